@@ -1,0 +1,28 @@
+package app.channel.manager
+
+import app.user.BlockedUser
+import app.user.ChipData
+import app.channel.BaseChannel
+import app.channel.GroupChannel
+
+internal class GroupChannelFlagSetAdd(
+    private val chip: ChipData,
+    private val flag: Boolean,
+    private val set: MutableSet<BaseChannel>,
+    private val channel: BaseChannel
+) : Function1<GroupChannel, Boolean?> {
+
+    fun applyFlagAndAdd(groupChannel: GroupChannel): Boolean? {
+        val blockedUser: BlockedUser? = groupChannel.findMemberByUserId(chip.id)
+        if (blockedUser != null) {
+            blockedUser.setChipData(chip)
+            blockedUser.setBlocked(flag)
+            return set.add(channel)
+        }
+        return null
+    }
+
+    override fun invoke(c: GroupChannel): Boolean? {
+        return applyFlagAndAdd(c)
+    }
+}

@@ -1,0 +1,36 @@
+package app.message
+
+import app.message2.BaseMessage
+
+/**
+ * One page of messages. hasNext and isContinuous may be null, and equality and hashCode treat null
+ * as a value of its own.
+ */
+class MessagePage(
+    val messages: List<BaseMessage>,
+    val hasNext: Boolean? = null,
+    val isContinuous: Boolean? = null,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MessagePage) return false
+
+        if (messages != other.messages) return false
+        if (hasNext != other.hasNext) return false
+        if (isContinuous != other.isContinuous) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = messages.hashCode()
+        result = 31 * result + (hasNext?.hashCode() ?: 0)
+        result = 31 * result + (isContinuous?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * Only the number of messages is printed, not their contents.
+     */
+    override fun toString(): String = "messages: ${messages.size}, hasNext: $hasNext, isContinuous: $isContinuous"
+}

@@ -1,0 +1,19 @@
+package app.text;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared singleton predicate for letters, callable through Function1 with a boxed Character.
+ */
+public final class LetterMatcherC implements Function1 {
+  public static final LetterMatcherC INSTANCE = new LetterMatcherC();
+
+  public final Boolean test(char ch) {
+    return CharClasses.isLetter(ch);
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    return test((Character) o);
+  }
+}

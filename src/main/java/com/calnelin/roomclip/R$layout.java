@@ -1,0 +1,223 @@
+package com.calnelin.roomclip;
+
+/**
+ * Each field holds the resource ID of a layout file, assigned when the app's resources are built.
+ * The values must match the compiled resource table, so they should be regenerated with it and not
+ * edited by hand.
+ */
+public abstract class R$layout {
+    /**
+     * Pass these IDs to inflation calls rather than copying the numbers. The IDs are not a
+     * contiguous run (for example, 2131558441 is followed by 2131558444), so one ID can't be
+     * computed from another by adding an offset.
+     */
+    public static int activity_account_deactivation = 2131558428;
+    public static int activity_account_setting = 2131558429;
+    public static int activity_landing = 2131558430;
+    public static int activity_my_page = 2131558431;
+    public static int activity_question_detail = 2131558432;
+    public static int activity_question_send = 2131558433;
+    public static int activity_rc_web_view = 2131558434;
+    public static int activity_user_accept_settings = 2131558435;
+    public static int activity_user_list = 2131558436;
+    public static int already_asked_question_marker = 2131558437;
+    public static int badge_mag_article_list_pr = 2131558438;
+    public static int badge_news_count = 2131558439;
+    public static int block_user_list_activity = 2131558440;
+    public static int block_user_list_item = 2131558441;
+    public static int camera_activity = 2131558444;
+    public static int cart_activity = 2131558445;
+    public static int cart_button = 2131558446;
+    public static int cart_empty = 2131558447;
+    public static int cart_item = 2131558448;
+    public static int cart_item_quantity_list_item = 2131558449;
+    public static int cart_total = 2131558450;
+    public static int common_tag_button = 2131558451;
+    public static int edit_tagview = 2131558468;
+    public static int event_awards = 2131558469;
+    public static int event_awards_award = 2131558470;
+    public static int event_awards_awards_row = 2131558471;
+    public static int event_awards_event = 2131558472;
+    public static int event_awards_separator = 2131558473;
+    public static int event_detail_activity = 2131558474;
+    public static int event_detail_entry_section = 2131558475;
+    public static int event_detail_gift_row = 2131558476;
+    public static int event_detail_photo_cell = 2131558477;
+    public static int event_detail_winner_row = 2131558478;
+    public static int event_photos_activity = 2131558479;
+    public static int event_photos_header = 2131558480;
+    public static int event_top = 2131558481;
+    public static int event_top_activity = 2131558482;
+    public static int event_top_award = 2131558483;
+    public static int event_top_awards_row = 2131558484;
+    public static int event_top_event = 2131558485;
+    public static int event_top_view_more_button = 2131558486;
+    public static int events_activity = 2131558487;
+    public static int events_event = 2131558488;
+    public static int events_separator = 2131558489;
+    public static int favorite_tag_list = 2131558500;
+    public static int favorite_tag_list_row = 2131558501;
+    public static int feed_tag_button = 2131558502;
+    public static int folder_detail_activity = 2131558503;
+    public static int folder_dialog_activity = 2131558504;
+    public static int folder_dialog_guidance = 2131558505;
+    public static int folder_dialog_list_row = 2131558506;
+    public static int folder_edit_activity = 2131558507;
+    public static int folder_list_activity = 2131558508;
+    public static int folder_list_item = 2131558509;
+    public static int folder_nofolder_editable = 2131558510;
+    public static int fullscreen_video_activity = 2131558511;
+    public static int google_rc_password_input_dialog = 2131558513;
+    public static int grid_user_list_activity = 2131558514;
+    public static int grid_user_list_item = 2131558515;
+    public static int home_home_tab_fragment = 2131558516;
+    public static int home_mag_tab_see_more = 2131558517;
+    public static int home_mag_tab_top_article = 2131558518;
+    public static int home_monitors_tab_list_item = 2131558519;
+    public static int home_monitors_tab_list_item_no_monitor = 2131558520;
+    public static int home_shop_pages_tab_card = 2131558521;
+    public static int home_shop_pages_tab_fragment = 2131558522;
+    public static int home_tab_simple_list_fragment = 2131558523;
+    public static int home_top_banner = 2131558524;
+    public static int home_top_video_controller = 2131558525;
+    public static int home_top_video_view = 2131558526;
+    public static int home_view = 2131558527;
+    public static int infeed_ad_col3 = 2131558530;
+    public static int item_add_activity = 2131558531;
+    public static int item_add_confirmation_dialog = 2131558532;
+    public static int item_add_info_dialog = 2131558533;
+    public static int item_add_monitor_item = 2131558534;
+    public static int item_add_photo = 2131558535;
+    public static int item_add_search_activity = 2131558536;
+    public static int item_add_search_item = 2131558537;
+    public static int item_detail_bottom_sheet = 2131558538;
+    public static int item_detail_current_shop = 2131558539;
+    public static int item_detail_large_post = 2131558540;
+    public static int item_detail_post_button = 2131558541;
+    public static int item_detail_prefecture_list_item = 2131558542;
+    public static int item_detail_prefectures_bottom_sheet = 2131558543;
+    public static int item_detail_see_more = 2131558544;
+    public static int item_detail_shop_list_other_item = 2131558545;
+    public static int item_detail_shop_list_rcs_item = 2131558546;
+    public static int item_detail_shops_button = 2131558547;
+    public static int item_detail_variants_color = 2131558548;
+    public static int item_detail_variants_color_item = 2131558549;
+    public static int item_detail_variants_list_item = 2131558550;
+    public static int item_detail_variants_list_shop_header = 2131558551;
+    public static int item_grid_medium = 2131558552;
+    public static int item_grid_medium_row = 2131558553;
+    public static int item_grid_small = 2131558554;
+    public static int item_location_marker = 2131558556;
+    public static int item_location_view = 2131558557;
+    public static int item_search_filter_bottom_sheet = 2131558558;
+    public static int item_search_result = 2131558559;
+    public static int item_search_result_list_filter = 2131558560;
+    public static int item_search_result_list_loading = 2131558561;
+    public static int item_search_result_list_message = 2131558562;
+    public static int item_search_result_list_suggestion_item = 2131558563;
+    public static int item_search_result_list_suggestions = 2131558564;
+    public static int item_search_view = 2131558565;
+    public static int item_tag_view = 2131558566;
+    /**
+     * The IDs jump again here, from 2131558566 to 2131558573, so a layout's position in this list
+     * says nothing about its numeric value.
+     */
+    public static int loading_layout = 2131558573;
+    public static int mag_web = 2131558578;
+    public static int message_manager = 2131558593;
+    public static int monitor_photo_list_activity = 2131558594;
+    public static int monitor_photo_list_no_photo = 2131558595;
+    public static int my_room_item_image = 2131558626;
+    public static int my_room_item_list = 2131558627;
+    public static int mypage_view = 2131558631;
+    public static int news_filtering_view = 2131558632;
+    public static int news_notice_view_important = 2131558633;
+    public static int news_view = 2131558634;
+    public static int news_view_banner = 2131558635;
+    public static int news_view_link = 2131558636;
+    public static int news_view_right_image = 2131558637;
+    public static int onboarding_confirmation_fragment = 2131558653;
+    public static int onboarding_keyword_radio_button = 2131558654;
+    public static int onboarding_keyword_select_fragment = 2131558655;
+    public static int onboarding_search_balloon = 2131558656;
+    public static int onboarding_top_fragment = 2131558657;
+    public static int photo_detail_action_list = 2131558658;
+    public static int photo_detail_articles_content = 2131558659;
+    public static int photo_detail_banner_content = 2131558660;
+    public static int photo_detail_block_message = 2131558661;
+    public static int photo_detail_bottom_item_list = 2131558662;
+    public static int photo_detail_comment_row = 2131558663;
+    public static int photo_detail_comment_summary = 2131558664;
+    public static int photo_detail_monitors_section = 2131558665;
+    public static int photo_detail_pager = 2131558666;
+    public static int photo_detail_question_button = 2131558667;
+    public static int photo_detail_reactions = 2131558668;
+    public static int photo_detail_simple_guidance_view = 2131558669;
+    public static int photo_detail_tags = 2131558670;
+    public static int photo_detail_taker_header = 2131558671;
+    public static int photo_detail_zoom_dialog = 2131558672;
+    public static int photo_grid_noborder = 2131558675;
+    public static int photo_reference_list = 2131558676;
+    public static int photo_reference_selection_list = 2131558677;
+    public static int pick_up_word_button = 2131558678;
+    public static int point_acquire_items_bottom_sheet = 2131558679;
+    public static int postview_activity = 2131558680;
+    public static int prefecture_selection_activity = 2131558681;
+    public static int product_categories_activity = 2131558682;
+    public static int product_categories_list_item = 2131558683;
+    public static int provisional_user_dialog_fragment = 2131558684;
+    public static int question_detail_one_point_advice = 2131558685;
+    public static int question_detail_reply_comment_view = 2131558686;
+    public static int question_location_marker = 2131558687;
+    public static int question_send_history_items = 2131558688;
+    public static int question_send_image_thumbnail = 2131558689;
+    public static int rc_article_view = 2131558690;
+    public static int rc_border = 2131558691;
+    public static int rc_bottom_navigation = 2131558692;
+    public static int rc_item_tag = 2131558693;
+    public static int rc_subheader = 2131558695;
+    public static int rc_subheader_textbutton = 2131558696;
+    public static int rcs_selection_items_activity = 2131558697;
+    public static int rcs_selection_items_item = 2131558698;
+    public static int rcs_shop_item_photo = 2131558699;
+    public static int rcs_shop_items_activity = 2131558700;
+    public static int rcs_shop_items_header = 2131558701;
+    public static int rcs_shop_items_item = 2131558702;
+    public static int rcs_shops_activity = 2131558703;
+    public static int rcs_shops_border_1dp = 2131558704;
+    public static int rcs_shops_photo_2column = 2131558705;
+    public static int refreshable_list_header = 2131558706;
+    /**
+     * The IDs jump from 2131558706 to 2131558834. Nothing in code should assume the values stay
+     * within a range or in name order beyond what the build assigns.
+     */
+    public static int search_box = 2131558834;
+    public static int search_counter = 2131558835;
+    public static int search_form_category = 2131558836;
+    public static int search_form_item_search = 2131558837;
+    public static int search_form_keyword_item = 2131558838;
+    public static int search_form_page = 2131558839;
+    public static int search_result_article_item = 2131558840;
+    public static int search_result_fragment = 2131558841;
+    public static int search_result_photos = 2131558842;
+    public static int selectable_item_tag = 2131558846;
+    public static int setting_activity = 2131558847;
+    public static int setting_contentsview_row = 2131558848;
+    public static int shop_button = 2131558849;
+    public static int shop_header = 2131558850;
+    public static int shopify_web_view_activity = 2131558851;
+    public static int sign_up_introduction_dialog_fragment = 2131558852;
+    public static int tag_detail_activity = 2131558855;
+    public static int tag_detail_header = 2131558856;
+    public static int tag_detail_item = 2131558857;
+    public static int tag_detail_related_items = 2131558858;
+    public static int user_list_item = 2131558874;
+    public static int user_list_view = 2131558875;
+    public static int user_place_photo = 2131558876;
+    public static int user_place_photo_list = 2131558877;
+    public static int want_items_activity = 2131558878;
+    public static int want_items_border = 2131558879;
+    public static int want_items_item_tag = 2131558880;
+    public static int want_items_no_items = 2131558881;
+    public static int want_items_sub_header = 2131558882;
+}

@@ -1,0 +1,21 @@
+package com.calnelin.roomclip.app.notification.internal;
+
+import Eb.a_2;
+import Eb.b_2;
+
+/**
+ * Request codes for notifications; holds two more constants than NotificationId, so the two enums
+ * do not line up one to one.
+ */
+public enum NotificationRequestCode {
+    DEFAULT,
+    FOLDER_SAVE,
+    MAG_PUBLISHED,
+    FAVORITE_TAG,
+    PICK_UP_USER,
+    FOLLOWING_POST,
+    AWS_PINPOINT,
+    SIMPLE;
+
+    private static final a_2 $ENTRIES = b_2.a(values());
+}

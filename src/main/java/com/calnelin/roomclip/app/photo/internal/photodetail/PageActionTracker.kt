@@ -1,0 +1,12 @@
+package com.calnelin.roomclip.app.photo.internal.photodetail
+
+import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
+import com.calnelin.roomclip.generated.api.PhotoId
+
+internal class PageActionTracker(
+    fromReference: Boolean,
+    photoId: PhotoId,
+    delegate: AbstractActionTracker.Delegate
+) : AbstractActionTracker(if (fromReference) "PhotoReferences" else "PhotoReferer", photoId, delegate) {
+    val photos = section("photos")
+}

@@ -1,0 +1,11 @@
+package com.calnelin.roomclip.app.user.external
+
+import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.generated.api.GetMypageScreen
+import com.calnelin.roomclip.generated.api.UserId
+
+/**
+ * The API client comes from this view's activity.
+ */
+internal suspend fun MyPageView.requestMyPageScreen(viewedUserId: UserId) =
+    GetMypageScreen(getApi(activity)).request(viewedUserId)

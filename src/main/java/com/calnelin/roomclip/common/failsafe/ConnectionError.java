@@ -1,0 +1,7 @@
+package com.calnelin.roomclip.common.failsafe;
+
+/**
+ * 一時的な通信エラーを表す。
+ */
+public interface ConnectionError {
+}

@@ -1,0 +1,40 @@
+package com.calnelin.roomclip.common.misc
+
+import S2.a_2
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+class Broadcaster(
+    val post: (Intent) -> kotlin.Unit,
+    val flow: (String) -> Flow<Intent>
+) {
+    /**
+     * Each collector of a flow registers its own receiver, so two collectors of one action each
+     * get every intent.
+     */
+    constructor(localBroadcastManager: a_2) : this(
+        post = { localBroadcastManager.d(it) },
+        flow = { action ->
+            callbackFlow {
+                val receiver = object : BroadcastReceiver() {
+                    override fun onReceive(context: Context, intent: Intent) {
+                        // trySend drops the intent rather than blocking if the channel cannot take
+                        // it.
+                        trySend(intent)
+                    }
+                }
+                localBroadcastManager.c(receiver, IntentFilter(action))
+
+                // Unregistering here keeps the receiver from leaking after the collector cancels.
+                awaitClose {
+                    localBroadcastManager.e(receiver)
+                }
+            }
+        }
+    )
+}

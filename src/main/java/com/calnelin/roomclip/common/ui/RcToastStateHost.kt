@@ -1,0 +1,19 @@
+package com.calnelin.roomclip.common.ui
+
+import androidx.compose.runtime.mutableStateOf
+
+class RcToastStateHost {
+    var message by mutableStateOf<String?>(null)
+        private set
+
+    /**
+     * Replaces any message not yet toasted, so only the latest shows.
+     */
+    fun show(message: String) {
+        this.message = message
+    }
+
+    fun clear() {
+        message = null
+    }
+}

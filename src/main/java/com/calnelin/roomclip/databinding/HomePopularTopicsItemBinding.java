@@ -1,0 +1,50 @@
+package com.calnelin.roomclip.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.d;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.calnelin.roomclip.app.social.internal.home.home.PopularTopicsSectionActionTracker;
+import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
+
+/**
+ * Binding for one topic tile: title, visibility, click listener and tracker are variables set from
+ * outside.
+ */
+public abstract class HomePopularTopicsItemBinding extends ViewDataBinding {
+    @NonNull
+    public final RoundedCornersImageView image;
+
+    /**
+     * Nullable; a null title is passed through to the text view as it stands.
+     */
+    protected String mTitle;
+
+    protected boolean mVisible;
+
+    /**
+     * Only takes effect when a tracker with an image tracker is also set, because the impl wraps
+     * it.
+     */
+    protected View.OnClickListener mOnClick;
+
+    protected PopularTopicsSectionActionTracker mTracker;
+
+    protected HomePopularTopicsItemBinding(final d bindingComponent, final View _root,
+                                           final int localFieldCount, final RoundedCornersImageView image) {
+        super(bindingComponent, _root, localFieldCount);
+        this.image = image;
+    }
+
+    public abstract void setTitle(@Nullable final String title);
+
+    public abstract void setVisible(final boolean visible);
+
+    public abstract void setOnClick(
+            @Nullable final View.OnClickListener onClick);
+
+    public abstract void setTracker(
+            @Nullable final PopularTopicsSectionActionTracker tracker);
+}

@@ -1,0 +1,53 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.views.loading.LoadingLayout;
+import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
+
+/**
+ * Binding for home_tab_simple_list_fragment. It holds the list views plus a nullable
+ * noContentsMessage, which decides whether the list or the message is shown.
+ */
+public abstract class HomeTabSimpleListFragmentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LoadingLayout loadingLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final RcSwipeRefreshLayout swipeRefreshView;
+    protected String mNoContentsMessage;
+
+    protected HomeTabSimpleListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LoadingLayout loadingLayout, RecyclerView recyclerView, RcSwipeRefreshLayout swipeRefreshView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingLayout = loadingLayout;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshView = swipeRefreshView;
+    }
+    @NonNull
+    public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+        // The default component returned here is not used; the overload below always receives null
+        // as the component.
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    @Deprecated
+    public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (HomeTabSimpleListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_tab_simple_list_fragment, root, attachToRoot, component);
+    }
+    public abstract void setNoContentsMessage(@Nullable String NoContentsMessage);
+
+}

@@ -1,0 +1,56 @@
+package com.calnelin.roomclip.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.d;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calnelin.roomclip.views.ItemTagImageLoadingView;
+
+/**
+ * Base binding for one item cell in the add-location list. The concrete subclass holds the
+ * dirty-flag logic.
+ */
+public abstract class ItemAddLocationItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ItemTagImageLoadingView itemAddLocationItemImage;
+    /**
+     * The Boolean fields are nullable. The subclass unboxes null as false.
+     */
+    protected Boolean mHasLocation;
+    protected View.OnClickListener mOnClickClose;
+    protected View.OnClickListener mOnClickItem;
+    protected Boolean mSelected;
+
+    protected ItemAddLocationItemBinding(final d bindingComponent, final View root, final int localFieldCount, final ItemTagImageLoadingView itemAddLocationItemImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemAddLocationItemImage = itemAddLocationItemImage;
+    }
+
+    @NonNull
+    public static ItemAddLocationItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        // This uses the default binding component. The overload below lets the caller supply its
+        // own.
+        return inflate(inflater, root, attachToRoot, e.a());
+    }
+
+    @NonNull
+    public static ItemAddLocationItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final d bindingComponent) {
+        // This inflates the item layout by its resource id. The return type is the abstract
+        // binding, which the generated subclass implements.
+        return e.<ItemAddLocationItemBinding>a(inflater, 2131427445, root, attachToRoot, bindingComponent);
+    }
+
+    public abstract void setHasLocation(@Nullable final Boolean HasLocation);
+
+    public abstract void setOnClickClose(@Nullable final android.view.View.OnClickListener OnClickClose);
+
+    public abstract void setOnClickItem(@Nullable final android.view.View.OnClickListener OnClickItem);
+
+    public abstract void setSelected(@Nullable final Boolean Selected);
+}

@@ -1,0 +1,73 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
+
+/**
+ * Shop row of the item detail screen: the user image and name, a message button and an optional
+ * return-policy button.
+ */
+public abstract class ItemDetailCurrentShopBinding extends ViewDataBinding {
+  // variables
+  protected View.OnClickListener mOnClickUser;
+  protected String mName;
+  protected View.OnClickListener mOnClickReturnPolicyButton;
+  /**
+   * Controls whether the return-policy button is shown; when false, its view is GONE.
+   */
+  protected boolean mShouldShowReturnPolicyLink;
+  protected View.OnClickListener mOnClickStartMessage;
+
+  protected ItemDetailCurrentShopBinding(Object bindingComponent, View root, int localFieldCount
+      , CycleImageLoadingView userImage) {
+    super(bindingComponent, root, localFieldCount);
+    this.userImage = userImage;
+  }
+
+    /**
+     * Inflates item_detail_current_shop with a null component, not the default one.
+     */
+    public static ItemDetailCurrentShopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // the default component is not passed on
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, parent, attachToParent, null);
+    }
+
+@Deprecated
+public static ItemDetailCurrentShopBinding inflate (
+    LayoutInflater inflater,
+    ViewGroup root,
+    boolean attachToRoot,
+    Object component
+  ) {
+    return (ItemDetailCurrentShopBinding) ViewDataBinding.inflateInternal(
+         inflater,
+         com.calnelin.roomclip.R.layout.item_detail_current_shop
+      , root, attachToRoot, component);
+}
+
+  /**
+   * Each setter stores the value and schedules a rebind; the views change only when bindings next
+   * execute.
+   */
+  public abstract void setName(String name);
+
+  public abstract void setOnClickReturnPolicyButton(View.OnClickListener onClickReturnPolicyButton);
+
+  public abstract void setOnClickStartMessage(View.OnClickListener onClickStartMessage);
+
+  public abstract void setOnClickUser(View.OnClickListener onClickUser);
+
+  public abstract void setShouldShowReturnPolicyLink(boolean shouldShowReturnPolicyLink);
+
+  /**
+   * Exposed so callers can load the image; its click listener is the user listener.
+   */
+  public final CycleImageLoadingView userImage;
+}

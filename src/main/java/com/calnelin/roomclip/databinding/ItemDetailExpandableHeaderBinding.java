@@ -1,0 +1,46 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for the expandable header layout: a title, a click listener and an expanded flag.
+ */
+public abstract class ItemDetailExpandableHeaderBinding extends ViewDataBinding {
+    @Bindable
+    protected boolean mExpanded;
+    @Bindable
+    protected android.view.View.OnClickListener mOnClick;
+    @Bindable
+    protected java.lang.String mTitle;
+
+    protected ItemDetailExpandableHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+        public abstract void setExpanded(boolean Expanded);
+    public abstract void setOnClick(@Nullable android.view.View.OnClickListener OnClick);
+
+    public abstract void setTitle(@Nullable java.lang.String Title);
+
+    @NonNull
+    public static ItemDetailExpandableHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // The default component is read here, but the null component is what gets passed on.
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    @Deprecated
+    public static ItemDetailExpandableHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates the fixed item_detail_expandable_header layout and casts the result to this
+        // binding type.
+        return (ItemDetailExpandableHeaderBinding)ViewDataBinding.inflateInternal(inflater, com.calnelin.roomclip.R.layout.item_detail_expandable_header, root, attachToRoot, component);
+    }
+}

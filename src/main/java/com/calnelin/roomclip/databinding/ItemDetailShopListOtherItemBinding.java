@@ -1,0 +1,40 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.R;
+
+/**
+ * Base for a shop row showing only a store name, with the text view exposed as a public field.
+ */
+public abstract class ItemDetailShopListOtherItemBinding extends ViewDataBinding {
+    public final TextView text;
+    protected String mStoreName;
+    protected View.OnClickListener mOnClick;
+
+    protected ItemDetailShopListOtherItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView text
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.text = text;
+    }
+    public abstract void setStoreName(String storeName);
+    public abstract void setOnClick(android.view.View.OnClickListener onClick);
+
+    public static ItemDetailShopListOtherItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // the default component is looked up, but no component is passed on
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @Deprecated
+    public static ItemDetailShopListOtherItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // Inflates item_detail_shop_list_other_item and casts the result to this type.
+        return (ItemDetailShopListOtherItemBinding)inflateInternal(inflater, R.layout.item_detail_shop_list_other_item, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
+
+/**
+ * Binding for a shop header row made of one cycling image view. It has no data variables.
+ */
+public abstract class ItemDetailVariantsListShopHeaderBinding extends ViewDataBinding {
+
+    // views
+    public final CycleImageLoadingView image;
+
+    protected ItemDetailVariantsListShopHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CycleImageLoadingView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+    }
+
+    public static ItemDetailVariantsListShopHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        // The static component is left unused, and inflation goes ahead with a null component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @Deprecated
+    public static ItemDetailVariantsListShopHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only while this layout id generates this binding type.
+        return (ItemDetailVariantsListShopHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_detail_variants_list_shop_header, root, attachToRoot, component);
+    }
+}

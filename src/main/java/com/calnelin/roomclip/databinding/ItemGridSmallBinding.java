@@ -1,0 +1,28 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.common.design.image.ImageLoadingView;
+
+/**
+ * Base class for a small grid cell. Only the image view is exposed, and the other fields are bound
+ * data values.
+ */
+public abstract class ItemGridSmallBinding extends ViewDataBinding {
+
+    // views
+    public final ImageLoadingView image;
+    // variables
+    protected String mCouponText;
+    protected View.OnClickListener mOnClick;
+    protected String mPointBack;
+    protected String mPrice;
+
+    protected ItemGridSmallBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageLoadingView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+    }
+}

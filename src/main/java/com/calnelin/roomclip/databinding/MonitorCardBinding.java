@@ -1,0 +1,52 @@
+package com.calnelin.roomclip.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.d;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * Binding for the monitor card layout, exposing the image view and the title, subtitle and click
+ * handler that the layout binds.
+ */
+public abstract class MonitorCardBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+    protected String mTitle;
+
+    protected String mSubtitle;
+
+    protected View.OnClickListener mOnClick;
+
+    protected MonitorCardBinding(d bindingComponent, View root, int localFieldCount
+        , ImageView image
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+    }
+
+    public abstract void setTitle(@Nullable String Title);
+    public abstract void setSubtitle(@Nullable String Subtitle);
+    public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @NonNull
+    public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component, so this matches calling the four-argument overload
+        // with that component.
+        return inflate(inflater, root, attachToRoot, e.a());
+    }
+
+
+    @NonNull
+    public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+        // The cast holds only while this layout resource id keeps inflating a layout whose
+        // generated binding is a MonitorCardBinding.
+        return (MonitorCardBinding)e.a(inflater, 2131427475, root, attachToRoot, bindingComponent);
+    }
+
+}

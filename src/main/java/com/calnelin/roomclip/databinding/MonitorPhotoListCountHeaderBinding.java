@@ -1,0 +1,39 @@
+package com.calnelin.roomclip.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.d;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for the count header layout, which holds a single bound count string.
+ */
+public abstract class MonitorPhotoListCountHeaderBinding extends ViewDataBinding {
+    protected String mCount;
+
+    protected MonitorPhotoListCountHeaderBinding(d bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setCount(@Nullable String Count);
+
+    @NonNull
+    public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component, so this matches calling the four-argument overload
+        // with that component.
+        return inflate(inflater, root, attachToRoot, e.a());
+    }
+
+
+    @NonNull
+    public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+        // The cast depends on this layout resource id inflating the count header layout.
+        return (MonitorPhotoListCountHeaderBinding)e.a(inflater, 2131427477, root, attachToRoot, bindingComponent);
+    }
+
+}

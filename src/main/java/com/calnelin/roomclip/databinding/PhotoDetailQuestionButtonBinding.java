@@ -1,0 +1,58 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.generated.tracking.PhotoDetailPageTracker;
+
+/**
+ * Binds a question button whose visibility depends on isMine and whose click goes through the
+ * tracker.
+ */
+public abstract class PhotoDetailQuestionButtonBinding extends ViewDataBinding {
+  public final Button button;
+
+  /**
+   * Written by setIsMine; read on the next rebind, not at set time.
+   */
+  protected boolean mIsMine;
+
+  protected View.OnClickListener mOnClick;
+
+  /**
+   * May be null; the click listener then ends up null too.
+   */
+  protected PhotoDetailPageTracker mActionTracker;
+
+  protected PhotoDetailQuestionButtonBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button button) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+  }
+
+  public abstract void setIsMine(boolean IsMine);
+
+  public abstract void setOnClick(View.OnClickListener OnClick);
+
+  public abstract void setActionTracker(PhotoDetailPageTracker ActionTracker);
+
+  public static PhotoDetailQuestionButtonBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The looked-up default component is not used; null is passed to the four-argument overload.
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  public static PhotoDetailQuestionButtonBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates photo_detail_question_button; the result is cast to this abstract type.
+    return ViewDataBinding.<PhotoDetailQuestionButtonBinding>inflateInternal(inflater, R.layout.photo_detail_question_button, root, attachToRoot, component);
+  }
+}

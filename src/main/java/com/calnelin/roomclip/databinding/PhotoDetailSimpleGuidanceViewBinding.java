@@ -1,0 +1,28 @@
+package com.calnelin.roomclip.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Guidance view with an image, a title and a detail text; all three may be set to null.
+ */
+public abstract class PhotoDetailSimpleGuidanceViewBinding extends ViewDataBinding {
+  protected String mDetail;
+
+  protected Drawable mImage;
+
+  protected String mTitle;
+
+  protected PhotoDetailSimpleGuidanceViewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setDetail(String Detail);
+
+  public abstract void setImage(Drawable Image);
+
+  public abstract void setTitle(String Title);
+}

@@ -1,0 +1,33 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import com.calnelin.roomclip.R$layout;
+
+public abstract class PhotoPickerCameraBinding extends h_2 {
+
+    protected View.OnClickListener mOnClickCamera;
+
+    protected PhotoPickerCameraBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setOnClickCamera(View.OnClickListener onClickCamera);
+    /**
+     * Two-argument form delegating with a null binding component.
+     */
+    public static PhotoPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        f_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @Deprecated
+    public static PhotoPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // The cast holds only while the photo_picker_camera layout stays bound to this class.
+        return (PhotoPickerCameraBinding)h_2.inflateInternal(inflater, R$layout.photo_picker_camera, root, attachToRoot, bindingComponent);
+    }
+}

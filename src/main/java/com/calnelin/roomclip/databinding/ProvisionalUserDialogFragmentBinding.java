@@ -1,0 +1,44 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.R$layout;
+
+/**
+ * Binding for the provisional user dialog layout. It exposes the image view and holds the message
+ * text and OK click listener that the subclass pushes into its views.
+ */
+public abstract class ProvisionalUserDialogFragmentBinding extends ViewDataBinding {
+    public final ImageView image;
+    protected String mMessage;
+    protected View.OnClickListener mOnClickOk;
+
+    public abstract void setMessage(String str);
+
+    public abstract void setOnClickOk(View.OnClickListener onClickListener);
+
+    protected ProvisionalUserDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+    }
+
+    /**
+     * The value from getDefaultComponent is ignored, so this overload always passes a null
+     * component on.
+     */
+    public static ProvisionalUserDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @Deprecated
+    public static ProvisionalUserDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ProvisionalUserDialogFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.provisional_user_dialog_fragment, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,35 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import com.calnelin.roomclip.R$layout;
+
+/**
+ * Binding for rc_border, which has no variables, so it only inflates and holds the root.
+ */
+public abstract class RcBorderBinding extends h_2 {
+
+    protected RcBorderBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @androidx.annotation.NonNull
+    public static RcBorderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        // Calls f_2.g() first, in the same way as the other bindings.
+        f_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static RcBorderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        // The cast assumes rc_border resolves to this binding.
+        return (RcBorderBinding)h_2.inflateInternal(inflater, R$layout.rc_border, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import com.calnelin.roomclip.R$layout;
+
+/**
+ * Binding for the bottom navigation bar: five buttons, plus an included news-count badge.
+ */
+public abstract class RcBottomNavigationBinding extends h_2 {
+
+    /**
+     * These buttons carry no NonNull annotation, unlike newsScore.
+     */
+    public final Button homeButton;
+    public final Button itemButton;
+    public final Button myPageButton;
+    public final Button newsButton;
+    @androidx.annotation.NonNull
+    public final BadgeNewsCountBinding newsScore;
+    public final Button postButton;
+    /**
+     * One listener is for the post button, and one is shared by the four tab buttons.
+     */
+    protected View.OnClickListener mOnClickCamera;
+    protected View.OnClickListener mOnClickTab;
+
+    protected RcBottomNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        Button homeButton, Button itemButton, Button myPageButton, Button newsButton, BadgeNewsCountBinding newsScore,
+        Button postButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.homeButton = homeButton;
+        this.itemButton = itemButton;
+        this.myPageButton = myPageButton;
+        this.newsButton = newsButton;
+        this.newsScore = newsScore;
+        this.postButton = postButton;
+    }
+
+    /**
+     * Null removes the click listener from the post button on the next bind.
+     */
+    public abstract void setOnClickCamera(@androidx.annotation.Nullable View.OnClickListener onClickCamera);
+
+    /**
+     * A single listener serves all four tab buttons, so it has to work out which view was clicked.
+     */
+    public abstract void setOnClickTab(@androidx.annotation.Nullable View.OnClickListener onClickTab);
+
+    @androidx.annotation.NonNull
+    public static RcBottomNavigationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        f_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static RcBottomNavigationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        // The cast relies on the layout being bound by this class.
+        return (RcBottomNavigationBinding)h_2.inflateInternal(inflater, R$layout.rc_bottom_navigation, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+
+import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.common.design.image.ImageLoadingView;
+
+/**
+ * Row binding for a selection item: the item image, up to four photo views, and text and click
+ * variables.
+ */
+public abstract class RcsSelectionItemsItemBinding extends h_2 {
+
+    public final ImageLoadingView itemImage;
+    public final ImageLoadingView photo1;
+    public final ImageLoadingView photo2;
+    public final ImageLoadingView photo3;
+    public final ImageLoadingView photo4;
+    protected String mMaker;
+    protected View.OnClickListener mOnClick;
+    /**
+     * An int with no null state; any range checks are left to the implementation.
+     */
+    protected int mPhotoCount;
+    protected String mPrice;
+    protected String mTitle;
+
+    protected RcsSelectionItemsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageLoadingView itemImage, ImageLoadingView photo1, ImageLoadingView photo2, ImageLoadingView photo3,
+        ImageLoadingView photo4) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.itemImage = itemImage;
+        this.photo1 = photo1;
+        this.photo2 = photo2;
+        this.photo3 = photo3;
+        this.photo4 = photo4;
+    }
+
+    /**
+     * Accepts null, as the other text setters do.
+     */
+    public abstract void setMaker(@androidx.annotation.Nullable String maker);
+
+    public abstract void setOnClick(@androidx.annotation.Nullable View.OnClickListener onClick);
+
+    /**
+     * This is a primitive, so the value is 0 until it is set.
+     */
+    public abstract void setPhotoCount(int photoCount);
+
+    public abstract void setPrice(@androidx.annotation.Nullable String price);
+
+    public abstract void setTitle(@androidx.annotation.Nullable String title);
+
+    @androidx.annotation.NonNull
+    public static RcsSelectionItemsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        // Calls f_2.g() before inflating, matching the other bindings.
+        f_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @androidx.annotation.NonNull
+    @Deprecated
+    public static RcsSelectionItemsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        // The cast assumes rcs_selection_items_item is bound by this class.
+        return (RcsSelectionItemsItemBinding)h_2.inflateInternal(inflater, R$layout.rcs_selection_items_item, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.calnelin.roomclip.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.d;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+/**
+ * Binding for the share-view monitor item: image plus title, subtitle, click handler, checkbox
+ * listener and selected state.
+ */
+public abstract class ShareviewMonitorItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+    protected String mTitle;
+
+    protected String mSubtitle;
+
+    protected View.OnClickListener mOnClick;
+
+    /**
+     * Receives the row checkbox's checked changes, separate from the click handler for the whole
+     * item.
+     */
+    protected CompoundButton.OnCheckedChangeListener mOnCheckBoxChanged;
+
+    protected boolean mSelected;
+
+    protected ShareviewMonitorItemBinding(d bindingComponent, View root, int localFieldCount
+        , ImageView image
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+    }
+
+    public abstract void setTitle(@Nullable String Title);
+    public abstract void setSubtitle(@Nullable String Subtitle);
+    public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+    public abstract void setOnCheckBoxChanged(@Nullable CompoundButton.OnCheckedChangeListener OnCheckBoxChanged);
+    public abstract void setSelected(boolean Selected);
+
+    @NonNull
+    public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component, so this matches calling the four-argument overload
+        // with that component.
+        return inflate(inflater, root, attachToRoot, e.a());
+    }
+
+
+    @NonNull
+    public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+        // The cast depends on this layout resource id inflating the share-view monitor item
+        // layout.
+        return (ShareviewMonitorItemBinding)e.a(inflater, 2131427567, root, attachToRoot, bindingComponent);
+    }
+
+}

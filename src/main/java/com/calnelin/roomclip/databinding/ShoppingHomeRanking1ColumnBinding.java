@@ -1,0 +1,103 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.common.design.image.ImageLoadingView;
+
+/**
+ * Base binding for the one-column ranking card. It exposes the image views that have ids and
+ * declares the text, visibility and click variables that the Impl sets.
+ */
+public abstract class ShoppingHomeRanking1ColumnBinding extends ViewDataBinding {
+  public final ImageLoadingView mainImage;
+
+  public final ImageLoadingView subImage1;
+
+  public final ImageLoadingView subImage2;
+
+  public final ImageLoadingView subImage3;
+
+  public final ImageLoadingView subImage4;
+
+  public final LinearLayout subImageContainer;
+
+  protected String mCouponText;
+
+  protected String mName;
+
+  protected String mRank;
+
+  protected String mPrice;
+
+  protected String mPointBack;
+
+  protected String mShippingCostText;
+
+  protected Boolean mIsShippingCostHighlight;
+
+  protected OnClickListener mOnClick;
+
+  protected String mPhotoCount;
+
+  /**
+   * The view arguments arrive in the order the Impl passes them: the main image, sub images 1 to
+   * 4, then their container.
+   */
+  protected ShoppingHomeRanking1ColumnBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageLoadingView mainImage, ImageLoadingView subImage1,
+      ImageLoadingView subImage2, ImageLoadingView subImage3, ImageLoadingView subImage4,
+      LinearLayout subImageContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mainImage = mainImage;
+    this.subImage1 = subImage1;
+    this.subImage2 = subImage2;
+    this.subImage3 = subImage3;
+    this.subImage4 = subImage4;
+    this.subImageContainer = subImageContainer;
+  }
+
+  public abstract void setCouponText(String couponText);
+
+  public abstract void setName(String name);
+
+  public abstract void setRank(String rank);
+
+  public abstract void setPrice(String price);
+
+  public abstract void setPointBack(String pointBack);
+
+  public abstract void setShippingCostText(String shippingCostText);
+
+  /**
+   * Boxed Boolean: null is treated as false when the Impl unboxes it.
+   */
+  public abstract void setIsShippingCostHighlight(Boolean isShippingCostHighlight);
+
+  public abstract void setOnClick(OnClickListener onClick);
+
+  public abstract void setPhotoCount(String photoCount);
+
+  /**
+   * Calling getDefaultComponent and then passing null delegates to the deprecated overload, which
+   * inflates R.layout.shopping_home_ranking_1_column.
+   */
+  public static ShoppingHomeRanking1ColumnBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  public static ShoppingHomeRanking1ColumnBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return (ShoppingHomeRanking1ColumnBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shopping_home_ranking_1_column, root, attachToRoot, component);
+  }
+}

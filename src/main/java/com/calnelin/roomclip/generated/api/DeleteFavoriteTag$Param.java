@@ -1,0 +1,24 @@
+package com.calnelin.roomclip.generated.api;
+
+import androidx.annotation.Keep;
+
+import com.calnelin.roomclip.infrastructure.apiref.AbstractBuilder;
+import com.calnelin.roomclip.infrastructure.apiref.Attribute;
+import com.calnelin.roomclip.infrastructure.apiref.AttributeCompat;
+import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
+import com.calnelin.roomclip.infrastructure.apiref.Function;
+
+/**
+ * Parameters for removing a favorite tag. The user and tag ids have chained setters, and the token
+ * goes in only through put.
+ */
+public final class DeleteFavoriteTag$Param<R> extends AbstractBuilder<R> {
+    @Keep public static final Attribute<UserId> USER_ID = AttributeCompat.of(UserId.class, "user_id");
+    @Keep public static final Attribute<TagId> TAG_ID = AttributeCompat.of(TagId.class, "tag_id");
+    @Keep public static final Attribute<String> TOKEN = AttributeCompat.of(String.class, "token");
+    public DeleteFavoriteTag$Param(Function<AttributeMap, R> creator) {
+        super(creator);
+    }
+    public DeleteFavoriteTag$Param<R> userId(UserId $value) { put(USER_ID, $value); return this; }
+    public DeleteFavoriteTag$Param<R> tagId(TagId $value) { put(TAG_ID, $value); return this; }
+}

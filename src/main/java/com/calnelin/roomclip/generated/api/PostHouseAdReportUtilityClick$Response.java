@@ -1,0 +1,25 @@
+package com.calnelin.roomclip.generated.api;
+
+import androidx.annotation.Keep;
+
+import com.calnelin.roomclip.infrastructure.apiref.AbstractComposite;
+import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
+import com.calnelin.roomclip.infrastructure.apiref.DecodeInfo;
+
+/**
+ * Reply for the click report, which declares no fields of its own.
+ */
+public final class PostHouseAdReportUtilityClick$Response extends AbstractComposite {
+
+	@Keep
+	public static final DecodeInfo<PostHouseAdReportUtilityClick$Response, AttributeMap> DECODE_INFO = DecodeInfo.fromClass(PostHouseAdReportUtilityClick$Response.class, AttributeMap.class);
+
+	/**
+	 * Kept so DecodeInfo.fromClass can find this constructor by reflection.
+	 */
+	@Keep
+	public PostHouseAdReportUtilityClick$Response(AttributeMap attribute_map) {
+		super(attribute_map);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.calnelin.roomclip.infrastructure.apiref
+
+/**
+ * APIの記述情報の基底クラス。
+ */
+internal abstract class ApiDescription constructor(
+    val method: String,
+    val url: String,
+    val isV1: Boolean,
+)

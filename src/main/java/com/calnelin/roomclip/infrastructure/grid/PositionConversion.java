@@ -1,0 +1,5 @@
+package com.calnelin.roomclip.infrastructure.grid;
+
+public interface PositionConversion {
+	Integer position(int adapterPosition);
+}

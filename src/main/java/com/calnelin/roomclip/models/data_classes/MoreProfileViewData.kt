@@ -1,0 +1,13 @@
+package com.calnelin.roomclip.models.data_classes
+
+import J0.MutableState
+import J0.mutableStateOf
+
+/**
+ * contentData is Compose state, so assigning its value triggers recomposition; columnData is a
+ * plain field and does not.
+ */
+class MoreProfileViewData(
+    var columnData: String? = null,
+    val contentData: MutableState<Any?> = mutableStateOf(null)
+)

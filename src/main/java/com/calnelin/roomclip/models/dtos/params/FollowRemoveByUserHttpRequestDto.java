@@ -1,0 +1,38 @@
+package com.calnelin.roomclip.models.dtos.params;
+
+import com.calnelin.roomclip.models.dtos.BaseHttpRequestDto;
+import com.calnelin.roomclip.utils.Define;
+
+public class FollowRemoveByUserHttpRequestDto extends BaseHttpRequestDto {
+
+    @QueryParamName("follower_id")
+    private Integer followerId;
+
+    @QueryParamName("followee_id")
+    private Integer followeeId;
+
+    @QueryParamName("token")
+    private String token;
+
+    public void setFollowerId(Integer followerId) {
+        this.followerId = followerId;
+    }
+
+    public void setFolloweeId(Integer followeeId) {
+        this.followeeId = followeeId;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String getDomain() {
+        return Define.API_DOMAIN_URL;
+    }
+
+    @Override
+    public String createPathString() {
+        return "/follows/";
+    }
+}

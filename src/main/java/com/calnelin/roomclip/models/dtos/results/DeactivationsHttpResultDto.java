@@ -1,0 +1,12 @@
+package com.calnelin.roomclip.models.dtos.results;
+
+import Y6.SerializedName;
+
+public class DeactivationsHttpResultDto extends BaseHttpResultDto {
+
+    /**
+     * The "body" of this response is just a user id.
+     */
+    @SerializedName("body")
+    private Integer userId;
+}

@@ -1,0 +1,10 @@
+package com.calnelin.roomclip.models.dtos.results;
+
+/**
+ * Response carrying only the base fields; no body is read.
+ */
+public class FollowRemoveByUserHttpResultDto extends BaseHttpResultDto {
+  public FollowRemoveByUserHttpResultDto() {
+    // empty constructor
+  }
+}

@@ -1,0 +1,10 @@
+package com.calnelin.roomclip.models.dtos.results;
+
+/**
+ * Response carrying only the base fields; no body is read.
+ */
+public class LikeRemoveHttpResultDto extends BaseHttpResultDto {
+  public LikeRemoveHttpResultDto() {
+    // Empty constructor
+  }
+}

@@ -1,0 +1,19 @@
+package com.calnelin.roomclip.models.dtos.results;
+
+import Y6.SerializedName;
+
+import com.calnelin.roomclip.models.entities.MagArticleInfoEntity;
+
+/**
+ * The "body" field holds a single magazine article's info.
+ */
+public class MagArticleInfoHttpResultDto extends BaseHttpResultDto {
+
+    @SerializedName("body")
+    private MagArticleInfoEntity magArticleInfoEntity;
+
+
+    public MagArticleInfoEntity getMagArticleInfoEntity() {
+        return magArticleInfoEntity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.calnelin.roomclip.models.dtos.results;
+
+import bc.c_2;
+
+import java.io.Serializable;
+
+public class UsersAuthGetHttpResultDto extends BaseHttpResultDto {
+    @c_2("body") private UserAuthEntity userAuthEntity;
+
+    public UserAuthEntity getUserAuthEntity() {
+        return userAuthEntity;
+    }
+
+    /**
+     * Serializable so the result can be passed on as a serialized value.
+     */
+    public static class UserAuthEntity implements Serializable {
+        /**
+         * A primitive, so a missing "is_duplicated" reads as false.
+         */
+        @c_2("is_duplicated") private boolean isDuplicated;
+
+        public boolean isDuplicated() {
+            return isDuplicated;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.calnelin.roomclip.utils;
+
+/**
+ * Build-wide constants chosen by the fixed env value.
+ */
+public final class Define {
+
+    public final static String UIMG_STORAGE_URL = "https://s3-ap-northeast-1.amazonaws.com/example-bucket";
+
+    public static final Define INSTANCE = new Define();
+
+    /**
+     * Switching this field to DEBUG moves every derived domain and auth string below to the debug
+     * set.
+     */
+    public static final Environment env = Environment.PRODUCTION;
+
+    private Define() {
+    }
+
+    public enum Environment {
+
+        /**
+         * The auth string is a "user:password" pair.
+         */
+        PRODUCTION("https://www.app.example", "https://api.app.example", "API_USER:API_PASSWORD"),
+        DEBUG("https://dev.app.example", "https://apidev.app.example", "DEBUG_API_USER:DEBUG_API_PASSWORD");
+
+        private final String mainDomain;
+        private final String apiDomain;
+        private final String apiAuthString;
+
+        private Environment(String mainDomain, String apiDomain, String apiAuthString) {
+            this.mainDomain = mainDomain;
+            this.apiDomain = apiDomain;
+            this.apiAuthString = apiAuthString;
+        }
+
+        public String getMainDomain() {
+            return mainDomain;
+        }
+
+        public String getApiDomain() {
+            return apiDomain;
+        }
+
+        public String getApiAuthString() {
+            return apiAuthString;
+        }
+    }
+
+    /**
+     * These must stay below env: static fields initialise in text order, so moving them above env
+     * would read it as null and throw during class initialisation.
+     */
+    public static final String MAIN_DOMAIN = env.getMainDomain();
+    public static final String API_DOMAIN_URL = env.getApiDomain();
+    public static final String API_HTTP_AUTH_PASS = env.getApiAuthString();
+}

@@ -1,0 +1,133 @@
+package com.calnelin.roomclip.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.app.item.external.ShopifyManager;
+import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
+import com.calnelin.roomclip.app.system.external.MaintenanceActivity;
+import com.calnelin.roomclip.app.system.external.UserActionPreferences;
+import com.calnelin.roomclip.app.system.external.UserConfigPreferences;
+import com.calnelin.roomclip.app.user.external.MyPageActivity;
+import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions;
+import com.calnelin.roomclip.common.failsafe.ErrorReport;
+import com.calnelin.roomclip.generated.api.PhotoId;
+import com.calnelin.roomclip.models.logics.exceptions.ForcedLogoutException;
+
+/**
+ * Shared navigation, logout and dialog helpers.
+ */
+public class EventUtils {
+
+    public static void moveToMaintencaceScreen(Context context) {
+        Intent intent = new Intent(context, MaintenanceActivity.class);
+        context.startActivity(intent);
+    }
+
+    public static void moveToSinglePhotoDetail(int photoId, Activity activity) {
+
+        PhotoDetailOpenAction.INSTANCE.single(new PhotoId(photoId), 1).execute(activity);
+    }
+
+    public static void moveToUserMyRoom(int userId, Context context) {
+        // Only an Activity can launch the page; other contexts are silently ignored.
+        if (context instanceof Activity) {
+            MyPageActivity.open(userId).execute((Activity) context);
+        }
+    }
+
+    /**
+     * Clears the signed-in user's stored state on logout.
+     */
+    public static void preferenceReset(Context context) {
+        //メインプリファレンス系
+        SharedPreferences preference = context.getSharedPreferences("main", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preference.edit();
+        editor.putString("uid", "");
+        editor.putString("uname", "");
+        // commit writes synchronously, so the cleared ids are on disk before the next steps run.
+        editor.commit();
+        //設定系のプリファレンス
+        SharedPreferencesManager spm = new SharedPreferencesManager(context);
+        spm.setUserImageUrl("unknown");
+        // -1 is the value stored for "no room".
+        spm.setRoomNo(-1);
+        spm.setProvisionalUserFlag(false);
+        spm.deleteTagSearchHistory();
+        spm.setHomeLastTab(0);
+        UserActionPreferences actionPreferences = new UserActionPreferences(context);
+        actionPreferences.clear();
+        UserConfigPreferences userConfigPreferences = new UserConfigPreferences(context);
+        userConfigPreferences.clear();
+
+        ShopifyManager.INSTANCE.clearCart();
+    }
+
+    public static void sendForcedLogoutLog(Class<?> clazz, String error) {
+        ErrorReport.INSTANCE.info(clazz.getSimpleName(), error);
+
+        // A fresh exception is recorded so forced logouts show up as distinct errors next to the
+        // info log.
+        ForcedLogoutException exception = new ForcedLogoutException();
+        ErrorReport.INSTANCE.recordException(exception);
+    }
+
+    public static void showConnectionFailedToast(Context context) {
+        Toast.makeText(context, R.string.CONNECTION_FAILED, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Returns true only when a dialog was shown, which needs a guest user and a non-null context.
+     */
+    public static boolean showLoginRequestDialog(final Context context){
+
+        if (!UserDefault.getInstance().isGuestUser()) {
+            return false;
+        }
+
+        if (context==null) {
+            return false;
+        }
+
+        AlertDialog.Builder ad = new AlertDialog.Builder(context, R.style.Rc_Theme_Dialog_Alert);
+        ad.setTitle(context.getString(R.string.LOGIN_REQUEST_DLG_TITLE));
+        ad.setMessage(context.getString(R.string.LOGIN_REQUEST_DLG_MESSAGE));
+        ad.setCancelable(true);
+
+        ad.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // The welcome screen needs an Activity; with any other context the OK button only
+                // closes the dialog.
+                if(context instanceof Activity) {
+                    SignUpAndLoginOpenActions.INSTANCE.openWelcomeView("", null, false).execute((Activity) context);
+                }
+            }
+        });
+
+        ad.setNegativeButton(R.string.CANCEL, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+
+        ad.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+
+            }
+        });
+
+
+        ad.create().show();
+
+        return true;
+    }
+}

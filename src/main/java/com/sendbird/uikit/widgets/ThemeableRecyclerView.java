@@ -1,0 +1,142 @@
+package com.sendbird.uikit.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import resources.Colors;
+import resources.Dimens;
+import resources.Styleables;
+
+/**
+ * An extended RecyclerView that supports theming.
+ */
+public class ThemeableRecyclerView extends RecyclerView {
+    /**
+     * One decoration instance is kept so that setUseDivider(false) removes the same object that
+     * was added.
+     */
+    private final DividerItemDecoration c1;
+    private int f1;
+    private float g1;
+    private final float e1;
+    private final float d1;
+
+    public ThemeableRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ThemeableRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ThemeableRecyclerView, defStyleAttr, 0);
+        try {
+            int backgroundId = a.getResourceId(Styleables.ThemeableRecyclerView_background, Colors.listBackground);
+            f1 = a.getColor(Styleables.ThemeableRecyclerView_dividerColor, context.getResources().getColor(Colors.dividerColor));
+            // getDimension returns a float, and it is truncated when the drawable is built. For
+            // example, a height of 1.5 px becomes 1 px.
+            g1 = a.getDimension(Styleables.ThemeableRecyclerView_dividerHeight, context.getResources().getDimensionPixelSize(Dimens.dividerHeight));
+
+            e1 = a.getDimension(Styleables.ThemeableRecyclerView_dividerInsetStart, 0.0F);
+            d1 = a.getDimension(Styleables.ThemeableRecyclerView_dividerInsetEnd, 0.0F);
+
+            setBackgroundResource(backgroundId);
+
+            Drawable drawable = L1(
+                    (int) g1, f1, (int) e1, (int) d1);
+            // onDraw is replaced so that no divider follows the last child. With 3 children,
+            // dividers are drawn under children 0 and 1 only. With 0 or 1 child, nothing is drawn.
+            c1 = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
+                @Override
+                public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                    int dividerLeft = parent.getPaddingLeft();
+                    int dividerRight = parent.getWidth() - parent.getPaddingRight();
+
+                    // no divider below the last child
+                    final int childCount = parent.getChildCount();
+                    for (int i = 0; i <= childCount - 2; i++) {
+                        final View child = parent.getChildAt(i);
+                        final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                        // The divider starts below the child's bottom margin, so it sits outside
+                        // the space the margin reserves.
+                        final int dividerTop = child.getBottom() + params.bottomMargin;
+                        // The height comes from the size set on the GradientDrawable, which the
+                        // inset wrapper reports unchanged. The insets only narrow the divider
+                        // horizontally.
+                        final int dividerBottom = dividerTop + drawable.getIntrinsicHeight();
+                        drawable.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
+                        drawable.draw(c);
+                    }
+                }
+            };
+            c1.setDrawable(drawable);
+
+            setUseDivider(true);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /**
+     * Builds a solid rectangle with zero intrinsic width, so the bounds decide the width.
+     * insetStart becomes the left inset and insetEnd the right one.
+     */
+    private static Drawable L1(int height, int color, int insetStart, int insetEnd) {
+        GradientDrawable colorDrawable = new GradientDrawable();
+        colorDrawable.setShape(GradientDrawable.RECTANGLE);
+        colorDrawable.setSize(0, height);
+        colorDrawable.setColor(color);
+
+        InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, insetStart, 0, insetEnd, 0);
+        return insetDrawable;
+    }
+
+    /**
+     * Sets color of divider.
+     * @param color color of divider.
+     */
+    public void setDividerColor(int color) {
+        // The color is stored so that a later setDividerHeight rebuilds the drawable with the same
+        // color.
+        this.f1 = color;
+
+        Drawable drawable = L1(
+                (int) g1, color, (int) e1, (int) d1);
+        c1.setDrawable(drawable);
+    }
+
+    /**
+     * Sets height of divider.
+     * @param height height of divider.
+     */
+    public void setDividerHeight(float height) {
+        // The height is stored so that a later setDividerColor keeps it.
+        this.g1 = height;
+
+        Drawable drawable = L1(
+                (int) height, f1, (int) e1, (int) d1);
+        c1.setDrawable(drawable);
+    }
+
+    /**
+     * Sets whether the divider is used.
+     * @param resume adds the divider if it is true, removes it otherwise.
+     */
+    public void setUseDivider(boolean resume) {
+        // The constructor has already called this with true once. Each further true call adds c1
+        // to the decoration list again.
+        if (resume) {
+            addItemDecoration(c1);
+        } else {
+            removeItemDecoration(c1);
+        }
+    }
+}
