@@ -1,7 +1,5 @@
 package app.font
 
-import app.text.Preconditions
-
 /**
  * Equality, hash and ordering all use only the weight number, so two instances with the same
  * weight are interchangeable and compareTo agrees with equals.
@@ -11,7 +9,7 @@ class FontWeight(val weight: Int) : Comparable<FontWeight> {
     init {
         // The range is inclusive at both ends, so 1 and 1000 are accepted and 0 or 1001 are
         // rejected.
-        if (weight !in 1..1000) Preconditions.illegalArgument("Font weight can be in range [1, 1000]. Current value: $weight")
+        if (weight !in 1..1000) throw IllegalArgumentException("Font weight can be in range [1, 1000]. Current value: $weight")
     }
 
     override fun compareTo(other: FontWeight): Int {

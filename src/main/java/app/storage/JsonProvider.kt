@@ -9,7 +9,7 @@ object JsonProvider {
      */
     private val json: Json by lazy {
         Json {
-            c(true)
+            ignoreUnknownKeys = true
         }
     }
 

@@ -1,6 +1,5 @@
 package app.util
 
-import app.common.putIfNonNull
 import com.google.gson.JsonObject
 
 /**
@@ -30,7 +29,7 @@ fun JsonObject.toStringMap(): Map<String, String> {
         } else {
             value.toString()
         }
-        map.putIfNonNull(key, text)
+        map[key] = text
     }
 
     return map

@@ -37,6 +37,6 @@ internal data class GapCheckParams(
     override fun hashCode(): Int {
         // Fields hashed here match the fields compared in equals, keeping equal objects with equal
         // hash codes.
-        return HashCodes.hash(channelUrl, prevStartTs, prevEndTs, prevCount, nextStartTs, nextEndTs, nextCount)
+        return HashCodes.hashOf(channelUrl, prevStartTs, prevEndTs, prevCount, nextStartTs, nextEndTs, nextCount)
     }
 }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -182,6 +183,73 @@ import com.calnelin.roomclip.databinding.WantItemsActivityBindingImpl;
 import com.calnelin.roomclip.databinding.WantItemsItemTagBindingImpl;
 import com.calnelin.roomclip.databinding.WantItemsNoItemsBindingImpl;
 import com.calnelin.roomclip.databinding.WantItemsSubHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.ActivityCommentListBindingImpl;
+import com.calnelin.roomclip.databinding.ActivityPushSettingBindingImpl;
+import com.calnelin.roomclip.databinding.ActivitySearchResultBindingImpl;
+import com.calnelin.roomclip.databinding.BannerAdViewBindingImpl;
+import com.calnelin.roomclip.databinding.CommentListCommentViewBindingImpl;
+import com.calnelin.roomclip.databinding.FragmentTopBindingImpl;
+import com.calnelin.roomclip.databinding.FullScreenGuidanceViewBindingImpl;
+import com.calnelin.roomclip.databinding.HomeMagTabNormalArticleBindingImpl;
+import com.calnelin.roomclip.databinding.HomePopularTopicsBindingImpl;
+import com.calnelin.roomclip.databinding.HomePopularTopicsItemBindingImpl;
+import com.calnelin.roomclip.databinding.HomeSantaDialogBindingImpl;
+import com.calnelin.roomclip.databinding.HomeTimelineListBindingImpl;
+import com.calnelin.roomclip.databinding.HomeTimelineNewusersBindingImpl;
+import com.calnelin.roomclip.databinding.HomeTimelinePhotoBindingImpl;
+import com.calnelin.roomclip.databinding.HomeTimelineUserListBindingImpl;
+import com.calnelin.roomclip.databinding.HomeUsersuggestCardBindingImpl;
+import com.calnelin.roomclip.databinding.HomeUsersuggestHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.ItemAddLocationFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.ItemAddLocationItemBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailActivityBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailBuyButtonBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailExpandableHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailExpandedRowBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailImageListBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailInfoBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailItemTagListBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailShippingCostBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailTopPhotosBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailTopPhotosPhotoBindingImpl;
+import com.calnelin.roomclip.databinding.ItemDetailVariantsSizeBindingImpl;
+import com.calnelin.roomclip.databinding.ItemHomePhotoBindingImpl;
+import com.calnelin.roomclip.databinding.ItemHomePhoto3columnBindingImpl;
+import com.calnelin.roomclip.databinding.ItemHomeSeeMoreBindingImpl;
+import com.calnelin.roomclip.databinding.ItemHomeViewBindingImpl;
+import com.calnelin.roomclip.databinding.LoginFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.MonitorCardBindingImpl;
+import com.calnelin.roomclip.databinding.MonitorPhotoListCountHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.MonitorPhotoListInfoHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoDetailBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoDetailItemHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoDetailItemsActivityBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoDetailItemsSummaryBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoDetailItemsSummaryItemBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoDetailItemsSummery3columnsBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoPickerActivityBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoPickerCameraBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoPickerRequestPermissionBindingImpl;
+import com.calnelin.roomclip.databinding.PhotoTrimmingActivityBindingImpl;
+import com.calnelin.roomclip.databinding.QuestionGuidanceDialogBindingImpl;
+import com.calnelin.roomclip.databinding.ShareviewMonitorItemBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeBannerBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeCategoryBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeExtendedSubHeaderBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeProductCategory2columnBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeRanking2ColumnItemBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeRanking1ColumnBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeRanking2ColumnBindingImpl;
+import com.calnelin.roomclip.databinding.ShoppingHomeViewBindingImpl;
+import com.calnelin.roomclip.databinding.SignUpCompleteMessageFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.SignUpEmailInputFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.SignUpNameInputFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.SignUpSnsFriendsListFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.SignUpTopFragmentBindingImpl;
+import com.calnelin.roomclip.databinding.StartupModalDialogBindingImpl;
+import com.calnelin.roomclip.databinding.TagPickupPhotosCarouselCardBindingImpl;
+import com.calnelin.roomclip.databinding.UsersearchFacebookFriendsListActivityBindingImpl;
+import com.calnelin.roomclip.databinding.UsersearchTwitterFriendsListActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,7 +257,7 @@ import java.util.List;
 
 /**
  * This maps the layout resource ids of this module to generated binding classes. A layout id
- * becomes a dense internal id (1 to 175), the internal id picks one of four grouped switch
+ * becomes a dense internal id (1 to 242), the internal id picks one of five grouped switch
  * methods, and the view's tag is checked against the expected "layout/<name>_0" string before the
  * binding is built.
  */
@@ -549,11 +617,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WANTITEMSSUBHEADER = 175;
 
+  private static final int LAYOUT_ACTIVITYCOMMENTLIST = 176;
+
+  private static final int LAYOUT_ACTIVITYPUSHSETTING = 177;
+
+  private static final int LAYOUT_ACTIVITYSEARCHRESULT = 178;
+
+  private static final int LAYOUT_BANNERADVIEW = 179;
+
+  private static final int LAYOUT_COMMENTLISTCOMMENTVIEW = 180;
+
+  private static final int LAYOUT_FRAGMENTTOP = 181;
+
+  private static final int LAYOUT_FULLSCREENGUIDANCEVIEW = 182;
+
+  private static final int LAYOUT_HOMEMAGTABNORMALARTICLE = 183;
+
+  private static final int LAYOUT_HOMEPOPULARTOPICS = 184;
+
+  private static final int LAYOUT_HOMEPOPULARTOPICSITEM = 185;
+
+  private static final int LAYOUT_HOMESANTADIALOG = 186;
+
+  private static final int LAYOUT_HOMETIMELINELIST = 187;
+
+  private static final int LAYOUT_HOMETIMELINENEWUSERS = 188;
+
+  private static final int LAYOUT_HOMETIMELINEPHOTO = 189;
+
+  private static final int LAYOUT_HOMETIMELINEUSERLIST = 190;
+
+  private static final int LAYOUT_HOMEUSERSUGGESTCARD = 191;
+
+  private static final int LAYOUT_HOMEUSERSUGGESTHEADER = 192;
+
+  private static final int LAYOUT_ITEMADDLOCATIONFRAGMENT = 193;
+
+  private static final int LAYOUT_ITEMADDLOCATIONITEM = 194;
+
+  private static final int LAYOUT_ITEMDETAILACTIVITY = 195;
+
+  private static final int LAYOUT_ITEMDETAILBUYBUTTON = 196;
+
+  private static final int LAYOUT_ITEMDETAILEXPANDABLEHEADER = 197;
+
+  private static final int LAYOUT_ITEMDETAILEXPANDEDROW = 198;
+
+  private static final int LAYOUT_ITEMDETAILIMAGELIST = 199;
+
+  private static final int LAYOUT_ITEMDETAILINFO = 200;
+
+  private static final int LAYOUT_ITEMDETAILITEMTAGLIST = 201;
+
+  private static final int LAYOUT_ITEMDETAILSHIPPINGCOST = 202;
+
+  private static final int LAYOUT_ITEMDETAILTOPPHOTOS = 203;
+
+  private static final int LAYOUT_ITEMDETAILTOPPHOTOSPHOTO = 204;
+
+  private static final int LAYOUT_ITEMDETAILVARIANTSSIZE = 205;
+
+  private static final int LAYOUT_ITEMHOMEPHOTO = 206;
+
+  private static final int LAYOUT_ITEMHOMEPHOTO3COLUMN = 207;
+
+  private static final int LAYOUT_ITEMHOMESEEMORE = 208;
+
+  private static final int LAYOUT_ITEMHOMEVIEW = 209;
+
+  private static final int LAYOUT_LOGINFRAGMENT = 210;
+
+  private static final int LAYOUT_MONITORCARD = 211;
+
+  private static final int LAYOUT_MONITORPHOTOLISTCOUNTHEADER = 212;
+
+  private static final int LAYOUT_MONITORPHOTOLISTINFOHEADER = 213;
+
+  private static final int LAYOUT_PHOTODETAIL = 214;
+
+  private static final int LAYOUT_PHOTODETAILITEMHEADER = 215;
+
+  private static final int LAYOUT_PHOTODETAILITEMSACTIVITY = 216;
+
+  private static final int LAYOUT_PHOTODETAILITEMSSUMMARY = 217;
+
+  private static final int LAYOUT_PHOTODETAILITEMSSUMMARYITEM = 218;
+
+  private static final int LAYOUT_PHOTODETAILITEMSSUMMERY3COLUMNS = 219;
+
+  private static final int LAYOUT_PHOTOPICKERACTIVITY = 220;
+
+  private static final int LAYOUT_PHOTOPICKERCAMERA = 221;
+
+  private static final int LAYOUT_PHOTOPICKERREQUESTPERMISSION = 222;
+
+  private static final int LAYOUT_PHOTOTRIMMINGACTIVITY = 223;
+
+  private static final int LAYOUT_QUESTIONGUIDANCEDIALOG = 224;
+
+  private static final int LAYOUT_SHAREVIEWMONITORITEM = 225;
+
+  private static final int LAYOUT_SHOPPINGHOMEBANNER = 226;
+
+  private static final int LAYOUT_SHOPPINGHOMECATEGORY = 227;
+
+  private static final int LAYOUT_SHOPPINGHOMEEXTENDEDSUBHEADER = 228;
+
+  private static final int LAYOUT_SHOPPINGHOMEPRODUCTCATEGORY2COLUMN = 229;
+
+  private static final int LAYOUT_SHOPPINGHOMERANKING2COLUMNITEM = 230;
+
+  private static final int LAYOUT_SHOPPINGHOMERANKING1COLUMN = 231;
+
+  private static final int LAYOUT_SHOPPINGHOMERANKING2COLUMN = 232;
+
+  private static final int LAYOUT_SHOPPINGHOMEVIEW = 233;
+
+  private static final int LAYOUT_SIGNUPCOMPLETEMESSAGEFRAGMENT = 234;
+
+  private static final int LAYOUT_SIGNUPEMAILINPUTFRAGMENT = 235;
+
+  private static final int LAYOUT_SIGNUPNAMEINPUTFRAGMENT = 236;
+
+  private static final int LAYOUT_SIGNUPSNSFRIENDSLISTFRAGMENT = 237;
+
+  private static final int LAYOUT_SIGNUPTOPFRAGMENT = 238;
+
+  private static final int LAYOUT_STARTUPMODALDIALOG = 239;
+
+  private static final int LAYOUT_TAGPICKUPPHOTOSCAROUSELCARD = 240;
+
+  private static final int LAYOUT_USERSEARCHFACEBOOKFRIENDSLISTACTIVITY = 241;
+
+  private static final int LAYOUT_USERSEARCHTWITTERFRIENDSLISTACTIVITY = 242;
+
   /**
-   * The capacity of 175 equals the number of layouts put below. Adding a layout without raising it
+   * The capacity of 242 equals the number of layouts put below. Adding a layout without raising it
    * only costs a resize.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(175);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(242);
 
   static {
     // The keys are R.layout ids and the values are the LAYOUT_ constants. Each layout must appear
@@ -733,6 +935,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.want_items_item_tag, LAYOUT_WANTITEMSITEMTAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.want_items_no_items, LAYOUT_WANTITEMSNOITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.want_items_sub_header, LAYOUT_WANTITEMSSUBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_comment_list, LAYOUT_ACTIVITYCOMMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_setting, LAYOUT_ACTIVITYPUSHSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_result, LAYOUT_ACTIVITYSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.banner_ad_view, LAYOUT_BANNERADVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_comment_view, LAYOUT_COMMENTLISTCOMMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top, LAYOUT_FRAGMENTTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.full_screen_guidance_view, LAYOUT_FULLSCREENGUIDANCEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_mag_tab_normal_article, LAYOUT_HOMEMAGTABNORMALARTICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_popular_topics, LAYOUT_HOMEPOPULARTOPICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_popular_topics_item, LAYOUT_HOMEPOPULARTOPICSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_santa_dialog, LAYOUT_HOMESANTADIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_timeline_list, LAYOUT_HOMETIMELINELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_timeline_newusers, LAYOUT_HOMETIMELINENEWUSERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_timeline_photo, LAYOUT_HOMETIMELINEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_timeline_user_list, LAYOUT_HOMETIMELINEUSERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_usersuggest_card, LAYOUT_HOMEUSERSUGGESTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_usersuggest_header, LAYOUT_HOMEUSERSUGGESTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_location_fragment, LAYOUT_ITEMADDLOCATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_location_item, LAYOUT_ITEMADDLOCATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_activity, LAYOUT_ITEMDETAILACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_buy_button, LAYOUT_ITEMDETAILBUYBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_expandable_header, LAYOUT_ITEMDETAILEXPANDABLEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_expanded_row, LAYOUT_ITEMDETAILEXPANDEDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_image_list, LAYOUT_ITEMDETAILIMAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_info, LAYOUT_ITEMDETAILINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_item_tag_list, LAYOUT_ITEMDETAILITEMTAGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_shipping_cost, LAYOUT_ITEMDETAILSHIPPINGCOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_top_photos, LAYOUT_ITEMDETAILTOPPHOTOS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_top_photos_photo, LAYOUT_ITEMDETAILTOPPHOTOSPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_variants_size, LAYOUT_ITEMDETAILVARIANTSSIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_photo, LAYOUT_ITEMHOMEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_photo_3column, LAYOUT_ITEMHOMEPHOTO3COLUMN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_see_more, LAYOUT_ITEMHOMESEEMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_view, LAYOUT_ITEMHOMEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.monitor_card, LAYOUT_MONITORCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.monitor_photo_list_count_header, LAYOUT_MONITORPHOTOLISTCOUNTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.monitor_photo_list_info_header, LAYOUT_MONITORPHOTOLISTINFOHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail, LAYOUT_PHOTODETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_item_header, LAYOUT_PHOTODETAILITEMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_activity, LAYOUT_PHOTODETAILITEMSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summary, LAYOUT_PHOTODETAILITEMSSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summary_item, LAYOUT_PHOTODETAILITEMSSUMMARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summery3columns, LAYOUT_PHOTODETAILITEMSSUMMERY3COLUMNS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_activity, LAYOUT_PHOTOPICKERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_camera, LAYOUT_PHOTOPICKERCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_request_permission, LAYOUT_PHOTOPICKERREQUESTPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_trimming_activity, LAYOUT_PHOTOTRIMMINGACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_guidance_dialog, LAYOUT_QUESTIONGUIDANCEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shareview_monitor_item, LAYOUT_SHAREVIEWMONITORITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_banner, LAYOUT_SHOPPINGHOMEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_category, LAYOUT_SHOPPINGHOMECATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_extended_sub_header, LAYOUT_SHOPPINGHOMEEXTENDEDSUBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_product_category_2column, LAYOUT_SHOPPINGHOMEPRODUCTCATEGORY2COLUMN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking2_column_item, LAYOUT_SHOPPINGHOMERANKING2COLUMNITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking_1_column, LAYOUT_SHOPPINGHOMERANKING1COLUMN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking_2_column, LAYOUT_SHOPPINGHOMERANKING2COLUMN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_view, LAYOUT_SHOPPINGHOMEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_up_complete_message_fragment, LAYOUT_SIGNUPCOMPLETEMESSAGEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_up_email_input_fragment, LAYOUT_SIGNUPEMAILINPUTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_up_name_input_fragment, LAYOUT_SIGNUPNAMEINPUTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_up_sns_friends_list_fragment, LAYOUT_SIGNUPSNSFRIENDSLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_up_top_fragment, LAYOUT_SIGNUPTOPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.startup_modal_dialog, LAYOUT_STARTUPMODALDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tag_pickup_photos_carousel_card, LAYOUT_TAGPICKUPPHOTOSCAROUSELCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.usersearch_facebook_friends_list_activity, LAYOUT_USERSEARCHFACEBOOKFRIENDSLISTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.usersearch_twitter_friends_list_activity, LAYOUT_USERSEARCHTWITTERFRIENDSLISTACTIVITY);
   }
 
   /**
@@ -1678,7 +1947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Layout cases for internal ids 151 to 175, the last and partly filled block.
+   * Layout cases for internal ids 151 to 200.
    */
   private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -1833,6 +2102,416 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for want_items_sub_header is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYCOMMENTLIST: {
+        if ("layout/activity_comment_list_0".equals(tag)) {
+          return new ActivityCommentListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_comment_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPUSHSETTING: {
+        if ("layout/activity_push_setting_0".equals(tag)) {
+          return new ActivityPushSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_push_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEARCHRESULT: {
+        if ("layout/activity_search_result_0".equals(tag)) {
+          return new ActivitySearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BANNERADVIEW: {
+        if ("layout/banner_ad_view_0".equals(tag)) {
+          return new BannerAdViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for banner_ad_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMENTLISTCOMMENTVIEW: {
+        if ("layout/comment_list_comment_view_0".equals(tag)) {
+          return new CommentListCommentViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_comment_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTOP: {
+        if ("layout/fragment_top_0".equals(tag)) {
+          return new FragmentTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_top is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FULLSCREENGUIDANCEVIEW: {
+        if ("layout/full_screen_guidance_view_0".equals(tag)) {
+          return new FullScreenGuidanceViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for full_screen_guidance_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEMAGTABNORMALARTICLE: {
+        if ("layout/home_mag_tab_normal_article_0".equals(tag)) {
+          return new HomeMagTabNormalArticleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_mag_tab_normal_article is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEPOPULARTOPICS: {
+        if ("layout/home_popular_topics_0".equals(tag)) {
+          return new HomePopularTopicsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_popular_topics is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEPOPULARTOPICSITEM: {
+        if ("layout/home_popular_topics_item_0".equals(tag)) {
+          return new HomePopularTopicsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_popular_topics_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMESANTADIALOG: {
+        if ("layout/home_santa_dialog_0".equals(tag)) {
+          return new HomeSantaDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_santa_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMETIMELINELIST: {
+        if ("layout/home_timeline_list_0".equals(tag)) {
+          return new HomeTimelineListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_timeline_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMETIMELINENEWUSERS: {
+        if ("layout/home_timeline_newusers_0".equals(tag)) {
+          return new HomeTimelineNewusersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_timeline_newusers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMETIMELINEPHOTO: {
+        if ("layout/home_timeline_photo_0".equals(tag)) {
+          return new HomeTimelinePhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_timeline_photo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMETIMELINEUSERLIST: {
+        if ("layout/home_timeline_user_list_0".equals(tag)) {
+          return new HomeTimelineUserListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_timeline_user_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEUSERSUGGESTCARD: {
+        if ("layout/home_usersuggest_card_0".equals(tag)) {
+          return new HomeUsersuggestCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_usersuggest_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEUSERSUGGESTHEADER: {
+        if ("layout/home_usersuggest_header_0".equals(tag)) {
+          return new HomeUsersuggestHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_usersuggest_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMADDLOCATIONFRAGMENT: {
+        if ("layout/item_add_location_fragment_0".equals(tag)) {
+          return new ItemAddLocationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_location_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMADDLOCATIONITEM: {
+        if ("layout/item_add_location_item_0".equals(tag)) {
+          return new ItemAddLocationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_location_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILACTIVITY: {
+        if ("layout/item_detail_activity_0".equals(tag)) {
+          return new ItemDetailActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILBUYBUTTON: {
+        if ("layout/item_detail_buy_button_0".equals(tag)) {
+          return new ItemDetailBuyButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_buy_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILEXPANDABLEHEADER: {
+        if ("layout/item_detail_expandable_header_0".equals(tag)) {
+          return new ItemDetailExpandableHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_expandable_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILEXPANDEDROW: {
+        if ("layout/item_detail_expanded_row_0".equals(tag)) {
+          return new ItemDetailExpandedRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_expanded_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILIMAGELIST: {
+        if ("layout/item_detail_image_list_0".equals(tag)) {
+          return new ItemDetailImageListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_image_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILINFO: {
+        if ("layout/item_detail_info_0".equals(tag)) {
+          return new ItemDetailInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_info is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only if an id from another block is routed here.
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ITEMDETAILITEMTAGLIST: {
+        if ("layout/item_detail_item_tag_list_0".equals(tag)) {
+          return new ItemDetailItemTagListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_item_tag_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILSHIPPINGCOST: {
+        if ("layout/item_detail_shipping_cost_0".equals(tag)) {
+          return new ItemDetailShippingCostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_shipping_cost is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILTOPPHOTOS: {
+        if ("layout/item_detail_top_photos_0".equals(tag)) {
+          return new ItemDetailTopPhotosBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_top_photos is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILTOPPHOTOSPHOTO: {
+        if ("layout/item_detail_top_photos_photo_0".equals(tag)) {
+          return new ItemDetailTopPhotosPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_top_photos_photo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDETAILVARIANTSSIZE: {
+        if ("layout/item_detail_variants_size_0".equals(tag)) {
+          return new ItemDetailVariantsSizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_detail_variants_size is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEPHOTO: {
+        if ("layout/item_home_photo_0".equals(tag)) {
+          return new ItemHomePhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_photo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEPHOTO3COLUMN: {
+        if ("layout/item_home_photo_3column_0".equals(tag)) {
+          return new ItemHomePhoto3columnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_photo_3column is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMESEEMORE: {
+        if ("layout/item_home_see_more_0".equals(tag)) {
+          return new ItemHomeSeeMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_see_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEVIEW: {
+        if ("layout/item_home_view_0".equals(tag)) {
+          return new ItemHomeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOGINFRAGMENT: {
+        if ("layout/login_fragment_0".equals(tag)) {
+          return new LoginFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MONITORCARD: {
+        if ("layout/monitor_card_0".equals(tag)) {
+          return new MonitorCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for monitor_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MONITORPHOTOLISTCOUNTHEADER: {
+        if ("layout/monitor_photo_list_count_header_0".equals(tag)) {
+          return new MonitorPhotoListCountHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for monitor_photo_list_count_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MONITORPHOTOLISTINFOHEADER: {
+        if ("layout/monitor_photo_list_info_header_0".equals(tag)) {
+          return new MonitorPhotoListInfoHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for monitor_photo_list_info_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTODETAIL: {
+        if ("layout/photo_detail_0".equals(tag)) {
+          return new PhotoDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTODETAILITEMHEADER: {
+        if ("layout/photo_detail_item_header_0".equals(tag)) {
+          return new PhotoDetailItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_detail_item_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTODETAILITEMSACTIVITY: {
+        if ("layout/photo_detail_items_activity_0".equals(tag)) {
+          return new PhotoDetailItemsActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_detail_items_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTODETAILITEMSSUMMARY: {
+        if ("layout/photo_detail_items_summary_0".equals(tag)) {
+          return new PhotoDetailItemsSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_detail_items_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTODETAILITEMSSUMMARYITEM: {
+        if ("layout/photo_detail_items_summary_item_0".equals(tag)) {
+          return new PhotoDetailItemsSummaryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_detail_items_summary_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTODETAILITEMSSUMMERY3COLUMNS: {
+        if ("layout/photo_detail_items_summery3columns_0".equals(tag)) {
+          return new PhotoDetailItemsSummery3columnsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_detail_items_summery3columns is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTOPICKERACTIVITY: {
+        if ("layout/photo_picker_activity_0".equals(tag)) {
+          return new PhotoPickerActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_picker_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTOPICKERCAMERA: {
+        if ("layout/photo_picker_camera_0".equals(tag)) {
+          return new PhotoPickerCameraBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_picker_camera is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTOPICKERREQUESTPERMISSION: {
+        if ("layout/photo_picker_request_permission_0".equals(tag)) {
+          return new PhotoPickerRequestPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_picker_request_permission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTOTRIMMINGACTIVITY: {
+        if ("layout/photo_trimming_activity_0".equals(tag)) {
+          return new PhotoTrimmingActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_trimming_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_QUESTIONGUIDANCEDIALOG: {
+        if ("layout/question_guidance_dialog_0".equals(tag)) {
+          return new QuestionGuidanceDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for question_guidance_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHAREVIEWMONITORITEM: {
+        if ("layout/shareview_monitor_item_0".equals(tag)) {
+          return new ShareviewMonitorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shareview_monitor_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMEBANNER: {
+        if ("layout/shopping_home_banner_0".equals(tag)) {
+          return new ShoppingHomeBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMECATEGORY: {
+        if ("layout/shopping_home_category_0".equals(tag)) {
+          return new ShoppingHomeCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMEEXTENDEDSUBHEADER: {
+        if ("layout/shopping_home_extended_sub_header_0".equals(tag)) {
+          return new ShoppingHomeExtendedSubHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_extended_sub_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMEPRODUCTCATEGORY2COLUMN: {
+        if ("layout/shopping_home_product_category_2column_0".equals(tag)) {
+          return new ShoppingHomeProductCategory2columnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_product_category_2column is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMERANKING2COLUMNITEM: {
+        if ("layout/shopping_home_ranking2_column_item_0".equals(tag)) {
+          return new ShoppingHomeRanking2ColumnItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_ranking2_column_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMERANKING1COLUMN: {
+        if ("layout/shopping_home_ranking_1_column_0".equals(tag)) {
+          return new ShoppingHomeRanking1ColumnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_ranking_1_column is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMERANKING2COLUMN: {
+        if ("layout/shopping_home_ranking_2_column_0".equals(tag)) {
+          return new ShoppingHomeRanking2ColumnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_ranking_2_column is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHOPPINGHOMEVIEW: {
+        if ("layout/shopping_home_view_0".equals(tag)) {
+          return new ShoppingHomeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shopping_home_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPCOMPLETEMESSAGEFRAGMENT: {
+        if ("layout/sign_up_complete_message_fragment_0".equals(tag)) {
+          return new SignUpCompleteMessageFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_complete_message_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPEMAILINPUTFRAGMENT: {
+        if ("layout/sign_up_email_input_fragment_0".equals(tag)) {
+          return new SignUpEmailInputFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_email_input_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPNAMEINPUTFRAGMENT: {
+        if ("layout/sign_up_name_input_fragment_0".equals(tag)) {
+          return new SignUpNameInputFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_name_input_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPSNSFRIENDSLISTFRAGMENT: {
+        if ("layout/sign_up_sns_friends_list_fragment_0".equals(tag)) {
+          return new SignUpSnsFriendsListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_sns_friends_list_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIGNUPTOPFRAGMENT: {
+        if ("layout/sign_up_top_fragment_0".equals(tag)) {
+          return new SignUpTopFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_top_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STARTUPMODALDIALOG: {
+        if ("layout/startup_modal_dialog_0".equals(tag)) {
+          return new StartupModalDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for startup_modal_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAGPICKUPPHOTOSCAROUSELCARD: {
+        if ("layout/tag_pickup_photos_carousel_card_0".equals(tag)) {
+          return new TagPickupPhotosCarouselCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_pickup_photos_carousel_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERSEARCHFACEBOOKFRIENDSLISTACTIVITY: {
+        if ("layout/usersearch_facebook_friends_list_activity_0".equals(tag)) {
+          return new UsersearchFacebookFriendsListActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for usersearch_facebook_friends_list_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERSEARCHTWITTERFRIENDSLISTACTIVITY: {
+        if ("layout/usersearch_twitter_friends_list_activity_0".equals(tag)) {
+          return new UsersearchTwitterFriendsListActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for usersearch_twitter_friends_list_activity is invalid. Received: " + tag);
+      }
     }
     // This is reached only if an id from another block is routed here.
     return null;
@@ -1854,7 +2533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // id that is not in the lookup (a layout with no binding in this module) falls through to the
     // final return of null instead of throwing.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Only ids from 1 to 175 get past this check. Null is returned so the caller can try other
+    // Only ids from 1 to 242 get past this check. Null is returned so the caller can try other
     // mappers, such as the one added in collectDependencies.
     if(localizedLayoutId > 0) {
       // The root view's tag names the layout variant the view was inflated from. Each case below
@@ -1868,8 +2547,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Layouts are handled in groups of 50; internal ids start at 1
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked example of the grouping: id 50 gives (50-1)/50 = 0 and goes to
-      // internalGetViewDataBinding0. Id 51 gives 50/50 = 1. Id 150 gives 149/50 = 2. Id 175 gives
-      // 174/50 = 3. This works only while the LAYOUT_ constants stay contiguous from 1 and each
+      // internalGetViewDataBinding0. Id 51 gives 50/50 = 1. Id 150 gives 149/50 = 2. Id 242 gives
+      // 241/50 = 4. This works only while the LAYOUT_ constants stay contiguous from 1 and each
       // grouped method holds exactly its block of 50. Renumbering one constant without moving its
       // case sends it to a method whose switch lacks it, and that method then returns null.
       switch(methodIndex) {
@@ -1886,15 +2565,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
         case 3: {
-          // This handles ids 151 to 175, SEARCHBOX through WANTITEMSSUBHEADER. The block is only
-          // partly filled, so new layouts can be added here up to id 200 before a fifth method is
-          // needed.
+          // This handles ids 151 to 200, SEARCHBOX through WANTITEMSSUBHEADER, then
+          // ACTIVITYCOMMENTLIST through ITEMDETAILINFO.
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          // This handles ids 201 to 242, ITEMDETAILITEMTAGLIST through
+          // USERSEARCHTWITTERFRIENDSLISTACTIVITY. The block is only partly filled.
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
         }
       }
     }
     // Null means this mapper does not own the layout. That covers an unknown layout id, and also
-    // any index above 3, which cannot happen while the highest internal id is 175.
+    // any index above 4, which cannot happen while the highest internal id is 242.
     return null;
   }
 
@@ -1933,6 +2616,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag maps to 0, the same value as an unknown tag. Callers must treat 0 as "no layout".
     if (tag == null) {
@@ -1947,7 +2636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Being a holder class, its static block, and so its 175 map entries, runs only when getLayoutId
+   * Being a holder class, its static block, and so its 242 map entries, runs only when getLayoutId
    * first needs it, not when the outer class loads.
    */
   private static class InnerLayoutIdLookup {
@@ -1955,7 +2644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The initial capacity is the entry count. With HashMap's 0.75 load factor the table still
      * resizes once during filling, which is harmless.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(175);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(242);
 
     static {
       // Every key here must equal, character for character, the tag string tested in the matching
@@ -2136,6 +2825,329 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/want_items_item_tag_0", R.layout.want_items_item_tag);
       sKeys.put("layout/want_items_no_items_0", R.layout.want_items_no_items);
       sKeys.put("layout/want_items_sub_header_0", R.layout.want_items_sub_header);
+      sKeys.put("layout/activity_comment_list_0", R.layout.activity_comment_list);
+      sKeys.put("layout/activity_push_setting_0", R.layout.activity_push_setting);
+      sKeys.put("layout/activity_search_result_0", R.layout.activity_search_result);
+      sKeys.put("layout/banner_ad_view_0", R.layout.banner_ad_view);
+      sKeys.put("layout/comment_list_comment_view_0", R.layout.comment_list_comment_view);
+      sKeys.put("layout/fragment_top_0", R.layout.fragment_top);
+      sKeys.put("layout/full_screen_guidance_view_0", R.layout.full_screen_guidance_view);
+      sKeys.put("layout/home_mag_tab_normal_article_0", R.layout.home_mag_tab_normal_article);
+      sKeys.put("layout/home_popular_topics_0", R.layout.home_popular_topics);
+      sKeys.put("layout/home_popular_topics_item_0", R.layout.home_popular_topics_item);
+      sKeys.put("layout/home_santa_dialog_0", R.layout.home_santa_dialog);
+      sKeys.put("layout/home_timeline_list_0", R.layout.home_timeline_list);
+      sKeys.put("layout/home_timeline_newusers_0", R.layout.home_timeline_newusers);
+      sKeys.put("layout/home_timeline_photo_0", R.layout.home_timeline_photo);
+      sKeys.put("layout/home_timeline_user_list_0", R.layout.home_timeline_user_list);
+      sKeys.put("layout/home_usersuggest_card_0", R.layout.home_usersuggest_card);
+      sKeys.put("layout/home_usersuggest_header_0", R.layout.home_usersuggest_header);
+      sKeys.put("layout/item_add_location_fragment_0", R.layout.item_add_location_fragment);
+      sKeys.put("layout/item_add_location_item_0", R.layout.item_add_location_item);
+      sKeys.put("layout/item_detail_activity_0", R.layout.item_detail_activity);
+      sKeys.put("layout/item_detail_buy_button_0", R.layout.item_detail_buy_button);
+      sKeys.put("layout/item_detail_expandable_header_0", R.layout.item_detail_expandable_header);
+      sKeys.put("layout/item_detail_expanded_row_0", R.layout.item_detail_expanded_row);
+      sKeys.put("layout/item_detail_image_list_0", R.layout.item_detail_image_list);
+      sKeys.put("layout/item_detail_info_0", R.layout.item_detail_info);
+      sKeys.put("layout/item_detail_item_tag_list_0", R.layout.item_detail_item_tag_list);
+      sKeys.put("layout/item_detail_shipping_cost_0", R.layout.item_detail_shipping_cost);
+      sKeys.put("layout/item_detail_top_photos_0", R.layout.item_detail_top_photos);
+      sKeys.put("layout/item_detail_top_photos_photo_0", R.layout.item_detail_top_photos_photo);
+      sKeys.put("layout/item_detail_variants_size_0", R.layout.item_detail_variants_size);
+      sKeys.put("layout/item_home_photo_0", R.layout.item_home_photo);
+      sKeys.put("layout/item_home_photo_3column_0", R.layout.item_home_photo_3column);
+      sKeys.put("layout/item_home_see_more_0", R.layout.item_home_see_more);
+      sKeys.put("layout/item_home_view_0", R.layout.item_home_view);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/monitor_card_0", R.layout.monitor_card);
+      sKeys.put("layout/monitor_photo_list_count_header_0", R.layout.monitor_photo_list_count_header);
+      sKeys.put("layout/monitor_photo_list_info_header_0", R.layout.monitor_photo_list_info_header);
+      sKeys.put("layout/photo_detail_0", R.layout.photo_detail);
+      sKeys.put("layout/photo_detail_item_header_0", R.layout.photo_detail_item_header);
+      sKeys.put("layout/photo_detail_items_activity_0", R.layout.photo_detail_items_activity);
+      sKeys.put("layout/photo_detail_items_summary_0", R.layout.photo_detail_items_summary);
+      sKeys.put("layout/photo_detail_items_summary_item_0", R.layout.photo_detail_items_summary_item);
+      sKeys.put("layout/photo_detail_items_summery3columns_0", R.layout.photo_detail_items_summery3columns);
+      sKeys.put("layout/photo_picker_activity_0", R.layout.photo_picker_activity);
+      sKeys.put("layout/photo_picker_camera_0", R.layout.photo_picker_camera);
+      sKeys.put("layout/photo_picker_request_permission_0", R.layout.photo_picker_request_permission);
+      sKeys.put("layout/photo_trimming_activity_0", R.layout.photo_trimming_activity);
+      sKeys.put("layout/question_guidance_dialog_0", R.layout.question_guidance_dialog);
+      sKeys.put("layout/shareview_monitor_item_0", R.layout.shareview_monitor_item);
+      sKeys.put("layout/shopping_home_banner_0", R.layout.shopping_home_banner);
+      sKeys.put("layout/shopping_home_category_0", R.layout.shopping_home_category);
+      sKeys.put("layout/shopping_home_extended_sub_header_0", R.layout.shopping_home_extended_sub_header);
+      sKeys.put("layout/shopping_home_product_category_2column_0", R.layout.shopping_home_product_category_2column);
+      sKeys.put("layout/shopping_home_ranking2_column_item_0", R.layout.shopping_home_ranking2_column_item);
+      sKeys.put("layout/shopping_home_ranking_1_column_0", R.layout.shopping_home_ranking_1_column);
+      sKeys.put("layout/shopping_home_ranking_2_column_0", R.layout.shopping_home_ranking_2_column);
+      sKeys.put("layout/shopping_home_view_0", R.layout.shopping_home_view);
+      sKeys.put("layout/sign_up_complete_message_fragment_0", R.layout.sign_up_complete_message_fragment);
+      sKeys.put("layout/sign_up_email_input_fragment_0", R.layout.sign_up_email_input_fragment);
+      sKeys.put("layout/sign_up_name_input_fragment_0", R.layout.sign_up_name_input_fragment);
+      sKeys.put("layout/sign_up_sns_friends_list_fragment_0", R.layout.sign_up_sns_friends_list_fragment);
+      sKeys.put("layout/sign_up_top_fragment_0", R.layout.sign_up_top_fragment);
+      sKeys.put("layout/startup_modal_dialog_0", R.layout.startup_modal_dialog);
+      sKeys.put("layout/tag_pickup_photos_carousel_card_0", R.layout.tag_pickup_photos_carousel_card);
+      sKeys.put("layout/usersearch_facebook_friends_list_activity_0", R.layout.usersearch_facebook_friends_list_activity);
+      sKeys.put("layout/usersearch_twitter_friends_list_activity_0", R.layout.usersearch_twitter_friends_list_activity);
+    }
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(249);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionTracker, "actionTracker");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.added, "added");
+      sKeys.put(BR.awardAnnouncementDescription, "awardAnnouncementDescription");
+      sKeys.put(BR.awardTitle, "awardTitle");
+      sKeys.put(BR.badgeText, "badgeText");
+      sKeys.put(BR.body, "body");
+      sKeys.put(BR.bottomPadding, "bottomPadding");
+      sKeys.put(BR.brand, "brand");
+      sKeys.put(BR.canAddToCart, "canAddToCart");
+      sKeys.put(BR.caption, "caption");
+      sKeys.put(BR.category, "category");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.clickHelp, "clickHelp");
+      sKeys.put(BR.collectionName, "collectionName");
+      sKeys.put(BR.comment, "comment");
+      sKeys.put(BR.commentTag, "commentTag");
+      sKeys.put(BR.content, "content");
+      sKeys.put(BR.cost, "cost");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.couponCard, "couponCard");
+      sKeys.put(BR.couponText, "couponText");
+      sKeys.put(BR.currentPage, "currentPage");
+      sKeys.put(BR.dateText, "dateText");
+      sKeys.put(BR.dateTextSpannable, "dateTextSpannable");
+      sKeys.put(BR.description, "description");
+      sKeys.put(BR.detail, "detail");
+      sKeys.put(BR.dialogText, "dialogText");
+      sKeys.put(BR.dontShowAgain, "dontShowAgain");
+      sKeys.put(BR.dummyAwardTitle, "dummyAwardTitle");
+      sKeys.put(BR.editMode, "editMode");
+      sKeys.put(BR.editable, "editable");
+      sKeys.put(BR.elapsedTimeText, "elapsedTimeText");
+      sKeys.put(BR.entryDescription, "entryDescription");
+      sKeys.put(BR.eventDetailInfo, "eventDetailInfo");
+      sKeys.put(BR.expanded, "expanded");
+      sKeys.put(BR.extraTopMargin, "extraTopMargin");
+      sKeys.put(BR.folderName, "folderName");
+      sKeys.put(BR.freeShipping, "freeShipping");
+      sKeys.put(BR.hasAttachedItems, "hasAttachedItems");
+      sKeys.put(BR.hasEnded, "hasEnded");
+      sKeys.put(BR.hasFolder, "hasFolder");
+      sKeys.put(BR.hasFollowed, "hasFollowed");
+      sKeys.put(BR.hasItem, "hasItem");
+      sKeys.put(BR.hasItems, "hasItems");
+      sKeys.put(BR.hasLocation, "hasLocation");
+      sKeys.put(BR.hasMonitorItem, "hasMonitorItem");
+      sKeys.put(BR.hasPurchasedItems, "hasPurchasedItems");
+      sKeys.put(BR.hasUser, "hasUser");
+      sKeys.put(BR.headerTitle, "headerTitle");
+      sKeys.put(BR.hintAnimationEnabled, "hintAnimationEnabled");
+      sKeys.put(BR.image, "image");
+      sKeys.put(BR.inventoryQuantityText, "inventoryQuantityText");
+      sKeys.put(BR.isAutoComment, "isAutoComment");
+      sKeys.put(BR.isBlocked, "isBlocked");
+      sKeys.put(BR.isBold, "isBold");
+      sKeys.put(BR.isChecked, "isChecked");
+      sKeys.put(BR.isEditMode, "isEditMode");
+      sKeys.put(BR.isEditing, "isEditing");
+      sKeys.put(BR.isEnabled, "isEnabled");
+      sKeys.put(BR.isExistingPhoto, "isExistingPhoto");
+      sKeys.put(BR.isFavorite, "isFavorite");
+      sKeys.put(BR.isForProfilePicture, "isForProfilePicture");
+      sKeys.put(BR.isGrantedPermission, "isGrantedPermission");
+      sKeys.put(BR.isHighLight, "isHighLight");
+      sKeys.put(BR.isInStock, "isInStock");
+      sKeys.put(BR.isMine, "isMine");
+      sKeys.put(BR.isMyComment, "isMyComment");
+      sKeys.put(BR.isMyFolder, "isMyFolder");
+      sKeys.put(BR.isNeverShowAgain, "isNeverShowAgain");
+      sKeys.put(BR.isOutOfStock, "isOutOfStock");
+      sKeys.put(BR.isPlaying, "isPlaying");
+      sKeys.put(BR.isPr, "isPr");
+      sKeys.put(BR.isReplyView, "isReplyView");
+      sKeys.put(BR.isSelected, "isSelected");
+      sKeys.put(BR.isShippingCostHighlight, "isShippingCostHighlight");
+      sKeys.put(BR.isShopPage, "isShopPage");
+      sKeys.put(BR.isTopOfEndList, "isTopOfEndList");
+      sKeys.put(BR.isVisible, "isVisible");
+      sKeys.put(BR.isWanted, "isWanted");
+      sKeys.put(BR.itemAreaErrorMessage, "itemAreaErrorMessage");
+      sKeys.put(BR.itemName, "itemName");
+      sKeys.put(BR.itemPrice, "itemPrice");
+      sKeys.put(BR.itemsVisible, "itemsVisible");
+      sKeys.put(BR.judgementDescription, "judgementDescription");
+      sKeys.put(BR.key, "key");
+      sKeys.put(BR.keyword, "keyword");
+      sKeys.put(BR.labelText, "labelText");
+      sKeys.put(BR.layout, "layout");
+      sKeys.put(BR.left, "left");
+      sKeys.put(BR.linkText, "linkText");
+      sKeys.put(BR.maker, "maker");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.monitorMessage, "monitorMessage");
+      sKeys.put(BR.name, "name");
+      sKeys.put(BR.needsShowNoCommentMessage, "needsShowNoCommentMessage");
+      sKeys.put(BR.needsShowNoDataMessage, "needsShowNoDataMessage");
+      sKeys.put(BR.newsScore, "newsScore");
+      sKeys.put(BR.noContentsMessage, "noContentsMessage");
+      sKeys.put(BR.noUserMessage, "noUserMessage");
+      sKeys.put(BR.numberOfPhoto, "numberOfPhoto");
+      sKeys.put(BR.onAddRemove, "onAddRemove");
+      sKeys.put(BR.onBuyButtonClick, "onBuyButtonClick");
+      sKeys.put(BR.onChange, "onChange");
+      sKeys.put(BR.onCheckBoxChanged, "onCheckBoxChanged");
+      sKeys.put(BR.onClick, "onClick");
+      sKeys.put(BR.onClickAboutPointButton, "onClickAboutPointButton");
+      sKeys.put(BR.onClickBackground, "onClickBackground");
+      sKeys.put(BR.onClickBanner, "onClickBanner");
+      sKeys.put(BR.onClickBannerImage, "onClickBannerImage");
+      sKeys.put(BR.onClickButton, "onClickButton");
+      sKeys.put(BR.onClickCamera, "onClickCamera");
+      sKeys.put(BR.onClickCancel, "onClickCancel");
+      sKeys.put(BR.onClickCard, "onClickCard");
+      sKeys.put(BR.onClickCategories, "onClickCategories");
+      sKeys.put(BR.onClickClose, "onClickClose");
+      sKeys.put(BR.onClickComment, "onClickComment");
+      sKeys.put(BR.onClickCouponCopy, "onClickCouponCopy");
+      sKeys.put(BR.onClickDeleteButton, "onClickDeleteButton");
+      sKeys.put(BR.onClickDone, "onClickDone");
+      sKeys.put(BR.onClickDontShowAgain, "onClickDontShowAgain");
+      sKeys.put(BR.onClickEdit, "onClickEdit");
+      sKeys.put(BR.onClickEditButton, "onClickEditButton");
+      sKeys.put(BR.onClickEmail, "onClickEmail");
+      sKeys.put(BR.onClickErrorMessage, "onClickErrorMessage");
+      sKeys.put(BR.onClickFacebook, "onClickFacebook");
+      sKeys.put(BR.onClickFavorite, "onClickFavorite");
+      sKeys.put(BR.onClickFollowButton, "onClickFollowButton");
+      sKeys.put(BR.onClickFreeShipping, "onClickFreeShipping");
+      sKeys.put(BR.onClickHelpButton, "onClickHelpButton");
+      sKeys.put(BR.onClickImportantButton, "onClickImportantButton");
+      sKeys.put(BR.onClickIsInStock, "onClickIsInStock");
+      sKeys.put(BR.onClickItem, "onClickItem");
+      sKeys.put(BR.onClickItemTag, "onClickItemTag");
+      sKeys.put(BR.onClickItemsLinkButton, "onClickItemsLinkButton");
+      sKeys.put(BR.onClickLeft, "onClickLeft");
+      sKeys.put(BR.onClickLikeButton, "onClickLikeButton");
+      sKeys.put(BR.onClickLink, "onClickLink");
+      sKeys.put(BR.onClickListener, "onClickListener");
+      sKeys.put(BR.onClickLogin, "onClickLogin");
+      sKeys.put(BR.onClickLowerPhotoListButton, "onClickLowerPhotoListButton");
+      sKeys.put(BR.onClickMore, "onClickMore");
+      sKeys.put(BR.onClickMoveToSearch, "onClickMoveToSearch");
+      sKeys.put(BR.onClickNeverShowAgain, "onClickNeverShowAgain");
+      sKeys.put(BR.onClickNext, "onClickNext");
+      sKeys.put(BR.onClickOk, "onClickOk");
+      sKeys.put(BR.onClickOkButton, "onClickOkButton");
+      sKeys.put(BR.onClickPhoto, "onClickPhoto");
+      sKeys.put(BR.onClickReturnPolicyButton, "onClickReturnPolicyButton");
+      sKeys.put(BR.onClickReview, "onClickReview");
+      sKeys.put(BR.onClickRight, "onClickRight");
+      sKeys.put(BR.onClickRightImage, "onClickRightImage");
+      sKeys.put(BR.onClickRotate, "onClickRotate");
+      sKeys.put(BR.onClickSaveButton, "onClickSaveButton");
+      sKeys.put(BR.onClickSearch, "onClickSearch");
+      sKeys.put(BR.onClickSeeMore, "onClickSeeMore");
+      sKeys.put(BR.onClickSeePhoto, "onClickSeePhoto");
+      sKeys.put(BR.onClickSend, "onClickSend");
+      sKeys.put(BR.onClickSetting, "onClickSetting");
+      sKeys.put(BR.onClickShare, "onClickShare");
+      sKeys.put(BR.onClickSharingText, "onClickSharingText");
+      sKeys.put(BR.onClickShippingPlace, "onClickShippingPlace");
+      sKeys.put(BR.onClickShop, "onClickShop");
+      sKeys.put(BR.onClickSignUp, "onClickSignUp");
+      sKeys.put(BR.onClickSkipSignUp, "onClickSkipSignUp");
+      sKeys.put(BR.onClickSponsorLinkButton, "onClickSponsorLinkButton");
+      sKeys.put(BR.onClickStartMessage, "onClickStartMessage");
+      sKeys.put(BR.onClickTab, "onClickTab");
+      sKeys.put(BR.onClickTagItem, "onClickTagItem");
+      sKeys.put(BR.onClickTaker, "onClickTaker");
+      sKeys.put(BR.onClickTwitter, "onClickTwitter");
+      sKeys.put(BR.onClickUnblockButton, "onClickUnblockButton");
+      sKeys.put(BR.onClickUpperPhotoListButton, "onClickUpperPhotoListButton");
+      sKeys.put(BR.onClickUpperPhotoPostButton, "onClickUpperPhotoPostButton");
+      sKeys.put(BR.onClickUser, "onClickUser");
+      sKeys.put(BR.onClickUserInfo, "onClickUserInfo");
+      sKeys.put(BR.onClose, "onClose");
+      sKeys.put(BR.onDelete, "onDelete");
+      sKeys.put(BR.onDeselect, "onDeselect");
+      sKeys.put(BR.onFinish, "onFinish");
+      sKeys.put(BR.onItemClick, "onItemClick");
+      sKeys.put(BR.onOpenItemArea, "onOpenItemArea");
+      sKeys.put(BR.onPhotoClick, "onPhotoClick");
+      sKeys.put(BR.onSelect, "onSelect");
+      sKeys.put(BR.onShopClick, "onShopClick");
+      sKeys.put(BR.onSubmit, "onSubmit");
+      sKeys.put(BR.onWantClick, "onWantClick");
+      sKeys.put(BR.outOfStock, "outOfStock");
+      sKeys.put(BR.photoCount, "photoCount");
+      sKeys.put(BR.photoCountText, "photoCountText");
+      sKeys.put(BR.pointBack, "pointBack");
+      sKeys.put(BR.pointBackCard, "pointBackCard");
+      sKeys.put(BR.position, "position");
+      sKeys.put(BR.price, "price");
+      sKeys.put(BR.priceBeforeDiscount, "priceBeforeDiscount");
+      sKeys.put(BR.pricePrefix, "pricePrefix");
+      sKeys.put(BR.priceSupplementaryText, "priceSupplementaryText");
+      sKeys.put(BR.questionText, "questionText");
+      sKeys.put(BR.rank, "rank");
+      sKeys.put(BR.reviewText, "reviewText");
+      sKeys.put(BR.seeMoreVisiblity, "seeMoreVisiblity");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.sendingEditRequest, "sendingEditRequest");
+      sKeys.put(BR.shippingCostText, "shippingCostText");
+      sKeys.put(BR.shippingInformationText, "shippingInformationText");
+      sKeys.put(BR.shippingPlace, "shippingPlace");
+      sKeys.put(BR.shopName, "shopName");
+      sKeys.put(BR.shopSubName, "shopSubName");
+      sKeys.put(BR.shouldShowBalloon, "shouldShowBalloon");
+      sKeys.put(BR.shouldShowRectangleLink, "shouldShowRectangleLink");
+      sKeys.put(BR.shouldShowReturnPolicyLink, "shouldShowReturnPolicyLink");
+      sKeys.put(BR.shouldShowTextLink, "shouldShowTextLink");
+      sKeys.put(BR.showCameraGuidance, "showCameraGuidance");
+      sKeys.put(BR.showEndMargin, "showEndMargin");
+      sKeys.put(BR.showListView, "showListView");
+      sKeys.put(BR.showMessageView, "showMessageView");
+      sKeys.put(BR.showMore, "showMore");
+      sKeys.put(BR.showMoreVariantsIcon, "showMoreVariantsIcon");
+      sKeys.put(BR.showNoPhotoText, "showNoPhotoText");
+      sKeys.put(BR.showVariantIcons, "showVariantIcons");
+      sKeys.put(BR.showsGiftList, "showsGiftList");
+      sKeys.put(BR.showsPhotoList, "showsPhotoList");
+      sKeys.put(BR.showsWinnerList, "showsWinnerList");
+      sKeys.put(BR.sponsor, "sponsor");
+      sKeys.put(BR.storeName, "storeName");
+      sKeys.put(BR.style, "style");
+      sKeys.put(BR.subHeaderTitle, "subHeaderTitle");
+      sKeys.put(BR.subText, "subText");
+      sKeys.put(BR.subTitle, "subTitle");
+      sKeys.put(BR.subtitle, "subtitle");
+      sKeys.put(BR.supposedItemsVisible, "supposedItemsVisible");
+      sKeys.put(BR.tag, "tag");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.time, "time");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.titleText, "titleText");
+      sKeys.put(BR.top, "top");
+      sKeys.put(BR.topPadding, "topPadding");
+      sKeys.put(BR.tracker, "tracker");
+      sKeys.put(BR.trianglePosition, "trianglePosition");
+      sKeys.put(BR.userName, "userName");
+      sKeys.put(BR.userProfile, "userProfile");
+      sKeys.put(BR.value, "value");
+      sKeys.put(BR.variantText, "variantText");
+      sKeys.put(BR.visibility, "visibility");
+      sKeys.put(BR.visible, "visible");
+      sKeys.put(BR.wantCount, "wantCount");
+      sKeys.put(BR.wantEnabled, "wantEnabled");
     }
   }
 }

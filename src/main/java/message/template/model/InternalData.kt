@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.sendbird.message.template.model.InternalData")
-data class InternalData(
+internal data class InternalData(
     val method: String,
     val payload: ActionPayload? = null,
 )

@@ -1,10 +1,10 @@
 package com.calnelin.roomclip.Signup;
 
+import com.calnelin.roomclip.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.FacebookException;
-import com.calnelin.roomclip.R$string;
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions;
 import com.calnelin.roomclip.app.user.internal.login.LoginByFacebookInfo;
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog;
@@ -91,7 +91,7 @@ public class FacebookLoginFinish extends SingleSubscriber<LoginByFacebookInfo.Re
 
         // Every other error, maintenance included, shows the same connection-failed dialog with an
         // empty title.
-        String message = mActivity.getResources().getString(R$string.CONNECTION_FAILED );
+        String message = mActivity.getResources().getString(R.string.CONNECTION_FAILED );
         SingleOptionAlertDialog.show(mActivity, "", message);
 
         // メンテナンスと Facebook SDK 起因のエラーは送らない

@@ -19,7 +19,7 @@ import com.calnelin.roomclip.models.entities.UserProfileEntity;
 import com.calnelin.roomclip.views.RcSimpleToolbar;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 
-import w2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is hint animation, 0x2 is user profile and 0x4 is invalidate-all. Masks combine
@@ -105,6 +105,26 @@ public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setHintAnimationEnabled((boolean) variable);
+        }
+        else if (177 == variableId) {
+            setUserProfile((UserProfileEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setHintAnimationEnabled(boolean HintAnimationEnabled) {
         this.mHintAnimationEnabled = HintAnimationEnabled;
         synchronized(this) {
@@ -166,9 +186,9 @@ public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBin
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            d_2.d(this.emailEditText, emailString);
-            d_2.d(this.mboundView1, roomNumberUserProfileGetRoomNumberToString);
-            d_2.d(this.nickNameEditText, userNameString);
+            TextViewBindingAdapter.setText(this.emailEditText, emailString);
+            TextViewBindingAdapter.setText(this.mboundView1, roomNumberUserProfileGetRoomNumberToString);
+            TextViewBindingAdapter.setText(this.nickNameEditText, userNameString);
         }
         // Hint animation changes only rebind the three layouts, not the text fields.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.app.photo.internal.photodetail.comment.CommentEditText;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
@@ -15,7 +15,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
  * Holds the views of the comment list screen and the one variable that decides whether the
  * empty-comment message shows.
  */
-public abstract class ActivityCommentListBinding extends h_2 {
+public abstract class ActivityCommentListBinding extends ViewDataBinding {
 
     // views
     public final LinearLayout commentEditTextContainer;

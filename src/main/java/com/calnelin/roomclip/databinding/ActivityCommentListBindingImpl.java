@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.internal.photodetail.comment.CommentEditText;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 
@@ -21,7 +21,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
  * unboxed value took.
  */
 public class ActivityCommentListBindingImpl extends ActivityCommentListBinding {
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // views
     @NonNull
@@ -34,22 +34,22 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding {
         sViewsWithIds = new SparseIntArray();
         // The number is the slot in the bindings array; slots 0 and 1 are the root and the message
         // text, which carry binding expressions and need no id.
-        sViewsWithIds.put(R$id.loading_layout, 2);
-        sViewsWithIds.put(R$id.list_view, 3);
-        sViewsWithIds.put(R$id.comment_edit_text_container, 4);
-        sViewsWithIds.put(R$id.edit_text, 5);
-        sViewsWithIds.put(R$id.send_button, 6);
+        sViewsWithIds.put(R.id.loading_layout, 2);
+        sViewsWithIds.put(R.id.list_view, 3);
+        sViewsWithIds.put(R.id.comment_edit_text_container, 4);
+        sViewsWithIds.put(R.id.edit_text, 5);
+        sViewsWithIds.put(R.id.send_button, 6);
     }
 
     private long mDirtyFlags;
 
-    public ActivityCommentListBindingImpl(e_2 bindable, @NonNull View root) {
+    public ActivityCommentListBindingImpl(DataBindingComponent bindable, @NonNull View root) {
         // Seven slots cover indices 0 to 6; this count has to grow with any new view put in the
         // map.
         this(bindable, root, mapBindings(bindable, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCommentListBindingImpl(e_2 bindable, @NonNull View root, Object[] bindings) {
+    private ActivityCommentListBindingImpl(DataBindingComponent bindable, @NonNull View root, Object[] bindings) {
         super(bindable, root, 0
                 , (LinearLayout) bindings[4]
                 , (CommentEditText) bindings[5]
@@ -85,7 +85,7 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding {
         // be worked out again.
         if ((dirtyFlags & 0x3L) != 0) {
             // read safeUnbox(needsShowNoCommentMessage)
-            androidxDatabindingViewDataBindingSafeUnboxNeedsShowNoCommentMessage = androidx.databinding.h_2.safeUnbox(needsShowNoCommentMessage);
+            androidxDatabindingViewDataBindingSafeUnboxNeedsShowNoCommentMessage = ViewDataBinding.safeUnbox(needsShowNoCommentMessage);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxNeedsShowNoCommentMessage) {
                     dirtyFlags |= 0x8L;
@@ -111,6 +111,23 @@ public class ActivityCommentListBindingImpl extends ActivityCommentListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (76 == variableId) {
+            setNeedsShowNoCommentMessage((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +19,7 @@ public abstract class ActivityPushSettingBinding extends ViewDataBinding {
     /**
      * The views arrive already resolved by the Impl subclass.
      */
-    protected ActivityPushSettingBinding(android.databinding.d bindingComponent, View root, int localFieldCount, ListView listView, LoadingLayout loadingLayout) {
+    protected ActivityPushSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, ListView listView, LoadingLayout loadingLayout) {
         super(bindingComponent, root, localFieldCount);
         this.listView = listView;
         this.loadingLayout = loadingLayout;

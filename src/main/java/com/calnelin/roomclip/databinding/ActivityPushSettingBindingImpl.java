@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,7 +13,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
 public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ActivityPushSettingBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public ActivityPushSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root LinearLayout, plus the two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityPushSettingBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ActivityPushSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because this layout observes no values.
         super(bindingComponent, root, 0
             , (ListView) bindings[2]
@@ -59,6 +59,17 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.app.photo.internal.photodetail.question.QuestionDetailItemLocationView;
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
@@ -15,7 +15,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
  * Holds the views of the question detail screen; the subclass fills these from the inflated layout
  * and binds the reply flag.
  */
-public abstract class ActivityQuestionDetailBinding extends h_2 {
+public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
 
     /**
      * Nullable; a null value is treated as false when bindings run, so the reply views are hidden.

@@ -3,19 +3,19 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ten binding slots in all: root, inner layout, two includes and six id-tagged views.
-        sIncludes = new h_2.i_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Both includes sit inside slot 1 and land in slots 2 and 3, which the constructor reads
         // back by those indices.
-        sIncludes.a(1, new String[]{"question_detail_reply_comment_view", "question_detail_one_point_advice"},
+        sIncludes.setIncludes(1, new String[]{"question_detail_reply_comment_view", "question_detail_one_point_advice"},
             new int[]{2, 3},
             new int[]{com.calnelin.roomclip.R.layout.question_detail_reply_comment_view,
                 com.calnelin.roomclip.R.layout.question_detail_one_point_advice});
@@ -34,10 +34,10 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
     private final android.widget.LinearLayout mboundView1;
     private final com.calnelin.roomclip.databinding.QuestionDetailOnePointAdviceBinding mboundView11;
 
-    public ActivityQuestionDetailBindingImpl(e_2 _bindingComponent, View _root) {
+    public ActivityQuestionDetailBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityQuestionDetailBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityQuestionDetailBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // One local field, matching the single dirty bit used for the reply flag.
         super(_bindingComponent, _root, 1
             , (com.calnelin.roomclip.app.photo.internal.photodetail.question.QuestionDetailItemLocationView) bindings[9]
@@ -92,6 +92,23 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setIsReplyView((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsReplyView(java.lang.Boolean IsReplyView) {
         this.mIsReplyView = IsReplyView;
         synchronized(this) {
@@ -119,7 +136,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
         if ((dirtyFlags & 0x6L) != 0) {
 
                     // safeUnbox turns a null Boolean into false.
-                    androidxDatabindingViewDataBindingSafeUnboxIsReplyView = h_2.safeUnbox(isReplyView);
+                    androidxDatabindingViewDataBindingSafeUnboxIsReplyView = ViewDataBinding.safeUnbox(isReplyView);
                 if((dirtyFlags & 0x6L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxIsReplyView) {
                             dirtyFlags |= 0x10L;

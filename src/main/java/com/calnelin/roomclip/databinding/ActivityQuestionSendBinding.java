@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelin.roomclip.app.item.external.ItemLocationPointingScrollView;
@@ -14,7 +14,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
 /**
  * Holds the views of the question send screen; the subclass binds the send click listener.
  */
-public abstract class ActivityQuestionSendBinding extends h_2 {
+public abstract class ActivityQuestionSendBinding extends ViewDataBinding {
 
     /**
      * Nullable; passing null clears the listener on the send button.

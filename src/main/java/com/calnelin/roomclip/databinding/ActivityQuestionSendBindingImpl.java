@@ -3,18 +3,18 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityQuestionSendBindingImpl extends ActivityQuestionSendBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eleven slots: root, button, inner layout, two includes and six id-tagged views.
-        sIncludes = new h_2.i_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Includes are children of slot 2 and fill slots 3 and 4, read back in the constructor.
-        sIncludes.a(2, new String[]{"rc_border", "question_send_history_items"},
+        sIncludes.setIncludes(2, new String[]{"rc_border", "question_send_history_items"},
             new int[]{3, 4},
             new int[]{com.calnelin.roomclip.R.layout.rc_border,
                 com.calnelin.roomclip.R.layout.question_send_history_items});
@@ -33,10 +33,10 @@ public class ActivityQuestionSendBindingImpl extends ActivityQuestionSendBinding
     private final android.widget.LinearLayout mboundView2;
     private final com.calnelin.roomclip.databinding.RcBorderBinding mboundView21;
 
-    public ActivityQuestionSendBindingImpl(e_2 _bindingComponent, View _root) {
+    public ActivityQuestionSendBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityQuestionSendBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityQuestionSendBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 1
             , (com.calnelin.roomclip.app.photo.internal.photodetail.question.AlreadyAskedQuestionsLocationView) bindings[8]
             , (com.calnelin.roomclip.databinding.QuestionSendHistoryItemsBinding) bindings[4]
@@ -85,6 +85,23 @@ public class ActivityQuestionSendBindingImpl extends ActivityQuestionSendBinding
         if (historyItems.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (118 == variableId) {
+            setOnClickSend((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

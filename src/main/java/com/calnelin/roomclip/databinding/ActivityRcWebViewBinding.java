@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.webview.RcWebView;
 import com.calnelin.roomclip.views.RcSimpleToolbar;
@@ -11,7 +11,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
 /**
  * Holds the web view screen's views; there are no bindable variables.
  */
-public abstract class ActivityRcWebViewBinding extends h_2 {
+public abstract class ActivityRcWebViewBinding extends ViewDataBinding {
     
     public final LoadingLayout loadingLayout;
     

@@ -3,15 +3,15 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables, so bindings only clear the dirty state.
  */
 public class ActivityRcWebViewBindingImpl extends ActivityRcWebViewBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class ActivityRcWebViewBindingImpl extends ActivityRcWebViewBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityRcWebViewBindingImpl(e_2 _bindingComponent, View _root) {
+    public ActivityRcWebViewBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Four slots: the root plus the three id-tagged views.
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityRcWebViewBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityRcWebViewBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
             , (com.calnelin.roomclip.views.loading.LoadingLayout) bindings[2]
             , (com.calnelin.roomclip.common.webview.RcWebView) bindings[3]
@@ -56,6 +56,17 @@ public class ActivityRcWebViewBindingImpl extends ActivityRcWebViewBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

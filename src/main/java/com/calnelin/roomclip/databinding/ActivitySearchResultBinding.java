@@ -1,9 +1,9 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,7 +35,7 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
     protected Boolean mShouldShowBalloon;
     protected String mPhotoCount;
 
-    protected ActivitySearchResultBinding(android.databinding.d bindingComponent, View root, int localFieldCount, LoadingLayout loadingLayout, OnboardingSearchBalloonBinding onboardingBalloon, FrameLayout photoCountFrame, FrameLayout photoCountRegion, RecyclerView recyclerView, SearchBoxBinding searchEdittext, RcSwipeRefreshLayout swipeRefreshView) {
+    protected ActivitySearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LoadingLayout loadingLayout, OnboardingSearchBalloonBinding onboardingBalloon, FrameLayout photoCountFrame, FrameLayout photoCountRegion, RecyclerView recyclerView, SearchBoxBinding searchEdittext, RcSwipeRefreshLayout swipeRefreshView) {
         super(bindingComponent, root, localFieldCount);
         this.loadingLayout = loadingLayout;
         this.onboardingBalloon = onboardingBalloon;

@@ -1,9 +1,9 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,13 +15,13 @@ import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
 public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Root slot 1 includes search_box into slot 2 and onboarding_search_balloon into slot 3.
-        sIncludes.a(0, new String[]{"search_box", "onboarding_search_balloon"},
+        sIncludes.setIncludes(0, new String[]{"search_box", "onboarding_search_balloon"},
             new int[]{2, 3},
             new int[]{2131427549, 2131427509});
         sViewsWithIds = new SparseIntArray();
@@ -38,10 +38,10 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
     @NonNull
     private final TextView mboundView1;
 
-    public ActivitySearchResultBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public ActivitySearchResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivitySearchResultBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ActivitySearchResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must match the order of the abstract class constructor's
         // parameters.
         super(bindingComponent, root, 2
@@ -89,6 +89,26 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
         if (onboardingBalloon.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setShouldShowBalloon((Boolean) variable);
+        }
+        else if (104 == variableId) {
+            setPhotoCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -144,7 +164,7 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
         // Mask 0x18 is the photo count bit plus the "all" bit; a null count goes into the TextView
         // as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.d.a(this.mboundView1, photoCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, photoCount);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.onboardingBalloon.getRoot().setVisibility(shouldShowBalloonViewGONE);

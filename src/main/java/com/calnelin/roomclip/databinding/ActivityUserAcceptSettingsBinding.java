@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelin.roomclip.views.loading.LoadingLayout;
@@ -10,7 +10,7 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
 /**
  * Holds the accept settings screen's views; there are no bindable variables.
  */
-public abstract class ActivityUserAcceptSettingsBinding extends h_2 {
+public abstract class ActivityUserAcceptSettingsBinding extends ViewDataBinding {
     
     public final LoadingLayout loadingLayout;
     

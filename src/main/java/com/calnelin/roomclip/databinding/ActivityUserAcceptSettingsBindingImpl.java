@@ -3,15 +3,15 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables or includes, so binding only clears dirty state.
  */
 public class ActivityUserAcceptSettingsBindingImpl extends ActivityUserAcceptSettingsBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,11 +22,11 @@ public class ActivityUserAcceptSettingsBindingImpl extends ActivityUserAcceptSet
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityUserAcceptSettingsBindingImpl(e_2 _bindingComponent, View _root) {
+    public ActivityUserAcceptSettingsBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Three slots: root, loading layout and recycler view, matching the ids above.
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityUserAcceptSettingsBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityUserAcceptSettingsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
             , (com.calnelin.roomclip.views.loading.LoadingLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -53,6 +53,17 @@ public class ActivityUserAcceptSettingsBindingImpl extends ActivityUserAcceptSet
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

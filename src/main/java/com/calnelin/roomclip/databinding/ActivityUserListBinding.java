@@ -2,12 +2,12 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the user list screen; the title goes to the toolbar on the next binding pass.
  */
-public abstract class ActivityUserListBinding extends h_2 {
+public abstract class ActivityUserListBinding extends ViewDataBinding {
     
     protected String mTitle;
     

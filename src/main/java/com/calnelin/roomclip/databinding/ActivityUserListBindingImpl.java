@@ -3,17 +3,17 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityUserListBindingImpl extends ActivityUserListBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new h_2.i_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include is a child of the root and fills slot 2; slot 1 is the toolbar.
-        sIncludes.a(0, new String[]{"user_list_view"},
+        sIncludes.setIncludes(0, new String[]{"user_list_view"},
             new int[]{2},
             new int[]{com.calnelin.roomclip.R.layout.user_list_view});
         sViewsWithIds = null;
@@ -22,10 +22,10 @@ public class ActivityUserListBindingImpl extends ActivityUserListBinding {
     private final android.widget.LinearLayout mboundView0;
     private final com.calnelin.roomclip.views.RcSimpleToolbar mboundView1;
 
-    public ActivityUserListBindingImpl(e_2 _bindingComponent, View _root) {
+    public ActivityUserListBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityUserListBindingImpl(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityUserListBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // One local field, for the title.
         super(_bindingComponent, _root, 1
             , (com.calnelin.roomclip.databinding.UserListViewBinding) bindings[2]
@@ -59,6 +59,23 @@ public class ActivityUserListBindingImpl extends ActivityUserListBinding {
         if (userList.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.app.photo.internal.photodetail.question.AlreadyAskedQuestionMarker;
 
@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.photo.internal.photodetail.question.AlreadyAske
  * Holds the views of the already-asked question marker, which has upper and lower body texts and
  * an upper triangle.
  */
-public abstract class AlreadyAskedQuestionMarkerBinding extends h_2 {
+public abstract class AlreadyAskedQuestionMarkerBinding extends ViewDataBinding {
 
     public final TextView markerBodyDown;
     public final TextView markerBodyUp;
@@ -41,7 +41,7 @@ public abstract class AlreadyAskedQuestionMarkerBinding extends h_2 {
      * Uses the default binding component; the four-argument overload is deprecated.
      */
     public static AlreadyAskedQuestionMarkerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated

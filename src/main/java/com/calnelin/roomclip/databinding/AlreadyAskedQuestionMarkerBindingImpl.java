@@ -86,6 +86,23 @@ public class AlreadyAskedQuestionMarkerBindingImpl extends AlreadyAskedQuestionM
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (175 == variableId) {
+            setTrianglePosition((com.calnelin.roomclip.app.photo.internal.photodetail.question.AlreadyAskedQuestionMarker.TrianglePosition) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setTrianglePosition(com.calnelin.roomclip.app.photo.internal.photodetail.question.AlreadyAskedQuestionMarker.TrianglePosition TrianglePosition) {
         this.mTrianglePosition = TrianglePosition;
         synchronized(this) {

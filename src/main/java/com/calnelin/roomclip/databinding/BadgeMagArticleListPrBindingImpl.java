@@ -51,6 +51,23 @@ public class BadgeMagArticleListPrBindingImpl extends BadgeMagArticleListPrBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setIsPr((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsPr(boolean IsPr) {
         this.mIsPr = IsPr;
         synchronized(this) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the news badge: text and visibility update independently, each under its own dirty bit.
@@ -51,6 +51,26 @@ public class BadgeNewsCountBindingImpl extends BadgeNewsCountBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setNewsScore((String) variable);
+        }
+        else if (179 == variableId) {
+            setVisibility((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setNewsScore(String NewsScore) {
         this.mNewsScore = NewsScore;
         synchronized(this) {
@@ -91,7 +111,7 @@ public class BadgeNewsCountBindingImpl extends BadgeNewsCountBinding {
         // The 0x5 mask sends text through the project adapter only when newsScore or everything
         // changed.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, newsScore);
+            TextViewBindingAdapter.setText(this.mboundView0, newsScore);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView0.setVisibility(javaLangObjectvisibility);

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,18 +16,18 @@ public abstract class BannerAdViewBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout adContainer;
 
-    protected BannerAdViewBinding(android.databinding.d bindingComponent, View root, int localFieldCount, FrameLayout adContainer) {
+    protected BannerAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout adContainer) {
         super(bindingComponent, root, localFieldCount);
         this.adContainer = adContainer;
     }
     @NonNull
     public static BannerAdViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With no component given, this uses the default binding component.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static BannerAdViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.d bindingComponent) {
+    public static BannerAdViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated by resource id, and the result is cast to this binding type.
-        return (BannerAdViewBinding) e.a(inflater, 2131427369, root, attachToRoot, bindingComponent);
+        return (BannerAdViewBinding) DataBindingUtil.inflate(inflater, 2131427369, root, attachToRoot, bindingComponent);
     }
 }

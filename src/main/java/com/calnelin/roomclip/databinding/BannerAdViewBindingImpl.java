@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,15 +13,15 @@ import android.widget.FrameLayout;
 public class BannerAdViewBindingImpl extends BannerAdViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public BannerAdViewBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public BannerAdViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: the root FrameLayout, which is also adContainer.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private BannerAdViewBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private BannerAdViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
@@ -47,6 +47,17 @@ public class BannerAdViewBindingImpl extends BannerAdViewBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -61,6 +61,23 @@ public class BlockUserListActivityBindingImpl extends BlockUserListActivityBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setNeedsShowNoDataMessage((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setNeedsShowNoDataMessage(Boolean NeedsShowNoDataMessage) {
         this.mNeedsShowNoDataMessage = NeedsShowNoDataMessage;
         synchronized(this) {

@@ -61,6 +61,29 @@ public class BlockUserListItemBindingImpl extends BlockUserListItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setIsBlocked((Boolean) variable);
+        }
+        else if (132 == variableId) {
+            setOnItemClick((android.view.View.OnClickListener) variable);
+        }
+        else if (125 == variableId) {
+            setOnClickUnblockButton((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsBlocked(Boolean IsBlocked) {
         this.mIsBlocked = IsBlocked;
         synchronized(this) {

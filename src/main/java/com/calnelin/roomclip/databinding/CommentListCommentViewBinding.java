@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
 
 /**
  * Row view for one comment; whether it is the user's own comment or an auto comment controls which
  * controls are shown.
  */
-public abstract class CommentListCommentViewBinding extends h_2 {
+public abstract class CommentListCommentViewBinding extends ViewDataBinding {
 
     // views
     public final TextView commentText;
@@ -50,14 +50,14 @@ public abstract class CommentListCommentViewBinding extends h_2 {
     public static CommentListCommentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before inflating with a null component, the same order used by the other inflate
         // helpers.
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
     public static CommentListCommentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CommentListCommentViewBinding) inflateInternal(inflater, R$layout.comment_list_comment_view, root, attachToRoot, component);
+        return (CommentListCommentViewBinding) inflateInternal(inflater, R.layout.comment_list_comment_view, root, attachToRoot, component);
     }
 
     public abstract void setIsAutoComment(@Nullable Boolean isAutoComment);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
 
 /**
@@ -19,26 +19,26 @@ import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
  * results.
  */
 public class CommentListCommentViewBindingImpl extends CommentListCommentViewBinding {
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.user_name, 3);
-        sViewsWithIds.put(R$id.date_text, 4);
-        sViewsWithIds.put(R$id.comment_text, 5);
-        sViewsWithIds.put(R$id.sending_text, 6);
+        sViewsWithIds.put(R.id.user_name, 3);
+        sViewsWithIds.put(R.id.date_text, 4);
+        sViewsWithIds.put(R.id.comment_text, 5);
+        sViewsWithIds.put(R.id.sending_text, 6);
     }
 
-    public CommentListCommentViewBindingImpl(e_2 bindable, @NonNull View root) {
+    public CommentListCommentViewBindingImpl(DataBindingComponent bindable, @NonNull View root) {
         // Slots 1 and 2, the user image and the reply button, are absent from the id map because
         // they carry binding expressions.
         this(bindable, root, mapBindings(bindable, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CommentListCommentViewBindingImpl(e_2 bindable, @NonNull View root, Object[] bindings) {
+    private CommentListCommentViewBindingImpl(DataBindingComponent bindable, @NonNull View root, Object[] bindings) {
         super(bindable, root, 0
                 , (TextView) bindings[5]
                 , (FrameLayout) bindings[0]
@@ -74,7 +74,7 @@ public class CommentListCommentViewBindingImpl extends CommentListCommentViewBin
         // Any of the three bits matters here because the reply button depends on both variables.
         if ((dirtyFlags & 0x7L) != 0) {
             // read safeUnbox(isMyComment)
-            androidxDatabindingViewDataBindingSafeUnboxIsMyComment = androidx.databinding.h_2.safeUnbox(isMyComment);
+            androidxDatabindingViewDataBindingSafeUnboxIsMyComment = ViewDataBinding.safeUnbox(isMyComment);
             if ((dirtyFlags & 0x7L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxIsMyComment) {
                     dirtyFlags |= 0x10L;
@@ -100,7 +100,7 @@ public class CommentListCommentViewBindingImpl extends CommentListCommentViewBin
         // it can change the result; otherwise it stays false.
         if ((dirtyFlags & 0x8L) != 0) {
             // read safeUnbox(isAutoComment), only needed when isMyComment is false
-            androidxDatabindingViewDataBindingSafeUnboxIsAutoComment = androidx.databinding.h_2.safeUnbox(isAutoComment);
+            androidxDatabindingViewDataBindingSafeUnboxIsAutoComment = ViewDataBinding.safeUnbox(isAutoComment);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // read safeUnbox(isMyComment) ? true : safeUnbox(isAutoComment)
@@ -133,6 +133,26 @@ public class CommentListCommentViewBindingImpl extends CommentListCommentViewBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setIsMyComment((Boolean) variable);
+        }
+        else if (46 == variableId) {
+            setIsAutoComment((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

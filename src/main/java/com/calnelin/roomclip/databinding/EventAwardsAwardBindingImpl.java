@@ -79,6 +79,29 @@ public class EventAwardsAwardBindingImpl extends EventAwardsAwardBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setAwardTitle((String) variable);
+        }
+        else if (24 == variableId) {
+            setDummyAwardTitle((String) variable);
+        }
+        else if (176 == variableId) {
+            setUserName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setAwardTitle(@Nullable String AwardTitle) {
         this.mAwardTitle = AwardTitle;
         synchronized(this) {

@@ -66,6 +66,17 @@ public class EventAwardsBindingImpl extends EventAwardsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound, so clearing the flags is all that's needed to report no pending
         // bindings.

@@ -71,6 +71,29 @@ public class EventAwardsEventBindingImpl extends EventAwardsEventBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setDateText((String) variable);
+        }
+        else if (82 == variableId) {
+            setOnClickBannerImage((android.view.View.OnClickListener) variable);
+        }
+        else if (171 == variableId) {
+            setTitleText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setDateText(@Nullable String DateText) {
         this.mDateText = DateText;
         synchronized(this) {

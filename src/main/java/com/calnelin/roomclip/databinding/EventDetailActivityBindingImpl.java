@@ -15,10 +15,10 @@ import com.calnelin.roomclip.app.social.internal.home.event.EventDetailInfo;
 import com.calnelin.roomclip.app.social.internal.home.event.EventDetailSponsor;
 import com.calnelin.roomclip.generated.api.EventStatusType;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the event detail screen. Each setter sets one bit in mDirtyFlags, and executeBindings
@@ -172,6 +172,56 @@ public class EventDetailActivityBindingImpl extends EventDetailActivityBinding  
         if (mboundView16.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (105 == variableId) {
+            setOnClickLowerPhotoListButton((android.view.View.OnClickListener) variable);
+        }
+        else if (164 == variableId) {
+            setSponsor((com.calnelin.roomclip.app.social.internal.home.event.EventDetailSponsor) variable);
+        }
+        else if (127 == variableId) {
+            setOnClickUpperPhotoPostButton((android.view.View.OnClickListener) variable);
+        }
+        else if (163 == variableId) {
+            setShowsWinnerList((java.lang.Boolean) variable);
+        }
+        else if (161 == variableId) {
+            setShowsGiftList((java.lang.Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setOnClickSponsorLinkButton((android.view.View.OnClickListener) variable);
+        }
+        else if (126 == variableId) {
+            setOnClickUpperPhotoListButton((android.view.View.OnClickListener) variable);
+        }
+        else if (29 == variableId) {
+            setEventDetailInfo((com.calnelin.roomclip.app.social.internal.home.event.EventDetailInfo) variable);
+        }
+        else if (63 == variableId) {
+            setJudgementDescription((java.lang.String) variable);
+        }
+        else if (4 == variableId) {
+            setAwardAnnouncementDescription((java.lang.String) variable);
+        }
+        else if (162 == variableId) {
+            setShowsPhotoList((java.lang.Boolean) variable);
+        }
+        else if (28 == variableId) {
+            setEntryDescription((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -439,9 +489,9 @@ public class EventDetailActivityBindingImpl extends EventDetailActivityBinding  
             eventDetailInfoStatusNotOpenVisibility = (eventDetailInfoStatusNotOpen) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             eventDetailInfoStatusOpenVisibility = (eventDetailInfoStatusOpen) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             // read eventDetailInfo.status == EventStatusType.Open ? @drawable/rc_extended_fab_background : @drawable/event_detail_fab_r12_award
-            fabBackgroundDrawable = DrawableLoader.getDrawable(fab.getContext(), ((eventDetailInfoStatusOpen ? R.drawable.rc_extended_fab_background : R.drawable.event_detail_fab_r12_award)));
+            fabBackgroundDrawable = AppCompatResources.getDrawable(fab.getContext(), ((eventDetailInfoStatusOpen ? R.drawable.rc_extended_fab_background : R.drawable.event_detail_fab_r12_award)));
             // read eventDetailInfo.status == EventStatusType.Open ? @drawable/event_icon_camera_vector : @drawable/event_icon_trophy_vector
-            fabIconDrawable = DrawableLoader.getDrawable(fab.getContext(), ((eventDetailInfoStatusOpen ? R.drawable.event_icon_camera_vector : R.drawable.event_icon_trophy_vector)));
+            fabIconDrawable = AppCompatResources.getDrawable(fab.getContext(), ((eventDetailInfoStatusOpen ? R.drawable.event_icon_camera_vector : R.drawable.event_icon_trophy_vector)));
             // read eventDetailInfo.status == EventStatusType.Open ? @string/EVENT_POST_BUTTON_TEXT : @string/EVENT_DETAIL_AWARD_FAB_TEXT
             fabText = ((eventDetailInfoStatusOpen ? fab.getResources().getString(R.string.EVENT_POST_BUTTON_TEXT) : fab.getResources().getString(R.string.EVENT_DETAIL_AWARD_FAB_TEXT)));
         }
@@ -493,29 +543,29 @@ public class EventDetailActivityBindingImpl extends EventDetailActivityBinding  
         if ((dirtyFlags & 0x1080L) != 0) {
 
 
-                TextBindingAdapter.setText(this.descriptionTextView, eventDetailInfoDescription);
+                TextViewBindingAdapter.setText(this.descriptionTextView, eventDetailInfoDescription);
 
 
-                TextBindingAdapter.setText(this.fab, fabText);
+                TextViewBindingAdapter.setText(this.fab, fabText);
 
-                BackgroundBindingAdapter.setBackground(this.fab, fabBackgroundDrawable);
+                ViewBindingAdapter.setBackground(this.fab, fabBackgroundDrawable);
 
-                TextBindingAdapter.setDrawableStart(this.fab, fabIconDrawable);
-
-
-                TextBindingAdapter.setText(this.lowerPhotoListButton, eventDetailInfoLowerPhotoListButtonText);
+                TextViewBindingAdapter.setDrawableStart(this.fab, fabIconDrawable);
 
 
-                TextBindingAdapter.setText(this.mboundView2, eventDetailInfoTitle);
+                TextViewBindingAdapter.setText(this.lowerPhotoListButton, eventDetailInfoLowerPhotoListButtonText);
 
 
-                TextBindingAdapter.setText(this.mboundView3, eventDetailInfoEventPeriodText);
+                TextViewBindingAdapter.setText(this.mboundView2, eventDetailInfoTitle);
+
+
+                TextViewBindingAdapter.setText(this.mboundView3, eventDetailInfoEventPeriodText);
 
 
                 this.mboundView4.setVisibility(eventDetailInfoStatusNotOpenVisibility);
 
 
-                TextBindingAdapter.setText(this.upperPhotoListButton, eventDetailInfoUpperPhotoListButtonText);
+                TextViewBindingAdapter.setText(this.upperPhotoListButton, eventDetailInfoUpperPhotoListButtonText);
 
 
                 this.upperPhotoPostButton.setVisibility(eventDetailInfoStatusOpenVisibility);
@@ -551,13 +601,13 @@ public class EventDetailActivityBindingImpl extends EventDetailActivityBinding  
                 this.mboundView12.setVisibility(sponsorNotNullVisibility);
 
 
-                TextBindingAdapter.setText(this.mboundView13, sponsorSponsorName);
+                TextViewBindingAdapter.setText(this.mboundView13, sponsorSponsorName);
 
 
-                TextBindingAdapter.setText(this.sponsorDescriptionTextView, sponsorDescription);
+                TextViewBindingAdapter.setText(this.sponsorDescriptionTextView, sponsorDescription);
 
 
-                TextBindingAdapter.setText(this.sponsorLinkButton, sponsorLinkButtonText);
+                TextViewBindingAdapter.setText(this.sponsorLinkButton, sponsorLinkButtonText);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.design.SubHeaderView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one entry section. 0x1 is the title, 0x2 the description, and 0x4 stands for everything.
@@ -67,6 +67,26 @@ public class EventDetailEntrySectionBindingImpl extends EventDetailEntrySectionB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (20 == variableId) {
+            setDescription((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setTitle(java.lang.String Title) {
         this.mTitle = Title;
         synchronized(this) {
@@ -106,7 +126,7 @@ public class EventDetailEntrySectionBindingImpl extends EventDetailEntrySectionB
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-                TextBindingAdapter.setText(this.mboundView2, eventDetailEntrySectionDescription);
+                TextViewBindingAdapter.setText(this.mboundView2, eventDetailEntrySectionDescription);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the gift row: the title goes to the text view at slot 1 and the description to
@@ -74,6 +74,26 @@ public class EventDetailGiftRowBindingImpl extends EventDetailGiftRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setDescription((android.text.Spannable) variable);
+        }
+        else if (170 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setDescription(@Nullable android.text.Spannable Description) {
         this.mDescription = Description;
         synchronized(this) {
@@ -117,10 +137,10 @@ public class EventDetailGiftRowBindingImpl extends EventDetailGiftRowBinding {
 
         // 0xa is description (0x2) plus invalidate-all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.descriptionTextView, description);
+            TextViewBindingAdapter.setText(this.descriptionTextView, description);
         }
         if (titleDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     // dirty flag

@@ -58,6 +58,17 @@ public class EventDetailPhotoCellBindingImpl extends EventDetailPhotoCellBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Nothing is bound here. The pass only clears the flags, so hasPendingBindings goes back to
      * false.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Slots 1 and 2 are the views that get text, userNameButton and the award title view. Slots 3 to 5
@@ -74,6 +74,26 @@ public class EventDetailWinnerRowBindingImpl extends EventDetailWinnerRowBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setAwardTitle((java.lang.String) variable);
+        }
+        else if (176 == variableId) {
+            setUserName((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setAwardTitle(@Nullable java.lang.String AwardTitle) {
         this.mAwardTitle = AwardTitle;
         synchronized(this) {
@@ -112,12 +132,12 @@ public class EventDetailWinnerRowBindingImpl extends EventDetailWinnerRowBinding
         awardTitleDirty = (dirtyFlags) & 0x5;
 
         if (awardTitleDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView2, awardTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, awardTitle);
         }
         // 0x6 is userName (0x2) plus invalidate-all (0x4). For example, a pass with flags 0x1 sets
         // only the award title.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.userNameButton, userName);
+            TextViewBindingAdapter.setText(this.userNameButton, userName);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The photo count text goes to the text view at slot 1. The banner at slot 2 is looked up by id
@@ -68,6 +68,23 @@ public class EventPhotosHeaderBindingImpl extends EventPhotosHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (138 == variableId) {
+            setPhotoCountText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setPhotoCountText(@Nullable java.lang.String PhotoCountText) {
         this.mPhotoCountText = PhotoCountText;
         synchronized(this) {
@@ -96,7 +113,7 @@ public class EventPhotosHeaderBindingImpl extends EventPhotosHeaderBinding {
         photoCountTextDirty = (dirtyFlags) & 0x3;
 
         if (photoCountTextDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView1, photoCountText);
+            TextViewBindingAdapter.setText(this.mboundView1, photoCountText);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EventTopAwardBindingImpl extends EventTopAwardBinding {
 
@@ -79,6 +79,29 @@ public class EventTopAwardBindingImpl extends EventTopAwardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setAwardTitle((String) variable);
+        }
+        else if (24 == variableId) {
+            setDummyAwardTitle((String) variable);
+        }
+        else if (176 == variableId) {
+            setUserName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setAwardTitle(String AwardTitle) {
         this.mAwardTitle = AwardTitle;
         synchronized(this) {
@@ -126,14 +149,14 @@ public class EventTopAwardBindingImpl extends EventTopAwardBinding {
         // 0x9 is bit 0 (awardTitle) plus bit 3 (full refresh); a change to userName alone (0x4)
         // leaves this text view untouched.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, awardTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, awardTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, dummyAwardTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, dummyAwardTitle);
         }
         // 0xc is bit 2 (userName) plus bit 3 (full refresh).
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.userNameButton, userName);
+            TextViewBindingAdapter.setText(this.userNameButton, userName);
         }
     }
     // dirty flag

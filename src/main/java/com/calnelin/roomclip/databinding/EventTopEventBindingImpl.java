@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EventTopEventBindingImpl extends EventTopEventBinding {
 
@@ -65,6 +65,26 @@ public class EventTopEventBindingImpl extends EventTopEventBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setDateTextSpannable((Spannable) variable);
+        }
+        else if (86 == variableId) {
+            setOnClickCard((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setDateTextSpannable(Spannable DateTextSpannable) {
         this.mDateTextSpannable = DateTextSpannable;
         synchronized(this) {
@@ -100,7 +120,7 @@ public class EventTopEventBindingImpl extends EventTopEventBinding {
         android.view.View.OnClickListener onClickCard = mOnClickCard;
         // 0x5 is bit 0 plus the full-refresh bit 2; a null Spannable is passed through as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.dateTextView, dateTextSpannable);
+            TextViewBindingAdapter.setText(this.dateTextView, dateTextSpannable);
         }
         // 0x6 is bit 1 plus bit 2; the listener goes on the card root, so the whole card is the
         // click target, and null removes it.

@@ -64,6 +64,17 @@ public class EventsActivityBindingImpl extends EventsActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No views depend on data, so a pass only resets the pending state.
         synchronized(this) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EventsEventBindingImpl extends EventsEventBinding {
 
@@ -67,6 +67,26 @@ public class EventsEventBindingImpl extends EventsEventBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setDateTextSpannable((Spannable) variable);
+        }
+        else if (86 == variableId) {
+            setOnClickCard((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setDateTextSpannable(Spannable DateTextSpannable) {
         this.mDateTextSpannable = DateTextSpannable;
         synchronized(this) {
@@ -101,7 +121,7 @@ public class EventsEventBindingImpl extends EventsEventBinding {
         android.view.View.OnClickListener onClickCard = mOnClickCard;
         // 0x5 is date change plus full refresh.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.dateTextView, dateTextSpannable);
+            TextViewBindingAdapter.setText(this.dateTextView, dateTextSpannable);
         }
         // 0x6 is listener change plus full refresh; the listener sits on the card root, and null
         // removes it.

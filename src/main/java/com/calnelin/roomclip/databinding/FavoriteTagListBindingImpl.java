@@ -16,7 +16,7 @@ import com.calnelin.roomclip.app.user.internal.mypage.FavoriteTagListPageTracker
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the favorite tag list layout: one button whose text and click listener follow edit mode,
@@ -78,6 +78,29 @@ public class FavoriteTagListBindingImpl extends FavoriteTagListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setIsEditMode((boolean) variable);
+        }
+        else if (92 == variableId) {
+            setOnClickEdit((View.OnClickListener) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((FavoriteTagListPageTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -162,7 +185,7 @@ public class FavoriteTagListBindingImpl extends FavoriteTagListBinding {
                 androidxDatabindingViewDataBindingSafeUnboxTempIsEditModeAndroidViewViewOnClickListenerAndroidViewViewOnClickListener1AndroidViewViewOnClickListener0 = ((IsEditMode) ? (androidxDatabindingViewDataBindingSafeUnboxTrackerGetCompleteButtonOnClickOnClickEdit) : (androidxDatabindingViewDataBindingSafeUnboxTrackerGetEditButtonOnClickOnClickEdit));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringIsEditModeTrueMboundView1AndroidStringDoneMboundView1AndroidStringEditJavaLangStringBoolean);
+            TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringIsEditModeTrueMboundView1AndroidStringDoneMboundView1AndroidStringEditJavaLangStringBoolean);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             this.mboundView1.setOnClickListener(androidxDatabindingViewDataBindingSafeUnboxTempIsEditModeAndroidViewViewOnClickListenerAndroidViewViewOnClickListener1AndroidViewViewOnClickListener0);

@@ -16,8 +16,8 @@ import com.calnelin.roomclip.app.user.internal.mypage.FavoriteTagListSectionTrac
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
 
-import bindingadapters.ClickBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a tag row: the name text, a delete button shown only in edit mode, and a row click active
@@ -77,6 +77,35 @@ public class FavoriteTagListRowBindingImpl extends FavoriteTagListRowBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setIsEditMode((boolean) variable);
+        }
+        else if (71 == variableId) {
+            setName((String) variable);
+        }
+        else if (130 == variableId) {
+            setOnDelete((View.OnClickListener) variable);
+        }
+        else if (134 == variableId) {
+            setOnSelect((View.OnClickListener) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((FavoriteTagListSectionTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -184,10 +213,10 @@ public class FavoriteTagListRowBindingImpl extends FavoriteTagListRowBinding {
             mboundView0OnClickListener = (!isEditMode) ? androidxDatabindingViewDataBindingSafeUnboxTrackerGetSectionItemOnClickOnSelect : null;
             // The third argument is true only outside edit mode and goes to the adapter alongside
             // the listener.
-            ClickBindingAdapter.setOnClick(this.mboundView0, mboundView0OnClickListener, nameJavaLangStringEmpty2);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mboundView0OnClickListener, nameJavaLangStringEmpty2);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, name);
+            TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView2.setVisibility(isEditModeMboundView2AndroidViewViewGONE);

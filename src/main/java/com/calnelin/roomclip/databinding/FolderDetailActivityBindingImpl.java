@@ -17,7 +17,7 @@ import com.calnelin.roomclip.views.RcSimpleToolbar;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds folder detail: name text, edit button and text shown only for one's own folder, an empty
@@ -97,6 +97,32 @@ public class FolderDetailActivityBindingImpl extends FolderDetailActivityBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setIsMyFolder((boolean) variable);
+        }
+        else if (71 == variableId) {
+            setName((String) variable);
+        }
+        else if (137 == variableId) {
+            setPhotoCount((int) variable);
+        }
+        else if (93 == variableId) {
+            setOnClickEditButton((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsMyFolder(boolean IsMyFolder) {
         this.mIsMyFolder = IsMyFolder;
         synchronized(this) {
@@ -163,7 +189,7 @@ public class FolderDetailActivityBindingImpl extends FolderDetailActivityBinding
                 SUBTitleRubyMPhotoCount = String.format(subtitle.getResources().getString(R.string.NUMBER_OF_PHOTOS), photoCountMPhotoCount0);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, name);
+            TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.mboundView3.setVisibility(isMyFolderMboundView3AndroidViewViewGONE);
@@ -174,7 +200,7 @@ public class FolderDetailActivityBindingImpl extends FolderDetailActivityBinding
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView4.setVisibility(photoCountMboundView4AndroidViewViewGONE);
-            TextBindingAdapter.setText(this.subtitle, SUBTitleRubyMPhotoCount);
+            TextViewBindingAdapter.setText(this.subtitle, SUBTitleRubyMPhotoCount);
         }
     }
     // dirty flag: 0x1 isMyFolder, 0x2 name, 0x4 photoCount, 0x8 onClickEditButton, 0x10 invalidateAll

@@ -117,6 +117,32 @@ public class FolderDialogActivityBindingImpl extends FolderDialogActivityBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setHasFolder((boolean) variable);
+        }
+        else if (145 == variableId) {
+            setSendingEditRequest((boolean) variable);
+        }
+        else if (80 == variableId) {
+            setOnClickBackground((android.view.View.OnClickListener) variable);
+        }
+        else if (48 == variableId) {
+            setIsEditing((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setHasFolder(boolean HasFolder) {
         this.mHasFolder = HasFolder;
         synchronized(this) {

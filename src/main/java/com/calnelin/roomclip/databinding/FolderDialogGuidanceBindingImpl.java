@@ -96,6 +96,29 @@ public class FolderDialogGuidanceBindingImpl extends FolderDialogGuidanceBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setIsNeverShowAgain((boolean) variable);
+        }
+        else if (110 == variableId) {
+            setOnClickOkButton((android.view.View.OnClickListener) variable);
+        }
+        else if (107 == variableId) {
+            setOnClickNeverShowAgain((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsNeverShowAgain(boolean IsNeverShowAgain) {
         this.mIsNeverShowAgain = IsNeverShowAgain;
         synchronized(this) {

@@ -67,6 +67,29 @@ public class FolderDialogListRowBindingImpl extends FolderDialogListRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setChecked((boolean) variable);
+        }
+        else if (31 == variableId) {
+            setFolderName((String) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setChecked(boolean Checked) {
         this.mChecked = Checked;
         // Checked uses bit 0x4 while the name uses 0x1; bit order follows declaration, not call

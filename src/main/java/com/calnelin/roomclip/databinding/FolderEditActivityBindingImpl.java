@@ -78,6 +78,26 @@ public class FolderEditActivityBindingImpl extends FolderEditActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setOnClickDone((android.view.View.OnClickListener) variable);
+        }
+        else if (89 == variableId) {
+            setOnClickDeleteButton((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickDone(@Nullable android.view.View.OnClickListener OnClickDone) {
         this.mOnClickDone = OnClickDone;
         synchronized(this) {

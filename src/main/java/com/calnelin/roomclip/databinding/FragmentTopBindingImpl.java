@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.calnelin.roomclip.R;
 
@@ -19,7 +19,7 @@ import com.calnelin.roomclip.R;
 public class FragmentTopBindingImpl extends FragmentTopBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,11 +42,11 @@ public class FragmentTopBindingImpl extends FragmentTopBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentTopBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 4 slots: root, two buttons and the terms message at index 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentTopBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             );
@@ -78,6 +78,26 @@ public class FragmentTopBindingImpl extends FragmentTopBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (160 == variableId) {
+            setOnClickSignUp((View.OnClickListener) variable);
+        }
+        else if (136 == variableId) {
+            setOnClickLogin((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

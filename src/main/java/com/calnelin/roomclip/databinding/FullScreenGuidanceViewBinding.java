@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -17,7 +17,7 @@ public abstract class FullScreenGuidanceViewBinding extends ViewDataBinding {
     public final ImageView image;
     protected View.OnClickListener mOnClickClose;
 
-    protected FullScreenGuidanceViewBinding(android.databinding.d bindingComponent, View root, int localFieldCount, ImageView closeBtn, ImageView image) {
+    protected FullScreenGuidanceViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView closeBtn, ImageView image) {
         super(bindingComponent, root, localFieldCount);
         this.closeBtn = closeBtn;
         this.image = image;

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.facebook.R;
+import com.calnelin.roomclip.R;
 
 public class FullScreenGuidanceViewBindingImpl extends FullScreenGuidanceViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,10 +27,10 @@ public class FullScreenGuidanceViewBindingImpl extends FullScreenGuidanceViewBin
     @NonNull
     private final FrameLayout mboundView0;
 
-    public FullScreenGuidanceViewBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public FullScreenGuidanceViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FullScreenGuidanceViewBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FullScreenGuidanceViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -58,6 +58,23 @@ public class FullScreenGuidanceViewBindingImpl extends FullScreenGuidanceViewBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (101 == variableId) {
+            setOnClickClose((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GridUserListItemBindingImpl extends GridUserListItemBinding  {
 
@@ -78,6 +78,35 @@ public class GridUserListItemBindingImpl extends GridUserListItemBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setOnClickPhoto((View.OnClickListener) variable);
+        }
+        else if (129 == variableId) {
+            setOnClickUserInfo((View.OnClickListener) variable);
+        }
+        else if (176 == variableId) {
+            setUserName((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClickLikeButton((View.OnClickListener) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((GridUserListAdapter.ActionTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -199,8 +228,8 @@ public class GridUserListItemBindingImpl extends GridUserListItemBinding  {
             this.photoLikeButton.setOnClickListener(trackerLikeButtonOnClick);
         }
         if (userNameNullTrackerNullAndroidxDatabindingViewDataBindingSafeUnboxUserNameUserNameEmpty) {
-            // The text goes through TextBindingAdapter and not setText directly.
-            TextBindingAdapter.setText(this.mboundView3, userName);
+            // The text goes through TextViewBindingAdapter and not setText directly.
+            TextViewBindingAdapter.setText(this.mboundView3, userName);
         }
     }
 }

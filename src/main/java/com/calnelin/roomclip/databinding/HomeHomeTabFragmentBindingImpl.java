@@ -63,6 +63,17 @@ public class HomeHomeTabFragmentBindingImpl extends HomeHomeTabFragmentBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // nothing is bound; only the pending state is cleared
         synchronized(this) {

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -25,7 +25,7 @@ public abstract class HomeMagTabNormalArticleBinding extends ViewDataBinding {
      */
     protected View.OnClickListener mOnClickItem;
 
-    protected HomeMagTabNormalArticleBinding(android.databinding.d bindingComponent, View root, int localFieldCount, BadgeMagArticleListPrBinding badgePr, ImageLoadingView eyeCatch, TextView titleView) {
+    protected HomeMagTabNormalArticleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, BadgeMagArticleListPrBinding badgePr, ImageLoadingView eyeCatch, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.badgePr = badgePr;
         setContainedBinding(this.badgePr);

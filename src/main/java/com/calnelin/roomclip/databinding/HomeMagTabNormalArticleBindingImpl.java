@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,13 +14,13 @@ import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 public class HomeMagTabNormalArticleBindingImpl extends HomeMagTabNormalArticleBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1, the RelativeLayout, includes badge_mag_article_list_pr into slot 4.
-        sIncludes.a(1, new String[]{"badge_mag_article_list_pr"},
+        sIncludes.setIncludes(1, new String[]{"badge_mag_article_list_pr"},
             new int[]{4},
             new int[]{2131427367});
         sViewsWithIds = new SparseIntArray();
@@ -36,10 +36,10 @@ public class HomeMagTabNormalArticleBindingImpl extends HomeMagTabNormalArticleB
     @NonNull
     private final TextView mboundView3;
 
-    public HomeMagTabNormalArticleBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public HomeMagTabNormalArticleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private HomeMagTabNormalArticleBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private HomeMagTabNormalArticleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, reserved for the included badge binding.
         super(bindingComponent, root, 1
             , (BadgeMagArticleListPrBinding) bindings[4]
@@ -77,6 +77,29 @@ public class HomeMagTabNormalArticleBindingImpl extends HomeMagTabNormalArticleB
         if (badgePr.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (68 == variableId) {
+            setSubTitle((String) variable);
+        }
+        else if (70 == variableId) {
+            setOnClickItem((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,10 +149,10 @@ public class HomeMagTabNormalArticleBindingImpl extends HomeMagTabNormalArticleB
             this.mboundView0.setOnClickListener(onClickItem);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.d.a(this.mboundView3, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.a.d.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The badge binding runs on every pass, whatever the dirty flags hold.
         executeBindingsOn(badgePr);

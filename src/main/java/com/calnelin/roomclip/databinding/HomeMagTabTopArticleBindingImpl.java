@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class HomeMagTabTopArticleBindingImpl extends HomeMagTabTopArticleBinding  {
 
@@ -66,6 +66,26 @@ public class HomeMagTabTopArticleBindingImpl extends HomeMagTabTopArticleBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (100 == variableId) {
+            setOnClickItem((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
@@ -103,7 +123,7 @@ public class HomeMagTabTopArticleBindingImpl extends HomeMagTabTopArticleBinding
             this.mboundView0.setOnClickListener(onClickItem);
         }
         if (titleNull) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
 }

@@ -77,6 +77,26 @@ public class HomeMonitorsTabListItemBindingImpl extends HomeMonitorsTabListItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setHasEnded((Boolean) variable);
+        }
+        else if (62 == variableId) {
+            setIsTopOfEndList((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setHasEnded(@Nullable Boolean HasEnded) {
         this.mHasEnded = HasEnded;
         synchronized(this) {

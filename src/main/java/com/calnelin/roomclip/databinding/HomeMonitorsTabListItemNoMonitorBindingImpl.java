@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The root TextView is the only bound view. Bit 0x1 marks a text change and 0x2 a full rebind.
@@ -62,6 +62,23 @@ public class HomeMonitorsTabListItemNoMonitorBindingImpl extends HomeMonitorsTab
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (169 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setText(@Nullable String Text) {
         this.mText = Text;
         synchronized(this) {
@@ -83,8 +100,8 @@ public class HomeMonitorsTabListItemNoMonitorBindingImpl extends HomeMonitorsTab
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null text is passed to the adapter unchanged; what shows for null is up to
-            // TextBindingAdapter.
-            TextBindingAdapter.setText(this.mboundView0, text);
+            // TextViewBindingAdapter.
+            TextViewBindingAdapter.setText(this.mboundView0, text);
         }
     }
     // dirty flag

@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public abstract class HomePopularTopicsBinding extends ViewDataBinding {
      * Each item is registered as a contained binding, so invalidation and pending-binding checks
      * reach it through this parent.
      */
-    protected HomePopularTopicsBinding(final d bindingComponent, final View _root,
+    protected HomePopularTopicsBinding(final DataBindingComponent bindingComponent, final View _root,
                                        final int localFieldCount, final HomePopularTopicsItemBinding item1, final HomePopularTopicsItemBinding item2,
                                        final HomePopularTopicsItemBinding item3, final HomePopularTopicsItemBinding item4,
                                        final LinearLayout row1, final LinearLayout row2) {
@@ -58,14 +58,14 @@ public abstract class HomePopularTopicsBinding extends ViewDataBinding {
     @NonNull
     public static HomePopularTopicsBinding inflate(@NonNull final LayoutInflater inflater) {
         // Uses the default binding component; the overload below takes an explicit one.
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HomePopularTopicsBinding inflate(@NonNull final LayoutInflater inflater,
-                                                   @Nullable final d bindingComponent) {
+                                                   @Nullable final DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a container are not
         // applied here.
-        return (HomePopularTopicsBinding) e.a(inflater, R.layout.home_popular_topics, null, false, bindingComponent);
+        return (HomePopularTopicsBinding) DataBindingUtil.inflate(inflater, R.layout.home_popular_topics, null, false, bindingComponent);
     }
 }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,18 +12,18 @@ import com.calnelin.roomclip.R;
 
 public class HomePopularTopicsBindingImpl extends HomePopularTopicsBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // each row includes two topic items
-        sIncludes = new ViewDataBinding.b(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Row 1 (slot 1) includes items in slots 3 and 4; row 2 (slot 2) includes those in slots 5
         // and 6.
-        sIncludes.a(1, new String[]{"home_popular_topics_item", "home_popular_topics_item"},
+        sIncludes.setIncludes(1, new String[]{"home_popular_topics_item", "home_popular_topics_item"},
                 new int[]{3, 4}, new int[]{R.layout.home_popular_topics_item, R.layout.home_popular_topics_item});
-        sIncludes.a(2, new String[]{"home_popular_topics_item", "home_popular_topics_item"},
+        sIncludes.setIncludes(2, new String[]{"home_popular_topics_item", "home_popular_topics_item"},
                 new int[]{5, 6}, new int[]{R.layout.home_popular_topics_item, R.layout.home_popular_topics_item});
         // No views are bound by id alone; every referenced view is either a row or an include.
         sViewsWithIds = null;
@@ -33,12 +33,12 @@ public class HomePopularTopicsBindingImpl extends HomePopularTopicsBinding {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public HomePopularTopicsBindingImpl(@Nullable final d bindingComponent, @NonNull final View root) {
+    public HomePopularTopicsBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Seven slots matches the include table: root 0, rows 1 and 2, items 3 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private HomePopularTopicsBindingImpl(final d bindingComponent, final View root,
+    private HomePopularTopicsBindingImpl(final DataBindingComponent bindingComponent, final View root,
                                          final Object[] bindings) {
         // Bindings 3 to 6 become item1 to item4 in order, and 1 and 2 become row1 and row2, so any
         // reordering in the include table must be mirrored here.
@@ -97,6 +97,17 @@ public class HomePopularTopicsBindingImpl extends HomePopularTopicsBinding {
         if (item4.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

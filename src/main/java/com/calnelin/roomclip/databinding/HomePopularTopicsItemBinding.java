@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -32,7 +32,7 @@ public abstract class HomePopularTopicsItemBinding extends ViewDataBinding {
 
     protected PopularTopicsSectionActionTracker mTracker;
 
-    protected HomePopularTopicsItemBinding(final d bindingComponent, final View _root,
+    protected HomePopularTopicsItemBinding(final DataBindingComponent bindingComponent, final View _root,
                                            final int localFieldCount, final RoundedCornersImageView image) {
         super(bindingComponent, _root, localFieldCount);
         this.image = image;

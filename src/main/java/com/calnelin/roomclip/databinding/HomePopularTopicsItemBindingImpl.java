@@ -1,16 +1,16 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.social.internal.home.home.PopularTopicsSectionActionTracker;
 
 /**
@@ -19,7 +19,7 @@ import com.calnelin.roomclip.app.social.internal.home.home.PopularTopicsSectionA
  */
 public class HomePopularTopicsItemBindingImpl extends HomePopularTopicsItemBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,12 +40,12 @@ public class HomePopularTopicsItemBindingImpl extends HomePopularTopicsItemBindi
     // bits: 0x1 title, 0x2 visible, 0x4 onClick, 0x8 tracker, 0x10 everything
     private long mDirtyFlags = -1L;
 
-    public HomePopularTopicsItemBindingImpl(@Nullable final d bindingComponent,
+    public HomePopularTopicsItemBindingImpl(@Nullable final DataBindingComponent bindingComponent,
                                             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private HomePopularTopicsItemBindingImpl(final d bindingComponent, final View root,
+    private HomePopularTopicsItemBindingImpl(final DataBindingComponent bindingComponent, final View root,
                                              final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.calnelin.roomclip.common.design.image.RoundedCornersImageView) bindings[3]
@@ -75,6 +75,32 @@ public class HomePopularTopicsItemBindingImpl extends HomePopularTopicsItemBindi
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (80 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (58 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else if (42 == variableId) {
+            setTracker((PopularTopicsSectionActionTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -170,7 +196,7 @@ public class HomePopularTopicsItemBindingImpl extends HomePopularTopicsItemBindi
             this.mboundView2.setVisibility(visibleViewVISIBLE8);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            android.databinding.a.d.a(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
 }

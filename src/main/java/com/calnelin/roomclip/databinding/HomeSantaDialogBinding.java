@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Dialog with an animation on a frame background; no variables, so binding only ties the views to
  * the layout.
  */
-public abstract class HomeSantaDialogBinding extends h_2 {
+public abstract class HomeSantaDialogBinding extends ViewDataBinding {
 
     // views
     public final FrameLayout xmasAnimationBg;
@@ -30,7 +30,7 @@ public abstract class HomeSantaDialogBinding extends h_2 {
 
     @NonNull
     public static HomeSantaDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         // No parent is given, so the view is never attached here; whoever shows the dialog must
         // attach it.
         return inflate(inflater, null);
@@ -41,6 +41,6 @@ public abstract class HomeSantaDialogBinding extends h_2 {
     public static HomeSantaDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout is inflated without a parent, so its root layout params are not resolved
         // against any container.
-        return (HomeSantaDialogBinding) inflateInternal(inflater, R$layout.home_santa_dialog, null, false, component);
+        return (HomeSantaDialogBinding) inflateInternal(inflater, R.layout.home_santa_dialog, null, false, component);
     }
 }

@@ -5,33 +5,33 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
 /**
  * Holds no expressions, so a binding pass only clears the dirty flag.
  */
 public class HomeSantaDialogBindingImpl extends HomeSantaDialogBinding {
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.xmas_animation_view, 1);
+        sViewsWithIds.put(R.id.xmas_animation_view, 1);
     }
 
     private long mDirtyFlags;
 
-    public HomeSantaDialogBindingImpl(e_2 bindable, @NonNull View root) {
+    public HomeSantaDialogBindingImpl(DataBindingComponent bindable, @NonNull View root) {
         // Two slots: the root background at 0 and the animation view at 1.
         this(bindable, root, mapBindings(bindable, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private HomeSantaDialogBindingImpl(e_2 bindable, @NonNull View root, Object[] bindings) {
+    private HomeSantaDialogBindingImpl(DataBindingComponent bindable, @NonNull View root, Object[] bindings) {
         super(bindable, root, 0
                 , (FrameLayout) bindings[0]
                 , (LottieAnimationView) bindings[1]
@@ -58,6 +58,17 @@ public class HomeSantaDialogBindingImpl extends HomeSantaDialogBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

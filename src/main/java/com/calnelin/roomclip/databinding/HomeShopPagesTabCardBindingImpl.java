@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import bindingadapters.CheckBoxBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is shopSubName, 0x2 onClickShop, 0x4 onClickFollowButton, 0x8 hasFollowed, 0x10
@@ -92,6 +92,35 @@ public class HomeShopPagesTabCardBindingImpl extends HomeShopPagesTabCardBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (149 == variableId) {
+            setShopSubName((String) variable);
+        }
+        else if (120 == variableId) {
+            setOnClickShop((View.OnClickListener) variable);
+        }
+        else if (96 == variableId) {
+            setOnClickFollowButton((View.OnClickListener) variable);
+        }
+        else if (37 == variableId) {
+            setHasFollowed((Boolean) variable);
+        }
+        else if (148 == variableId) {
+            setShopName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setShopSubName(@Nullable String ShopSubName) {
         this.mShopSubName = ShopSubName;
         synchronized(this) {
@@ -164,7 +193,7 @@ public class HomeShopPagesTabCardBindingImpl extends HomeShopPagesTabCardBinding
 
             // The listener and the checked state act on the same followButton but use separate
             // masks, so either one can change without redoing the other.
-            CheckBoxBindingAdapter.setChecked(this.followButton, androidxDatabindingViewDataBindingSafeUnboxHasFollowed);
+            CompoundButtonBindingAdapter.setChecked(this.followButton, androidxDatabindingViewDataBindingSafeUnboxHasFollowed);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -176,11 +205,11 @@ public class HomeShopPagesTabCardBindingImpl extends HomeShopPagesTabCardBinding
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapter.setText(this.shopNameText, shopName);
+            TextViewBindingAdapter.setText(this.shopNameText, shopName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextBindingAdapter.setText(this.shopSubNameText, shopSubName);
+            TextViewBindingAdapter.setText(this.shopSubNameText, shopSubName);
         }
     }
     // dirty flag

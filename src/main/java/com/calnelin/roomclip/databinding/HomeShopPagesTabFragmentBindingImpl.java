@@ -61,6 +61,17 @@ public class HomeShopPagesTabFragmentBindingImpl extends HomeShopPagesTabFragmen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to push to views. Clearing the flags makes hasPendingBindings return
         // false.

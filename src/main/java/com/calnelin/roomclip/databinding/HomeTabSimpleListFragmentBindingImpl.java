@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Switches between the recycler view and the message text. A non-null noContentsMessage shows the
@@ -72,6 +72,23 @@ public class HomeTabSimpleListFragmentBindingImpl extends HomeTabSimpleListFragm
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setNoContentsMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setNoContentsMessage(@Nullable String NoContentsMessage) {
         this.mNoContentsMessage = NoContentsMessage;
         synchronized(this) {
@@ -125,7 +142,7 @@ public class HomeTabSimpleListFragmentBindingImpl extends HomeTabSimpleListFragm
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, noContentsMessage);
+            TextViewBindingAdapter.setText(this.mboundView2, noContentsMessage);
             // An empty string counts as non-null. It still shows this text view and hides the
             // list.
             this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNoContentsMessageIsNullViewGONEViewVISIBLE);

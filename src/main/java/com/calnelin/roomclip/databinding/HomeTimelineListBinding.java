@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
 
@@ -18,7 +18,7 @@ import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
  * Timeline list screen; the loading layout is the root and wraps the refresh view and the two
  * recycler views.
  */
-public abstract class HomeTimelineListBinding extends h_2 {
+public abstract class HomeTimelineListBinding extends ViewDataBinding {
 
     // views
     public final RecyclerView timelineEachList;
@@ -37,7 +37,7 @@ public abstract class HomeTimelineListBinding extends h_2 {
     @NonNull
     public static HomeTimelineListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component, like the other inflate helpers.
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -46,6 +46,6 @@ public abstract class HomeTimelineListBinding extends h_2 {
     public static HomeTimelineListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root here; with false the caller must add
         // it.
-        return (HomeTimelineListBinding) inflateInternal(inflater, R$layout.home_timeline_list, root, attachToRoot, component);
+        return (HomeTimelineListBinding) inflateInternal(inflater, R.layout.home_timeline_list, root, attachToRoot, component);
     }
 }

@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
 
@@ -16,25 +16,25 @@ import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
  * Has no expressions; binding only clears the dirty flag.
  */
 public class HomeTimelineListBindingImpl extends HomeTimelineListBinding {
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.timeline_refresh_view, 1);
-        sViewsWithIds.put(R$id.timeline_each_list, 2);
-        sViewsWithIds.put(R$id.timeline_more_user, 3);
+        sViewsWithIds.put(R.id.timeline_refresh_view, 1);
+        sViewsWithIds.put(R.id.timeline_each_list, 2);
+        sViewsWithIds.put(R.id.timeline_more_user, 3);
     }
 
     private long mDirtyFlags;
 
-    public HomeTimelineListBindingImpl(e_2 bindable, @NonNull View root) {
+    public HomeTimelineListBindingImpl(DataBindingComponent bindable, @NonNull View root) {
         // Four slots: the loading layout root at 0 and the three mapped views at 1 to 3.
         this(bindable, root, mapBindings(bindable, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private HomeTimelineListBindingImpl(e_2 bindable, @NonNull View root, Object[] bindings) {
+    private HomeTimelineListBindingImpl(DataBindingComponent bindable, @NonNull View root, Object[] bindings) {
         super(bindable, root, 0
                 , (RecyclerView) bindings[2]
                 , (LoadingLayout) bindings[0]
@@ -63,6 +63,17 @@ public class HomeTimelineListBindingImpl extends HomeTimelineListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

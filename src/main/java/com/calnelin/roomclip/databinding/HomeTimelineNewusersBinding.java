@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -62,7 +62,7 @@ public abstract class HomeTimelineNewusersBinding extends ViewDataBinding {
      * Icons and names arrive in display order 1 to 6; the impl maps these from slots that are not
      * in that order.
      */
-    protected HomeTimelineNewusersBinding(final d bindingComponent, final View _root,
+    protected HomeTimelineNewusersBinding(final DataBindingComponent bindingComponent, final View _root,
                                           final int localFieldCount, final RoundedCornersImageView timelineNewusersIcon1,
                                           final RoundedCornersImageView timelineNewusersIcon2,
                                           final RoundedCornersImageView timelineNewusersIcon3,
@@ -94,16 +94,16 @@ public abstract class HomeTimelineNewusersBinding extends ViewDataBinding {
     public static HomeTimelineNewusersBinding inflate(@NonNull final LayoutInflater inflater,
                                                       @Nullable final ViewGroup root, final boolean attachToRoot) {
         // Uses the default binding component and the caller's choice of parent and attachment.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HomeTimelineNewusersBinding inflate(@NonNull final LayoutInflater inflater,
                                                       @Nullable final ViewGroup root, final boolean attachToRoot,
-                                                      @Nullable final d bindingComponent) {
+                                                      @Nullable final DataBindingComponent bindingComponent) {
         // A parent given with attachToRoot false still supplies layout params for the inflated
         // root.
-        return (HomeTimelineNewusersBinding) e.a(inflater, R.layout.home_timeline_newusers, root, attachToRoot,
+        return (HomeTimelineNewusersBinding) DataBindingUtil.inflate(inflater, R.layout.home_timeline_newusers, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -23,7 +23,7 @@ public class HomeTimelineNewusersBindingImpl extends HomeTimelineNewusersBinding
     private final SubHeaderView mboundView1;
     // bits: 0x1 onClickMore, 0x2 everything
     private long mDirtyFlags = -1L;
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,13 +44,13 @@ public class HomeTimelineNewusersBindingImpl extends HomeTimelineNewusersBinding
         sViewsWithIds.put(R.id.timeline_newusers_name6, 13);
     }
 
-    public HomeTimelineNewusersBindingImpl(@Nullable final d bindingComponent,
+    public HomeTimelineNewusersBindingImpl(@Nullable final DataBindingComponent bindingComponent,
                                            @NonNull final View root) {
         // Fourteen slots: root 0, sub-header 1 and twelve id views 2 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private HomeTimelineNewusersBindingImpl(final d bindingComponent, final View root,
+    private HomeTimelineNewusersBindingImpl(final DataBindingComponent bindingComponent, final View root,
                                             final Object[] bindings) {
         // Zero observable local fields; the one variable is a plain listener, not observed for
         // changes.
@@ -92,6 +92,23 @@ public class HomeTimelineNewusersBindingImpl extends HomeTimelineNewusersBinding
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (106 == variableId) {
+            setOnClickMore((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.external.PhotoImagePagerView;
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
-import com.calnelin.roomclip.generated.api.PhotoComponent$CommentBox;
+import com.calnelin.roomclip.generated.api.PhotoComponent;
 import com.calnelin.roomclip.infrastructure.android.widget.ActionStateButton;
 import com.calnelin.roomclip.infrastructure.android.widget.AnimatedActionStateButton;
 import com.calnelin.roomclip.views.ItemTagImageLoadingView;
@@ -24,7 +24,7 @@ import com.calnelin.roomclip.views.LineBreakingListView;
  * Timeline photo card: the header, photo pager, item images, tags and like, clip and comment
  * actions, with listeners and text given as variables.
  */
-public abstract class HomeTimelinePhotoBinding extends h_2 {
+public abstract class HomeTimelinePhotoBinding extends ViewDataBinding {
 
     // views
     public final TextView commentUserName;
@@ -52,7 +52,7 @@ public abstract class HomeTimelinePhotoBinding extends h_2 {
     public final CycleImageLoadingView userImageButton;
     // variables
     @Nullable
-    protected PhotoComponent$CommentBox mComment;
+    protected PhotoComponent.CommentBox mComment;
     @Nullable
     protected String mCommentTag;
     @Nullable
@@ -100,20 +100,20 @@ public abstract class HomeTimelinePhotoBinding extends h_2 {
     @NonNull
     public static HomeTimelinePhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form with a null component.
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
     public static HomeTimelinePhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeTimelinePhotoBinding) inflateInternal(inflater, R$layout.home_timeline_photo, root, attachToRoot, component);
+        return (HomeTimelinePhotoBinding) inflateInternal(inflater, R.layout.home_timeline_photo, root, attachToRoot, component);
     }
 
     /**
      * Null is allowed, for a photo whose card has no comment to show.
      */
-    public abstract void setComment(@Nullable PhotoComponent$CommentBox comment);
+    public abstract void setComment(@Nullable PhotoComponent.CommentBox comment);
 
     public abstract void setCommentTag(@Nullable String commentTag);
 

@@ -3,12 +3,12 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
-import j4.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the timeline photo card layout, refreshing only the views whose inputs changed since the
@@ -16,32 +16,32 @@ import j4.d_2;
  */
 public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         // Maps layout view ids to slots in the bindings array; slots 0 to 8 are views with bound
         // expressions, slots 9 to 27 are views that only have ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.sharing_text_container, 9);
-        sViewsWithIds.put(R$id.taker_name, 10);
-        sViewsWithIds.put(R$id.photo_image_pager, 11);
-        sViewsWithIds.put(R$id.timeline_action_list, 12);
-        sViewsWithIds.put(R$id.timeline_clip_set, 13);
-        sViewsWithIds.put(R$id.timeline_clip_image, 14);
-        sViewsWithIds.put(R$id.timeline_clip_text, 15);
-        sViewsWithIds.put(R$id.timeline_like_set, 16);
-        sViewsWithIds.put(R$id.timeline_like_image, 17);
-        sViewsWithIds.put(R$id.timeline_like_count, 18);
-        sViewsWithIds.put(R$id.timeline_comment_set, 19);
-        sViewsWithIds.put(R$id.timeline_comment_image, 20);
-        sViewsWithIds.put(R$id.timeline_comment_count, 21);
-        sViewsWithIds.put(R$id.timeline_item_image_container, 22);
-        sViewsWithIds.put(R$id.timeline_item_image_1, 23);
-        sViewsWithIds.put(R$id.timeline_item_image_2, 24);
-        sViewsWithIds.put(R$id.timeline_item_image_3, 25);
-        sViewsWithIds.put(R$id.timeline_item_image_4, 26);
-        sViewsWithIds.put(R$id.timeline_item_image_5, 27);
+        sViewsWithIds.put(R.id.sharing_text_container, 9);
+        sViewsWithIds.put(R.id.taker_name, 10);
+        sViewsWithIds.put(R.id.photo_image_pager, 11);
+        sViewsWithIds.put(R.id.timeline_action_list, 12);
+        sViewsWithIds.put(R.id.timeline_clip_set, 13);
+        sViewsWithIds.put(R.id.timeline_clip_image, 14);
+        sViewsWithIds.put(R.id.timeline_clip_text, 15);
+        sViewsWithIds.put(R.id.timeline_like_set, 16);
+        sViewsWithIds.put(R.id.timeline_like_image, 17);
+        sViewsWithIds.put(R.id.timeline_like_count, 18);
+        sViewsWithIds.put(R.id.timeline_comment_set, 19);
+        sViewsWithIds.put(R.id.timeline_comment_image, 20);
+        sViewsWithIds.put(R.id.timeline_comment_count, 21);
+        sViewsWithIds.put(R.id.timeline_item_image_container, 22);
+        sViewsWithIds.put(R.id.timeline_item_image_1, 23);
+        sViewsWithIds.put(R.id.timeline_item_image_2, 24);
+        sViewsWithIds.put(R.id.timeline_item_image_3, 25);
+        sViewsWithIds.put(R.id.timeline_item_image_4, 26);
+        sViewsWithIds.put(R.id.timeline_item_image_5, 27);
     }
     private final android.widget.FrameLayout mboundView3;
     private final android.widget.TextView mboundView4;
@@ -54,12 +54,12 @@ public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
      */
     private long mDirtyFlags = -1;
 
-    public HomeTimelinePhotoBindingImpl(e_2 bindingComponent, View root) {
+    public HomeTimelinePhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array, slots 0 to 27; it must grow if a slot above 27 is
         // added to sViewsWithIds.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private HomeTimelinePhotoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeTimelinePhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -131,6 +131,41 @@ public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setCommentTag((String) variable);
+        }
+        else if (94 == variableId) {
+            setOnClickComment((View.OnClickListener) variable);
+        }
+        else if (127 == variableId) {
+            setOnClickSharingText((View.OnClickListener) variable);
+        }
+        else if (13 == variableId) {
+            setComment((com.calnelin.roomclip.generated.api.PhotoComponent.CommentBox) variable);
+        }
+        else if (135 == variableId) {
+            setOnClickTaker((View.OnClickListener) variable);
+        }
+        else if (134 == variableId) {
+            setOnClickTagItem((com.calnelin.roomclip.views.LineBreakingListView.OnItemClickListener) variable);
+        }
+        else if (182 == variableId) {
+            setTime((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setCommentTag(String CommentTag) {
         this.mCommentTag = CommentTag;
         synchronized(this) {
@@ -163,7 +198,7 @@ public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
         super.requestRebind();
     }
     @Override
-    public void setComment(com.calnelin.roomclip.generated.api.PhotoComponent$CommentBox Comment) {
+    public void setComment(com.calnelin.roomclip.generated.api.PhotoComponent.CommentBox Comment) {
         this.mComment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -215,7 +250,7 @@ public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
         com.calnelin.roomclip.views.LineBreakingListView.OnItemClickListener onClickTagItem = mOnClickTagItem;
         java.lang.String time = mTime;
         java.lang.String commentCommentName = null;
-        com.calnelin.roomclip.generated.api.PhotoComponent$CommentBox comment = mComment;
+        com.calnelin.roomclip.generated.api.PhotoComponent.CommentBox comment = mComment;
         boolean commentHasValue = false;
         int commentCommentVISIBLEGONE = 0;
 
@@ -254,7 +289,7 @@ public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
 
             // Example: comment is null, so the user name is set to null, mboundView6 becomes GONE
             // and mboundView8 gets the null comment.
-            d_2.d(this.commentUserName, commentCommentName);
+            TextViewBindingAdapter.setText(this.commentUserName, commentCommentName);
             this.mboundView6.setVisibility(commentCommentVISIBLEGONE);
             this.mboundView8.setComment(comment);
         }
@@ -267,7 +302,7 @@ public class HomeTimelinePhotoBindingImpl extends HomeTimelinePhotoBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            d_2.d(this.mboundView4, time);
+            TextViewBindingAdapter.setText(this.mboundView4, time);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 

@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
 
 /**
  * Base binding for the user list layout; it holds six icon views and six name views, numbered 1 to
  * 6.
  */
-public abstract class HomeTimelineUserListBinding extends h_2 {
+public abstract class HomeTimelineUserListBinding extends ViewDataBinding {
 
     public static HomeTimelineUserListBinding inflate(
         LayoutInflater inflater,
@@ -24,7 +24,7 @@ public abstract class HomeTimelineUserListBinding extends h_2 {
     ) {
         // Called for its side effect only; the return value is unused, and the call then delegates
         // with a null component.
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -41,7 +41,7 @@ public abstract class HomeTimelineUserListBinding extends h_2 {
         Object component
     ) {
         // The cast holds only if the layout inflates to a binding of this type.
-        return (HomeTimelineUserListBinding) h_2.inflateInternal(inflater, R$layout.home_timeline_user_list, root, attachToRoot, component);
+        return (HomeTimelineUserListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_timeline_user_list, root, attachToRoot, component);
     }
 
         /**

@@ -3,35 +3,35 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
 /**
  * Binds the subheader title and its button listener for the user list layout.
  */
 public class HomeTimelineUserListBindingImpl extends HomeTimelineUserListBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The slot numbers run in layout order, which interleaves the items (1, 4, 2, 5, 3, 6), so
         // the constructor arguments below are ordered to undo this.
-        sViewsWithIds.put(R$id.timeline_user_list_icon_1, 2);
-        sViewsWithIds.put(R$id.timeline_user_list_name_1, 3);
-        sViewsWithIds.put(R$id.timeline_user_list_icon_4, 4);
-        sViewsWithIds.put(R$id.timeline_user_list_name_4, 5);
-        sViewsWithIds.put(R$id.timeline_user_list_icon_2, 6);
-        sViewsWithIds.put(R$id.timeline_user_list_name_2, 7);
-        sViewsWithIds.put(R$id.timeline_user_list_icon_5, 8);
-        sViewsWithIds.put(R$id.timeline_user_list_name_5, 9);
-        sViewsWithIds.put(R$id.timeline_user_list_icon_3, 10);
-        sViewsWithIds.put(R$id.timeline_user_list_name_3, 11);
-        sViewsWithIds.put(R$id.timeline_user_list_icon_6, 12);
-        sViewsWithIds.put(R$id.timeline_user_list_name_6, 13);
+        sViewsWithIds.put(R.id.timeline_user_list_icon_1, 2);
+        sViewsWithIds.put(R.id.timeline_user_list_name_1, 3);
+        sViewsWithIds.put(R.id.timeline_user_list_icon_4, 4);
+        sViewsWithIds.put(R.id.timeline_user_list_name_4, 5);
+        sViewsWithIds.put(R.id.timeline_user_list_icon_2, 6);
+        sViewsWithIds.put(R.id.timeline_user_list_name_2, 7);
+        sViewsWithIds.put(R.id.timeline_user_list_icon_5, 8);
+        sViewsWithIds.put(R.id.timeline_user_list_name_5, 9);
+        sViewsWithIds.put(R.id.timeline_user_list_icon_3, 10);
+        sViewsWithIds.put(R.id.timeline_user_list_name_3, 11);
+        sViewsWithIds.put(R.id.timeline_user_list_icon_6, 12);
+        sViewsWithIds.put(R.id.timeline_user_list_name_6, 13);
     }
     private final android.widget.LinearLayout mboundView0;
     private final com.calnelin.roomclip.common.design.SubHeaderView mboundView1;
@@ -41,12 +41,12 @@ public class HomeTimelineUserListBindingImpl extends HomeTimelineUserListBinding
      */
     private long mDirtyFlags = -1;
 
-    public HomeTimelineUserListBindingImpl(e_2 bindingComponent, View root) {
+    public HomeTimelineUserListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots: slots 0 and 1 hold the root and the subheader, slots 2 to 13 hold the id-only
         // views.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private HomeTimelineUserListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeTimelineUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Example: icon 4 is at slot 4 but is the fourth argument, after icon 3 at slot 10.
         super(bindingComponent, root, 0
             , (com.calnelin.roomclip.common.design.image.RoundedCornersImageView) bindings[2]
@@ -86,6 +86,26 @@ public class HomeTimelineUserListBindingImpl extends HomeTimelineUserListBinding
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (112 == variableId) {
+            setOnClickMore((android.view.View.OnClickListener) variable);
+        }
+        else if (178 == variableId) {
+            setSubHeaderTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -59,6 +59,17 @@ public class HomeTopBannerBindingImpl extends HomeTopBannerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * There is nothing to bind; clearing the flags stops hasPendingBindings from reporting work
      * forever.

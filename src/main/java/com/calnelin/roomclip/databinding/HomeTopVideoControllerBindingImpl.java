@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import w2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class HomeTopVideoControllerBindingImpl extends HomeTopVideoControllerBinding {
 
@@ -94,6 +94,29 @@ public class HomeTopVideoControllerBindingImpl extends HomeTopVideoControllerBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setBadgeText((String) variable);
+        }
+        else if (56 == variableId) {
+            setIsPlaying((Boolean) variable);
+        }
+        else if (157 == variableId) {
+            setShowMessageView((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Each setter stores the value before setting its bit, so the next pass reads the new value;
      * the number passed to notifyPropertyChanged must match this property's generated id.
@@ -155,7 +178,7 @@ public class HomeTopVideoControllerBindingImpl extends HomeTopVideoControllerBin
         // Mask 0x9 is badgeText (0x1) plus 0x8; a null text hides the badge, while an empty string
         // still shows it.
         if ((dirtyFlags & 0x9L) != 0) {
-            d_2.d(this.boundView5, badgeText);
+            TextViewBindingAdapter.setText(this.boundView5, badgeText);
             this.boundView5.setVisibility(badgeText == null ? View.GONE : View.VISIBLE);
         }
     }

@@ -75,6 +75,23 @@ public class HomeTopVideoViewBindingImpl extends HomeTopVideoViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setOnClickLink((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickLink(View.OnClickListener OnClickLink) {
         this.mOnClickLink = OnClickLink;
         synchronized(this) {

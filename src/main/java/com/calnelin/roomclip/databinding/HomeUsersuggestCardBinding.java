@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.RcToggleButton;
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
@@ -16,7 +16,7 @@ import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
  * Base binding for the suggested-user card; it holds the follow button, the user icon and three
  * photo views.
  */
-public abstract class HomeUsersuggestCardBinding extends h_2 {
+public abstract class HomeUsersuggestCardBinding extends ViewDataBinding {
 
     public static HomeUsersuggestCardBinding inflate(
         LayoutInflater inflater,
@@ -24,7 +24,7 @@ public abstract class HomeUsersuggestCardBinding extends h_2 {
         boolean attachToRoot
     ) {
         // Called for its side effect before delegating with a null component.
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -36,7 +36,7 @@ public abstract class HomeUsersuggestCardBinding extends h_2 {
         boolean attachToRoot,
         Object component
     ) {
-        return (HomeUsersuggestCardBinding) h_2.inflateInternal(inflater, R$layout.home_usersuggest_card, root, attachToRoot, component);
+        return (HomeUsersuggestCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_usersuggest_card, root, attachToRoot, component);
     }
 
         /**

@@ -3,40 +3,40 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
-import j4.a_2;
-import j4.d_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the name, the follow state and the click listeners for the suggested-user card.
  */
 public class HomeUsersuggestCardBindingImpl extends HomeUsersuggestCardBinding {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.timeline_recommended_user_photo1, 3);
-        sViewsWithIds.put(R$id.timeline_recommended_user_photo2, 4);
-        sViewsWithIds.put(R$id.timeline_recommended_user_photo3, 5);
-        sViewsWithIds.put(R$id.timeline_recommended_user_icon, 6);
+        sViewsWithIds.put(R.id.timeline_recommended_user_photo1, 3);
+        sViewsWithIds.put(R.id.timeline_recommended_user_photo2, 4);
+        sViewsWithIds.put(R.id.timeline_recommended_user_photo3, 5);
+        sViewsWithIds.put(R.id.timeline_recommended_user_icon, 6);
     }
     private final androidx.cardview.widget.CardView mboundView0;
     private final android.widget.TextView mboundView1;
 
     private long mDirtyFlags = -1;
 
-    public HomeUsersuggestCardBindingImpl(e_2 bindingComponent, View root) {
+    public HomeUsersuggestCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: slots 0 to 2 hold bound views, slots 3 to 6 hold the id-only photos and the
         // icon.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HomeUsersuggestCardBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeUsersuggestCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.calnelin.roomclip.common.design.RcToggleButton) bindings[2]
             , (com.calnelin.roomclip.common.design.image.CycleImageLoadingView) bindings[6]
@@ -69,6 +69,32 @@ public class HomeUsersuggestCardBindingImpl extends HomeUsersuggestCardBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setHasFollowed((Boolean) variable);
+        }
+        else if (75 == variableId) {
+            setName((String) variable);
+        }
+        else if (91 == variableId) {
+            setOnClickCard((android.view.View.OnClickListener) variable);
+        }
+        else if (102 == variableId) {
+            setOnClickFollowButton((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,7 +151,7 @@ public class HomeUsersuggestCardBindingImpl extends HomeUsersuggestCardBinding {
 
         if ((dirtyFlags & 0x14L) != 0) {
             // read safeUnbox(hasFollowed)
-            androidXDatabindingViewDataBindingSafeUnboxHasFollowed = h_2.safeUnbox(hasFollowed);
+            androidXDatabindingViewDataBindingSafeUnboxHasFollowed = ViewDataBinding.safeUnbox(hasFollowed);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
@@ -136,7 +162,7 @@ public class HomeUsersuggestCardBindingImpl extends HomeUsersuggestCardBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            d_2.d(this.mboundView1, name);
+            TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -146,7 +172,7 @@ public class HomeUsersuggestCardBindingImpl extends HomeUsersuggestCardBinding {
         // computed.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            a_2.a(this.timelineRecommendedUserFollowButton, androidXDatabindingViewDataBindingSafeUnboxHasFollowed);
+            CompoundButtonBindingAdapter.setChecked(this.timelineRecommendedUserFollowButton, androidXDatabindingViewDataBindingSafeUnboxHasFollowed);
         }
     }
     /* flag mapping

@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Binding for the user-suggestion header layout; the only bindable value is the click listener for
  * its button.
  */
-public abstract class HomeUsersuggestHeaderBinding extends h_2 {
+public abstract class HomeUsersuggestHeaderBinding extends ViewDataBinding {
 
   protected View.OnClickListener mOnClickButton;
 
@@ -25,8 +25,8 @@ public abstract class HomeUsersuggestHeaderBinding extends h_2 {
 
   public static HomeUsersuggestHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    f_2.g();
-    // Delegates with a null component after the f_2 call.
+    DataBindingUtil.getDefaultComponent();
+    // Delegates with a null component after the DataBindingUtil call.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -34,7 +34,7 @@ public abstract class HomeUsersuggestHeaderBinding extends h_2 {
   public static HomeUsersuggestHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Casts the inflated binding to this type, so the layout must be bound to this binding class.
-    return (HomeUsersuggestHeaderBinding) h_2.inflateInternal(inflater, R$layout.home_usersuggest_header, root,
+    return (HomeUsersuggestHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_usersuggest_header, root,
         attachToRoot, component);
   }
 }

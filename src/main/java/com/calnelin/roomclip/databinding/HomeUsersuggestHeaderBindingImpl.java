@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class HomeUsersuggestHeaderBindingImpl extends HomeUsersuggestHeaderBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,10 +20,10 @@ public class HomeUsersuggestHeaderBindingImpl extends HomeUsersuggestHeaderBindi
     private final LinearLayout mboundView0;
     private final Button mboundView1;
 
-    public HomeUsersuggestHeaderBindingImpl(e_2 bindingComponent, View root) {
+    public HomeUsersuggestHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private HomeUsersuggestHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeUsersuggestHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is tracked, so only the setter triggers rebinds.
         super(bindingComponent, root, 0
             );
@@ -52,6 +52,23 @@ public class HomeUsersuggestHeaderBindingImpl extends HomeUsersuggestHeaderBindi
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setOnClickButton((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -70,6 +70,17 @@ public class HomeViewBindingImpl extends HomeViewBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Only the nested search box has bindings to apply; this layout clears its own flag and
      * delegates.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
@@ -32,7 +32,7 @@ public abstract class InfeedAdCol3Binding extends ViewDataBinding {
      * This entry point passes a null component to the deprecated overload.
      */
     public static InfeedAdCol3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated

@@ -2,9 +2,9 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds eight variables to the item-add screen; each setter owns one dirty bit (0x1 to 0x80) and
@@ -19,16 +19,16 @@ public class ItemAddActivityBindingImpl extends ItemAddActivityBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no expressions are mapped to slots 8 to 17 of the bindings array;
         // slots 0 to 7 hold views that carry binding expressions.
-        sViewsWithIds.put(R$id.toolbar, 8);
-        sViewsWithIds.put(R$id.loading_layout, 9);
-        sViewsWithIds.put(R$id.scroll_view, 10);
-        sViewsWithIds.put(R$id.view_pager, 11);
-        sViewsWithIds.put(R$id.indicator, 12);
-        sViewsWithIds.put(R$id.monitor_item_list, 13);
-        sViewsWithIds.put(R$id.purchased_item_list, 14);
-        sViewsWithIds.put(R$id.item_search_view, 15);
-        sViewsWithIds.put(R$id.history_items_view, 16);
-        sViewsWithIds.put(R$id.history_item_list, 17);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.loading_layout, 9);
+        sViewsWithIds.put(R.id.scroll_view, 10);
+        sViewsWithIds.put(R.id.view_pager, 11);
+        sViewsWithIds.put(R.id.indicator, 12);
+        sViewsWithIds.put(R.id.monitor_item_list, 13);
+        sViewsWithIds.put(R.id.purchased_item_list, 14);
+        sViewsWithIds.put(R.id.item_search_view, 15);
+        sViewsWithIds.put(R.id.history_items_view, 16);
+        sViewsWithIds.put(R.id.history_item_list, 17);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -100,6 +100,44 @@ public class ItemAddActivityBindingImpl extends ItemAddActivityBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setMonitorMessage((java.lang.String) variable);
+        }
+        else if (41 == variableId) {
+            setHasPurchasedItems((java.lang.Boolean) variable);
+        }
+        else if (133 == variableId) {
+            setOnOpenItemArea((android.view.View.OnClickListener) variable);
+        }
+        else if (114 == variableId) {
+            setOnClickSaveButton((android.view.View.OnClickListener) variable);
+        }
+        else if (34 == variableId) {
+            setHasAttachedItems((java.lang.Boolean) variable);
+        }
+        else if (40 == variableId) {
+            setHasMonitorItem((boolean) variable);
+        }
+        else if (50 == variableId) {
+            setIsExistingPhoto((java.lang.Boolean) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((com.calnelin.roomclip.generated.tracking.ItemTaggingTopPageTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -290,7 +328,7 @@ public class ItemAddActivityBindingImpl extends ItemAddActivityBinding {
 
 
                 // read isExistingPhoto ? R.string.ITEM_ADD_SAVE_BUTTON : R.string.ITEM_ADD_DONE_BUTTON
-                isExistingPhotoAndroidUiTextButtonRes0AndroidContextResources = ((isExistingPhotoBoolean) ? (mboundView1.getResources().getString(R$string.ITEM_ADD_SAVE_BUTTON)) : (mboundView1.getResources().getString(R$string.ITEM_ADD_DONE_BUTTON)));
+                isExistingPhotoAndroidUiTextButtonRes0AndroidContextResources = ((isExistingPhotoBoolean) ? (mboundView1.getResources().getString(R.string.ITEM_ADD_SAVE_BUTTON)) : (mboundView1.getResources().getString(R.string.ITEM_ADD_DONE_BUTTON)));
         }
         // 0x18c covers the open-area listener (0x4), the save listener (0x8), the tracker (0x80)
         // and full rebind; either listener or the tracker changing rewraps that listener.
@@ -326,7 +364,7 @@ public class ItemAddActivityBindingImpl extends ItemAddActivityBinding {
             this.mboundView5.setVisibility(monitorMessageMStateVisible);
             // The container is hidden when the message is null, yet the text is still set so a
             // later non-null message shows at once.
-            w2.TextBindingAdapter.setText(this.mboundView6, monitorMessage);
+            TextViewBindingAdapter.setText(this.mboundView6, monitorMessage);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
@@ -338,7 +376,7 @@ public class ItemAddActivityBindingImpl extends ItemAddActivityBinding {
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            w2.TextBindingAdapter.setText(this.mboundView1, isExistingPhotoAndroidUiTextButtonRes0AndroidContextResources);
+            TextViewBindingAdapter.setText(this.mboundView1, isExistingPhotoAndroidUiTextButtonRes0AndroidContextResources);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Base for the confirmation dialog layout: an image plus setters for the button click, the
@@ -50,6 +50,6 @@ public abstract class ItemAddConfirmationDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAddConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<ItemAddConfirmationDialogBinding>inflateInternal(inflater, R$layout.item_add_confirmation_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<ItemAddConfirmationDialogBinding>inflateInternal(inflater, R.layout.item_add_confirmation_dialog, root, attachToRoot, component);
     }
 }

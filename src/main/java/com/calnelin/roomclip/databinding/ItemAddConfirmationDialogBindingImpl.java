@@ -2,7 +2,8 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Dirty bits: 0x1 button listener, 0x2 checkbox click listener, 0x4 dontShowAgain, 0x8 full
@@ -15,7 +16,7 @@ public class ItemAddConfirmationDialogBindingImpl extends ItemAddConfirmationDia
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.item_add_confirmation_image, 3);
+        sViewsWithIds.put(R.id.item_add_confirmation_image, 3);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -73,6 +74,29 @@ public class ItemAddConfirmationDialogBindingImpl extends ItemAddConfirmationDia
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setOnClickButton((android.view.View.OnClickListener) variable);
+        }
+        else if (91 == variableId) {
+            setOnClickDontShowAgain((android.view.View.OnClickListener) variable);
+        }
+        else if (23 == variableId) {
+            setDontShowAgain((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickButton(android.view.View.OnClickListener OnClickButton) {
         this.mOnClickButton = OnClickButton;
         synchronized(this) {
@@ -118,7 +142,7 @@ public class ItemAddConfirmationDialogBindingImpl extends ItemAddConfirmationDia
 
 
                 // read checkBox.isChecked = dontShowAgain
-                w2.CheckBoxBindingAdapter.setChecked(this.mboundView1, dontShowAgain);
+                CompoundButtonBindingAdapter.setChecked(this.mboundView1, dontShowAgain);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -130,7 +154,7 @@ public class ItemAddConfirmationDialogBindingImpl extends ItemAddConfirmationDia
         // construction.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            w2.CheckBoxBindingAdapter.setListeners(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView1androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, mboundView1androidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

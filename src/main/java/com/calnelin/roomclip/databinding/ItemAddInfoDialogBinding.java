@@ -8,7 +8,7 @@ import android.widget.ToggleButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 
 /**
@@ -66,6 +66,6 @@ public abstract class ItemAddInfoDialogBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAddInfoDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<ItemAddInfoDialogBinding>inflateInternal(inflater, R$layout.item_add_info_dialog, root, attachToRoot, component);
+        return ViewDataBinding.<ItemAddInfoDialogBinding>inflateInternal(inflater, R.layout.item_add_info_dialog, root, attachToRoot, component);
     }
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the add-info dialog item: title, brand, category and price text views plus a toggle
@@ -251,22 +251,22 @@ public class ItemAddInfoDialogBindingImpl extends ItemAddInfoDialogBinding {
 
         if ((dirtyFlags & 0x50L) != 0) {
             this.mboundView1.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.mboundView2.setVisibility(brandVisibility);
-            TextBindingAdapter.setText(this.mboundView2, brand);
+            TextViewBindingAdapter.setText(this.mboundView2, brand);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.mboundView3.setVisibility(categoryVisibility);
-            TextBindingAdapter.setText(this.mboundView3, category);
+            TextViewBindingAdapter.setText(this.mboundView3, category);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView4.setVisibility(priceVisibility);
-            TextBindingAdapter.setText(this.mboundView4, price);
+            TextViewBindingAdapter.setText(this.mboundView4, price);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.toggleButton, addedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.toggleButton, addedBoolean);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // A null listener is passed straight through, which removes any click handler set

@@ -1,11 +1,11 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public abstract class ItemAddLocationFragmentBinding extends ViewDataBinding {
 
     protected ItemAddLocationFragment.PageActionTracker mTracker;
 
-    protected ItemAddLocationFragmentBinding(final d bindingComponent, final View _root,
+    protected ItemAddLocationFragmentBinding(final DataBindingComponent bindingComponent, final View _root,
                                              final int localFieldCount, final TextView itemAddLocationAboveCounts,
                                              final ImageButton itemAddLocationDoneButton, final RecyclerView itemAddLocationItems,
                                              final ImageLoadingView itemAddLocationPhoto,
@@ -71,15 +71,15 @@ public abstract class ItemAddLocationFragmentBinding extends ViewDataBinding {
     public static ItemAddLocationFragmentBinding inflate(@NonNull final LayoutInflater inflater,
                                                          @Nullable final ViewGroup root, final boolean attachToRoot) {
         // Uses the default binding component; the overload below takes an explicit one.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemAddLocationFragmentBinding inflate(@NonNull final LayoutInflater inflater,
                                                          @Nullable final ViewGroup root, final boolean attachToRoot,
-                                                         @Nullable final d bindingComponent) {
+                                                         @Nullable final DataBindingComponent bindingComponent) {
         // The cast holds only while this layout generates this binding class.
-        return (ItemAddLocationFragmentBinding) e.a(inflater, R.layout.item_add_location_fragment, root, attachToRoot,
+        return (ItemAddLocationFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.item_add_location_fragment, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -1,9 +1,9 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,7 +23,7 @@ import com.calnelin.roomclip.views.RcSimpleToolbar;
 public class ItemAddLocationFragmentBindingImpl extends ItemAddLocationFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -49,14 +49,14 @@ public class ItemAddLocationFragmentBindingImpl extends ItemAddLocationFragmentB
 
     private long mDirtyFlags;
 
-    public ItemAddLocationFragmentBindingImpl(@Nullable final android.databinding.d bindingComponent, @NonNull final View root) {
+    public ItemAddLocationFragmentBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // The 8 is the number of binding slots. It must cover every index read from the bindings
         // array, 0 through 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ItemAddLocationFragmentBindingImpl(final android.databinding.d bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[4], (ImageButton) bindings[2], (android.support.v7.widget.RecyclerView) bindings[5], (com.calnelin.roomclip.common.design.image.ImageLoadingView) bindings[6], (ItemLocationPointingView) bindings[7]);
+    private ItemAddLocationFragmentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[4], (ImageButton) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[5], (com.calnelin.roomclip.common.design.image.ImageLoadingView) bindings[6], (ItemLocationPointingView) bindings[7]);
         // All bits are set until the constructor's invalidateAll replaces them with the single
         // "everything" bit 32.
         this.mDirtyFlags = -1L;
@@ -89,6 +89,35 @@ public class ItemAddLocationFragmentBindingImpl extends ItemAddLocationFragmentB
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setOnClose((com.calnelin.roomclip.views.RcSimpleToolbar.OnFinishListener) variable);
+        }
+        else if (1 == variableId) {
+            setOnSubmit((android.view.View.OnClickListener) variable);
+        }
+        else if (com.calnelin.roomclip.BR.onDeselect == variableId) {
+            setOnDeselect((android.view.View.OnClickListener) variable);
+        }
+        else if (110 == variableId) {
+            setItemAreaErrorMessage((String) variable);
+        }
+        else if (42 == variableId) {
+            setTracker((ItemAddLocationFragment.PageActionTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -187,7 +216,7 @@ public class ItemAddLocationFragmentBindingImpl extends ItemAddLocationFragmentB
             this.mToolbar.setOnFinishListener(onClose);
         }
         if ((40L & dirtyFlags) != 0L) {
-            android.databinding.a.d.a(this.mErrorMessageView, itemAreaErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mErrorMessageView, itemAreaErrorMessage);
             this.mErrorMessageView.setVisibility(itemAreaErrorMessageIsEmptyViewVISIBLEViewGONE);
         }
     }

@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public abstract class ItemAddLocationItemBinding extends ViewDataBinding {
     protected View.OnClickListener mOnClickItem;
     protected Boolean mSelected;
 
-    protected ItemAddLocationItemBinding(final d bindingComponent, final View root, final int localFieldCount, final ItemTagImageLoadingView itemAddLocationItemImage) {
+    protected ItemAddLocationItemBinding(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final ItemTagImageLoadingView itemAddLocationItemImage) {
         super(bindingComponent, root, localFieldCount);
         this.itemAddLocationItemImage = itemAddLocationItemImage;
     }
@@ -36,14 +36,14 @@ public abstract class ItemAddLocationItemBinding extends ViewDataBinding {
     public static ItemAddLocationItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
         // This uses the default binding component. The overload below lets the caller supply its
         // own.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemAddLocationItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final d bindingComponent) {
+    public static ItemAddLocationItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
         // This inflates the item layout by its resource id. The return type is the abstract
         // binding, which the generated subclass implements.
-        return e.<ItemAddLocationItemBinding>a(inflater, 2131427445, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAddLocationItemBinding>inflate(inflater, 2131427445, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setHasLocation(@Nullable final Boolean HasLocation);

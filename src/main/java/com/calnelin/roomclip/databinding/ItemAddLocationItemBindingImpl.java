@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import com.calnelin.roomclip.views.ItemTagImageLoadingView;
 public class ItemAddLocationItemBindingImpl extends ItemAddLocationItemBinding  {
     
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     
@@ -41,13 +41,13 @@ public class ItemAddLocationItemBindingImpl extends ItemAddLocationItemBinding  
     
     private long mDirtyFlags;
     
-    public ItemAddLocationItemBindingImpl(@Nullable final android.databinding.d bindingComponent, @NonNull final View root) {
+    public ItemAddLocationItemBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // The 5 is the number of binding slots, covering indices 0 through 4 used in the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     
-    private ItemAddLocationItemBindingImpl(final android.databinding.d bindingComponent, final View root, final Object[] bindings) {
+    private ItemAddLocationItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (ItemTagImageLoadingView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.itemAddLocationItemImage.setTag(null);
@@ -79,6 +79,32 @@ public class ItemAddLocationItemBindingImpl extends ItemAddLocationItemBinding  
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setOnClickItem((android.view.View.OnClickListener) variable);
+        }
+        else if (98 == variableId) {
+            setHasLocation((Boolean) variable);
+        }
+        else if (101 == variableId) {
+            setOnClickClose((android.view.View.OnClickListener) variable);
+        }
+        else if (77 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only the title and description text; the image and button are exposed but get no
@@ -118,10 +118,10 @@ public class ItemAddMonitorItemBindingImpl extends ItemAddMonitorItemBinding {
         // 0x5 means the title bit or invalidate-all; 0x6 means the description bit or
         // invalidate-all.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, description);
+            TextViewBindingAdapter.setText(this.mboundView2, description);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

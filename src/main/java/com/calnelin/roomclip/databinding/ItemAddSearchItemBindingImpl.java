@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.FillingImageView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the add-search item row: name, brand and price text, brand and price hidden when null, two
@@ -80,6 +80,38 @@ public class ItemAddSearchItemBindingImpl extends ItemAddSearchItemBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setBrand((String) variable);
+        }
+        else if (71 == variableId) {
+            setName((String) variable);
+        }
+        else if (66 == variableId) {
+            setLeft((boolean) variable);
+        }
+        else if (172 == variableId) {
+            setTop((boolean) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else if (140 == variableId) {
+            setPrice((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -220,17 +252,17 @@ public class ItemAddSearchItemBindingImpl extends ItemAddSearchItemBinding  {
             this.mboundView0.setOnClickListener(onClick);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, name);
+            TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.mboundView2.setVisibility(brandViewVISIBLEViewGONE);
             // Visibility is set before the text, and both are skipped together unless brand or
             // everything changed.
-            TextBindingAdapter.setText(this.mboundView2, brand);
+            TextViewBindingAdapter.setText(this.mboundView2, brand);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView3.setVisibility(mPriceViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.mboundView3, price);
+            TextViewBindingAdapter.setText(this.mboundView3, price);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.mboundView4.setVisibility(mLeftViewGONEViewVISIBLE1);

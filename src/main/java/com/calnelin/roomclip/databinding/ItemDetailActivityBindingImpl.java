@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.item.external.CartButton;
@@ -18,14 +18,14 @@ import com.calnelin.roomclip.views.loading.LoadingLayout;
 public class ItemDetailActivityBindingImpl extends ItemDetailActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven view slots, with the buy-button layout included inside slot 1 and its binding
         // stored at index 2.
-        sIncludes = new ViewDataBinding.i_2(7);
-        sIncludes.a(1, new String[]{"item_detail_buy_button"}, new int[]{2}, new int[]{R.layout.item_detail_buy_button});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, new String[]{"item_detail_buy_button"}, new int[]{2}, new int[]{R.layout.item_detail_buy_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.cart_button, 4);
@@ -42,10 +42,10 @@ public class ItemDetailActivityBindingImpl extends ItemDetailActivityBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemDetailActivityBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemDetailActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemDetailActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDetailActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves one observed slot; the coordinator layout is slot 1,
         // because it hosts the include.
         super(bindingComponent, root, 1
@@ -89,6 +89,47 @@ public class ItemDetailActivityBindingImpl extends ItemDetailActivityBinding {
         if (buyButtonView.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setShippingInformationText((String) variable);
+        }
+        else if (11 == variableId) {
+            setCanAddToCart((boolean) variable);
+        }
+        else if (179 == variableId) {
+            setOnWantClick((View.OnClickListener) variable);
+        }
+        else if (80 == variableId) {
+            setIsWanted((boolean) variable);
+        }
+        else if (235 == variableId) {
+            setWantEnabled((boolean) variable);
+        }
+        else if (100 == variableId) {
+            setOnBuyButtonClick((View.OnClickListener) variable);
+        }
+        else if (71 == variableId) {
+            setIsOutOfStock((boolean) variable);
+        }
+        else if (53 == variableId) {
+            setInventoryQuantityText((String) variable);
+        }
+        else if (234 == variableId) {
+            setWantCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

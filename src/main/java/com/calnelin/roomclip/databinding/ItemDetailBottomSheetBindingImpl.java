@@ -71,6 +71,17 @@ public class ItemDetailBottomSheetBindingImpl extends ItemDetailBottomSheetBindi
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
   // dirty flag
   private  long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.calnelin.roomclip.R;
 
-import v3.CheckedBindingAdapter;
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the buy-button row: one LinearLayout root, four Buttons and the want ToggleButton, driven
@@ -71,6 +71,47 @@ public class ItemDetailBuyButtonBindingImpl extends ItemDetailBuyButtonBinding  
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setCanAddToCart((boolean) variable);
+        }
+        else if (80 == variableId) {
+            setIsWanted((boolean) variable);
+        }
+        else if (53 == variableId) {
+            setInventoryQuantityText((String) variable);
+        }
+        else if (234 == variableId) {
+            setWantCount((String) variable);
+        }
+        else if (179 == variableId) {
+            setOnWantClick((android.view.View.OnClickListener) variable);
+        }
+        else if (235 == variableId) {
+            setWantEnabled((boolean) variable);
+        }
+        else if (com.calnelin.roomclip.BR.shippingInformationText == variableId) {
+            setShippingInformationText((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (71 == variableId) {
+            setIsOutOfStock((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -348,11 +389,11 @@ public class ItemDetailBuyButtonBindingImpl extends ItemDetailBuyButtonBinding  
         }
         if ((dirtyFlags & 0x204L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, mboundView3MInventoryQuantityText);
+            TextViewBindingAdapter.setText(this.mboundView3, mboundView3MInventoryQuantityText);
         }
         if ((dirtyFlags & 0x202L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.wantButton, isWanted);
+            CompoundButtonBindingAdapter.setChecked(this.wantButton, isWanted);
         }
         if ((dirtyFlags & 0x240L) != 0) {
 
@@ -366,7 +407,7 @@ public class ItemDetailBuyButtonBindingImpl extends ItemDetailBuyButtonBinding  
         // when checked.
         if ((dirtyFlags & 0x208L) != 0) {
 
-            TextBindingAdapter.setText(this.wantButton, wantCount);
+            TextViewBindingAdapter.setText(this.wantButton, wantCount);
             this.wantButton.setTextOff(wantCount);
             this.wantButton.setTextOn(wantCount);
         }

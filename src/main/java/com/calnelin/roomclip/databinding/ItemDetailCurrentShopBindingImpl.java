@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements the shop row; userImage sits at slot 1 between the root and the bound text and
@@ -87,6 +87,35 @@ public class ItemDetailCurrentShopBindingImpl extends ItemDetailCurrentShopBindi
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (112 == variableId) {
+            setOnClickReturnPolicyButton((android.view.View.OnClickListener) variable);
+        }
+        else if (123 == variableId) {
+            setOnClickStartMessage((android.view.View.OnClickListener) variable);
+        }
+        else if (71 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (128 == variableId) {
+            setOnClickUser((android.view.View.OnClickListener) variable);
+        }
+        else if (152 == variableId) {
+            setShouldShowReturnPolicyLink((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
   @Override()
   public void setOnClickReturnPolicyButton(android.view.View.OnClickListener OnClickReturnPolicyButton)
@@ -191,7 +220,7 @@ public class ItemDetailCurrentShopBindingImpl extends ItemDetailCurrentShopBindi
             this.userImage.setOnClickListener(onClickUser);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, name);
+            TextViewBindingAdapter.setText(this.mboundView2, name);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView3.setOnClickListener(onClickStartMessage);

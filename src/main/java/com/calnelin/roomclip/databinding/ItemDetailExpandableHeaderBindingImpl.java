@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single TextView root showing the title, taking the click listener and marking activation
@@ -54,6 +54,29 @@ public class ItemDetailExpandableHeaderBindingImpl extends ItemDetailExpandableH
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setExpanded((boolean) variable);
+        }
+        else if (223 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setExpanded(boolean Expanded) {
         this.mExpanded = Expanded;
         synchronized(this) {
@@ -95,7 +118,7 @@ public class ItemDetailExpandableHeaderBindingImpl extends ItemDetailExpandableH
         boolean expanded = mExpanded;
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView0, title);
+            TextViewBindingAdapter.setText(this.mboundView0, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

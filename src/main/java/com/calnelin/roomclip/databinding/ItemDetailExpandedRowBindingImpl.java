@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the row: root LinearLayout, key TextView at index 1 and value TextView at index 2.
@@ -60,6 +60,26 @@ public class ItemDetailExpandedRowBindingImpl extends ItemDetailExpandedRowBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setKey((java.lang.String) variable);
+        }
+        else if (231 == variableId) {
+            setValue((java.lang.CharSequence) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setKey(@Nullable java.lang.String Key) {
         this.mKey = Key;
         synchronized(this) {
@@ -92,11 +112,11 @@ public class ItemDetailExpandedRowBindingImpl extends ItemDetailExpandedRowBindi
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, key);
+            TextViewBindingAdapter.setText(this.mboundView1, key);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.valueTextView, value);
+            TextViewBindingAdapter.setText(this.valueTextView, value);
         }
     }
     // dirty flag

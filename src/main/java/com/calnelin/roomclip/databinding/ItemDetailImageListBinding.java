@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -53,7 +53,7 @@ public abstract class ItemDetailImageListBinding extends ViewDataBinding {
     protected boolean mShowMore;
     protected boolean mVisible;
 
-    protected ItemDetailImageListBinding(final d bindingComponent, final View root, final int localFieldCount, final ImageLoadingView itemDetailImage1, final ImageLoadingView itemDetailImage2, final ImageLoadingView itemDetailImage3, final ImageLoadingView itemDetailImage4, final ImageLoadingView itemDetailImage5, final ImageLoadingView itemDetailImage6, final ImageLoadingView itemDetailImage7, final ImageLoadingView itemDetailImage8, final ImageLoadingView itemDetailImage9, final SubHeaderView subHeader) {
+    protected ItemDetailImageListBinding(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final ImageLoadingView itemDetailImage1, final ImageLoadingView itemDetailImage2, final ImageLoadingView itemDetailImage3, final ImageLoadingView itemDetailImage4, final ImageLoadingView itemDetailImage5, final ImageLoadingView itemDetailImage6, final ImageLoadingView itemDetailImage7, final ImageLoadingView itemDetailImage8, final ImageLoadingView itemDetailImage9, final SubHeaderView subHeader) {
         super(bindingComponent, root, localFieldCount);
         this.itemDetailImage1 = itemDetailImage1;
         this.itemDetailImage2 = itemDetailImage2;

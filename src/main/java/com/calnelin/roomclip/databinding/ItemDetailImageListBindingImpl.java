@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.a.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ import com.calnelin.roomclip.R;
 public class ItemDetailImageListBindingImpl extends ItemDetailImageListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -66,12 +66,12 @@ public class ItemDetailImageListBindingImpl extends ItemDetailImageListBinding  
     @NonNull
     private final FrameLayout mboundView9;
 
-    public ItemDetailImageListBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public ItemDetailImageListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 23 slots must cover every index used below, from 0 to 22. A larger layout needs a
         // larger number here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private ItemDetailImageListBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ItemDetailImageListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.calnelin.roomclip.common.design.image.ImageLoadingView) bindings[14]
             , (com.calnelin.roomclip.common.design.image.ImageLoadingView) bindings[15]
@@ -137,6 +137,32 @@ public class ItemDetailImageListBindingImpl extends ItemDetailImageListBinding  
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (106 == variableId) {
+            setOnClickMore((android.view.View.OnClickListener) variable);
+        }
+        else if (25 == variableId) {
+            setShowMore((boolean) variable);
+        }
+        else if (83 == variableId) {
+            setCount((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -412,15 +438,15 @@ public class ItemDetailImageListBindingImpl extends ItemDetailImageListBinding  
 
             // The colour int is turned into a drawable and applied as the cell background through
             // the binding adapters.
-            e.a(this.mboundView1, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView10, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView11, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView2, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView3, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView5, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView6, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView7, android.databinding.a.b.a(borderColor));
-            e.a(this.mboundView9, android.databinding.a.b.a(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView10, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView11, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView2, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView3, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView5, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView6, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView7, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
+            ViewBindingAdapter.setBackground(this.mboundView9, androidx.databinding.adapters.Converters.convertColorToDrawable(borderColor));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

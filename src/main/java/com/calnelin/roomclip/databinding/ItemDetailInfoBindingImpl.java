@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.generated.api.GetItemDetailScreen;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation for the item detail info layout. Each setter stores its value, sets
@@ -502,57 +502,57 @@ public class ItemDetailInfoBindingImpl extends ItemDetailInfoBinding  {
         if ((dirtyFlags & 0x4200L) != 0) {
             // Each view update below is guarded by the same bits as the values it uses, so
             // unchanged variables cause no view calls.
-            TextBindingAdapter.setText(this.mboundView1, mName);
+            TextViewBindingAdapter.setText(this.mboundView1, mName);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.mboundView11.setVisibility(pointBackCardVisibility);
-            TextBindingAdapter.setText(this.mboundView12, pointBackCardHeadlineText);
-            TextBindingAdapter.setText(this.mboundView13, pointBackCardPoint);
-            TextBindingAdapter.setText(this.mboundView15, pointBackCardExpirationDate);
+            TextViewBindingAdapter.setText(this.mboundView12, pointBackCardHeadlineText);
+            TextViewBindingAdapter.setText(this.mboundView13, pointBackCardPoint);
+            TextViewBindingAdapter.setText(this.mboundView15, pointBackCardExpirationDate);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
             this.mboundView14.setOnClickListener(mOnClickAboutPointButton);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
             this.mboundView16.setVisibility(couponCardVisibility);
-            TextBindingAdapter.setText(this.mboundView17, couponDiscountTypeText);
-            TextBindingAdapter.setText(this.mboundView18, couponCardDiscountedPrice);
-            TextBindingAdapter.setText(this.mboundView19, couponCardDiscountedPriceSupplementaryText);
-            TextBindingAdapter.setText(this.mboundView21, couponCodeText);
-            TextBindingAdapter.setText(this.mboundView22, couponConditionText);
+            TextViewBindingAdapter.setText(this.mboundView17, couponDiscountTypeText);
+            TextViewBindingAdapter.setText(this.mboundView18, couponCardDiscountedPrice);
+            TextViewBindingAdapter.setText(this.mboundView19, couponCardDiscountedPriceSupplementaryText);
+            TextViewBindingAdapter.setText(this.mboundView21, couponCodeText);
+            TextViewBindingAdapter.setText(this.mboundView22, couponConditionText);
             // The text and the visibility are set separately, so a condition that comes back later
             // reappears with fresh text.
             this.mboundView22.setVisibility(usageConditionVisibility);
-            TextBindingAdapter.setText(this.mboundView23, couponExpireDateText);
+            TextViewBindingAdapter.setText(this.mboundView23, couponExpireDateText);
         }
         if ((dirtyFlags & 0x4004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, mMaker);
+            TextViewBindingAdapter.setText(this.mboundView2, mMaker);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             this.mboundView20.setOnClickListener(mOnClickCouponCopy);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, mPriceSupplementaryText);
+            TextViewBindingAdapter.setText(this.mboundView4, mPriceSupplementaryText);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
             // This runs after the 0x4400 text update, so the visibility follows the price
             // regardless of the supplementary text.
             this.mboundView4.setVisibility(priceSupplementaryTextVisibility);
-            TextBindingAdapter.setText(this.priceText, priceTextViewPrice);
+            TextViewBindingAdapter.setText(this.priceText, priceTextViewPrice);
         }
         if ((dirtyFlags & 0x4002L) != 0) {
             this.mboundView6.setVisibility(couponTextVisibility);
-            TextBindingAdapter.setText(this.mboundView7, mCouponText);
+            TextViewBindingAdapter.setText(this.mboundView7, mCouponText);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             this.mboundView8.setVisibility(reviewTextVisibility);
-            TextBindingAdapter.setText(this.mboundView9, mReviewText);
+            TextViewBindingAdapter.setText(this.mboundView9, mReviewText);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
             this.mboundView9.setOnClickListener(mOnClickReview);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
-            TextBindingAdapter.setText(this.priceBeforeDiscountText, mPriceBeforeDiscount);
+            TextViewBindingAdapter.setText(this.priceBeforeDiscountText, mPriceBeforeDiscount);
             this.priceBeforeDiscountText.setVisibility(priceBeforeDiscountVisibility);
         }
         // 0x5000 is the share-click bit 0x1000 plus the all bit 0x4000.

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -14,7 +14,7 @@ public abstract class ItemDetailItemTagListBinding extends ViewDataBinding {
      * localFieldCount is the number of observed fields passed to ViewDataBinding. The
      * implementation passes 0, because no bound value is observable.
      */
-    protected ItemDetailItemTagListBinding(android.databinding.d bindingComponent, View root, int localFieldCount
+    protected ItemDetailItemTagListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , com.calnelin.roomclip.views.ItemTagImageLoadingView itemDetailItemTag1
         , com.calnelin.roomclip.views.ItemTagImageLoadingView itemDetailItemTag2
         , com.calnelin.roomclip.views.ItemTagImageLoadingView itemDetailItemTag3

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import com.calnelin.roomclip.R;
 public class ItemDetailItemTagListBindingImpl extends ItemDetailItemTagListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,12 +32,12 @@ public class ItemDetailItemTagListBindingImpl extends ItemDetailItemTagListBindi
     @NonNull
     private final LinearLayout mboundView5;
 
-    public ItemDetailItemTagListBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public ItemDetailItemTagListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 slots cover indices 0 to 11. Index 5 is the second-row container, so the tags sit
         // at 1 to 4 and 6 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemDetailItemTagListBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ItemDetailItemTagListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tag views are not in order across the indices: tags 5 to 8 come from bindings 6 to 9
         // because index 5 is the row layout.
         super(bindingComponent, root, 0
@@ -86,6 +86,32 @@ public class ItemDetailItemTagListBindingImpl extends ItemDetailItemTagListBindi
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (106 == variableId) {
+            setOnClickMore((android.view.View.OnClickListener) variable);
+        }
+        else if (25 == variableId) {
+            setShowMore((boolean) variable);
+        }
+        else if (83 == variableId) {
+            setCount((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

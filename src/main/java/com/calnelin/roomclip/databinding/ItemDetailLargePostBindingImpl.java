@@ -14,7 +14,7 @@ import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements the large post card; image and user image carry only ids and fill slots 7 and 8 after
@@ -105,6 +105,38 @@ public class ItemDetailLargePostBindingImpl extends ItemDetailLargePostBinding
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (128 == variableId) {
+            setOnClickUser((android.view.View.OnClickListener) variable);
+        }
+        else if (176 == variableId) {
+            setUserName((java.lang.String) variable);
+        }
+        else if (65 == variableId) {
+            setLayout((java.lang.String) variable);
+        }
+        else if (30 == variableId) {
+            setExtraTopMargin((boolean) variable);
+        }
+        else if (13 == variableId) {
+            setComment((java.lang.String) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
   @Override()
   public void setOnClickUser(android.view.View.OnClickListener OnClickUser)
@@ -223,7 +255,7 @@ public class ItemDetailLargePostBindingImpl extends ItemDetailLargePostBinding
             this.mboundView2.setOnClickListener(onClick);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, comment);
+            TextViewBindingAdapter.setText(this.mboundView3, comment);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // The user listener goes on the frame around the user image, so taps on that area
@@ -231,10 +263,10 @@ public class ItemDetailLargePostBindingImpl extends ItemDetailLargePostBinding
             this.mboundView4.setOnClickListener(onClickUser);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            TextBindingAdapter.setText(this.mboundView5, userName);
+            TextViewBindingAdapter.setText(this.mboundView5, userName);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, layout);
+            TextViewBindingAdapter.setText(this.mboundView6, layout);
         }
   }
 

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LinearLayout row with a label TextView and an ImageButton that is shown only while
@@ -146,7 +146,7 @@ public class ItemDetailPrefectureListItemBindingImpl extends ItemDetailPrefectur
         // Mask 0xc is text (0x4) or full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

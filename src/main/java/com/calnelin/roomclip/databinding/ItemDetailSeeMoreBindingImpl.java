@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Root FrameLayout with one Button that gets both the title and the listener.
@@ -111,7 +111,7 @@ public class ItemDetailSeeMoreBindingImpl extends ItemDetailSeeMoreBinding {
         // setText on the view.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
 }

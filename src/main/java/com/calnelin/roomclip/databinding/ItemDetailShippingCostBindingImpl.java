@@ -90,6 +90,35 @@ public class ItemDetailShippingCostBindingImpl extends ItemDetailShippingCostBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setCaption((String) variable);
+        }
+        else if (65 == variableId) {
+            setIsHighLight((Boolean) variable);
+        }
+        else if (92 == variableId) {
+            setName((String) variable);
+        }
+        else if (20 == variableId) {
+            setCost((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setCaption(@Nullable String Caption) {
         this.mCaption = Caption;
         synchronized(this) {

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The store name goes into the public text field and the click listener onto the root FrameLayout.
@@ -103,7 +103,7 @@ public class ItemDetailShopListOtherItemBindingImpl extends ItemDetailShopListOt
         // Mask 0x6 is storeName or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.text, storeName);
+            TextViewBindingAdapter.setText(this.text, storeName);
         }
         // Mask 0x5 is onClick or full rebind; the whole row is the click target.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Store name and price go into two TextViews and the listener onto the row; userImage is only
@@ -129,7 +129,7 @@ public class ItemDetailShopListRcsItemBindingImpl extends ItemDetailShopListRcsI
         // Mask 0xa is storeName or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, storeName);
+            TextViewBindingAdapter.setText(this.mboundView1, storeName);
         }
         // Mask 0x9 is onClick or full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -140,7 +140,7 @@ public class ItemDetailShopListRcsItemBindingImpl extends ItemDetailShopListRcsI
         // here.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, price);
+            TextViewBindingAdapter.setText(this.mboundView2, price);
         }
     }
 }

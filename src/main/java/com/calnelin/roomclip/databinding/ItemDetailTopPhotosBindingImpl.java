@@ -109,6 +109,41 @@ public class ItemDetailTopPhotosBindingImpl extends ItemDetailTopPhotosBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (147 == variableId) {
+            setOnClickRight((android.view.View.OnClickListener) variable);
+        }
+        else if (185 == variableId) {
+            setPosition((String) variable);
+        }
+        else if (171 == variableId) {
+            setOnClickUser((android.view.View.OnClickListener) variable);
+        }
+        else if (49 == variableId) {
+            setHasUser((boolean) variable);
+        }
+        else if (229 == variableId) {
+            setUserName((String) variable);
+        }
+        else if (132 == variableId) {
+            setOnClickLeft((android.view.View.OnClickListener) variable);
+        }
+        else if (86 == variableId) {
+            setLayout((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickRight(@Nullable android.view.View.OnClickListener OnClickRight) {
         this.mOnClickRight = OnClickRight;
         synchronized(this) {

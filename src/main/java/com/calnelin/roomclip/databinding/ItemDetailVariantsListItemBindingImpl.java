@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each variable has its own dirty bit, and a view is touched only when the bits it depends on are
@@ -62,6 +62,32 @@ public class ItemDetailVariantsListItemBindingImpl extends ItemDetailVariantsLis
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (136 == variableId) {
+            setOutOfStock((boolean) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else if (11 == variableId) {
+            setChecked((boolean) variable);
+        }
+        else if (169 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -164,7 +190,7 @@ public class ItemDetailVariantsListItemBindingImpl extends ItemDetailVariantsLis
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // This runs when text changed or on a full invalidate.
-            TextBindingAdapter.setText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView2.setVisibility(checkedVisibility);

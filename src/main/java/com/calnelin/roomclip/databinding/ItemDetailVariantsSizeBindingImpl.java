@@ -52,6 +52,26 @@ public class ItemDetailVariantsSizeBindingImpl extends ItemDetailVariantsSizeBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (92 == variableId) {
+            setName((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setName(@Nullable String Name) {
         this.mName = Name;
         synchronized(this) {
@@ -85,7 +105,7 @@ public class ItemDetailVariantsSizeBindingImpl extends ItemDetailVariantsSizeBin
 
         // 0x5 is the name bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            v3.d_2.d(this.menuEditText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuEditText, name);
         }
         // 0x6 is the onClick bit 0x2 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -136,6 +136,56 @@ public class ItemGridMediumBindingImpl extends ItemGridMediumBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (180 == variableId) {
+            setVariantText((String) variable);
+        }
+        else if (16 == variableId) {
+            setCouponText((String) variable);
+        }
+        else if (72 == variableId) {
+            setName((String) variable);
+        }
+        else if (160 == variableId) {
+            setShowMoreVariantsIcon((boolean) variable);
+        }
+        else if (162 == variableId) {
+            setShowVariantIcons((boolean) variable);
+        }
+        else if (141 == variableId) {
+            setPointBack((String) variable);
+        }
+        else if (80 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (61 == variableId) {
+            setIsShippingCostHighlight((java.lang.Boolean) variable);
+        }
+        else if (148 == variableId) {
+            setShippingCostText((String) variable);
+        }
+        else if (142 == variableId) {
+            setPrice((String) variable);
+        }
+        else if (143 == variableId) {
+            setPricePrefix((String) variable);
+        }
+        else if (139 == variableId) {
+            setPhotoCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setVariantText(@Nullable String VariantText) {
         this.mVariantText = VariantText;
         synchronized(this) {

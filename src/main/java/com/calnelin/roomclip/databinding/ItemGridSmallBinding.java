@@ -25,4 +25,12 @@ public abstract class ItemGridSmallBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
     }
+
+    public abstract void setCouponText(String couponText);
+
+    public abstract void setOnClick(View.OnClickListener onClick);
+
+    public abstract void setPointBack(String pointBack);
+
+    public abstract void setPrice(String price);
 }

@@ -73,6 +73,29 @@ public class ItemHomePhotoBindingImpl extends ItemHomePhotoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (92 == variableId) {
+            setName((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (186 == variableId) {
+            setPrice((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setName(@Nullable String Name) {
         this.mName = Name;
         synchronized(this) {
@@ -142,15 +165,15 @@ public class ItemHomePhotoBindingImpl extends ItemHomePhotoBinding {
         }
         // 0x12 and 0x18 add the name bit 0x2 and price bit 0x8 to the full-rebind bit.
         if ((dirtyFlags & 0x12L) != 0) {
-            v3.d_2.d(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            v3.d_2.d(this.mboundView2, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, price);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Visibility and text are updated together so the container never shows a stale value.
             this.mboundView3.setVisibility(pointBackViewVISIBLEViewGONE);
-            v3.d_2.d(this.mboundView4, pointBack);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, pointBack);
         }
     }
     // dirty flag

@@ -56,6 +56,26 @@ public class ItemHomeSeeMoreBindingImpl extends ItemHomeSeeMoreBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (223 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setTitle(@Nullable String Title) {
         this.mTitle = Title;
         synchronized(this) {
@@ -91,7 +111,7 @@ public class ItemHomeSeeMoreBindingImpl extends ItemHomeSeeMoreBinding {
         }
         // 0x5 is the title bit 0x1 plus 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            v3.d_2.d(this.mboundView1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the filter row: the collection name goes to the first text view and the title with its
@@ -57,6 +57,29 @@ public class ItemSearchResultListFilterBindingImpl extends ItemSearchResultListF
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setCollectionName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -154,7 +177,7 @@ public class ItemSearchResultListFilterBindingImpl extends ItemSearchResultListF
         // 0xc is collectionName (0x4) or a full invalidate (0x8); a null name sets the text to
         // null and the view to GONE.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, collectionName);
+            TextViewBindingAdapter.setText(this.mboundView1, collectionName);
             this.mboundView1.setVisibility(collectionNameIdentifierTextViewVISIBLEBooleanFalseIdentifierTextViewGONE);
         }
         // 0xa is onClick (0x2) or a full invalidate (0x8); a null listener is passed on as it is.
@@ -162,7 +185,7 @@ public class ItemSearchResultListFilterBindingImpl extends ItemSearchResultListF
             this.mboundView2.setOnClickListener(onClick);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
             this.mboundView2.setVisibility(valueTitleTextViewVISIBLEViewGONE);
         }
     }

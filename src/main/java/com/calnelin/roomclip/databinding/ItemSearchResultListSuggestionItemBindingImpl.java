@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Both variables are bound to the same root TextView, which is bindings[0].
@@ -50,6 +50,26 @@ public class ItemSearchResultListSuggestionItemBindingImpl extends ItemSearchRes
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setMessage(String Message) {
         this.mMessage = Message;
         synchronized(this) {
@@ -89,7 +109,7 @@ public class ItemSearchResultListSuggestionItemBindingImpl extends ItemSearchRes
         // 0x6 is message (0x2) or a full invalidate (0x4); the text view stays visible even when
         // message is null.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, message);
+            TextViewBindingAdapter.setText(this.mboundView0, message);
         }
     }
     // dirty flag

@@ -62,6 +62,26 @@ public class ItemSearchResultListSuggestionsBindingImpl extends ItemSearchResult
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setOnClickSeeMore((android.view.View.OnClickListener) variable);
+        }
+        else if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickSeeMore(android.view.View.OnClickListener OnClickSeeMore) {
         this.mOnClickSeeMore = OnClickSeeMore;
         synchronized(this) {

@@ -71,6 +71,17 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flag is the whole pass; hasPendingBindings then reports false.
         synchronized(this) {

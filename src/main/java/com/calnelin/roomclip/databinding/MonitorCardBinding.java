@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ public abstract class MonitorCardBinding extends ViewDataBinding {
 
     protected View.OnClickListener mOnClick;
 
-    protected MonitorCardBinding(d bindingComponent, View root, int localFieldCount
+    protected MonitorCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView image
         ) {
         super(bindingComponent, root, localFieldCount);
@@ -38,15 +38,15 @@ public abstract class MonitorCardBinding extends ViewDataBinding {
     public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so this matches calling the four-argument overload
         // with that component.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
-    public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+    public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while this layout resource id keeps inflating a layout whose
         // generated binding is a MonitorCardBinding.
-        return (MonitorCardBinding)e.a(inflater, 2131427475, root, attachToRoot, bindingComponent);
+        return (MonitorCardBinding)DataBindingUtil.inflate(inflater, 2131427475, root, attachToRoot, bindingComponent);
     }
 
 }

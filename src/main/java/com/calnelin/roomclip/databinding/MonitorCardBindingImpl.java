@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.calnelin.roomclip.R;
 
 /**
  * Dirty bits are 0x1 title, 0x2 onClick, 0x4 subtitle and 0x8 for the whole layout; each view
@@ -19,7 +19,7 @@ import com.facebook.R;
 public class MonitorCardBindingImpl extends MonitorCardBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -35,11 +35,11 @@ public class MonitorCardBindingImpl extends MonitorCardBinding  {
     @NonNull
     private final TextView mboundView2;
 
-    public MonitorCardBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public MonitorCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slots 0 to 3, including the image placed by id at slot 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MonitorCardBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private MonitorCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             );
@@ -74,6 +74,29 @@ public class MonitorCardBindingImpl extends MonitorCardBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (24 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (58 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -128,11 +151,11 @@ public class MonitorCardBindingImpl extends MonitorCardBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView1, Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, Title);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.databinding.a.d.a(this.mboundView2, Subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, Subtitle);
         }
     }
     // dirty flag

@@ -53,6 +53,23 @@ public class MonitorPhotoListActivityBindingImpl extends MonitorPhotoListActivit
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (159 == variableId) {
+            setShowNoPhotoText((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         int noPhotoVisibility = 0;

@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 public abstract class MonitorPhotoListCountHeaderBinding extends ViewDataBinding {
     protected String mCount;
 
-    protected MonitorPhotoListCountHeaderBinding(d bindingComponent, View root, int localFieldCount
+    protected MonitorPhotoListCountHeaderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }
@@ -26,14 +26,14 @@ public abstract class MonitorPhotoListCountHeaderBinding extends ViewDataBinding
     public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so this matches calling the four-argument overload
         // with that component.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
-    public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+    public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the count header layout.
-        return (MonitorPhotoListCountHeaderBinding)e.a(inflater, 2131427477, root, attachToRoot, bindingComponent);
+        return (MonitorPhotoListCountHeaderBinding)DataBindingUtil.inflate(inflater, 2131427477, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class MonitorPhotoListCountHeaderBindingImpl extends MonitorPhotoListCountHeaderBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -25,11 +25,11 @@ public class MonitorPhotoListCountHeaderBindingImpl extends MonitorPhotoListCoun
     @NonNull
     private final TextView mboundView1;
 
-    public MonitorPhotoListCountHeaderBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public MonitorPhotoListCountHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root frame and the count text view; no views are looked up by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MonitorPhotoListCountHeaderBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private MonitorPhotoListCountHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -60,6 +60,23 @@ public class MonitorPhotoListCountHeaderBindingImpl extends MonitorPhotoListCoun
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setCount(@Nullable String Count) {
         // Stores the value before marking dirty, so a bind that reads the flag always sees the new
         // count.
@@ -85,7 +102,7 @@ public class MonitorPhotoListCountHeaderBindingImpl extends MonitorPhotoListCoun
         // setter as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView1, Count);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, Count);
         }
     }
     // dirty flag

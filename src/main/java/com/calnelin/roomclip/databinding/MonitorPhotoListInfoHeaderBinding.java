@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ public abstract class MonitorPhotoListInfoHeaderBinding extends ViewDataBinding 
     @NonNull
     public final MonitorCardBinding card;
 
-    protected MonitorPhotoListInfoHeaderBinding(d bindingComponent, View root, int localFieldCount
+    protected MonitorPhotoListInfoHeaderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , MonitorCardBinding card) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;
@@ -29,14 +29,14 @@ public abstract class MonitorPhotoListInfoHeaderBinding extends ViewDataBinding 
     public static MonitorPhotoListInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so this matches calling the four-argument overload
         // with that component.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
-    public static MonitorPhotoListInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+    public static MonitorPhotoListInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the info header layout.
-        return (MonitorPhotoListInfoHeaderBinding)e.a(inflater, 2131427478, root, attachToRoot, bindingComponent);
+        return (MonitorPhotoListInfoHeaderBinding)DataBindingUtil.inflate(inflater, 2131427478, root, attachToRoot, bindingComponent);
     }
 
 }

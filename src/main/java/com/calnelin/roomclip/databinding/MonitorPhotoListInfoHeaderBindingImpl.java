@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,24 +15,24 @@ import android.widget.FrameLayout;
 public class MonitorPhotoListInfoHeaderBindingImpl extends MonitorPhotoListInfoHeaderBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // Root slot 0 includes the monitor_card layout into slot 1, using the same layout id that
         // MonitorCardBinding inflates.
-        sIncludes.a(0, new String[] {"monitor_card"}, new int[] {1}, new int[] {2131427475});
+        sIncludes.setIncludes(0, new String[] {"monitor_card"}, new int[] {1}, new int[] {2131427475});
         sViewsWithIds = null;
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
-    public MonitorPhotoListInfoHeaderBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public MonitorPhotoListInfoHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MonitorPhotoListInfoHeaderBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private MonitorPhotoListInfoHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is a local field count, reserved for the card's dirty bit 0x1.
         super(bindingComponent, root, 1
             , (MonitorCardBinding) bindings[1]
@@ -66,6 +66,17 @@ public class MonitorPhotoListInfoHeaderBindingImpl extends MonitorPhotoListInfoH
         if (card.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

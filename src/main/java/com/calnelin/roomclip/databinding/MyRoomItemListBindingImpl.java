@@ -59,6 +59,26 @@ public class MyRoomItemListBindingImpl extends MyRoomItemListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setIsEditMode((boolean) variable);
+        }
+        else if (92 == variableId) {
+            setOnClickEdit((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         String editButtonText;

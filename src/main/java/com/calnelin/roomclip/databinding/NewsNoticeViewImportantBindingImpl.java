@@ -66,6 +66,26 @@ public class NewsNoticeViewImportantBindingImpl extends NewsNoticeViewImportantB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (98 == variableId) {
+            setOnClickImportantButton((View.OnClickListener) variable);
+        }
+        else if (88 == variableId) {
+            setOnClickClose((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickImportantButton(@Nullable View.OnClickListener OnClickImportantButton) {
         this.mOnClickImportantButton = OnClickImportantButton;
         synchronized (this) {

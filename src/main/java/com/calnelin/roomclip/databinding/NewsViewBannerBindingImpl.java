@@ -84,6 +84,26 @@ public class NewsViewBannerBindingImpl extends NewsViewBannerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setElapsedTimeText((String) variable);
+        }
+        else if (81 == variableId) {
+            setOnClickBanner((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setElapsedTimeText(@Nullable String elapsedTimeText) {
         this.mElapsedTimeText = elapsedTimeText;
         synchronized (this) {

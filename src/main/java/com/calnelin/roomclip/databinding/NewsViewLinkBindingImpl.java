@@ -81,6 +81,41 @@ public class NewsViewLinkBindingImpl extends NewsViewLinkBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setElapsedTimeText((String) variable);
+        }
+        else if (61 == variableId) {
+            setIsShopPage((Boolean) variable);
+        }
+        else if (67 == variableId) {
+            setLinkText((String) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((NewsActionTracker) variable);
+        }
+        else if (103 == variableId) {
+            setOnClickLink((View.OnClickListener) variable);
+        }
+        else if (153 == variableId) {
+            setShouldShowTextLink((Boolean) variable);
+        }
+        else if (151 == variableId) {
+            setShouldShowRectangleLink((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setElapsedTimeText(@Nullable String elapsedTimeText) {
         this.mElapsedTimeText = elapsedTimeText;
         synchronized (this) {

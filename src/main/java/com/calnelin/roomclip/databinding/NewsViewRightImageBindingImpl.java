@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the right-image news cell: shows mboundView1 only on the shop page, writes the elapsed
@@ -75,6 +75,29 @@ public class NewsViewRightImageBindingImpl extends NewsViewRightImageBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setElapsedTimeText((String) variable);
+        }
+        else if (61 == variableId) {
+            setIsShopPage((Boolean) variable);
+        }
+        else if (113 == variableId) {
+            setOnClickRightImage((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setElapsedTimeText(@Nullable String ElapsedTimeText) {
         this.mElapsedTimeText = ElapsedTimeText;
         synchronized(this) {
@@ -128,7 +151,7 @@ public class NewsViewRightImageBindingImpl extends NewsViewRightImageBinding {
         }
         // 0x9 means elapsedTimeText (0x1) or all (0x8); the 0x1 bit is set by setElapsedTimeText.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, elapsedTimeText);
+            TextViewBindingAdapter.setText(this.mboundView2, elapsedTimeText);
         }
         // 0xc means the listener (0x4) or all; a null listener clears any earlier one.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes layout and style text into their TextViews and the move-to-search listener onto the
@@ -68,6 +68,29 @@ public class OnboardingConfirmationFragmentBindingImpl extends OnboardingConfirm
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (65 == variableId) {
+            setLayout((String) variable);
+        }
+        else if (166 == variableId) {
+            setStyle((String) variable);
+        }
+        else if (106 == variableId) {
+            setOnClickMoveToSearch((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setLayout(@Nullable String Layout) {
         this.mLayout = Layout;
         synchronized(this) {
@@ -108,14 +131,14 @@ public class OnboardingConfirmationFragmentBindingImpl extends OnboardingConfirm
 
         // 0xa means layout (0x2) or all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.layoutView, layout);
+            TextViewBindingAdapter.setText(this.layoutView, layout);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView3.setOnClickListener(onClickMoveToSearch);
         }
         // 0x9 means style (0x1) or all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.styleView, style);
+            TextViewBindingAdapter.setText(this.styleView, style);
         }
     }
     // dirty flag

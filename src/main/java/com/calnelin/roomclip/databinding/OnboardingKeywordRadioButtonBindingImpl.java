@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckBoxBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds keyword text, checked state, tag and click listener onto a single RadioButton in slot 0.
@@ -49,6 +49,32 @@ public class OnboardingKeywordRadioButtonBindingImpl extends OnboardingKeywordRa
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setKeyword((String) variable);
+        }
+        else if (168 == variableId) {
+            setTag((Integer) variable);
+        }
+        else if (46 == variableId) {
+            setIsChecked((Boolean) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,10 +134,10 @@ public class OnboardingKeywordRadioButtonBindingImpl extends OnboardingKeywordRa
             isCheckedGet = ViewDataBinding.safeUnbox(isChecked);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, keyword);
+            TextViewBindingAdapter.setText(this.mboundView0, keyword);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.mboundView0, isCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView0, isCheckedGet);
         }
         // Runs after the constructor's setTag(null), so on the first full pass the button's tag
         // becomes mTag, null until set.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes the question text into mboundView1 and the current page into mboundView2.
@@ -70,6 +70,26 @@ public class OnboardingKeywordSelectFragmentBindingImpl extends OnboardingKeywor
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (142 == variableId) {
+            setQuestionText((String) variable);
+        }
+        else if (17 == variableId) {
+            setCurrentPage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setQuestionText(@Nullable String QuestionText) {
         this.mQuestionText = QuestionText;
         synchronized(this) {
@@ -99,11 +119,11 @@ public class OnboardingKeywordSelectFragmentBindingImpl extends OnboardingKeywor
 
         // 0x5 means questionText (0x1) or all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, questionText);
+            TextViewBindingAdapter.setText(this.mboundView1, questionText);
         }
         // 0x6 means currentPage (0x2) or all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, currentPage);
+            TextViewBindingAdapter.setText(this.mboundView2, currentPage);
         }
     }
     // dirty flag

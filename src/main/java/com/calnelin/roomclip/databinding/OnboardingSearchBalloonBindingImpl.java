@@ -67,6 +67,26 @@ public class OnboardingSearchBalloonBindingImpl extends OnboardingSearchBalloonB
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (117 == variableId) {
+            setOnClickSeePhoto((View.OnClickListener) variable);
+        }
+        else if (88 == variableId) {
+            setOnClickClose((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setOnClickSeePhoto(@Nullable View.OnClickListener OnClickSeePhoto) {
         this.mOnClickSeePhoto = OnClickSeePhoto;
         synchronized(this) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.ui.NestedScrollSupportView;
 import com.calnelin.roomclip.views.ItemGuidanceView;
@@ -14,7 +14,7 @@ import com.calnelin.roomclip.views.ItemGuidanceView;
  * Base binding for the photo detail screen, exposing every view that carries an id as a public
  * final field; the fields are assigned once in the constructor and never change.
  */
-public abstract class PhotoDetailBinding extends h_2 {
+public abstract class PhotoDetailBinding extends ViewDataBinding {
 
     public final LinearLayout likeRefSavedBlock;
 

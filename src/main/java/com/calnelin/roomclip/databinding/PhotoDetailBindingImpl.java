@@ -7,42 +7,41 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.ui.NestedScrollSupportView;
 import com.calnelin.roomclip.views.ItemGuidanceView;
 
 public class PhotoDetailBindingImpl extends PhotoDetailBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The array of 21 mapped views holds the root, tagged views and included layouts at 0 to
         // 5, then the views with ids at 6 to 20.
-        sIncludes = new h_2.i_2(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // Includes the taker header inside view 1 and stores its binding at index 4; the rc_border
         // include goes inside view 3 at index 5.
-        sIncludes.a(1, new String[] {"photo_detail_taker_header"}, new int[] {4}, new int[] {R$layout.photo_detail_taker_header});
-        sIncludes.a(3, new String[] {"rc_border"}, new int[] {5}, new int[] {R$layout.rc_border});
+        sIncludes.setIncludes(1, new String[] {"photo_detail_taker_header"}, new int[] {4}, new int[] {R.layout.photo_detail_taker_header});
+        sIncludes.setIncludes(3, new String[] {"rc_border"}, new int[] {5}, new int[] {R.layout.rc_border});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.photo_detail_image_pager_parent, 6);
-        sViewsWithIds.put(R$id.photo_detail_image_pager, 7);
-        sViewsWithIds.put(R$id.photo_detail_horizontal_items_parent, 8);
-        sViewsWithIds.put(R$id.photo_detail_horizontal_items, 9);
-        sViewsWithIds.put(R$id.photo_detail_like_count_container, 10);
-        sViewsWithIds.put(R$id.photo_detail_like_count, 11);
-        sViewsWithIds.put(R$id.photo_detail_reference_row, 12);
-        sViewsWithIds.put(R$id.photo_detail_referring_col, 13);
-        sViewsWithIds.put(R$id.photo_detail_reference, 14);
-        sViewsWithIds.put(R$id.photo_detail_referred_border, 15);
-        sViewsWithIds.put(R$id.photo_detail_referred_col, 16);
-        sViewsWithIds.put(R$id.photo_detail_referred, 17);
-        sViewsWithIds.put(R$id.photo_detail_folders_count_container, 18);
-        sViewsWithIds.put(R$id.photo_detail_folders_count, 19);
-        sViewsWithIds.put(R$id.photo_detail_item_guidance, 20);
+        sViewsWithIds.put(R.id.photo_detail_image_pager_parent, 6);
+        sViewsWithIds.put(R.id.photo_detail_image_pager, 7);
+        sViewsWithIds.put(R.id.photo_detail_horizontal_items_parent, 8);
+        sViewsWithIds.put(R.id.photo_detail_horizontal_items, 9);
+        sViewsWithIds.put(R.id.photo_detail_like_count_container, 10);
+        sViewsWithIds.put(R.id.photo_detail_like_count, 11);
+        sViewsWithIds.put(R.id.photo_detail_reference_row, 12);
+        sViewsWithIds.put(R.id.photo_detail_referring_col, 13);
+        sViewsWithIds.put(R.id.photo_detail_reference, 14);
+        sViewsWithIds.put(R.id.photo_detail_referred_border, 15);
+        sViewsWithIds.put(R.id.photo_detail_referred_col, 16);
+        sViewsWithIds.put(R.id.photo_detail_referred, 17);
+        sViewsWithIds.put(R.id.photo_detail_folders_count_container, 18);
+        sViewsWithIds.put(R.id.photo_detail_folders_count, 19);
+        sViewsWithIds.put(R.id.photo_detail_item_guidance, 20);
     }
 
     private final FrameLayout mboundView0;
@@ -51,10 +50,10 @@ public class PhotoDetailBindingImpl extends PhotoDetailBinding  {
     private final LinearLayout mboundView2;
     private final RcBorderBinding mboundView3;
 
-    public PhotoDetailBindingImpl(e_2 bindingComponent, View root) {
+    public PhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private PhotoDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index cast here must agree with the sViewsWithIds table above; for example index 19
         // is the folders count TextView and index 3 is likeRefSavedBlock, which also hosts the
         // border include.
@@ -119,6 +118,17 @@ public class PhotoDetailBindingImpl extends PhotoDetailBinding  {
         if (mboundView3.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title text and an optional help button; the button is shown only when a click listener
@@ -57,6 +57,26 @@ public class PhotoDetailItemHeaderBindingImpl extends PhotoDetailItemHeaderBindi
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (223 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (15 == variableId) {
+            setClickHelp((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,7 +137,7 @@ public class PhotoDetailItemHeaderBindingImpl extends PhotoDetailItemHeaderBindi
         // button untouched.
         if ((0x5L & dirtyFlags) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -62,6 +62,17 @@ public class PhotoDetailItemsActivityBindingImpl extends PhotoDetailItemsActivit
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is the whole binding pass, so hasPendingBindings turns false after
         // the first frame.

@@ -131,6 +131,32 @@ public class PhotoDetailItemsSummaryBindingImpl extends PhotoDetailItemsSummaryB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setItemsVisible((boolean) variable);
+        }
+        else if (126 == variableId) {
+            setOnClickHelpButton((View.OnClickListener) variable);
+        }
+        else if (131 == variableId) {
+            setOnClickItemsLinkButton((View.OnClickListener) variable);
+        }
+        else if (219 == variableId) {
+            setSupposedItemsVisible((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setItemsVisible(boolean ItemsVisible) {
         this.mItemsVisible = ItemsVisible;
         synchronized(this) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a summary item: one label shown in either a bold or a normal TextView, an optional
@@ -68,6 +68,32 @@ public class PhotoDetailItemsSummaryItemBindingImpl extends PhotoDetailItemsSumm
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (183 == variableId) {
+            setPointBack((String) variable);
+        }
+        else if (79 == variableId) {
+            setIsVisible((Boolean) variable);
+        }
+        else if (56 == variableId) {
+            setIsBold((Boolean) variable);
+        }
+        else if (85 == variableId) {
+            setLabelText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -208,8 +234,8 @@ public class PhotoDetailItemsSummaryItemBindingImpl extends PhotoDetailItemsSumm
         // text.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapter.setText(this.boldText, labelText);
-            TextBindingAdapter.setText(this.normalText, labelText);
+            TextViewBindingAdapter.setText(this.boldText, labelText);
+            TextViewBindingAdapter.setText(this.normalText, labelText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -230,7 +256,7 @@ public class PhotoDetailItemsSummaryItemBindingImpl extends PhotoDetailItemsSumm
 
             // A null pointBack hides its TextView with GONE, so the empty line takes no space.
             this.mboundView3.setVisibility(pointBackIsNullViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.mboundView3, pointBack);
+            TextViewBindingAdapter.setText(this.mboundView3, pointBack);
         }
     }
     // dirty flag

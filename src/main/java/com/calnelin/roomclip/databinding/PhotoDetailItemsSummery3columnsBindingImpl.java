@@ -73,6 +73,17 @@ public class PhotoDetailItemsSummery3columnsBindingImpl extends PhotoDetailItems
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The row binds no values of its own. It only clears its flags and makes the children run
         // their pending bindings at once.

@@ -78,6 +78,29 @@ public class PhotoDetailQuestionButtonBindingImpl extends PhotoDetailQuestionBut
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            setIsMine((boolean) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else if (1 == variableId) {
+            setActionTracker((PhotoDetailPageTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsMine(boolean IsMine) {
         this.mIsMine = IsMine;
         synchronized(this) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 image, 0x2 title, 0x4 detail, 0x8 all; each view updates only on its own bit or
@@ -67,6 +67,29 @@ public class PhotoDetailSimpleGuidanceViewBindingImpl extends PhotoDetailSimpleG
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (44 == variableId) {
+            setImage((Drawable) variable);
+        }
+        else if (21 == variableId) {
+            setDetail((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
@@ -114,10 +137,10 @@ public class PhotoDetailSimpleGuidanceViewBindingImpl extends PhotoDetailSimpleG
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Null values go straight to the adapters, and what shows then is up to them.
-            TextBindingAdapter.setText(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, detail);
+            TextViewBindingAdapter.setText(this.mboundView3, detail);
         }
     }
 

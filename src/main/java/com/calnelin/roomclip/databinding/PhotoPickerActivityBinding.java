@@ -3,7 +3,7 @@ package com.calnelin.roomclip.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelin.roomclip.views.loading.LoadingLayout;
@@ -13,7 +13,7 @@ import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
  * Base binding for the picker screen; the view fields are fixed at construction and never
  * reassigned.
  */
-public abstract class PhotoPickerActivityBinding extends h_2 {
+public abstract class PhotoPickerActivityBinding extends ViewDataBinding {
 
     public final LoadingLayout loadingLayout;
 

@@ -6,41 +6,40 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
 
 public class PhotoPickerActivityBindingImpl extends PhotoPickerActivityBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven binding slots: the root, the frame, the included permission layout and four views
         // looked up by id.
-        sIncludes = new h_2.i_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The permission layout is included inside slot 1 and fills slot 2.
-        sIncludes.a(1, new String[] {"photo_picker_request_permission"},
+        sIncludes.setIncludes(1, new String[] {"photo_picker_request_permission"},
             new int[] {2},
-            new int[] {R$layout.photo_picker_request_permission});
+            new int[] {R.layout.photo_picker_request_permission});
         sViewsWithIds = new SparseIntArray();
         // Slot indexes here must match the casts in the constructor below.
-        sViewsWithIds.put(R$id.spinner, 3);
-        sViewsWithIds.put(R$id.loading_layout, 4);
-        sViewsWithIds.put(R$id.refresh_layout, 5);
-        sViewsWithIds.put(R$id.recycler_view, 6);
+        sViewsWithIds.put(R.id.spinner, 3);
+        sViewsWithIds.put(R.id.loading_layout, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
     private final LinearLayout mboundView0;
     private final FrameLayout mboundView1;
 
-    public PhotoPickerActivityBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public PhotoPickerActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PhotoPickerActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoPickerActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is tracked, which is the included permission binding.
         super(bindingComponent, root, 1
             , (LoadingLayout) bindings[4]
@@ -87,6 +86,23 @@ public class PhotoPickerActivityBindingImpl extends PhotoPickerActivityBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setIsGrantedPermission((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsGrantedPermission(Boolean IsGrantedPermission) {
         this.mIsGrantedPermission = IsGrantedPermission;
         synchronized(this) {
@@ -115,7 +131,7 @@ public class PhotoPickerActivityBindingImpl extends PhotoPickerActivityBinding  
 
 
                     // read isGrantedPermission.isTrue()
-                    isGrantedPermissionIsTrueRoot = h_2.safeUnbox(IsGrantedPermission);
+                    isGrantedPermissionIsTrueRoot = ViewDataBinding.safeUnbox(IsGrantedPermission);
             if((dirtyFlags & 0x6L) != 0) {
                 if(isGrantedPermissionIsTrueRoot) {
                         dirtyFlags |= 0x10L;
@@ -140,7 +156,7 @@ public class PhotoPickerActivityBindingImpl extends PhotoPickerActivityBinding  
         }
         // Runs even when this binding has no dirty bits, so changes inside the included layout are
         // still applied.
-        h_2.executeBindingsOn(requestPermission);
+        ViewDataBinding.executeBindingsOn(requestPermission);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

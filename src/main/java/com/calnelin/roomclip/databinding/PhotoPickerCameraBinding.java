@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
-public abstract class PhotoPickerCameraBinding extends h_2 {
+public abstract class PhotoPickerCameraBinding extends ViewDataBinding {
 
     protected View.OnClickListener mOnClickCamera;
 
@@ -22,12 +22,12 @@ public abstract class PhotoPickerCameraBinding extends h_2 {
      * Two-argument form delegating with a null binding component.
      */
     public static PhotoPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
     public static PhotoPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while the photo_picker_camera layout stays bound to this class.
-        return (PhotoPickerCameraBinding)h_2.inflateInternal(inflater, R$layout.photo_picker_camera, root, attachToRoot, bindingComponent);
+        return (PhotoPickerCameraBinding)ViewDataBinding.inflateInternal(inflater, R.layout.photo_picker_camera, root, attachToRoot, bindingComponent);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class PhotoPickerCameraBindingImpl extends PhotoPickerCameraBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No includes and no id lookups; only the two tagged views are bound.
@@ -20,11 +20,11 @@ public class PhotoPickerCameraBindingImpl extends PhotoPickerCameraBinding  {
     private final ConstraintLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public PhotoPickerCameraBindingImpl(e_2 bindingComponent, View root) {
+    public PhotoPickerCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the ConstraintLayout root and the clickable LinearLayout.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoPickerCameraBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoPickerCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -52,6 +52,23 @@ public class PhotoPickerCameraBindingImpl extends PhotoPickerCameraBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setOnClickCamera((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

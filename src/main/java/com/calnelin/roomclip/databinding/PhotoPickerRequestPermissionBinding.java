@@ -2,12 +2,12 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the permission prompt, included by the picker screen binding.
  */
-public abstract class PhotoPickerRequestPermissionBinding extends h_2 {
+public abstract class PhotoPickerRequestPermissionBinding extends ViewDataBinding {
 
     protected View.OnClickListener mOnClickSetting;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class PhotoPickerRequestPermissionBindingImpl extends PhotoPickerRequestPermissionBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,11 +19,11 @@ public class PhotoPickerRequestPermissionBindingImpl extends PhotoPickerRequestP
     private final LinearLayout mboundView0;
     private final Button mboundView1;
 
-    public PhotoPickerRequestPermissionBindingImpl(e_2 bindingComponent, View root) {
+    public PhotoPickerRequestPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the LinearLayout root and the settings button.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoPickerRequestPermissionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoPickerRequestPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -50,6 +50,23 @@ public class PhotoPickerRequestPermissionBindingImpl extends PhotoPickerRequestP
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (128 == variableId) {
+            setOnClickSetting((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,6 +58,17 @@ public class PrefectureSelectionActivityBindingImpl extends PrefectureSelectionA
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
   @Override
   protected void executeBindings() {
     synchronized(this) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
@@ -74,6 +74,29 @@ public class ProductCategoriesListItemBindingImpl extends ProductCategoriesListI
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setCaption((String) variable);
+        }
+        else if (71 == variableId) {
+            setName((String) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
   @Override
   public void setCaption(String Caption) {
     // The field is written before the dirty bit is set, so a rebind that sees the bit also sees
@@ -125,13 +148,13 @@ public class ProductCategoriesListItemBindingImpl extends ProductCategoriesListI
     if ((dirtyFlags & 0xcL) != 0) {
       this.mboundView0.setOnClickListener(onClick);
     }
-    // 0xa is name (0x2) or rebind-all. The name goes to view 1 through TextBindingAdapter.
+    // 0xa is name (0x2) or rebind-all. The name goes to view 1 through TextViewBindingAdapter.
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapter.setText(this.mboundView1, name);
+      TextViewBindingAdapter.setText(this.mboundView1, name);
     }
     // 0x9 is caption (0x1) or rebind-all. The caption goes to view 2.
     if ((dirtyFlags & 0x9L) != 0) {
-      TextBindingAdapter.setText(this.mboundView2, caption);
+      TextViewBindingAdapter.setText(this.mboundView2, caption);
     }
   }
   /* flag mapping

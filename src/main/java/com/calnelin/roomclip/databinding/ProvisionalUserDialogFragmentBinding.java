@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Binding for the provisional user dialog layout. It exposes the image view and holds the message
@@ -39,6 +39,6 @@ public abstract class ProvisionalUserDialogFragmentBinding extends ViewDataBindi
 
     @Deprecated
     public static ProvisionalUserDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ProvisionalUserDialogFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.provisional_user_dialog_fragment, root, attachToRoot, component);
+        return (ProvisionalUserDialogFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.provisional_user_dialog_fragment, root, attachToRoot, component);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
 /**
  * Dirty bits: 1 = OK listener, 2 = message, 4 = full rebind requested by invalidateAll.
@@ -28,7 +28,7 @@ public class ProvisionalUserDialogFragmentBindingImpl extends ProvisionalUserDia
         sViewsWithIds = new SparseIntArray();
         // Only the image has an id and lands in slot 3. Slots 0 to 2 (root, text, button) are
         // filled from layout tags, which the constructor then clears.
-        sViewsWithIds.put(R$id.image, 3);
+        sViewsWithIds.put(R.id.image, 3);
     }
 
     public ProvisionalUserDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -107,5 +107,25 @@ public class ProvisionalUserDialogFragmentBindingImpl extends ProvisionalUserDia
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (109 == variableId) {
+            setOnClickOk((View.OnClickListener) variable);
+        }
+        else if (69 == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
 /**
  * With no variables, the single dirty bit only records that the first bind is pending.
@@ -24,9 +24,9 @@ public class QuestionDetailOnePointAdviceBindingImpl extends QuestionDetailOnePo
         sViewsWithIds = new SparseIntArray();
         // Title is slot 1, description 2, image 3. The super call reorders them to description,
         // image, title to match the parent constructor.
-        sViewsWithIds.put(R$id.one_point_title, 1);
-        sViewsWithIds.put(R$id.one_point_description, 2);
-        sViewsWithIds.put(R$id.one_point_image, 3);
+        sViewsWithIds.put(R.id.one_point_title, 1);
+        sViewsWithIds.put(R.id.one_point_description, 2);
+        sViewsWithIds.put(R.id.one_point_image, 3);
     }
 
     public QuestionDetailOnePointAdviceBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -67,5 +67,16 @@ public class QuestionDetailOnePointAdviceBindingImpl extends QuestionDetailOnePo
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

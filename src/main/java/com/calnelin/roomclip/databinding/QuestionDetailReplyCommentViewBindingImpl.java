@@ -97,4 +97,24 @@ public class QuestionDetailReplyCommentViewBindingImpl extends QuestionDetailRep
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (118 == variableId) {
+            setOnClickSend((View.OnClickListener) variable);
+        }
+        else if (49 == variableId) {
+            setIsEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

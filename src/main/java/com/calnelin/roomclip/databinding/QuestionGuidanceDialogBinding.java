@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ public abstract class QuestionGuidanceDialogBinding extends ViewDataBinding {
 
     protected View.OnClickListener mOnClickButton;
 
-    protected QuestionGuidanceDialogBinding(d bindingComponent, View root, int localFieldCount
+    protected QuestionGuidanceDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView questionImage
         ) {
         super(bindingComponent, root, localFieldCount);
@@ -44,14 +44,14 @@ public abstract class QuestionGuidanceDialogBinding extends ViewDataBinding {
     public static QuestionGuidanceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so this matches calling the four-argument overload
         // with that component.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
-    public static QuestionGuidanceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+    public static QuestionGuidanceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the guidance dialog layout.
-        return (QuestionGuidanceDialogBinding)e.a(inflater, 2131427540, root, attachToRoot, bindingComponent);
+        return (QuestionGuidanceDialogBinding)DataBindingUtil.inflate(inflater, 2131427540, root, attachToRoot, bindingComponent);
     }
 
 }

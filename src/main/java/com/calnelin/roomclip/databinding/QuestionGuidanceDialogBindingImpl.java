@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ import com.calnelin.roomclip.R;
 public class QuestionGuidanceDialogBindingImpl extends QuestionGuidanceDialogBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,10 +36,10 @@ public class QuestionGuidanceDialogBindingImpl extends QuestionGuidanceDialogBin
     @NonNull
     private final Button mboundView2;
 
-    public QuestionGuidanceDialogBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public QuestionGuidanceDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private QuestionGuidanceDialogBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private QuestionGuidanceDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             );
@@ -68,6 +68,29 @@ public class QuestionGuidanceDialogBindingImpl extends QuestionGuidanceDialogBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setOnClickDontShowAgain((View.OnClickListener) variable);
+        }
+        else if (93 == variableId) {
+            setDontShowAgain((boolean) variable);
+        }
+        else if (107 == variableId) {
+            setOnClickButton((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,7 +139,7 @@ public class QuestionGuidanceDialogBindingImpl extends QuestionGuidanceDialogBin
 
             // Pushes the stored value to the checkbox; 0xa covers a dontShowAgain change or a full
             // refresh.
-            android.databinding.a.a.a(this.mboundView1, DontShowAgain);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, DontShowAgain);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -128,7 +151,7 @@ public class QuestionGuidanceDialogBindingImpl extends QuestionGuidanceDialogBin
 
             // Wires the checkbox so user changes reach mboundView1androidCheckedAttrChanged; the
             // null means no extra checked-change callback.
-            android.databinding.a.a.a(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView1androidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView1, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.mboundView1androidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -136,7 +159,7 @@ public class QuestionGuidanceDialogBindingImpl extends QuestionGuidanceDialogBin
         }
     }
     // Writes the checkbox state back to dontShowAgain
-    private android.databinding.f mboundView1androidCheckedAttrChanged = new android.databinding.f() {
+    private androidx.databinding.InverseBindingListener mboundView1androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Reads the checkbox's current state; that value becomes the stored dontShowAgain.

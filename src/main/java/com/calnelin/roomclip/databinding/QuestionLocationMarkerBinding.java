@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Binding for the location marker layout. It only exposes the icon and declares no variables.
@@ -31,6 +31,6 @@ public abstract class QuestionLocationMarkerBinding extends ViewDataBinding {
 
     @Deprecated
     public static QuestionLocationMarkerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (QuestionLocationMarkerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.question_location_marker, root, attachToRoot, component);
+        return (QuestionLocationMarkerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.question_location_marker, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 
 /**
  * Marker binding with no variables. Its one dirty bit only marks the initial bind as pending.
@@ -23,7 +23,7 @@ public class QuestionLocationMarkerBindingImpl extends QuestionLocationMarkerBin
         sViewsWithIds = new SparseIntArray();
         // The icon is slot 1. Slot 0 is the root frame, found through its layout tag, which the
         // constructor clears.
-        sViewsWithIds.put(R$id.icon, 1);
+        sViewsWithIds.put(R.id.icon, 1);
     }
 
     public QuestionLocationMarkerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -63,5 +63,16 @@ public class QuestionLocationMarkerBindingImpl extends QuestionLocationMarkerBin
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.SubHeaderView;
 
 /**
@@ -27,7 +27,7 @@ public class QuestionSendHistoryItemsBindingImpl extends QuestionSendHistoryItem
         sViewsWithIds = new SparseIntArray();
         // Only the sub header has an id (slot 4). The root, both text views and the list in slots
         // 0 to 3 come from layout tags.
-        sViewsWithIds.put(R$id.sub_header, 4);
+        sViewsWithIds.put(R.id.sub_header, 4);
     }
 
     public QuestionSendHistoryItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -113,5 +113,22 @@ public class QuestionSendHistoryItemsBindingImpl extends QuestionSendHistoryItem
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setHasItems((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

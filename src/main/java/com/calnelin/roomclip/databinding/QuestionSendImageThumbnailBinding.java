@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 
 /**
@@ -41,6 +41,6 @@ public abstract class QuestionSendImageThumbnailBinding extends ViewDataBinding 
 
     @Deprecated
     public static QuestionSendImageThumbnailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (QuestionSendImageThumbnailBinding) ViewDataBinding.inflateInternal(inflater, R$layout.question_send_image_thumbnail, root, attachToRoot, component);
+        return (QuestionSendImageThumbnailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.question_send_image_thumbnail, root, attachToRoot, component);
     }
 }

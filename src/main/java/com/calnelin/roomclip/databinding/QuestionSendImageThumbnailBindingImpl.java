@@ -133,4 +133,27 @@ public class QuestionSendImageThumbnailBindingImpl extends QuestionSendImageThum
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setIsSelected((Boolean) variable);
+        }
+        else if (155 == variableId) {
+            setShowEndMargin((Boolean) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.social.external.ArticleView;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 
@@ -16,7 +16,7 @@ import com.calnelin.roomclip.common.design.image.ImageLoadingView;
  * Binding for the rc_article_view layout; the padding enums decide which spacer views are shown
  * above and below the article.
  */
-public abstract class RcArticleViewBinding extends h_2 {
+public abstract class RcArticleViewBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final BadgeMagArticleListPrBinding badgePr;
@@ -50,16 +50,16 @@ public abstract class RcArticleViewBinding extends h_2 {
 
     @androidx.annotation.NonNull
     public static RcArticleViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.g() before inflating, as the other inflate entry points in these bindings also
+        // Calls DataBindingUtil.getDefaultComponent() before inflating, as the other inflate entry points in these bindings also
         // do.
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static RcArticleViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast relies on rc_article_view being bound by this class.
-        return (RcArticleViewBinding)h_2.inflateInternal(inflater, R$layout.rc_article_view, root, attachToRoot, component);
+        return (RcArticleViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rc_article_view, root, attachToRoot, component);
     }
 
 }

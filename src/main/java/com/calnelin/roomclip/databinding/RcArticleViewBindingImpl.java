@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.social.external.ArticleView;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 
@@ -19,21 +18,21 @@ import com.calnelin.roomclip.common.design.image.ImageLoadingView;
  */
 public class RcArticleViewBindingImpl extends RcArticleViewBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ten slots, covering bound views 0 to 5, the include at 6 and the id-only views 7 to 9.
-        sIncludes = new h_2.i_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The badge layout is included inside bound view 3, and its binding is stored in slot 6.
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
             new String[] {"badge_mag_article_list_pr"},
             new int[] {6},
-            new int[] {R$layout.badge_mag_article_list_pr});
+            new int[] {R.layout.badge_mag_article_list_pr});
         sViewsWithIds = new SparseIntArray();
         // The slot numbers must match the casts in the private constructor.
-        sViewsWithIds.put(R$id.eye_catch, 7);
-        sViewsWithIds.put(R$id.title, 8);
-        sViewsWithIds.put(R$id.sub_title, 9);
+        sViewsWithIds.put(R.id.eye_catch, 7);
+        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.sub_title, 9);
     }
     // views
     @androidx.annotation.NonNull
@@ -49,10 +48,10 @@ public class RcArticleViewBindingImpl extends RcArticleViewBinding  {
     @androidx.annotation.NonNull
     private final View mboundView5;
 
-    public RcArticleViewBindingImpl(@androidx.annotation.Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public RcArticleViewBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private RcArticleViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private RcArticleViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9 holds subTitle and slot 8 holds title, so the order of these arguments is not the
         // order of the slots.
         super(bindingComponent, root, 1
@@ -102,6 +101,27 @@ public class RcArticleViewBindingImpl extends RcArticleViewBinding  {
         if (badgePr.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setBottomPadding((ArticleView.BottomPadding) variable);
+        }
+        else if (173 == variableId) {
+            setTopPadding((ArticleView.TopPadding) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -205,7 +225,7 @@ public class RcArticleViewBindingImpl extends RcArticleViewBinding  {
             this.mboundView5.setVisibility(bottomPaddingDp16Visibility);
         }
         // The badge binding is run on every pass, whether or not the padding changed.
-        h_2.executeBindingsOn(badgePr);
+        ViewDataBinding.executeBindingsOn(badgePr);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Binding for rc_border, which has no variables, so it only inflates and holds the root.
  */
-public abstract class RcBorderBinding extends h_2 {
+public abstract class RcBorderBinding extends ViewDataBinding {
 
     protected RcBorderBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -21,15 +21,15 @@ public abstract class RcBorderBinding extends h_2 {
 
     @androidx.annotation.NonNull
     public static RcBorderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.g() first, in the same way as the other bindings.
-        f_2.g();
+        // Calls DataBindingUtil.getDefaultComponent() first, in the same way as the other bindings.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static RcBorderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast assumes rc_border resolves to this binding.
-        return (RcBorderBinding)h_2.inflateInternal(inflater, R$layout.rc_border, root, attachToRoot, component);
+        return (RcBorderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rc_border, root, attachToRoot, component);
     }
 
 }

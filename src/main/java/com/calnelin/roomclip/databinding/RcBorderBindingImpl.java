@@ -3,15 +3,15 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding has no variables, so rebinding only clears the dirty state.
  */
 public class RcBorderBindingImpl extends RcBorderBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Both tables are null because there is nothing to include and no id-only views, so only
@@ -23,10 +23,10 @@ public class RcBorderBindingImpl extends RcBorderBinding  {
     @androidx.annotation.NonNull
     private final View mboundView0;
 
-    public RcBorderBindingImpl(@androidx.annotation.Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public RcBorderBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RcBorderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private RcBorderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (View) bindings[0];
@@ -51,6 +51,17 @@ public class RcBorderBindingImpl extends RcBorderBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

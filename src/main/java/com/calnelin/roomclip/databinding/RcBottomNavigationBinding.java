@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Binding for the bottom navigation bar: five buttons, plus an included news-count badge.
  */
-public abstract class RcBottomNavigationBinding extends h_2 {
+public abstract class RcBottomNavigationBinding extends ViewDataBinding {
 
     /**
      * These buttons carry no NonNull annotation, unlike newsScore.
@@ -55,14 +55,14 @@ public abstract class RcBottomNavigationBinding extends h_2 {
 
     @androidx.annotation.NonNull
     public static RcBottomNavigationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static RcBottomNavigationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast relies on the layout being bound by this class.
-        return (RcBottomNavigationBinding)h_2.inflateInternal(inflater, R$layout.rc_bottom_navigation, root, attachToRoot, component);
+        return (RcBottomNavigationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rc_bottom_navigation, root, attachToRoot, component);
     }
 
 }

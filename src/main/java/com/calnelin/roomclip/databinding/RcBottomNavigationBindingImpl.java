@@ -6,26 +6,26 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Hands the tab and camera listeners to the buttons and rebinds the included news badge.
  */
 public class RcBottomNavigationBindingImpl extends RcBottomNavigationBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new h_2.i_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The badge is included inside the FrameLayout at slot 5, and its binding is stored in
         // slot 7.
-        sIncludes.a(5,
+        sIncludes.setIncludes(5,
             new String[] {"badge_news_count"},
             new int[] {7},
-            new int[] {R$layout.badge_news_count});
+            new int[] {R.layout.badge_news_count});
         sViewsWithIds = null;
     }
     // views
@@ -34,10 +34,10 @@ public class RcBottomNavigationBindingImpl extends RcBottomNavigationBinding  {
     @androidx.annotation.NonNull
     private final FrameLayout mboundView5;
 
-    public RcBottomNavigationBindingImpl(@androidx.annotation.Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public RcBottomNavigationBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RcBottomNavigationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private RcBottomNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the fields, not the slots: myPageButton is slot 6 and
         // postButton is slot 3.
         super(bindingComponent, root, 1
@@ -86,6 +86,27 @@ public class RcBottomNavigationBindingImpl extends RcBottomNavigationBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setOnClickCamera((View.OnClickListener) variable);
+        }
+        else if (124 == variableId) {
+            setOnClickTab((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickCamera(@androidx.annotation.Nullable View.OnClickListener OnClickCamera) {
         this.mOnClickCamera = OnClickCamera;
         synchronized(this) {
@@ -126,7 +147,7 @@ public class RcBottomNavigationBindingImpl extends RcBottomNavigationBinding  {
             this.postButton.setOnClickListener(onClickCamera);
         }
         // The news badge binding runs on every pass.
-        h_2.executeBindingsOn(newsScore);
+        ViewDataBinding.executeBindingsOn(newsScore);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

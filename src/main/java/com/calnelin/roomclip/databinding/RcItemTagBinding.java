@@ -2,14 +2,14 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
 
 /**
  * Binding that exposes only the root image view, with no variables and no inflate helpers.
  */
-public abstract class RcItemTagBinding extends h_2 {
+public abstract class RcItemTagBinding extends ViewDataBinding {
 
     public final RoundedCornersImageView itemImage;
 

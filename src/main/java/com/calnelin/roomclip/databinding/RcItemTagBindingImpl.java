@@ -3,8 +3,8 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
 
@@ -13,17 +13,17 @@ import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
  */
 public class RcItemTagBindingImpl extends RcItemTagBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
 
-    public RcItemTagBindingImpl(@androidx.annotation.Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public RcItemTagBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RcItemTagBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private RcItemTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RoundedCornersImageView) bindings[0]
         );
@@ -49,6 +49,17 @@ public class RcItemTagBindingImpl extends RcItemTagBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelin.roomclip.views.loading.LoadingLayout;
@@ -12,7 +12,7 @@ import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
  * Activity binding for the selection list; only the title is bound, and the other views are
  * reached through fields.
  */
-public abstract class RcsSelectionItemsActivityBinding extends h_2 {
+public abstract class RcsSelectionItemsActivityBinding extends ViewDataBinding {
 
     public final LoadingLayout loadingLayout;
     public final RecyclerView recyclerView;

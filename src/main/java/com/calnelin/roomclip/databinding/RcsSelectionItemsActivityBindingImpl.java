@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.views.RcSimpleToolbar;
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
@@ -19,15 +19,15 @@ import com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout;
  */
 public class RcsSelectionItemsActivityBindingImpl extends RcsSelectionItemsActivityBinding  {
 
-    private static final h_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The slots 2 to 4 must match the casts in the constructor.
-        sViewsWithIds.put(R$id.loading_layout, 2);
-        sViewsWithIds.put(R$id.refresh_layout, 3);
-        sViewsWithIds.put(R$id.recycler_view, 4);
+        sViewsWithIds.put(R.id.loading_layout, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
     // views
     @androidx.annotation.NonNull
@@ -35,10 +35,10 @@ public class RcsSelectionItemsActivityBindingImpl extends RcsSelectionItemsActiv
     @androidx.annotation.NonNull
     private final RcSimpleToolbar mboundView1;
 
-    public RcsSelectionItemsActivityBindingImpl(@androidx.annotation.Nullable e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public RcsSelectionItemsActivityBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RcsSelectionItemsActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private RcsSelectionItemsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LoadingLayout) bindings[2]
             , (RecyclerView) bindings[4]
@@ -68,6 +68,24 @@ public class RcsSelectionItemsActivityBindingImpl extends RcsSelectionItemsActiv
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

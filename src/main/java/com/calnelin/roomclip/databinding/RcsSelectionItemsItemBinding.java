@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.image.ImageLoadingView;
 
 /**
  * Row binding for a selection item: the item image, up to four photo views, and text and click
  * variables.
  */
-public abstract class RcsSelectionItemsItemBinding extends h_2 {
+public abstract class RcsSelectionItemsItemBinding extends ViewDataBinding {
 
     public final ImageLoadingView itemImage;
     public final ImageLoadingView photo1;
@@ -59,15 +59,15 @@ public abstract class RcsSelectionItemsItemBinding extends h_2 {
 
     @androidx.annotation.NonNull
     public static RcsSelectionItemsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.g() before inflating, matching the other bindings.
-        f_2.g();
+        // Calls DataBindingUtil.getDefaultComponent() before inflating, matching the other bindings.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static RcsSelectionItemsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast assumes rcs_selection_items_item is bound by this class.
-        return (RcsSelectionItemsItemBinding)h_2.inflateInternal(inflater, R$layout.rcs_selection_items_item, root, attachToRoot, component);
+        return (RcsSelectionItemsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rcs_selection_items_item, root, attachToRoot, component);
     }
 
 }

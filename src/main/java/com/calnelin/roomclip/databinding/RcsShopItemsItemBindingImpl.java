@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calnelin.roomclip.R;
 
@@ -102,6 +103,38 @@ public class RcsShopItemsItemBindingImpl extends RcsShopItemsItemBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setMaker((java.lang.String) variable);
+        }
+        else if (140 == variableId) {
+            setPrice((java.lang.String) variable);
+        }
+        else if (139 == variableId) {
+            setPointBack((java.lang.String) variable);
+        }
+        else if (170 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (137 == variableId) {
+            setPhotoCount((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -227,21 +260,21 @@ public class RcsShopItemsItemBindingImpl extends RcsShopItemsItemBinding  {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // Rebound when the title bit (0x8) or the full-rebind bit is set.
-            w2.TextBindingAdapter.setText(this.mboundView1, mTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, mTitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            w2.TextBindingAdapter.setText(this.mboundView2, mMaker);
+            TextViewBindingAdapter.setText(this.mboundView2, mMaker);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            w2.TextBindingAdapter.setText(this.mboundView3, mPrice);
+            TextViewBindingAdapter.setText(this.mboundView3, mPrice);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // The text is written even when null; in that case the visibility set next is GONE.
-            w2.TextBindingAdapter.setText(this.mboundView4, mPointBack);
+            TextViewBindingAdapter.setText(this.mboundView4, mPointBack);
             this.mboundView4.setVisibility(mboundView4VISIBLEMboundView4GONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            w2.TextBindingAdapter.setText(this.mboundView5, mboundView5AndroidStringItemSearchResultPhotoCountMPhotoCount);
+            TextViewBindingAdapter.setText(this.mboundView5, mboundView5AndroidStringItemSearchResultPhotoCountMPhotoCount);
             // mboundView5 shares the photo row's visibility value, not a value of its own.
             this.mboundView5.setVisibility(mboundView6View8Mboundview50);
             this.mboundView6.setVisibility(mboundView6View8Mboundview50);

@@ -74,6 +74,23 @@ public class SearchBoxBindingImpl extends SearchBoxBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setShowListView((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setShowListView(@Nullable java.lang.Boolean ShowListView) {
         this.mShowListView = ShowListView;
         synchronized(this) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calnelin.roomclip.R;
 
@@ -60,6 +61,23 @@ public class SearchCounterBindingImpl extends SearchCounterBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setMessage((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setMessage(@Nullable java.lang.String Message) {
         this.mMessage = Message;
         synchronized(this) {
@@ -82,7 +100,7 @@ public class SearchCounterBindingImpl extends SearchCounterBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on the message bit or on full rebind. A null message is passed through as it
             // is.
-            w2.TextBindingAdapter.setText(this.mboundView1, mMessage);
+            TextViewBindingAdapter.setText(this.mboundView1, mMessage);
         }
     }
     // dirty flag

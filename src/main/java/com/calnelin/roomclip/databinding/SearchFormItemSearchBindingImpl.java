@@ -57,6 +57,23 @@ public class SearchFormItemSearchBindingImpl extends SearchFormItemSearchBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (87 == variableId) {
+            setOnClickCategories((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickCategories(android.view.View.OnClickListener OnClickCategories) {
         this.mOnClickCategories = OnClickCategories;
         synchronized(this) {

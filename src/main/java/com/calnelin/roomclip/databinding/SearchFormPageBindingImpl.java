@@ -74,6 +74,23 @@ public class SearchFormPageBindingImpl extends SearchFormPageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setShowListView((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setShowListView(Boolean ShowListView) {
         this.mShowListView = ShowListView;
         synchronized(this) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 marks title, 0x2 marks onClick and 0x4 requests a full rebind.
@@ -63,6 +63,26 @@ public class SearchResultArticleItemBindingImpl extends SearchResultArticleItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (170 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClick(android.view.View.OnClickListener OnClick) {
         this.mOnClick = OnClick;
         synchronized(this) {
@@ -102,7 +122,7 @@ public class SearchResultArticleItemBindingImpl extends SearchResultArticleItemB
         // The mask 0x5 covers the title bit and the full-rebind bit. The text is set through the
         // app's own adapter rather than TextView.setText.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     // dirty flag

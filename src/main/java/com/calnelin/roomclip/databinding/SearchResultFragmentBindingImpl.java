@@ -81,6 +81,23 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (150 == variableId) {
+            setShouldShowBalloon((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setShouldShowBalloon(Boolean ShouldShowBalloon) {
         this.mShouldShowBalloon = ShouldShowBalloon;
         synchronized(this) {

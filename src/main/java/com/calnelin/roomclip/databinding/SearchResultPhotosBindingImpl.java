@@ -70,6 +70,17 @@ public class SearchResultPhotosBindingImpl extends SearchResultPhotosBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no own expressions to apply, so the flags are simply cleared before the child
         // is bound.

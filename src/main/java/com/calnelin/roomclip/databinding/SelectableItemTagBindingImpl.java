@@ -56,6 +56,17 @@ public class SelectableItemTagBindingImpl extends SelectableItemTagBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind here, so clearing the flags is enough to end the pending state.
         synchronized(this) {

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckBoxBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a row's title text, a switch's checked state and the switch's click listener, re-applying
@@ -63,6 +63,29 @@ public class SettingContentsviewRowBindingImpl extends SettingContentsviewRowBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (46 == variableId) {
+            setIsChecked((Boolean) variable);
+        }
+        else if (78 == variableId) {
+            setOnChange((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
@@ -107,12 +130,12 @@ public class SettingContentsviewRowBindingImpl extends SettingContentsviewRowBin
 
         // 0x9 is the title bit (0x1) plus the invalidate-all bit (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // A null isChecked unboxes to false, so the switch shows unchecked until a value is
             // set.
-            CheckBoxBindingAdapter.setCheckedState(this.mboundView2, ViewDataBinding.safeUnbox(isChecked));
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, ViewDataBinding.safeUnbox(isChecked));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null listener removes any click handler that was set before.

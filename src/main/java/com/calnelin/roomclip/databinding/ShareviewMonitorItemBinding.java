@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public abstract class ShareviewMonitorItemBinding extends ViewDataBinding {
 
     protected boolean mSelected;
 
-    protected ShareviewMonitorItemBinding(d bindingComponent, View root, int localFieldCount
+    protected ShareviewMonitorItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView image
         ) {
         super(bindingComponent, root, localFieldCount);
@@ -49,15 +49,15 @@ public abstract class ShareviewMonitorItemBinding extends ViewDataBinding {
     public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so this matches calling the four-argument overload
         // with that component.
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
-    public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
+    public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the share-view monitor item
         // layout.
-        return (ShareviewMonitorItemBinding)e.a(inflater, 2131427567, root, attachToRoot, bindingComponent);
+        return (ShareviewMonitorItemBinding)DataBindingUtil.inflate(inflater, 2131427567, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -48,6 +48,17 @@ public class ShopButtonBindingImpl extends ShopButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to apply, so a rebind only clears the mask. After that,
         // hasPendingBindings reports false.

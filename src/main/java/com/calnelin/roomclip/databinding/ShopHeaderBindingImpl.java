@@ -71,6 +71,29 @@ public class ShopHeaderBindingImpl extends ShopHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (143 == variableId) {
+            setSeeMoreVisiblity((int) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (135 == variableId) {
+            setOnShopClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setSeeMoreVisiblity(int SeeMoreVisiblity) {
         this.mSeeMoreVisiblity = SeeMoreVisiblity;
         synchronized(this) {

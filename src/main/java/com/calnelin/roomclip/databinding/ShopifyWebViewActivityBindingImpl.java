@@ -66,6 +66,17 @@ public class ShopifyWebViewActivityBindingImpl extends ShopifyWebViewActivityBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound, so this only clears the pending state.
         synchronized(this) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.calnelin.roomclip.R;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ShoppingHomeCategoryBindingImpl extends ShoppingHomeCategoryBinding  {
 
@@ -58,6 +58,26 @@ public class ShoppingHomeCategoryBindingImpl extends ShoppingHomeCategoryBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (92 == variableId) {
+            setName((String) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setName(String Name) {
         this.mName = Name;
         synchronized(this) {
@@ -92,8 +112,8 @@ public class ShoppingHomeCategoryBindingImpl extends ShoppingHomeCategoryBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // A null name is passed to TextBindingAdapter.setText as is.
-            TextBindingAdapter.setText(this.mboundView1, name);
+            // A null name is passed to TextViewBindingAdapter.setText as is.
+            TextViewBindingAdapter.setText(this.mboundView1, name);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ShoppingHomeExtendedSubHeaderBindingImpl extends ShoppingHomeExtendedSubHeaderBinding  {
 
@@ -53,6 +53,29 @@ public class ShoppingHomeExtendedSubHeaderBindingImpl extends ShoppingHomeExtend
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (217 == variableId) {
+            setSubTitle((String) variable);
+        }
+        else if (223 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,11 +150,11 @@ public class ShoppingHomeExtendedSubHeaderBindingImpl extends ShoppingHomeExtend
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.subTitleView, subTitle);
+            TextViewBindingAdapter.setText(this.subTitleView, subTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
 
-import v3.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each setter stores a value, marks its own dirty bit and requests a rebind. executeBindings then
@@ -104,6 +104,47 @@ public class ShoppingHomeRanking1ColumnBindingImpl extends ShoppingHomeRanking1C
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setCouponText((String) variable);
+        }
+        else if (92 == variableId) {
+            setName((String) variable);
+        }
+        else if (190 == variableId) {
+            setRank((String) variable);
+        }
+        else if (186 == variableId) {
+            setPrice((String) variable);
+        }
+        else if (183 == variableId) {
+            setPointBack((String) variable);
+        }
+        else if (195 == variableId) {
+            setShippingCostText((String) variable);
+        }
+        else if (76 == variableId) {
+            setIsShippingCostHighlight((Boolean) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (181 == variableId) {
+            setPhotoCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -313,24 +354,24 @@ public class ShoppingHomeRanking1ColumnBindingImpl extends ShoppingHomeRanking1C
             this.mboundView0.setOnClickListener(onClick);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, rank);
+            TextViewBindingAdapter.setText(this.mboundView1, rank);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.mboundView10.setVisibility(mboundView10VISIBILITY);
-            TextBindingAdapter.setText(this.mboundView11, photoCount);
+            TextViewBindingAdapter.setText(this.mboundView11, photoCount);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, name);
+            TextViewBindingAdapter.setText(this.mboundView2, name);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, price);
+            TextViewBindingAdapter.setText(this.mboundView3, price);
         }
         // The same text goes into both shipping views, and visibility decides which one shows.
         // Their visibility is applied separately under mask 0x260L, because it also depends on the
         // highlight.
         if ((dirtyFlags & 0x220L) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, shippingCostText);
-            TextBindingAdapter.setText(this.mboundView9, shippingCostText);
+            TextViewBindingAdapter.setText(this.mboundView4, shippingCostText);
+            TextViewBindingAdapter.setText(this.mboundView9, shippingCostText);
         }
         if ((dirtyFlags & 0x260L) != 0) {
             this.mboundView4.setVisibility(mboundView4VISIBILITY);
@@ -338,11 +379,11 @@ public class ShoppingHomeRanking1ColumnBindingImpl extends ShoppingHomeRanking1C
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.mboundView5.setVisibility(mboundView5VISIBILITY);
-            TextBindingAdapter.setText(this.mboundView6, pointBack);
+            TextViewBindingAdapter.setText(this.mboundView6, pointBack);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.mboundView7.setVisibility(mboundView7VISIBILITY);
-            TextBindingAdapter.setText(this.mboundView8, couponText);
+            TextViewBindingAdapter.setText(this.mboundView8, couponText);
         }
     }
 }

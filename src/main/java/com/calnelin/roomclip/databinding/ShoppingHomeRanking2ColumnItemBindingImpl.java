@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.calnelin.roomclip.R;
 
@@ -113,6 +114,47 @@ public class ShoppingHomeRanking2ColumnItemBindingImpl extends ShoppingHomeRanki
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setCouponText((String) variable);
+        }
+        else if (92 == variableId) {
+            setName((String) variable);
+        }
+        else if (190 == variableId) {
+            setRank((String) variable);
+        }
+        else if (186 == variableId) {
+            setPrice((String) variable);
+        }
+        else if (183 == variableId) {
+            setPointBack((String) variable);
+        }
+        else if (195 == variableId) {
+            setShippingCostText((String) variable);
+        }
+        else if (76 == variableId) {
+            setIsShippingCostHighlight((Boolean) variable);
+        }
+        else if (102 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (181 == variableId) {
+            setPhotoCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -332,22 +374,22 @@ public class ShoppingHomeRanking2ColumnItemBindingImpl extends ShoppingHomeRanki
             this.mboundView0.setOnClickListener(onClick);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            v3.TextBindingAdapter.setText(this.mboundView1, rank);
+            TextViewBindingAdapter.setText(this.mboundView1, rank);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.mboundView10.setVisibility(mboundView10Visibility);
-            v3.TextBindingAdapter.setText(this.mboundView11, photoCount);
+            TextViewBindingAdapter.setText(this.mboundView11, photoCount);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            v3.TextBindingAdapter.setText(this.mboundView2, name);
+            TextViewBindingAdapter.setText(this.mboundView2, name);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            v3.TextBindingAdapter.setText(this.mboundView3, price);
+            TextViewBindingAdapter.setText(this.mboundView3, price);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             // Both labels always receive the same text; only their visibility differs.
-            v3.TextBindingAdapter.setText(this.mboundView4, shippingCostText);
-            v3.TextBindingAdapter.setText(this.mboundView5, shippingCostText);
+            TextViewBindingAdapter.setText(this.mboundView4, shippingCostText);
+            TextViewBindingAdapter.setText(this.mboundView5, shippingCostText);
         }
         if ((dirtyFlags & 0x260L) != 0) {
             this.mboundView4.setVisibility(mboundView4Visibility);
@@ -356,11 +398,11 @@ public class ShoppingHomeRanking2ColumnItemBindingImpl extends ShoppingHomeRanki
         if ((dirtyFlags & 0x210L) != 0) {
             // A hidden container still has its text set, so showing it later needs no second bind.
             this.mboundView6.setVisibility(mboundView6Visibility);
-            v3.TextBindingAdapter.setText(this.mboundView7, pointBack);
+            TextViewBindingAdapter.setText(this.mboundView7, pointBack);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.mboundView8.setVisibility(mboundView8Visibility);
-            v3.TextBindingAdapter.setText(this.mboundView9, couponText);
+            TextViewBindingAdapter.setText(this.mboundView9, couponText);
         }
     }
     // dirty flag

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Three slots: root, sub-text label and OK button; none has an id-only entry, so sViewsWithIds is
@@ -70,6 +71,26 @@ public class SignUpCompleteMessageFragmentBindingImpl extends SignUpCompleteMess
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (216 == variableId) {
+            setSubText((String) variable);
+        }
+        else if (142 == variableId) {
+            setOnClickOk((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setSubText(@Nullable String SubText) {
         this.mSubText = SubText;
         synchronized(this) {
@@ -102,7 +123,7 @@ public class SignUpCompleteMessageFragmentBindingImpl extends SignUpCompleteMess
         android.view.View.OnClickListener onClickOk = this.mOnClickOk;
         if ((dirtyFlags & 0x5L) != 0) {
             // Mask 0x5 is subText or "all".
-            v3.TextBindingAdapter.setText(this.mboundView1, subText);
+            TextViewBindingAdapter.setText(this.mboundView1, subText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null listener removes any earlier handler from the button.

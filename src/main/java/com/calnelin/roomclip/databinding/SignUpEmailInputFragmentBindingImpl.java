@@ -69,6 +69,17 @@ public class SignUpEmailInputFragmentBindingImpl extends SignUpEmailInputFragmen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions exist, so a bind only clears the flags.
         synchronized(this) {

@@ -59,6 +59,26 @@ public class SignUpIntroductionDialogFragmentBindingImpl extends SignUpIntroduct
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setOnClickSignUp((android.view.View.OnClickListener) variable);
+        }
+        else if (85 == variableId) {
+            setOnClickCancel((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickSignUp(android.view.View.OnClickListener OnClickSignUp) {
         this.mOnClickSignUp = OnClickSignUp;
         synchronized(this) {

@@ -65,6 +65,17 @@ public class SignUpNameInputFragmentBindingImpl extends SignUpNameInputFragmentB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound; clearing the flags ends the pending state set by invalidateAll.
         synchronized(this) {

@@ -66,6 +66,26 @@ public class SignUpSnsFriendsListFragmentBindingImpl extends SignUpSnsFriendsLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setOnClickDone((android.view.View.OnClickListener) variable);
+        }
+        else if (60 == variableId) {
+            setIsEnabled((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickDone(@Nullable android.view.View.OnClickListener OnClickDone) {
         this.mOnClickDone = OnClickDone;
         synchronized(this) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the startup modal dialog; the title and body go to two text views, and the link text and
@@ -157,16 +157,16 @@ public class StartupModalDialogBindingImpl extends StartupModalDialogBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            // Texts are set through TextBindingAdapter.setText, not TextView.setText directly.
-            TextBindingAdapter.setText(this.mboundView1, title);
+            // Texts are set through TextViewBindingAdapter.setText, not TextView.setText directly.
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, body);
+            TextViewBindingAdapter.setText(this.mboundView2, body);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, linkText);
+            TextViewBindingAdapter.setText(this.mboundView3, linkText);
         }
     }
     // dirty flag

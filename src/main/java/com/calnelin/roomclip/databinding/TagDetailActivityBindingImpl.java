@@ -77,6 +77,29 @@ public class TagDetailActivityBindingImpl extends TagDetailActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setOnClickCamera((View.OnClickListener) variable);
+        }
+        else if (170 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((TagDetailPageTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setOnClickCamera(View.OnClickListener OnClickCamera) {
         this.mOnClickCamera = OnClickCamera;
         synchronized(this) {

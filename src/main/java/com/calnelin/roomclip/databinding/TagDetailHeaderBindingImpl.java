@@ -60,6 +60,32 @@ public class TagDetailHeaderBindingImpl extends TagDetailHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setIsFavorite((Boolean) variable);
+        }
+        else if (76 == variableId) {
+            setNumberOfPhoto((java.lang.String) variable);
+        }
+        else if (95 == variableId) {
+            setOnClickFavorite((View.OnClickListener) variable);
+        }
+        else if (174 == variableId) {
+            setTracker((TagDetailPageTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setIsFavorite(Boolean IsFavorite) {
         this.mIsFavorite = IsFavorite;
         synchronized(this) {
@@ -161,7 +187,7 @@ public class TagDetailHeaderBindingImpl extends TagDetailHeaderBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            w2.d_2.d(this.mboundView1, numberOfPhoto);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, numberOfPhoto);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -170,7 +196,7 @@ public class TagDetailHeaderBindingImpl extends TagDetailHeaderBinding {
         // Checked state and visibility are applied together from the same snapshot of isFavorite.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            w2.a_2.a(this.toggleButton, isFavoriteBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleButton, isFavoriteBoolean);
             this.toggleButton.setVisibility(favoriteVisibility);
         }
     }

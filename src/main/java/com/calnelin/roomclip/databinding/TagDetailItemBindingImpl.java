@@ -64,6 +64,32 @@ public class TagDetailItemBindingImpl extends TagDetailItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setMaker((java.lang.String) variable);
+        }
+        else if (71 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (100 == variableId) {
+            setOnClickItem((View.OnClickListener) variable);
+        }
+        else if (140 == variableId) {
+            setPrice((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setMaker(java.lang.String Maker) {
         this.mMaker = Maker;
         synchronized(this) {
@@ -128,15 +154,15 @@ public class TagDetailItemBindingImpl extends TagDetailItemBinding {
         // only its own view.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            w2.d_2.d(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            w2.d_2.d(this.mboundView2, maker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, maker);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            w2.d_2.d(this.mboundView3, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, price);
         }
     }
     // dirty flag

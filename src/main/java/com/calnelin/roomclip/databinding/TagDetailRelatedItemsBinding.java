@@ -2,7 +2,7 @@ package com.calnelin.roomclip.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
@@ -28,10 +28,10 @@ public abstract class TagDetailRelatedItemsBinding extends ViewDataBinding {
         this.item3 = item3;
     }
     /**
-     * Calls f_2.g() first, then inflates with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with a null binding component.
      */
     public static TagDetailRelatedItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**

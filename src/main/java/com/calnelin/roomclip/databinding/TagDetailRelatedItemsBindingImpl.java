@@ -77,6 +77,17 @@ public class TagDetailRelatedItemsBindingImpl extends TagDetailRelatedItemsBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing of its own to bind, so the flags are just cleared and each item runs
         // its own pass in order.

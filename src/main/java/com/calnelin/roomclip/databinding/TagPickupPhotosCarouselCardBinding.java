@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -51,7 +51,7 @@ public abstract class TagPickupPhotosCarouselCardBinding extends ViewDataBinding
    * Each view passed in becomes a final field, so the caller must supply every view of the layout.
    * localFieldCount is passed through to the base binding unchanged.
    */
-  protected TagPickupPhotosCarouselCardBinding(android.databinding.d bindingComponent, View root, int localFieldCount,
+  protected TagPickupPhotosCarouselCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       RelativeLayout itemContainer, ItemTagImageLoadingView itemImage,
       TextView itemName, TextView itemPrice, ImageLoadingView photoImage,
       FlatUIButton shopButton) {

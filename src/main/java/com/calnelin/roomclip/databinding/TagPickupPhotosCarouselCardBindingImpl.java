@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +21,7 @@ import com.calnelin.roomclip.views.ItemTagImageLoadingView;
 public class TagPickupPhotosCarouselCardBindingImpl extends TagPickupPhotosCarouselCardBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class TagPickupPhotosCarouselCardBindingImpl extends TagPickupPhotosCarou
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public TagPickupPhotosCarouselCardBindingImpl(@Nullable android.databinding.d bindingComponent, @NonNull View root) {
+    public TagPickupPhotosCarouselCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, 0 to 6, hold the root plus six views. The indexes must match the casts in
         // the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TagPickupPhotosCarouselCardBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TagPickupPhotosCarouselCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[2]
             , (ItemTagImageLoadingView) bindings[6]
@@ -80,6 +80,38 @@ public class TagPickupPhotosCarouselCardBindingImpl extends TagPickupPhotosCarou
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setItemPrice((String) variable);
+        }
+        else if (129 == variableId) {
+            setOnPhotoClick((View.OnClickListener) variable);
+        }
+        else if (113 == variableId) {
+            setOnItemClick((android.view.View.OnClickListener) variable);
+        }
+        else if (5 == variableId) {
+            setItemName((String) variable);
+        }
+        else if (11 == variableId) {
+            setOnShopClick((android.view.View.OnClickListener) variable);
+        }
+        else if (42 == variableId) {
+            setTracker((ItemBasedPickupPhotoCarouselViewHolder.PhotoActionTracker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -217,12 +249,12 @@ public class TagPickupPhotosCarouselCardBindingImpl extends TagPickupPhotosCarou
         // 0x48 means itemName or the full rebind. A null name is passed on unchanged.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            android.databinding.a.d.a(this.itemName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemName, itemName);
         }
         // 0x41 means itemPrice or the full rebind.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            android.databinding.a.d.a(this.itemPrice, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPrice, itemPrice);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.R;
@@ -32,10 +32,10 @@ public abstract class UserListItemBinding extends ViewDataBinding {
         this.userName = userName;
     }
     /**
-     * Calls f_2.g() first, then inflates user_list_item with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates user_list_item with a null binding component.
      */
     public static UserListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**

@@ -59,6 +59,29 @@ public class UserListItemBindingImpl extends UserListItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setHasFollowed((Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setOnClickFollowButton((View.OnClickListener) variable);
+        }
+        else if (132 == variableId) {
+            setOnItemClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setHasFollowed(Boolean HasFollowed) {
         this.mHasFollowed = HasFollowed;
         synchronized(this) {
@@ -129,11 +152,11 @@ public class UserListItemBindingImpl extends UserListItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            w2.a_2.a(this.followButton, hasFollowedBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.followButton, hasFollowedBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            w2.e_2.c(this.mboundView0, onItemClick, onItemClickNotNull);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView0, onItemClick, onItemClickNotNull);
         }
     }
     // dirty flag

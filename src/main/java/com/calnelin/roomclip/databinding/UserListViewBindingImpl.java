@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelin.roomclip.views.loading.LoadingLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class UserListViewBindingImpl extends UserListViewBinding {
 
@@ -62,6 +62,18 @@ public class UserListViewBindingImpl extends UserListViewBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (75 == variableId) {
+            setNoUserMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -110,7 +122,7 @@ public class UserListViewBindingImpl extends UserListViewBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // Text is set even when null, clearing any earlier message.
-            TextBindingAdapter.setText(this.noContentsMessage, noUserMessage);
+            TextViewBindingAdapter.setText(this.noContentsMessage, noUserMessage);
             this.noContentsMessage.setVisibility(noContentsMessageVisibility);
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }

@@ -71,6 +71,24 @@ public class UserPlacePhotoBindingImpl extends UserPlacePhotoBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setEditMode((boolean) variable);
+        }
+        else if (79 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        }
+        else if (144 == variableId) {
+            setSelected((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

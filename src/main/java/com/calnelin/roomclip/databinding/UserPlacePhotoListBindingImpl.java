@@ -73,6 +73,21 @@ public class UserPlacePhotoListBindingImpl extends UserPlacePhotoListBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setOnClickCamera((View.OnClickListener) variable);
+        }
+        else if (154 == variableId) {
+            setShowCameraGuidance((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

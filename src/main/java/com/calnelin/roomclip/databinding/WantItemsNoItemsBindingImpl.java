@@ -3,8 +3,8 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the search click listener onto the button and hides the button whenever no listener is
@@ -12,18 +12,18 @@ import androidx.databinding.h_2;
  */
 public class WantItemsNoItemsBindingImpl extends WantItemsNoItemsBinding  {
 
-    private static final h_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.Button mboundView1;
 
-    public WantItemsNoItemsBindingImpl(e_2 bindingComponent, View root) {
+    public WantItemsNoItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 is the size of the bindings array read below: index 0 is the root layout, index 1
         // the button.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private WantItemsNoItemsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private WantItemsNoItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -51,6 +51,23 @@ public class WantItemsNoItemsBindingImpl extends WantItemsNoItemsBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (115 == variableId) {
+            setOnClickSearch((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

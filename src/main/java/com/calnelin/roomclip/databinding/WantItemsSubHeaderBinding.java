@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 
 /**
  * Abstract binding for the want_items_sub_header layout; the generated subclass implements
  * setTitle.
  */
-public abstract class WantItemsSubHeaderBinding extends h_2 {
+public abstract class WantItemsSubHeaderBinding extends ViewDataBinding {
 
     protected String mTitle;
 
@@ -22,7 +22,7 @@ public abstract class WantItemsSubHeaderBinding extends h_2 {
     }
 
     public static WantItemsSubHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.g();
+        DataBindingUtil.getDefaultComponent();
         // Passes a null binding component on to the four-argument overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -30,7 +30,7 @@ public abstract class WantItemsSubHeaderBinding extends h_2 {
     @Deprecated
     public static WantItemsSubHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout inflates to this binding type.
-        return (WantItemsSubHeaderBinding) h_2.inflateInternal(inflater, R$layout.want_items_sub_header, root, attachToRoot, bindingComponent);
+        return (WantItemsSubHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.want_items_sub_header, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setTitle(String Title);

@@ -3,8 +3,8 @@ package com.calnelin.roomclip.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.common.design.SubHeaderView;
 
@@ -13,16 +13,16 @@ import com.calnelin.roomclip.common.design.SubHeaderView;
  */
 public class WantItemsSubHeaderBindingImpl extends WantItemsSubHeaderBinding  {
 
-    private static final h_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final SubHeaderView mboundView0;
 
-    public WantItemsSubHeaderBindingImpl(e_2 bindingComponent, View root) {
+    public WantItemsSubHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Only the root view is mapped, so the array has one slot and is read at index 0.
-        this(bindingComponent, root, h_2.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private WantItemsSubHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private WantItemsSubHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (SubHeaderView) bindings[0];
@@ -48,6 +48,23 @@ public class WantItemsSubHeaderBindingImpl extends WantItemsSubHeaderBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated;
 
 import android.support.annotation.Keep;
 
+import com.calnelin.roomclip.generated.api.Language;
 import com.calnelin.roomclip.common.apiref.DateStr;
 import com.calnelin.roomclip.common.apiref.Image;
 import com.calnelin.roomclip.infrastructure.apiref.AbstractBuilder;

@@ -5,6 +5,7 @@ import com.calnelin.roomclip.infrastructure.apiref.AbstractDecodeInfo
 import com.calnelin.roomclip.infrastructure.apiref.AbstractUnion
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap
+import com.calnelin.roomclip.infrastructure.apiref.BaseType
 import com.calnelin.roomclip.infrastructure.apiref.Optional
 
 /**
@@ -28,7 +29,7 @@ sealed class GetNewsScreenDetailInfo : AbstractUnion() {
      * Decoding keys on the "link", "right_image" and "banner" attributes; each is declared
      * optional because only one is expected in a given map.
      */
-    companion object DECODE_INFO : AbstractDecodeInfo<GetNewsScreenDetailInfo, AttributeMap>(GetNewsScreenDetailInfo::class.java, AttributeMap::class.java) {
+    companion object DECODE_INFO : AbstractDecodeInfo<GetNewsScreenDetailInfo, AttributeMap>(GetNewsScreenDetailInfo::class, BaseType.CustomType(AttributeMap::class)) {
         @Keep
         @JvmField
         val LINK: Attribute<Optional<GetNewsScreen.LinkInfo>> = Attribute.ofOptional(GetNewsScreen.LinkInfo::class.java, "link", false)

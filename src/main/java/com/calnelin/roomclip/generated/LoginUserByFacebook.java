@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated;
 
 import android.support.annotation.Keep;
 
+import com.calnelin.roomclip.generated.api.Email;
 import com.calnelin.roomclip.infrastructure.apiref.AbstractBuilder;
 import com.calnelin.roomclip.infrastructure.apiref.AbstractComposite;
 import com.calnelin.roomclip.infrastructure.apiref.Attribute;

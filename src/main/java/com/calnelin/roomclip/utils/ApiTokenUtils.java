@@ -158,6 +158,87 @@ public class ApiTokenUtils {
         return new ApiToken(ApiToken.KeyType.Post, rawValue);
     }
 
+    public static ApiToken createDumpToken(int userId) {
+        return new ApiToken(ApiToken.KeyType.Post, String.valueOf(userId));
+    }
+
+    public static ApiToken createFollowAddToken(int followeeId, int followerId) {
+        String rawValue = String.valueOf(followerId) + followeeId;
+        return new ApiToken(ApiToken.KeyType.Post, rawValue);
+    }
+
+    public static ApiToken createFollowDeleteToken(int followeeId, int followerId) {
+        String rawValue = String.valueOf(followerId) + followeeId;
+        return new ApiToken(ApiToken.KeyType.Delete, rawValue);
+    }
+
+    public static ApiToken createItemAddToken(int itemId, int userId) {
+        String rawValue = String.valueOf(userId) + itemId;
+        return new ApiToken(ApiToken.KeyType.Post, rawValue);
+    }
+
+    public static ApiToken createLikeAddToken(int photoId, int userId) {
+        String rawValue = String.valueOf(userId) + photoId;
+        return new ApiToken(ApiToken.KeyType.Post, rawValue);
+    }
+
+    public static ApiToken createLikeDeleteToken(int photoId, int userId) {
+        String rawValue = String.valueOf(userId) + photoId;
+        return new ApiToken(ApiToken.KeyType.Delete, rawValue);
+    }
+
+    public static ApiToken createPhotoListViewCountLog(String userId, List<String> photoIds) {
+        return new ApiToken(ApiToken.KeyType.Post, userId + "_" + values(photoIds, ","));
+    }
+
+    public static ApiToken createPhotoReportToken(int photoId, int userId) {
+        String rawValue = String.valueOf(userId) + photoId;
+        return new ApiToken(ApiToken.KeyType.Post, rawValue);
+    }
+
+    public static ApiToken createPostTokenWithTags(int userId, int photoId, List<Integer> tagIds, List<Integer> referencePhotoIds) {
+        String rawValue = String.valueOf(userId) + photoId + values(tagIds, ",") + values(referencePhotoIds, ",");
+        return new ApiToken(ApiToken.KeyType.Post, rawValue);
+    }
+
+    public static ApiToken createPostUploadTimeLog(String photoId, String userId) {
+        return new ApiToken(ApiToken.KeyType.Post, photoId + "_" + userId);
+    }
+
+    public static ApiToken createPromoteUserToDefinitiveRegistration(String userId) {
+        return new ApiToken(ApiToken.KeyType.Post, userId);
+    }
+
+    public static ApiToken createPushSettingPutToken(int userId) {
+        return new ApiToken(ApiToken.KeyType.Post, String.valueOf(userId));
+    }
+
+    public static ApiToken createPutSnsIdToken(int userId) {
+        return new ApiToken(ApiToken.KeyType.Post, String.valueOf(userId));
+    }
+
+    public static ApiToken createTagDetailActionToken(String userId, String tagId, Integer contentId) {
+        return new ApiToken(ApiToken.KeyType.Post, userId + tagId + contentId);
+    }
+
+    public static ApiToken createUserThumbDeleteToken(int userId) {
+        return new ApiToken(ApiToken.KeyType.Delete, String.valueOf(userId));
+    }
+
+    public static ApiToken createUserThumbUploadToken(int userId) {
+        return new ApiToken(ApiToken.KeyType.Post, String.valueOf(userId));
+    }
+
+    public static ApiToken createWantAddPostToken(int userId, int itemId) {
+        String rawValue = String.valueOf(userId) + itemId;
+        return new ApiToken(ApiToken.KeyType.Post, rawValue);
+    }
+
+    public static ApiToken createWantDeleteToken(int userId, int itemId) {
+        String rawValue = String.valueOf(userId) + itemId;
+        return new ApiToken(ApiToken.KeyType.Delete, rawValue);
+    }
+
     private static String values(List<?> objList, String glue) {
         StringBuilder result = new StringBuilder();
         appendValues(result, objList, glue);

@@ -2,11 +2,11 @@ package com.calnelin.roomclip.utils;
 
 import android.text.TextUtils;
 
-import com.google.firebase.appindexing.a.a;
-import com.google.firebase.appindexing.a_2;
-import com.google.firebase.appindexing.b;
-import com.google.firebase.appindexing.c;
-import com.google.firebase.appindexing.d;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.google.firebase.appindexing.Indexable;
+import com.google.firebase.appindexing.builders.Actions;
 
 /**
  * 保持しているURLとタイトルでAppIndex APIの呼び出しを行う
@@ -63,39 +63,39 @@ public class AppIndexApiManager {
         this.isStarted = true;
 
         // インデックス登録
-        b.a().a(getIndexable());
+        FirebaseAppIndex.getInstance().update(getIndexable());
 
         // アクション開始
-        c.a().a(getAction());
+        FirebaseUserActions.getInstance().start(getAction());
     }
 
     public void end() {
         // The action is only ended if it was started and the URL and title are still non-empty.
         if (isStarted && !TextUtils.isEmpty(this.individualUrl) && !TextUtils.isEmpty(this.title)) {
             // アクション終了
-            c.a().b(getAction());
+            FirebaseUserActions.getInstance().end(getAction());
         }
 
         // Reset unconditionally so a later start() can call the API again.
         this.isStarted = false;
     }
 
-    private a_2 getAction() {
+    private Action getAction() {
 
         // The held path is appended to the main domain, for example "/tag/5" becomes the domain
         // plus "/tag/5".
         String uri = Define.MAIN_DOMAIN + this.individualUrl;
 
-        a_2 action = a.a(this.title, uri);
+        Action action = Actions.newView(this.title, uri);
         return action;
     }
 
-    private d getIndexable() {
+    private Indexable getIndexable() {
         String uri = Define.MAIN_DOMAIN + this.individualUrl;
-        d indexable = new d.a()
-            .a(this.title)
-            .b(uri)
-            .a();
+        Indexable indexable = new Indexable.Builder()
+            .setName(this.title)
+            .setUrl(uri)
+            .build();
         return indexable;
     }
 }

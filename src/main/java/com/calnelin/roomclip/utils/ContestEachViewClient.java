@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.crashlytics.android.Crashlytics;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.app.system.external.UrlHandler;
+import com.calnelin.roomclip.common.failsafe.ErrorReport;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.controllers.activities.CameraActivity;
 import com.calnelin.roomclip.generated.PhotoId;
@@ -53,7 +53,7 @@ public class ContestEachViewClient extends ContestViewClient{
             moveToCameraActivity(context, tagName, Integer.parseInt(ctstIdStr));
         } else if (url.matches(photoUrl + ".*")) { // 投稿されているのをタップして詳細に飛ぶ
             // tagName is dereferenced here, so a null TagEntity fails in this branch.
-            Crashlytics.log(String.format("shouldOverrideUrlLoading cid:%s tag:%s(id:%d)", cid, tagName.getTagName(), tagName.getTagId()));
+            ErrorReport.INSTANCE.info(TAG, String.format("shouldOverrideUrlLoading cid:%s tag:%s(id:%d)", cid, tagName.getTagName(), tagName.getTagId()));
 
             String urlStr = url.replaceFirst(photoUrl, "");
             // Everything after the photo prefix becomes the id, including any query string left on

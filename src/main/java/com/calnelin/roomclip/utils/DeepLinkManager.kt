@@ -32,6 +32,13 @@ object DeepLinkManager {
     private const val REFERRER_TYPE_OTHER_ANDROID_APP = 4
 
     /**
+     * The kind of screen the last deep link opened; the screen sets it to reported once it has
+     * recorded the visit.
+     */
+    @JvmStatic
+    var deepLinkType: DeepLinkType = DeepLinkType.reported
+
+    /**
      * 指定された URL スキームをロケータとして、対応したアクティビティを復元して開く
      *
      * @param url URL スキーム。
@@ -143,6 +150,7 @@ object DeepLinkManager {
         }
 
         if (logData != null) {
+            deepLinkType = logData.deepLinkType
             sendLogDeepLinkActivity(
                 activity,
                 logData,
@@ -305,9 +313,11 @@ object DeepLinkManager {
 
     /**
      * These link type numbers are the values sent to the server. They are not ordinal positions,
-     * since TagxTag is 4 and is listed second.
+     * since TagxTag is 4 and is listed second. reported is never sent: it marks a deep link whose
+     * visit has been recorded (or no deep link).
      */
-    private enum class DeepLinkType(val linkType: Int) {
+    enum class DeepLinkType(val linkType: Int) {
+        reported(0),
         TagDetail(1),
         TagxTag(4),
         MagArchive(2),

@@ -1,11 +1,13 @@
 package com.calnelin.roomclip.utils;
 
+import java.util.regex.Pattern;
+
 /**
  * Build-wide constants chosen by the fixed env value.
  */
 public final class Define {
 
-    public final static String UIMG_STORAGE_URL = "https://s3-ap-northeast-1.amazonaws.com/example-bucket";
+    public final static String UIMG_STORAGE_URL = System.getProperty("roomclip.storage.url", "https://s3-ap-northeast-1.amazonaws.com/example-bucket");
 
     public static final Define INSTANCE = new Define();
 
@@ -53,7 +55,11 @@ public final class Define {
      * These must stay below env: static fields initialise in text order, so moving them above env
      * would read it as null and throw during class initialisation.
      */
-    public static final String MAIN_DOMAIN = env.getMainDomain();
-    public static final String API_DOMAIN_URL = env.getApiDomain();
+    public static final String MAIN_DOMAIN = System.getProperty("roomclip.site.url", env.getMainDomain());
+    public static final String API_DOMAIN_URL = System.getProperty("roomclip.api.url", env.getApiDomain());
     public static final String API_HTTP_AUTH_PASS = env.getApiAuthString();
+    /**
+     * MAIN_DOMAIN as a regular expression, to be followed by a path pattern.
+     */
+    public static final String MAIN_DOMAIN_REG = Pattern.quote(MAIN_DOMAIN);
 }

@@ -3,8 +3,11 @@ package com.calnelin.roomclip.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,7 +21,11 @@ import com.calnelin.roomclip.app.system.external.UserConfigPreferences;
 import com.calnelin.roomclip.app.user.external.MyPageActivity;
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions;
 import com.calnelin.roomclip.common.failsafe.ErrorReport;
+import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
+import com.calnelin.roomclip.controllers.activities.ItemDetailActivity;
+import com.calnelin.roomclip.controllers.activities.PhotoListActivity;
 import com.calnelin.roomclip.generated.api.PhotoId;
+import com.calnelin.roomclip.models.entities.TagEntity;
 import com.calnelin.roomclip.models.logics.exceptions.ForcedLogoutException;
 
 /**
@@ -129,5 +136,86 @@ public class EventUtils {
         ad.create().show();
 
         return true;
+    }
+
+    public static void moveToItemDetailNative(int itemId, Context context) {
+        if (context instanceof Activity) {
+            ItemDetailActivity.openItem(itemId, context).execute((Activity) context);
+        }
+    }
+
+    /**
+     * Opens the photo list of a contest. The tag is the contest's tag; the list itself is read by
+     * contest id.
+     */
+    public static void moveToContestPhotoList(Context context, int contestId, TagEntity tag) {
+        if (context instanceof Activity) {
+            Bundle extras = new Bundle();
+            extras.putInt("contest_id", contestId);
+            extras.putInt("type_id", PhotoListActivity.PhotoListType.CONTEST.getId());
+            OpenAction.Companion.of(PhotoListActivity.class, extras).execute((Activity) context);
+        }
+    }
+
+    public static void moveToLikeList(Activity activity, int userId) {
+        Bundle extras = new Bundle();
+        extras.putInt("user_id", userId);
+        extras.putInt("type_id", PhotoListActivity.PhotoListType.LIKE.getId());
+        OpenAction.Companion.of(PhotoListActivity.class, extras).execute(activity);
+    }
+
+    /**
+     * Opens the URL in the device's browser.
+     */
+    public static OpenAction openWebBrowser(final String url) {
+        return new OpenAction() {
+            @Override
+            public void execute(Activity context) {
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, R.string.failed_to_open_the_browser, Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+    }
+
+    /**
+     * Asks first, then opens the URL in the device's browser.
+     */
+    public static void openWebBrowserWithAlert(final String url, final Activity activity) {
+        showConfirmAlertDialog(activity.getString(R.string.open_in_browser_confirm), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                openWebBrowser(url).execute(activity);
+            }
+        }, activity);
+    }
+
+    /**
+     * Opens a mail app for a "mailto:" URL.
+     */
+    public static OpenAction openMailer(final String url) {
+        return new OpenAction() {
+            @Override
+            public void execute(Activity context) {
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, R.string.failed_to_open_the_browser, Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+    }
+
+    /**
+     * An OK/Cancel dialog; OK runs the listener.
+     */
+    public static void showConfirmAlertDialog(String message, DialogInterface.OnClickListener onOk, Context context) {
+        new AlertDialog.Builder(context, R.style.Rc_Theme_Dialog_Alert)
+                .setMessage(message)
+                .setPositiveButton(R.string.OK, onOk)
+                .setNegativeButton(R.string.CANCEL, null)
+                .show();
     }
 }

@@ -35,6 +35,19 @@ public class FixupPlace {
         return result;
     }
 
+    public static String enToTw(String str) {
+        String result = str.replaceAll("Overview","概觀");
+        result = result.replaceAll("My Desk","我的書桌");
+        result = result.replaceAll("Lounge","休息室");
+        result = result.replaceAll("Bedroom","臥室");
+        result = result.replaceAll("My Shelf","我的書架");
+        result = result.replaceAll("Kitchen","廚房");
+        result = result.replaceAll("On Walls","牆上");
+        result = result.replaceAll("Entrance","入口");
+        result = result.replaceAll("Bathroom","浴室");
+        return result;
+    }
+
     public static String twToEn(String str) {
         String result = str.replaceAll("概觀","Overview");
         result = result.replaceAll("我的書桌","My Desk");

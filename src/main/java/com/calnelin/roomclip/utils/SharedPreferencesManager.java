@@ -60,7 +60,8 @@ public class SharedPreferencesManager {
             KEY_NEWS_FILTERING_GUIDE = "news_filtering_guide",
             KEY_SHOW_REVIEW_FLAG = "ReviewFlag",
             KEY_ITEM_ADD_LOCATION_SHOW_GUIDANCE = "item_add_location_show_guidance",
-            KEY_PROVISIONAL_USER = "provisional_user";
+            KEY_PROVISIONAL_USER = "provisional_user",
+            KEY_SEND_CAMERA_INFO_FLAG = "send_camera_info";
 
     /**
      * These key strings are what is persisted on devices. Renaming one orphans the stored value,
@@ -340,6 +341,17 @@ public class SharedPreferencesManager {
      * The setters that return boolean use commit(). They report whether the disk write succeeded
      * and block until it finishes.
      */
+    /**
+     * True until the camera info has been reported once.
+     */
+    public boolean getSendCameraInfoFlag() {
+        return pref.getBoolean(KEY_SEND_CAMERA_INFO_FLAG, true);
+    }
+
+    public boolean setSendCameraInfoFlag(boolean boo) {
+        return pref.edit().putBoolean(KEY_SEND_CAMERA_INFO_FLAG, boo).commit();
+    }
+
     public boolean setAlreadyRevertCookieFlag(boolean boo) {
         return pref.edit().putBoolean(KEY_ALREADY_REVERT_COOKIES_FLAG, boo).commit();
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -28,6 +29,45 @@ public class StringUtils {
             119, 50, 109, 80, 110, 86, 108, 76, 75, 71,
             57, 53
     };
+
+    /**
+     * Where a share goes; the short letter names it in share URLs and events.
+     */
+    public enum SnsType {
+        FACEBOOK("f"),
+        TWITTER("t"),
+        LINE("l");
+
+        private final String shortLetter;
+
+        SnsType(String shortLetter) {
+            this.shortLetter = shortLetter;
+        }
+
+        public String getShortLetter() {
+            return shortLetter;
+        }
+    }
+
+    public static String createRoomSnsShareUrl(int fromUserId, int toUserId, SnsType type) {
+        return createSnsShareUrl(String.format(Locale.US, "/myroom/%d/", toUserId), fromUserId, type);
+    }
+
+    public static String createPhotoSnsShareUrl(int userId, int photoId, SnsType type) {
+        return createSnsShareUrl("/photo/" + encodeToTomHash(photoId), userId, type);
+    }
+
+    public static String createMagSnsShareUrl(int userId, int magId, SnsType type) {
+        return createSnsShareUrl(String.format(Locale.US, "/mag/%d/", magId), userId, type);
+    }
+
+    /**
+     * The page URL with the campaign parameters of an app share, from the sharing user.
+     */
+    private static String createSnsShareUrl(String path, int fromUserId, SnsType type) {
+        return String.format(Locale.US, "%s%s?utm_source=app_%s&utm_medium=social&utm_campaign=app_sns_share&utm_content=%d",
+                Define.MAIN_DOMAIN, path, type.getShortLetter(), fromUserId);
+    }
 
     /**
      * Output result of URL validity

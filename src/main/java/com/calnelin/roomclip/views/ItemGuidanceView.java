@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.views;
 
+import com.calnelin.roomclip.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -11,9 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calnelin.roomclip.R$color;
-import com.calnelin.roomclip.R$drawable;
-import com.calnelin.roomclip.R$styleable;
 import com.calnelin.roomclip.infrastructure.android.UnitUtils;
 
 /**
@@ -51,9 +49,9 @@ public class ItemGuidanceView extends FrameLayout{
 
 	public ItemGuidanceView(Context context, AttributeSet attrs) {
 		super(context,attrs);
-		TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ItemGuidanceView);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemGuidanceView);
 		// Null when the attribute is absent; init() then shows empty text.
-		message = ta.getString(R$styleable.ItemGuidanceView_message);
+		message = ta.getString(R.styleable.ItemGuidanceView_message);
 		init(context);
 
 	}
@@ -67,7 +65,7 @@ public class ItemGuidanceView extends FrameLayout{
 			arrowTopMargin = (int) UnitUtils.convertDpToPx(16.5f, getContext());
 
 			background = new ImageView(context);
-			background.setImageResource(R$drawable.item_guidance_body);
+			background.setImageResource(R.drawable.item_guidance_body);
 			background.setScaleType(ImageView.ScaleType.FIT_XY);
 			addView(background,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -79,17 +77,17 @@ public class ItemGuidanceView extends FrameLayout{
 			} else {
 				textView.setText(message);
 			}
-			textView.setTextColor( getResources().getColor(R$color.base_00_white) );
+			textView.setTextColor( getResources().getColor(R.color.base_00_white) );
 			addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 			lowerArrow = new ImageView(context);
-			lowerArrow.setImageResource(R$drawable.item_guidance_lower);
+			lowerArrow.setImageResource(R.drawable.item_guidance_lower);
 			lowerArrow.setAdjustViewBounds(true);
 			addView(lowerArrow);
 
 			closeButton = new ImageView(context);
-			closeButton.setBackgroundResource(R$drawable.common_simple_hoverable_1_3);
-			closeButton.setImageResource(R$drawable.common_x_hoverable_3_1);
+			closeButton.setBackgroundResource(R.drawable.common_simple_hoverable_1_3);
+			closeButton.setImageResource(R.drawable.common_x_hoverable_3_1);
 			int p = (int) UnitUtils.convertDpToPx(8,context);
 			closeButton.setPadding(p, p, p, p);
 			int w = (int) UnitUtils.convertDpToPx(32,context);

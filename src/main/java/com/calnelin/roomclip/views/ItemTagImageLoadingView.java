@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.views;
 
-import D4.CachedMessagesResult;
+import com.calnelin.roomclip.R;
+import coil3.size.Size;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,9 +16,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.calnelin.roomclip.R$drawable;
-import com.calnelin.roomclip.R$layout;
-import com.calnelin.roomclip.R$styleable;
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView;
 import com.calnelin.roomclip.common.image.ImageLoader;
 import com.calnelin.roomclip.common.image.ImageLoaderKt;
@@ -25,9 +23,9 @@ import com.calnelin.roomclip.common.image.ImageLoaderTransformation;
 import com.calnelin.roomclip.databinding.RcItemTagBinding;
 import com.calnelin.roomclip.infrastructure.android.UnitUtils;
 
-import d2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Square tag thumbnail: its height equals the width, the image is fitted inside keeping its
@@ -79,23 +77,23 @@ public class ItemTagImageLoadingView extends FrameLayout {
     @SuppressWarnings("deprecation")
     private void init(Context context, AttributeSet attrs) {
         // The rounded-corner foreground is drawn over the children so it frames the image.
-        setForeground(getResources().getDrawable(R$drawable.item_tag_rounded_corners_base03, context.getTheme()));
-        setBackgroundResource(R$drawable.item_tag_rounded_corners_background);
+        setForeground(getResources().getDrawable(R.drawable.item_tag_rounded_corners_base03, context.getTheme()));
+        setBackgroundResource(R.drawable.item_tag_rounded_corners_background);
 
         final int padding = (int) UnitUtils.convertDpToPx(1, context);
         setPadding(padding, padding, padding, padding);
 
 
-        RcItemTagBinding tagBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.rc_item_tag, this, true);
+        RcItemTagBinding tagBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rc_item_tag, this, true);
         itemImage = tagBinding.itemImage;
 
         maskOnClick = new View(context);
         maskOnClick.setVisibility(View.GONE);
-        maskOnClick.setBackgroundResource(R$drawable.n_item_tag_hover);
+        maskOnClick.setBackgroundResource(R.drawable.n_item_tag_hover);
         // A mask drawable given in XML replaces the default hover background.
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ItemTagImageLoadingView);
-            Drawable mask = ta.getDrawable(R$styleable.ItemTagImageLoadingView_item_tag_mask);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemTagImageLoadingView);
+            Drawable mask = ta.getDrawable(R.styleable.ItemTagImageLoadingView_item_tag_mask);
             if (mask != null) {
                 maskOnClick.setBackgroundDrawable(mask);
             }
@@ -167,7 +165,7 @@ public class ItemTagImageLoadingView extends FrameLayout {
         maskOnClick.setVisibility(View.VISIBLE);
         ImageLoader loader = imageLoader.onRequestSuccess(() -> {
                         // The no-image background is set when the request succeeds.
-                        itemImage.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R$drawable.rc_item_tag_no_image_bg));
+                        itemImage.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.rc_item_tag_no_image_bg));
                         return Unit.INSTANCE;
                 });
         itemImage.setImage(loader, new CompositeBitmapTransformation());
@@ -182,7 +180,7 @@ public class ItemTagImageLoadingView extends FrameLayout {
         maskOnClick.setVisibility(View.VISIBLE);
         ImageLoader loader = ImageLoaderKt.getImageLoader(getContext()).fromUrl(fillUrl)
                 .onRequestSuccess(() -> {
-                        itemImage.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R$drawable.rc_item_tag_no_image_bg));
+                        itemImage.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.rc_item_tag_no_image_bg));
                         return Unit.INSTANCE;
                 });
 
@@ -190,7 +188,7 @@ public class ItemTagImageLoadingView extends FrameLayout {
     }
 
     public void setNoImage(){
-        itemImage.setImageResource(R$drawable.rc_no_image_transparent);
+        itemImage.setImageResource(R.drawable.rc_no_image_transparent);
         maskOnClick.setVisibility(View.VISIBLE);
     }
 
@@ -210,7 +208,7 @@ public class ItemTagImageLoadingView extends FrameLayout {
         private static final String ID = "ItemTagImageLoadingView"  + ".CompositeBitmapTransformation";
 
         @Override
-        public Bitmap transform(Bitmap bitmap, CachedMessagesResult results) {
+        public Bitmap transform(Bitmap bitmap, Size results) {
             return centerOnSquare(bitmap);
         }
 

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.views;
 
+import com.calnelin.roomclip.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.calnelin.roomclip.R$layout;
-import com.calnelin.roomclip.R$styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +48,10 @@ public class LineBreakingListView extends RelativeLayout {
 	@SuppressWarnings("unused")
 	public LineBreakingListView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.LineBreakingListView);
-		horizontalSpacing = ta.getDimension(R$styleable.LineBreakingListView_horizontalSpacing, 0);
-		verticalSpacing = ta.getDimension(R$styleable.LineBreakingListView_verticalSpacing, 0);
-		maxlines = ta.getInt(R$styleable.LineBreakingListView_maxLines, Integer.MAX_VALUE);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LineBreakingListView);
+		horizontalSpacing = ta.getDimension(R.styleable.LineBreakingListView_horizontalSpacing, 0);
+		verticalSpacing = ta.getDimension(R.styleable.LineBreakingListView_verticalSpacing, 0);
+		maxlines = ta.getInt(R.styleable.LineBreakingListView_maxLines, Integer.MAX_VALUE);
 		ta.recycle();
 	}
 
@@ -212,7 +211,7 @@ public class LineBreakingListView extends RelativeLayout {
 			View v;
             if( adapter == null ) {
                 LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                v = inflater.inflate(R$layout.feed_tag_button, null, false);
+                v = inflater.inflate(R.layout.feed_tag_button, null, false);
                 ((Button) v).setText(data.getButtonText());
                 v.setTag(data.getButtonTag());
             } else {

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.views;
 
-import H1.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.app.Activity;
 import android.content.Context;
@@ -97,7 +97,7 @@ public class RcRootFrameLayout extends FrameLayout {
         }
 
         // 戻るボタン
-        Drawable upArrow = a_2.getDrawable(context, R.drawable.ic_navigation_arrow_back_1);
+        Drawable upArrow = AppCompatResources.getDrawable(context, R.drawable.ic_navigation_arrow_back_1);
         upArrow = DrawableColorConverter.convert(context, upArrow, R.color.main_a);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

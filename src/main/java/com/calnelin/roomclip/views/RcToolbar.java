@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.views;
 
-import H1.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -121,7 +121,7 @@ public class RcToolbar extends Toolbar {
         // The folder button starts hidden and is shown only through setCreateFolderMode(true).
         createFolderButtonImage.setVisibility(View.GONE);
 
-        Drawable overflowIcon = a_2.getDrawable(context, R.drawable.ic_more_vert_white_24dp);
+        Drawable overflowIcon = AppCompatResources.getDrawable(context, R.drawable.ic_more_vert_white_24dp);
         overflowIcon = DrawableColorConverter.convert(context, overflowIcon, R.color.main_a);
         setOverflowIcon(overflowIcon);
     }
@@ -130,7 +130,7 @@ public class RcToolbar extends Toolbar {
 
         ImageView createFolderButton = new ImageView(context);
 
-        Drawable deleteBtn = a_2.getDrawable(context, R.drawable.navicon_clip_newcreate);
+        Drawable deleteBtn = AppCompatResources.getDrawable(context, R.drawable.navicon_clip_newcreate);
         deleteBtn = DrawableColorConverter.convert(context, deleteBtn, R.color.main_a);
         createFolderButton.setImageDrawable(deleteBtn);
 

@@ -1,10 +1,13 @@
 package com.calnelin.roomclip.common.api
 
+import android.content.Context
 import com.calnelin.roomclip.infrastructure.apiref.AbstractDecodeInfo
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.decodeJson
+import com.calnelin.roomclip.infrastructure.misc.rxSingle
+import rx.Single
 
 /**
  * Sends API calls through injected callbacks, so transport, token loading and completion reporting
@@ -35,6 +38,7 @@ class ApiService(
         token: String?,
         attributes: AttributeMap,
         responseV1: Boolean,
+        multipart: Boolean = false,
     ): Any {
         // Decoder for the response body, depending on the response format version
         val handler: (json: String, httpStatus: Int, path: String) -> ResponseJson = if (responseV1) {
@@ -50,8 +54,9 @@ class ApiService(
             method = method,
             domain = domain,
             path = path,
-            attributes = attributes,
-            token = token ?: ""
+            param = attributes,
+            token = token ?: "",
+            multipart = multipart,
         )
         /**
          * onSendRequest must return an HttpResponseInfo, or this cast throws ClassCastException.
@@ -59,9 +64,9 @@ class ApiService(
         val response = onSendRequest(req) as HttpResponseInfo
         val baseUrl = req.baseUrl
         return handleResponse(
-            path = req.path,
-            response = response,
-            handler = handler,
+            url = req.path,
+            info = response,
+            decodeResponse = handler,
         ) {
             // Receives the base URL together with the Boolean result that handleResponse reports
             // for this request.
@@ -74,10 +79,10 @@ class ApiService(
         param: CompositeValue,
         responseV1: Boolean,
         decoder: AbstractDecodeInfo<T, *>,
-    ): Any? {
+    ): T {
         val method = HttpRequestInfo.Method.from(apiDescription.method)
-        // The response format comes from apiDescription.isV1(), and no token is sent.
-        val res = doRequest(method, apiDescription.url, null, param.getAttributeMap(), apiDescription.isV1()) as ResponseJson
+        // The response format comes from apiDescription.isV1, and no token is sent.
+        val res = doRequest(method, apiDescription.url, null, param.attributeMap, apiDescription.isV1) as ResponseJson
         return decoder.decodeJson(res.data)
     }
 
@@ -91,7 +96,32 @@ class ApiService(
         val data = doRequest(method, path, token, param, responseV1) as ResponseJson
         // Converts the decoded data into a plain native value map for callers that work without
         // typed decoders.
-        return data.data.toNativeValueMap()
+        return toNativeValueMap(data.data)
+    }
+
+    /**
+     * Rx form for callers without coroutines; it expects the V1 response format. The token, when
+     * given, is resolved inside the Single, so loading it suspends and any failure reaches the
+     * subscriber.
+     */
+    fun request(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any?> = rxSingle {
+        request(
+            method = HttpRequestInfo.Method.from(method),
+            path = path,
+            token = apiToken?.let { onLoadToken(it) },
+            param = attributes,
+            responseV1 = true,
+        )
+    }
+
+    fun request(method: String, path: String, attributes: AttributeMap): Single<Any?> =
+        request(method, path, null, attributes)
+
+    /** Like [request], but sent as multipart/form-data, so the attributes may hold files */
+    fun requestMultipart(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any?> = rxSingle {
+        val token = apiToken?.let { onLoadToken(it) }
+        val data = doRequest(HttpRequestInfo.Method.from(method), path, token, attributes, true, multipart = true) as ResponseJson
+        toNativeValueMap(data.data)
     }
 
     companion object

@@ -51,32 +51,32 @@ public class CookieStoreManager {
         cookieStore.clearExpired(getCurrentDateForTimeZone());
     }
 
-    private static wc.Cookie ahcCookieToOkCookie(Cookie ahcCookie) {
-        wc.Cookie.Builder okCookieBuilder = new wc.Cookie.Builder()
-                .h(ahcCookie.getPath())
-                .g(ahcCookie.getName())
-                .j(ahcCookie.getValue())
-                .f();
+    private static okhttp3.Cookie ahcCookieToOkCookie(Cookie ahcCookie) {
+        okhttp3.Cookie.Builder okCookieBuilder = new okhttp3.Cookie.Builder()
+                .path(ahcCookie.getPath())
+                .name(ahcCookie.getName())
+                .value(ahcCookie.getValue())
+                .httpOnly();
 
         String domainValue = ahcCookie.getDomain();
         // A leading dot marks a cookie valid for subdomains, so it becomes a domain match on the
         // name without the dot; without a dot the cookie is tied to that exact host.
         if (domainValue.startsWith(".")) {
-            okCookieBuilder.b(domainValue.substring(1));
+            okCookieBuilder.domain(domainValue.substring(1));
         } else {
-            okCookieBuilder.e(domainValue);
+            okCookieBuilder.hostOnlyDomain(domainValue);
         }
 
         // With no expiry date the resulting cookie is a session cookie.
         if (ahcCookie.getExpiryDate() != null) {
-            okCookieBuilder.d(ahcCookie.getExpiryDate().getTime());
+            okCookieBuilder.expiresAt(ahcCookie.getExpiryDate().getTime());
         }
 
         if (ahcCookie.isSecure()) {
-            okCookieBuilder.i();
+            okCookieBuilder.secure();
         }
 
-        return okCookieBuilder.a();
+        return okCookieBuilder.build();
     }
 
     /**
@@ -255,8 +255,8 @@ public class CookieStoreManager {
         return c;
     }
 
-    List<wc.Cookie> getOkCookies() {
-        List<wc.Cookie> result = new ArrayList<>();
+    List<okhttp3.Cookie> getOkCookies() {
+        List<okhttp3.Cookie> result = new ArrayList<>();
         for (Cookie apache : getCookies()) {
             result.add(ahcCookieToOkCookie(apache));
         }

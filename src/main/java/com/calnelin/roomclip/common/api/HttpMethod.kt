@@ -9,7 +9,7 @@ internal enum class HttpMethod {
         fun from(method: String): HttpMethod {
             // The English locale keeps upper-casing stable on devices whose default locale maps
             // letters differently; unknown names make valueOf throw.
-            return valueOf(method.toUpperCase(Locale.ENGLISH))
+            return valueOf(method.uppercase(Locale.ENGLISH))
         }
     }
 }

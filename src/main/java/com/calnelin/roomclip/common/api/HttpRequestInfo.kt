@@ -2,6 +2,7 @@ package com.calnelin.roomclip.common.api
 
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap
 import com.calnelin.roomclip.infrastructure.apiref.Encoder
+import com.calnelin.roomclip.infrastructure.apiref.Optional
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -14,7 +15,10 @@ data class HttpRequestInfo internal constructor(
         val method: Method,
         private val domain: String,
         val path: String,
-        val params: JsonObject
+        val params: JsonObject,
+        /** Sent as multipart/form-data: params as fields, [files] as file parts */
+        val multipart: Boolean = false,
+        val files: Map<String, MultipartFile> = emptyMap(),
 ) {
     val baseUrl: String
         get() = "${domain.trimEnd('/')}/${path.trimStart('/')}"
@@ -31,7 +35,7 @@ data class HttpRequestInfo internal constructor(
                 }
 
     override fun toString(): String {
-        return "HttpRequestInfo(method=$method, domain=$domain, path=$path, params=$params)"
+        return "HttpRequestInfo(method=$method, domain=$domain, path=$path, params=$params, files=${files.keys})"
     }
 
     /** HTTPメソッド */
@@ -61,16 +65,24 @@ data class HttpRequestInfo internal constructor(
                 domain: String,
                 path: String,
                 param: AttributeMap,
-                token: String
+                token: String,
+                multipart: Boolean = false,
         ): HttpRequestInfo {
             val encoder = Encoder.DEFAULT_ENCODER
 
             val mutableParams = mutableMapOf<String, JsonElement>()
+            val files = mutableMapOf<String, MultipartFile>()
             var pathString = path
 
             // A parameter consumed by a path placeholder is not also sent in params.
             param.forEach { (key, attr) ->
                 val name = key.name
+                // A file (an empty optional one gives none) goes in a part of its own.
+                val file = ((attr as? Optional<*>)?.orElse(null) ?: attr).let { (it as? Encoder.Encodable)?.encoded() }
+                if (file is MultipartFile) {
+                    files[name] = file
+                    return@forEach
+                }
                 val encoded = encoder.encode(attr)
 
                 // パスにプレースホルダーが含まれる場合は置換
@@ -100,7 +112,9 @@ data class HttpRequestInfo internal constructor(
                     method = method,
                     domain = domain,
                     path = pathString.replace("^/".toRegex(), ""),
-                    params = JsonObject(mutableParams)
+                    params = JsonObject(mutableParams),
+                    multipart = multipart,
+                    files = files,
             )
         }
     }

@@ -31,11 +31,11 @@ public class LoginStateTracker {
         return counter.record(urlText, hasCookie);
     }
 
-    private static boolean hasAutoLoginCookie(List<wc.Cookie> cookies) {
-        for (wc.Cookie cookie : cookies) {
+    private static boolean hasAutoLoginCookie(List<okhttp3.Cookie> cookies) {
+        for (okhttp3.Cookie cookie : cookies) {
             // Matches the cookie name exactly, while the header overload below matches the text
             // anywhere in the header value.
-            if (cookie.e().equals("rc_autologin")) { return true; }
+            if (cookie.name().equals("rc_autologin")) { return true; }
         }
         return false;
     }
@@ -47,7 +47,7 @@ public class LoginStateTracker {
         return false;
     }
 
-    void onLoadCookie(String urlText, List<wc.Cookie> cookies) {
+    void onLoadCookie(String urlText, List<okhttp3.Cookie> cookies) {
         boolean hasCookie = hasAutoLoginCookie(cookies);
         onLoadCookie(urlText, hasCookie);
     }

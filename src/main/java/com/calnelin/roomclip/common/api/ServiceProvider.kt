@@ -1,16 +1,14 @@
 package com.calnelin.roomclip.common.api
 
-import Pa.m_2
-
-import Va.I
-
-import Xa.g_2
-
 import android.content.Context
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.cookies.HttpCookies
 
 import java.util.concurrent.TimeUnit
 
-import wc.C_2
+import okhttp3.OkHttpClient
 
 /**
  * Webバックエンドとのやり取りクラスを提供します。
@@ -21,23 +19,23 @@ class ServiceProvider(context: Context) {
     /**
      * Three 20-second timeouts on the okhttp client.
      */
-    private val client = C_2.a_2()
-        .c(20, TimeUnit.SECONDS)
-        .U(20, TimeUnit.SECONDS)
-        .X(20, TimeUnit.SECONDS)
-        .e(RcCookieJar(CookieStoreManager.getInstance(context), loginStateTracker))
-        .b()
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(20, TimeUnit.SECONDS)
+        .readTimeout(20, TimeUnit.SECONDS)
+        .writeTimeout(20, TimeUnit.SECONDS)
+        .cookieJar(RcCookieJar(CookieStoreManager.getInstance(context), loginStateTracker))
+        .build()
 
     /**
      * Both clients report cookie loads to the same loginStateTracker.
      */
-    private val ktorClient = m_2.b {
-        o(I.n()) {
+    private val ktorClient = HttpClient {
+        install(HttpTimeout) {
             // 20秒でタイムアウトさせる
-            f(20000L)
+            requestTimeoutMillis = 20000L
         }
-        o(g_2.r) {
-            b(RcCookieStorage(CookieStoreManager.getInstance(context), loginStateTracker))
+        install(HttpCookies) {
+            storage = RcCookieStorage(CookieStoreManager.getInstance(context), loginStateTracker)
         }
     }
 

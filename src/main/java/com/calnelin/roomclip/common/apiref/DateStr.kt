@@ -46,7 +46,7 @@ class DateStr(override val value: String) : StringValue {
     }
 
     @Keep
-    companion object : StringValue.Description<DateStr>(DateStr::class.java to ::DateStr)
+    companion object : StringValue.Description<DateStr>(DateStr::class to ::DateStr)
 
     /**
      * This sets the shared parser to UTC. Any later format call on this object then parses in UTC

@@ -14,11 +14,11 @@ import com.calnelin.roomclip.R
  */
 fun CustomTabsIntent.Builder.setRcTheme(activity: Activity): CustomTabsIntent.Builder = this.apply {
     val colorScheme = CustomTabColorSchemeParams.Builder()
-            .b(ContextCompat.getColor(activity, R.color.base_00_white))
+            .setToolbarColor(ContextCompat.getColor(activity, R.color.base_00_white))
             .build()
     this.setDefaultColorSchemeParams(colorScheme)
-    this.g(false)
-    this.f(true)
+    this.setUrlBarHidingEnabled(false)
+    this.setShowTitle(true)
 }
 
 fun CustomTabsIntent.launchUrlFromRc(activity: Activity, uri: Uri) {

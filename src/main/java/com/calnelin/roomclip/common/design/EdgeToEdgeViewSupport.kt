@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 private val safeDrawingWindowInsets =
-    WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c() or WindowInsetsCompat.Type.d()
+    WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()
 
 private fun View.applySafeDrawing(
     left: Boolean,
@@ -36,7 +36,7 @@ private fun View.applySafeDrawing(
         // Consumed sides are subtracted before returning, so children only see what is left: a top
         // inset of 24 with top = true passes on 0.
         WindowInsetsCompat.Builder(win)
-            .b(safeDrawingWindowInsets, Insets.e(ins, safeInsets))
+            .setInsets(safeDrawingWindowInsets, Insets.subtract(ins, safeInsets))
             .build()
     }
 }

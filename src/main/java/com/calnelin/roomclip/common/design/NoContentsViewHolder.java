@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$color;
+import com.calnelin.roomclip.R;
 
-import d2.b_2;
+import androidx.core.content.ContextCompat;
 
 public class NoContentsViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,13 +24,13 @@ public class NoContentsViewHolder extends RecyclerView.ViewHolder {
      */
     public static NoContentsViewHolder create(Context c, int textResId) {
         FrameLayout wrap = new FrameLayout(c);
-        wrap.setBackgroundColor(b_2.getColor(c, R$color.base_01));
+        wrap.setBackgroundColor(ContextCompat.getColor(c, R.color.base_01));
         // RecyclerView.LayoutParams is needed here because the frame becomes the item view itself.
         wrap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView view = new TextView(c);
         view.setText(textResId);
-        view.setTextColor(b_2.getColor(c, R$color.text_black_primary));
+        view.setTextColor(ContextCompat.getColor(c, R.color.text_black_primary));
 
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);

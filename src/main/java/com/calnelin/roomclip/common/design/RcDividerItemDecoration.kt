@@ -32,7 +32,7 @@ class RcDividerItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             // Adapter position of the child, passed to isLastItem to pick the extra bottom gap.
-            val childAdapterPosition: Int = parent.k0(child)
+            val childAdapterPosition: Int = parent.getChildAdapterPosition(child)
             val bottomMargin =
                 if (isLastItem(childAdapterPosition)) {
                     UnitUtils.convertDpToPx(lastBottomMargin, activity).toInt()
@@ -40,7 +40,7 @@ class RcDividerItemDecoration(
                     0
                 }
 
-            parent.o0(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
             // The divider sits just above the last-item gap, because bottomMargin is subtracted.
             // translationY makes it follow item animations.
             val bottom = bounds.bottom + Math.round(child.translationY) - bottomMargin
@@ -52,7 +52,7 @@ class RcDividerItemDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position: Int = parent.k0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         val bottomMargin =
             if (isLastItem(position)) {
                 UnitUtils.convertDpToPx(lastBottomMargin, activity).toInt()

@@ -41,15 +41,15 @@ class RcSlidingTabLayout(
      */
     private fun initTab(tab: TabLayout.Tab) {
         TextView(context).apply {
-            TextViewCompat.p(this, tabTextAppearance)
+            TextViewCompat.setTextAppearance(this, tabTextAppearance)
             setTextColor(tabTextColors)
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            tab.m(this)
-            text = tab.i()
+            tab.setCustomView(this)
+            text = tab.text
         }
     }
 

@@ -41,7 +41,7 @@ class SubHeaderView @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.rc_subheader, root, true)
 
-        titleView = root.findViewById(R.id.subheader_title)
+        titleView = root.findViewById<TextView>(R.id.subheader_title)!!
 
         context.obtainStyledAttributes(attrs, R.styleable.SubHeaderView)
             .apply {

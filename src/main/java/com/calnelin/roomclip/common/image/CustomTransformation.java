@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.common.image;
 
-import D4.g_2;
+import coil3.size.Size;
 
-import F4.c_2;
+import coil3.transform.Transformation;
 
 import android.graphics.Bitmap;
 
@@ -11,12 +11,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Adapts ImageLoaderTransformation.Custom to the loader's transformation type.
  */
-public final class CustomTransformation extends c_2 {
+public final class CustomTransformation extends Transformation {
    private final String cacheKey;
    private final ImageLoaderTransformation.Custom custom;
 
    @Override
-   public Object transform(Bitmap input, g_2 size, Continuation $completion) {
+   public Object transform(Bitmap input, Size size, Continuation $completion) {
       return this.custom.transform(input, size);
    }
 

@@ -8,8 +8,5 @@ interface ImageLoadBuilder<TranscodeType> {
     fun  onRequestError(listener: (Exception?) -> Unit): ImageLoadBuilder<TranscodeType>
     fun  onRequestSuccess(listener: (Boolean) -> Unit): ImageLoadBuilder<TranscodeType>
     fun  into(view: ImageView)
-    /**
-     * The target type allows null resources, so a target may receive a null result.
-     */
-    fun <Y : Target<TranscodeType?>> into(view: View, target: Y)
+    fun <Y : Target<TranscodeType>> into(view: View?, target: Y)
 }

@@ -1,26 +1,29 @@
 package com.calnelin.roomclip.common.image
 
-import C4.e_2
-import C4.f_2
-import C4.h_2
-import C4.i_2
-import C4.r_2
-import D4.g_2
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import coil3.SingletonImageLoader
 import coil3.network.HttpException
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.request.error
+import coil3.request.target
+import coil3.request.transformations
+import coil3.size.Size
+import coil3.util.CoilUtils
 import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.common.tracking.ImageTracker
 import com.calnelin.roomclip.generated.api.ImageUrl
 import io.ktor.utils.io.ClosedByteChannelException
 import java.io.File
-import n4.D_2
+import kotlinx.coroutines.launch
 
 class ImageLoader private constructor(
     private val url: String,
     private val requestListeners: RequestListeners = RequestListeners(),
-    private val customizer: (f_2.a_2.() -> Unit),
+    private val customizer: (ImageRequest.Builder.() -> Unit),
 ) {
 
     private class RequestListeners(
@@ -44,26 +47,26 @@ class ImageLoader private constructor(
             return RequestListeners(onStart, onSuccess, onError + callback)
         }
 
-        fun requestListener(url: String): f_2.d_2 {
-            return object : f_2.d_2 {
-                override fun onError(request: f_2, result: e_2) {
-                    val exception = result.a()
+        fun requestListener(url: String): ImageRequest.Listener {
+            return object : ImageRequest.Listener {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
+                    val exception = result.throwable
                     val error = when (exception) {
                         is HttpException -> {
-                            val responseBody = exception.a().e()
-                            val cacheResponse = (responseBody as? bb.c_2)?.e()
+                            val responseBody = exception.response.delegate
+                            val cacheResponse = (responseBody as? okhttp3.Response)?.cacheResponse
 
                             // A 504 with this exact reason phrase is matched as a cache-only
                             // request that found nothing cached, so it is reported as Offline
                             // rather than Http. Any change to the phrase makes this branch
                             // unreachable.
-                            if (cacheResponse?.i0() == 504 &&
-                                cacheResponse.h0() == "Unsatisfiable Request (only-if-cached)"
+                            if (cacheResponse?.code == 504 &&
+                                cacheResponse.message == "Unsatisfiable Request (only-if-cached)"
                             ) {
                                 // キャッシュのみの取得で失敗した場合はオフライン扱い
                                 ImageLoadError.Offline(exception)
                             } else {
-                                ImageLoadError.Http(exception, exception.a().d())
+                                ImageLoadError.Http(exception, exception.response.code)
                             }
                         }
 
@@ -81,11 +84,11 @@ class ImageLoader private constructor(
                     onError.forEach { it(url, error) }
                 }
 
-                override fun onStart(request: f_2) {
+                override fun onStart(request: ImageRequest) {
                     onStart.forEach { it(url) }
                 }
 
-                override fun onSuccess(request: f_2, result: r_2) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     onSuccess.forEach { it(url) }
                 }
             }
@@ -93,25 +96,25 @@ class ImageLoader private constructor(
     }
 
     private fun intoMain(view: ImageView) {
-        val imageLoader = D_2.a(view.context)
-        val builder = (f_2.a_2(view.context)
-            .c(url)
+        val imageLoader = SingletonImageLoader.get(view.context)
+        val builder = (ImageRequest.Builder(view.context)
+            .data(url)
             .let {
-                i_2.n(it, view)
+                it.target(view)
             })
         // The customizer runs after the URL and target are set, and before the listener is
         // attached, so a customizer cannot replace the request listener.
         customizer(builder)
 
-        builder.g(requestListeners.requestListener(url))
-        val request = builder.a()
-        imageLoader.b(request)
+        builder.listener(requestListeners.requestListener(url))
+        val request = builder.build()
+        imageLoader.enqueue(request)
     }
 
     /**
      * カスタマイザを作成する
      */
-    private fun lift(configure: f_2.a_2.() -> Unit): ImageLoader {
+    private fun lift(configure: ImageRequest.Builder.() -> Unit): ImageLoader {
         // Composes the customizers in order: earlier configuration runs first, so a later call
         // such as transform overrides an earlier one.
         return ImageLoader(
@@ -126,8 +129,7 @@ class ImageLoader private constructor(
 
     fun transform(vararg transformation: ImageLoaderTransformation): ImageLoader {
         return lift {
-            h_2.i(
-                this,
+            transformations(
                 *transformation.map { it.coilTransformation }.toTypedArray()
             )
         }
@@ -137,12 +139,12 @@ class ImageLoader private constructor(
         return lift {
             // Clears any transformations already applied, including ones from the default
             // customizer, before applying none.
-            k(g_2.d)
-            h_2.i(this)
+            size(Size.ORIGINAL)
+            transformations()
         }
     }
 
-    fun error(resourceId: Int): ImageLoader = lift { error(resourceId) }
+    fun error(resourceId: Int): ImageLoader = lift { this.error(resourceId) }
 
     fun into(imageView: ImageView) = into(imageView, imageView)
 
@@ -203,7 +205,7 @@ class ImageLoader private constructor(
 
     companion object {
         fun cancelLoading(imageView: ImageView) {
-            H4.c_2.a(imageView)
+            CoilUtils.dispose(imageView)
         }
 
         fun clearOldCache(context: Context) {
@@ -216,7 +218,7 @@ class ImageLoader private constructor(
             }
 
             // Deletion runs on a background scope to keep file I/O off the caller's thread.
-            Yb.g_2.d(backgroundScope) {
+            backgroundScope.launch {
                 deleteRecursive(File(context.cacheDir, "image_manager_disk_cache"))
             }
         }

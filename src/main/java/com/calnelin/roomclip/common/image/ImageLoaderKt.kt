@@ -1,14 +1,16 @@
+@file:JvmName("ImageLoaderKt")
+
 package com.calnelin.roomclip.common.image
 
-import C4.f_2
-import C4.h_2
 import android.content.Context
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 import androidx.fragment.app.Fragment
 
 /**
  * Applied as the first step of every loader created through Factory.
  */
-internal val defaultRequestCustomizer: f_2.a_2.() -> Unit = { h_2.b(this, true) }
+internal val defaultRequestCustomizer: ImageRequest.Builder.() -> Unit = { crossfade(true) }
 
 /**
  * [Factory] を作成します。

@@ -1,31 +1,31 @@
 package com.calnelin.roomclip.common.image;
 
-import D4.g_2;
+import coil3.size.Size;
 
-import F4.a_2;
-import F4.b_2;
-import F4.c_2;
+import coil3.transform.CircleCropTransformation;
+import coil3.transform.RoundedCornersTransformation;
+import coil3.transform.Transformation;
 
 import android.graphics.Bitmap;
 
 public interface ImageLoaderTransformation {
-    c_2 getCoilTransformation();
+    Transformation getCoilTransformation();
 
     /**
      * A stateless singleton; one transformation instance is reused for every load.
      */
     public static final class CircleCrop implements ImageLoaderTransformation {
         public static final ImageLoaderTransformation.CircleCrop INSTANCE;
-        private static final a_2 coilTransformation;
+        private static final CircleCropTransformation coilTransformation;
 
          static  {
             CircleCrop circleCrop = new CircleCrop();
             INSTANCE = circleCrop;
-            coilTransformation = new a_2();
+            coilTransformation = new CircleCropTransformation();
         }
 
         @Override
-        public a_2 getCoilTransformation() {
+        public CircleCropTransformation getCoilTransformation() {
             return coilTransformation;
         }
 
@@ -38,12 +38,12 @@ public interface ImageLoaderTransformation {
      */
     public abstract static class Custom implements ImageLoaderTransformation {
         @Override
-        public c_2 getCoilTransformation() {
+        public Transformation getCoilTransformation() {
             String cacheKey = this.getCacheKey();
             return new CustomTransformation(cacheKey, this);
         }
 
-        public abstract Bitmap transform(Bitmap data, g_2 size);
+        public abstract Bitmap transform(Bitmap data, Size size);
 
         /**
          * Must change whenever transform's output would change, or images cached under the old key
@@ -60,18 +60,18 @@ public interface ImageLoaderTransformation {
         private final float topRight;
         private final float bottomLeft;
         private final float bottomRight;
-        private final b_2 coilTransformation;
+        private final RoundedCornersTransformation coilTransformation;
 
         public RoundedCorners(float topLeft, float topRight, float bottomLeft, float bottomRight) {
             this.topLeft = topLeft;
             this.topRight = topRight;
             this.bottomLeft = bottomLeft;
             this.bottomRight = bottomRight;
-            this.coilTransformation = new b_2(topLeft, topRight, bottomLeft, bottomRight);
+            this.coilTransformation = new RoundedCornersTransformation(topLeft, topRight, bottomLeft, bottomRight);
         }
 
         @Override
-        public b_2 getCoilTransformation() {
+        public RoundedCornersTransformation getCoilTransformation() {
             return this.coilTransformation;
         }
     }

@@ -59,7 +59,7 @@ class InitialLoad<T>(
     } catch (e: Exception) {
       // Connection errors and maintenance mode are expected failures, so only other exceptions
       // reach the context's handler; every failure still becomes State.Error.
-      if (!e.isConnectionError &&
+      if (!e.isConnectionError() &&
         e !is MaintenanceModeException
       ) {
         coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, e)

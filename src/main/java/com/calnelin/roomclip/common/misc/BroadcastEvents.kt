@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.common.misc
 
-import S2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import android.content.Intent
 import java.io.Serializable
@@ -42,4 +42,4 @@ abstract class BroadcastEvents<T : Serializable> : BroadcastEventsLike<T> {
  * Builds a new Broadcaster on every access.
  */
 val Context.broadcaster: Broadcaster
-    get() = Broadcaster(a_2.b(this))
+    get() = Broadcaster(LocalBroadcastManager.getInstance(this))

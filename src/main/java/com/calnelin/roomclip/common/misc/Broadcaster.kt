@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.common.misc
 
-import S2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,8 +17,8 @@ class Broadcaster(
      * Each collector of a flow registers its own receiver, so two collectors of one action each
      * get every intent.
      */
-    constructor(localBroadcastManager: a_2) : this(
-        post = { localBroadcastManager.d(it) },
+    constructor(localBroadcastManager: LocalBroadcastManager) : this(
+        post = { localBroadcastManager.sendBroadcast(it) },
         flow = { action ->
             callbackFlow {
                 val receiver = object : BroadcastReceiver() {
@@ -28,11 +28,11 @@ class Broadcaster(
                         trySend(intent)
                     }
                 }
-                localBroadcastManager.c(receiver, IntentFilter(action))
+                localBroadcastManager.registerReceiver(receiver, IntentFilter(action))
 
                 // Unregistering here keeps the receiver from leaking after the collector cancels.
                 awaitClose {
-                    localBroadcastManager.e(receiver)
+                    localBroadcastManager.unregisterReceiver(receiver)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.common.misc;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-
-import yb.v_2;
 
 public final class RcSupportedPhotoSize {
     public static final RcSupportedPhotoSize INSTANCE = new RcSupportedPhotoSize();
@@ -10,12 +10,12 @@ public final class RcSupportedPhotoSize {
     private RcSupportedPhotoSize() {}
 
     // 大きい順に並べる。
-    private static final List<Integer> list = v_2.q(
+    private static final List<Integer> list = Arrays.asList(
             new Integer[]{1536, 1242, 750, 640});
 
-    private static final int min = v_2.B0(list).intValue();
+    private static final int min = Collections.min(list).intValue();
 
-    private static final int max = v_2.p0(list).intValue();
+    private static final int max = Collections.max(list).intValue();
 
     public final int getMax() {
         return max;

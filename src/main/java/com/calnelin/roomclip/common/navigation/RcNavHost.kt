@@ -69,8 +69,8 @@ fun NavGraphBuilder.rcComposable(
     ) { entry ->
         ProvideParentPageLocation(entry) {
             val composer = RcComposableScope(
-                entry = entry,
-                scope = this@composable,
+                navBackStackEntry = entry,
+                animatedVisibilityScope = this@composable,
             )
             composer.content(entry)
         }

@@ -3,7 +3,6 @@ package com.calnelin.roomclip.common.network
 import com.calnelin.roomclip.common.webview.RcWebViewConnectException
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
-import io.ktor.utils.io.ClosedByteChannelException
 
 import java.io.InterruptedIOException
 import java.net.BindException
@@ -30,7 +29,6 @@ fun Throwable.isConnectionError(): Boolean {
         is TimeoutException -> true
         is RcWebViewConnectException -> true
         is HttpRequestTimeoutException -> true
-        is ClosedByteChannelException -> true
         is SocketException -> true
 
         else -> false

@@ -29,6 +29,12 @@ object CrashReporting {
         }
     }
 
+    /** The form older callers use: CrashReporting.get().logException(e). */
+    @JvmStatic
+    fun get(): CrashReporting = this
+
+    fun logException(throwable: Throwable) = recordException(throwable)
+
     fun recordException(throwable: Throwable) {
         if (Define.env == Define.Environment.DEBUG) {
             Log.e(TAG, "logException", throwable)

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.common.tracking
 
-internal enum class EventType {
+enum class EventType {
     REQUESTED
     , FAILED
     , SUCCEEDED

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.common.tracking;
 
-import strings.Regex;
+import kotlin.text.Regex;
 
 import com.calnelin.roomclip.common.failsafe.ConnectionErrorsKt;
 import com.calnelin.roomclip.common.failsafe.RcNetworkException;

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.calnelin.roomclip.common.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.calnelin.roomclip.common.ui
 
 import androidx.compose.foundation.Image

@@ -7,7 +7,7 @@ public final class RcAsyncImage {
     /**
      * For previews only. urls() always throws, so this value may only be passed to RcAsyncImage.
      */
-    private static final ImageLoadInfo dummyImage = new ImageLoadInfo() {
+    public static final ImageLoadInfo dummyImage = new ImageLoadInfo() {
         @Override
         public Iterable<String> urls(int sizeHint) {
             throw new IllegalStateException("DummyImage はプレビュー専用です。RcAsyncImage に渡す以外の事はできません。");

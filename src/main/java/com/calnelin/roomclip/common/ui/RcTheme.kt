@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.common.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
@@ -58,4 +59,13 @@ fun RcTheme(
         typography = typographyObj,
         content = content
     )
+}
+
+/** Shapes shared by the Rc components; full rounds the ends into a pill. */
+object RcTheme {
+    val shapes = Shapes()
+
+    class Shapes {
+        val full = RoundedCornerShape(percent = 50)
+    }
 }

@@ -1,6 +1,8 @@
 package com.calnelin.roomclip.common.ui
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 class RcToastStateHost {
     var message by mutableStateOf<String?>(null)

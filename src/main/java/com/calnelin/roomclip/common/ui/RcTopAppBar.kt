@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.common.ui
 
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,6 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import com.calnelin.roomclip.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material.TopAppBar
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 
 /**
  * Namespaces top-bar controls so calls read as RcTopAppBar.CloseButton and similar.
@@ -43,7 +52,7 @@ object RcTopAppBar {
         modifier: Modifier = Modifier,
     ) = IconButton(
         contentDescription = stringResource(R.string.CD_CLOSE_BUTTON),
-        painter = SystemIcons.Close,
+        painter = SystemIcons.close,
         onClick = onClick,
         modifier = modifier,
     )
@@ -54,7 +63,7 @@ object RcTopAppBar {
         modifier: Modifier = Modifier,
     ) = IconButton(
         contentDescription = stringResource(R.string.CD_BACK_BUTTON),
-        painter = SystemIcons.ArrowBack,
+        painter = SystemIcons.arrowBack,
         onClick = onClick,
         modifier = modifier,
     )
@@ -65,7 +74,7 @@ object RcTopAppBar {
         modifier: Modifier = Modifier,
     ) = IconButton(
         contentDescription = stringResource(R.string.CD_OTHER_OPTIONS_BUTTON),
-        painter = SystemIcons.MoreVert,
+        painter = SystemIcons.moreVert,
         onClick = onClick,
         modifier = modifier,
     )
@@ -96,4 +105,61 @@ object RcTopAppBar {
             )
         }
     }
+}
+
+/**
+ * Wraps a Material TopAppBar so the title always uses RcTypography.title in base06, while the
+ * navigation icon and actions are tinted mainA; other content falls back to textBlackPrimary.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RcTopAppBar(
+    modifier: Modifier = Modifier,
+    title: @Composable (() -> Unit) = {},
+    navigationIcon: @Composable (() -> Unit) = {},
+    containerColor: Color = RcColor.base00,
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
+    actions: @Composable (RowScope.() -> Unit) = {}
+)
+{
+    TopAppBar(
+        title = {
+            ProvideTextStyle(
+                RcTypography.title
+            ) {
+                // The title gets its own content color so it differs from the bar's default
+                // textBlackPrimary.
+                val colors = LocalContentColor provides RcColor.base06
+
+                CompositionLocalProvider(
+                    value = colors,
+                    content = title
+                )
+            }
+        },
+        navigationIcon = {
+            val colors = LocalContentColor provides RcColor.mainA
+
+            CompositionLocalProvider(
+                value = colors,
+            ) {
+                // Icons read LocalContentColor, so they pick up mainA without each caller setting
+                // a tint.
+                navigationIcon()
+            }
+        },
+        actions = {
+            val colors = LocalContentColor provides RcColor.mainA
+
+            CompositionLocalProvider(
+                value = colors,
+            ) {
+                actions()
+            }
+        },
+        backgroundColor = containerColor,
+        contentColor = RcColor.textBlackPrimary,
+        modifier = modifier,
+        windowInsets = windowInsets
+    )
 }

@@ -51,7 +51,7 @@ fun <T : RecyclerView.ViewHolder> ViewHolderView(
  * every recomposition.
  */
 @Composable
-fun <T> ViewManagerView(
+fun <T : Any> ViewManagerView(
     modifier: Modifier = Modifier,
     factory: (ViewGroup) -> Pair<T, View>,
     update: T. () -> Unit,

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.controllers.activities;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
@@ -17,7 +17,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 
 @Deprecated
-public abstract class BaseActivity extends Activity implements IBaseActivity {
+public abstract class BaseActivity extends ComponentActivity implements IBaseActivity {
 
     /**
      * Unused in the shown code; kept as the log tag for this class.
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
      * Created at field-init time with this activity; each lifecycle override forwards to it after
      * calling super.
      */
-    protected ActivityHelper activityHelper = new ActivityHelper(this);
+    protected ActivityHelper activityHelper = new ActivityHelper(this, false);
 
     @Override
     protected void onResume() {
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
         super.onDestroy();
         // Helper cleanup runs after super.onDestroy, so the activity is already torn down when it
         // executes.
-        activityHelper.onDestory();
+        activityHelper.onDestroy();
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
             window.setStatusBarColor(getResources().getColor(R.color.status_bar));
         }
 
-        activityHelper.onCreate(savedInstanceState);
+        activityHelper.onCreate();
     }
 
     @Override
@@ -86,12 +86,10 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
         super.onBackPressed();
     }
 
-    @Override
     public void startGaTracking() {
         sendScreenView(getGaTrackName());
     }
 
-    @Override
     public void stopGaTracking() {
     }
 
@@ -103,7 +101,6 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
         return this.getClass().getName();
     }
 
-    @Override
     public void sendScreenView(String event) {
         GASendEvent.sendScreenView(event, this);
     }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.controllers.activities;
 
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.utils.GASendEvent;

@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -438,7 +438,7 @@ public class CameraActivity extends BaseFragmentActivity implements View.OnClick
             Bitmap img = session.get(step.resizeToFill(150));
             UserThumbnailPostHttpAsyncTask asyncTask = new UserThumbnailPostHttpAsyncTask(this);
             UserThumbnailPostHttpRequestDto dto = new UserThumbnailPostHttpRequestDto();
-            Integer userId = UserDefault.getUserId(this);
+            Integer userId = UserDefault.getUserIdNum(this);
             dto.setUserId(userId);
             dto.setUserThumb(img);
             // The upload token is bound to the same user id that is sent.

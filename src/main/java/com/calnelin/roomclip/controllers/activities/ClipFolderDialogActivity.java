@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.internal.photodetail.PhotoDetailClipedFolder;
 import com.calnelin.roomclip.app.system.external.AppsFlyerEvent;
@@ -467,7 +468,7 @@ public class ClipFolderDialogActivity extends BaseFragmentActivity {
         dto.setUserId(Integer.valueOf(userId));
         dto.setFolderName(folderName);
         dto.setToken(
-            ApiTokenUtils.createNewClipFolderPostToken(Integer.valueOf(userId))
+            ApiTokenUtils.createNewClipFolderPostToken(new UserId(Integer.valueOf(userId)))
                 .encode(ClipFolderDialogActivity.this)
         );
         // HTTP通信の開始

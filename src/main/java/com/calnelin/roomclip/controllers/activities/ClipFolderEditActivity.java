@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calnelin.roomclip.generated.api.FolderId;
+import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog;
 import com.calnelin.roomclip.infrastructure.android.ReadTXT;
@@ -243,7 +245,7 @@ public class ClipFolderEditActivity extends BaseActivity {
 
         params.setFolderName(folderName);
 
-        params.setToken(ApiTokenUtils.createNewClipFolderPostToken(Integer.valueOf(userId)).encode(this));
+        params.setToken(ApiTokenUtils.createNewClipFolderPostToken(new UserId(Integer.valueOf(userId))).encode(this));
 
         clipFolderCreateHttpAsyncTask.executeAA(params);
     }
@@ -304,7 +306,7 @@ public class ClipFolderEditActivity extends BaseActivity {
         params.setFolderId(folderId);
         params.setUserId(Integer.valueOf(userId));
 
-        params.setToken(ApiTokenUtils.createDeleteClipFolderDeleteToken(Integer.valueOf(userId), folderId).encode(this));
+        params.setToken(ApiTokenUtils.createDeleteClipFolderDeleteToken(new UserId(Integer.valueOf(userId)), new FolderId(folderId)).encode(this));
 
         clipFolderDeleteHttpAsyncTask.executeAA(params);
     }
@@ -375,7 +377,7 @@ public class ClipFolderEditActivity extends BaseActivity {
 
         params.setFolderName(folderName);
 
-        params.setToken(ApiTokenUtils.createClipFolderNameEditPutToken(Integer.valueOf(userId), folderId).encode(this));
+        params.setToken(ApiTokenUtils.createClipFolderNameEditPutToken(new UserId(Integer.valueOf(userId)), new FolderId(folderId)).encode(this));
 
         clipFolderNameEditHttpAsyncTask.executeAA(params);
     }

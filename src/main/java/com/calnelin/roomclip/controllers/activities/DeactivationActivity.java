@@ -151,7 +151,7 @@ public class DeactivationActivity extends BaseFragmentActivity {
             }
         });
 
-        Integer userId = UserDefault.getUserId(this);
+        Integer userId = UserDefault.getUserIdNum(this);
         DeactivationsHttpRequestDto requestDto = new DeactivationsHttpRequestDto();
         requestDto.setUserId(userId);
         requestDto.setEmail(deactivationEmail);
@@ -190,7 +190,7 @@ public class DeactivationActivity extends BaseFragmentActivity {
     public void onCompleteDeactivation() {
         LogoutHttpAsyncTask task = new LogoutHttpAsyncTask(this);
         LogoutHttpRequestDto requestDto = new LogoutHttpRequestDto();
-        requestDto.setUserId(UserDefault.getUserId(this));
+        requestDto.setUserId(UserDefault.getUserIdNum(this));
         // The account has just been deactivated, so the logout call is told not to trigger its own
         // logout on an authorization failure.
         task.setLogOutIfNotAutherized(false);

@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calnelin.roomclip.generated.api.UserId;
+import com.calnelin.roomclip.generated.api.TagId;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.design.AdditionalReadingFooter;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
@@ -472,7 +474,7 @@ public class FavoriteTagListActivity extends BaseActivity
             dto.setTagId(tagId);
             dto.setUserId(userId);
             // The token is built from the same tag id and user id that are sent.
-            dto.setToken(ApiTokenUtils.createFavoriteTagRemoveToken(tagId, userId).encode(FavoriteTagListActivity.this));
+            dto.setToken(ApiTokenUtils.createFavoriteTagRemoveToken(new TagId(tagId), new UserId(userId)).encode(FavoriteTagListActivity.this));
 
 
             task.setOnFinishListener(new BaseHttpAsyncTask.OnFinishListener<FavoriteTagRemoveHttpResultDto>() {

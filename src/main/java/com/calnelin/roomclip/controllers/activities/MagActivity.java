@@ -37,7 +37,7 @@ import java.net.URI;
 
 import rx.Observable;
 
-import xb.J_2;
+import kotlin.Unit;
 
 /**
  * Shows an article web page, opened by openWithKeyword, openWithId or openMagDetail, which all
@@ -191,7 +191,7 @@ public class MagActivity extends RcActivity
             Share.INSTANCE.openChooser(shareTitle, URI.create(url))
                     .execute(this);
 
-            return J_2.a;
+            return Unit.INSTANCE;
         });
 
         // Only detail pages fetch article info, which only sets the share title.

@@ -32,13 +32,12 @@ class RcApplication : RcDeprecatedApplication(),
      */
     override val imageTracker: ImageTracker
         get() = localServices.imageTracker
-    override val cookieStoreManager: CookieStoreManager
-        get() = localServices.cookieStoreManager
+    override fun getCookieStoreManager(): CookieStoreManager = localServices.cookieStoreManager
 
     /**
      * The passed context is ignored; the loader is always built from the application itself.
      */
-    override fun newImageLoader(context: Context): com.calnelin.roomclip.common.image.ImageLoader {
+    override fun newImageLoader(context: Context): coil3.ImageLoader {
         return coilImageLoader(this)
     }
 
@@ -46,7 +45,7 @@ class RcApplication : RcDeprecatedApplication(),
         super.onCreate()
         ErrorReport.init()
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
-        FirebaseMessaging.getInstance().u(true)
+        FirebaseMessaging.getInstance().isAutoInitEnabled = true
         // Must run before every later step, since they and the imageTracker and cookieStoreManager
         // getters read localServices; reading it earlier throws
         // UninitializedPropertyAccessException.

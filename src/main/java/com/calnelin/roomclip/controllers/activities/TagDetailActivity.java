@@ -1,11 +1,11 @@
 package com.calnelin.roomclip.controllers.activities;
 
 import android.content.Context;
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -123,7 +123,7 @@ public class TagDetailActivity extends BaseActionBarActivity implements ToggleTa
 
         appIndexApiManager = new AppIndexApiManager();
 
-        binding = e.a(this, R.layout.tag_detail_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.tag_detail_activity);
 
         this.tagId = getIntent().getIntExtra("tag_id", -1);
         this.tagName = getIntent().getStringExtra("tag_name");
@@ -449,7 +449,7 @@ public class TagDetailActivity extends BaseActionBarActivity implements ToggleTa
 
     private static class PhotoViewHolder extends RecyclerView.ViewHolder {
         public static PhotoViewHolder create(LayoutInflater inflater, ViewGroup parent) {
-            return new PhotoViewHolder(e.a(inflater, R.layout.tag_photo_grid_noborder, parent, false));
+            return new PhotoViewHolder(DataBindingUtil.inflate(inflater, R.layout.tag_photo_grid_noborder, parent, false));
         }
 
         private TagPhotoGridNoborderBinding photoGridBinding;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnelin.roomclip.R;
@@ -47,7 +47,7 @@ public class VisitViewRootActivity extends RcActivity
 	/**
 	 * ViewPager adapter holding a single fragment
 	 */
-	private static class SingleViewFragmentAdapter extends L_2
+	private static class SingleViewFragmentAdapter extends FragmentPagerAdapter
 	{
 		private final Fragment fragment;
 

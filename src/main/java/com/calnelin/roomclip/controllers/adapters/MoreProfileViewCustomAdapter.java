@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.adapters;
 
+import com.calnelin.roomclip.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,11 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.calnelin.roomclip.R$color;
-import com.calnelin.roomclip.R$drawable;
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
-import com.calnelin.roomclip.R$string;
 import com.calnelin.roomclip.common.misc.NSLocale;
 import com.calnelin.roomclip.controllers.listeners.URLButtonOnClickListener;
 import com.calnelin.roomclip.models.data_classes.AbstractPairData;
@@ -47,61 +43,61 @@ public class MoreProfileViewCustomAdapter extends AbstractCustomAdapter {
         LayoutInflater inflater = ((Activity)context).getLayoutInflater();
         // The row is inflated fresh on every call and the recycled view is ignored, so nothing set
         // below leaks between positions.
-        row = inflater.inflate(R$layout.moreprofileview_row, parent, false);
+        row = inflater.inflate(R.layout.moreprofileview_row, parent, false);
 
         // Item 0's content decides the region row's background; a list with no items would make
         // getItem(0) throw.
         AbstractPairData profileData_0 = (MoreProfileViewData)this.getItem(0);
         // When item 0's content is "\t\t" or empty, the region row gets a plain white background
         // instead of the hoverable one.
-        if ((profileData_0.getContentData().equals("\t\t") || profileData_0.getContentData().equals("")) && profileData.getColumnData().equals(context.getString(R$string.REGION))) {
-            row.setBackgroundResource(R$color.base_00_white);
+        if ((profileData_0.getContentData().equals("\t\t") || profileData_0.getContentData().equals("")) && profileData.getColumnData().equals(context.getString(R.string.REGION))) {
+            row.setBackgroundResource(R.color.base_00_white);
         } else {
-            row.setBackgroundResource(R$drawable.common_simple_hoverable_1_r);
+            row.setBackgroundResource(R.drawable.common_simple_hoverable_1_r);
         }
 
-        column = (TextView)row.findViewById(R$id.column_text);
-        content = (TextView)row.findViewById(R$id.content_text);
-        urlButton = (Button)row.findViewById(R$id.url_button);
+        column = (TextView)row.findViewById(R.id.column_text);
+        content = (TextView)row.findViewById(R.id.content_text);
+        urlButton = (Button)row.findViewById(R.id.url_button);
 
         column_data = profileData.getColumnData();
         column.setText(column_data);
 
         // Rows are matched by their localized label text, so these branches follow the current
         // string resources, not the position.
-        if (column_data.equals(context.getString(R$string.REGION))) {
+        if (column_data.equals(context.getString(R.string.REGION))) {
             boolean lang_ja = NSLocale.lang().equals("ja");
             content_data = profileData.getContentData();
             if(lang_ja) {
                 content_data = FixupProfile.regionEnToJa(content_data);
             }
-        } else if (column_data.equals(context.getString(R$string.STYLE))) {
+        } else if (column_data.equals(context.getString(R.string.STYLE))) {
             boolean lang_ja = NSLocale.lang().equals("ja");
             if(lang_ja) {
                 content_data = FixupProfile.styleEnToJa(profileData.getContentData());
             } else {
                 content_data = profileData.getContentData();
             }
-        } else if (column_data.equals(context.getString(R$string.JOB))) {
+        } else if (column_data.equals(context.getString(R.string.JOB))) {
             boolean lang_ja = NSLocale.lang().equals("ja");
             if(lang_ja) {
                 content_data = FixupProfile.jobEnToJa(profileData.getContentData());
             } else {
                 content_data = profileData.getContentData();
             }
-        } else if (column_data.equals(context.getString(R$string.GENDER))) {
+        } else if (column_data.equals(context.getString(R.string.GENDER))) {
             // Gender content must be a numeric string; anything else, including empty, makes
             // parseInt throw NumberFormatException.
             int genderId = Integer.parseInt(profileData.getContentData());
             switch (genderId) {
                 case 1:
-                    content_data = context.getResources().getString(R$string.MALE);
+                    content_data = context.getResources().getString(R.string.MALE);
                     break;
                 case 2:
-                    content_data = context.getResources().getString(R$string.FEMALE);
+                    content_data = context.getResources().getString(R.string.FEMALE);
                     break;
                 case 3:
-                    content_data = context.getResources().getString(R$string.OTHER);
+                    content_data = context.getResources().getString(R.string.OTHER);
                     break;
                 default:
                     // Unknown gender ids show a single tab, keeping the content cell non-empty but
@@ -109,7 +105,7 @@ public class MoreProfileViewCustomAdapter extends AbstractCustomAdapter {
                     content_data= "\t";
                     break;
             }
-        } else if (column_data.equals(context.getString(R$string.LAYOUT))) {
+        } else if (column_data.equals(context.getString(R.string.LAYOUT))) {
             boolean lang_ja = NSLocale.lang().equals("ja");
             if(lang_ja) {
                 content_data = FixupProfile.layoutEnToJa(profileData.getContentData());
@@ -154,7 +150,7 @@ public class MoreProfileViewCustomAdapter extends AbstractCustomAdapter {
 
         AbstractPairData profileData = (MoreProfileViewData)this.getItem(position);
 
-        if (profileData.getColumnData().equals(context.getString(R$string.REGION))) {
+        if (profileData.getColumnData().equals(context.getString(R.string.REGION))) {
             AbstractPairData profileData_0 = (MoreProfileViewData)this.getItem(0);
             if (profileData_0.getContentData().equals("\t\t") || profileData_0.getContentData().equals("")) {
                 return true;

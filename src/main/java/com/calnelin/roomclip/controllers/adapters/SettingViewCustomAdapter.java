@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.adapters;
 
+import com.calnelin.roomclip.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
 
 import java.util.List;
 
@@ -31,11 +30,11 @@ public class SettingViewCustomAdapter extends AbstractCustomAdapter {
         CharSequence content = (CharSequence) this.getItem(position);
 
         LayoutInflater inflater = (((Activity) context).getLayoutInflater());
-        row = inflater.inflate(R$layout.settingview_row, parent, false);
-        TextView text = (TextView) row.findViewById(R$id.text);
+        row = inflater.inflate(R.layout.settingview_row, parent, false);
+        TextView text = (TextView) row.findViewById(R.id.text);
         text.setText(content);
 
-        ImageView iconView = (ImageView) row.findViewById(R$id.user_search_row_icon);
+        ImageView iconView = (ImageView) row.findViewById(R.id.user_search_row_icon);
         // Positions beyond the icon array just hide the icon rather than indexing out of bounds.
         if (needsIcon && resourcesArray.length > position){
             iconView.setVisibility(View.VISIBLE);

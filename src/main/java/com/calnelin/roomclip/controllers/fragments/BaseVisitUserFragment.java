@@ -1,9 +1,9 @@
 package com.calnelin.roomclip.controllers.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +58,7 @@ abstract public class BaseVisitUserFragment extends BaseFragment implements Foll
         gridView = (RecyclerView)rootView.findViewById(R.id.mainscene_layout_photo_container);
 
         // Two columns per row.
-        android.support.v7.widget.GridLayoutManager manager = new android.support.v7.widget.GridLayoutManager(getActivity(), 2);
+        androidx.recyclerview.widget.GridLayoutManager manager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2);
         gridView.setLayoutManager(manager);
         gridView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -155,7 +155,7 @@ abstract public class BaseVisitUserFragment extends BaseFragment implements Foll
     protected void toggleFollowState(LinearLayout followButton, VisitUserEntity entity) {
         boolean isFollowing = (entity.getFollowState() == 1) == true;
         FragmentActivity activity = getActivity();
-        Integer currentUserId = UserDefault.getUserId(activity);
+        Integer currentUserId = UserDefault.getUserIdNum(activity);
         Integer otherUserId = entity.getUserId();
 
         // 仮ログインユーザー対応

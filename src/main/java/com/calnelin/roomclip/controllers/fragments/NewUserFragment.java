@@ -77,7 +77,7 @@ public class NewUserFragment extends BaseVisitUserFragment
 	protected BaseHttpRequestDto prepareHttpRequest() {
 
 		NewVisitUserListHttpRequestDto requestDto = new NewVisitUserListHttpRequestDto();
-		requestDto.setUserId(UserDefault.getUserId(getActivity()));
+		requestDto.setUserId(UserDefault.getUserIdNum(getActivity()));
 
 		return requestDto;
 
@@ -176,7 +176,7 @@ public class NewUserFragment extends BaseVisitUserFragment
 			}
 		};
 
-		Integer userId = UserDefault.getUserId(context);
+		Integer userId = UserDefault.getUserIdNum(context);
 
 		// GA
 		GAUtils.sendClickedLike(context, "NewUser", !hasLikedPhoto);

@@ -44,7 +44,7 @@ public class AddTagViewListener {
         mASyncTask.setToShowDialogUnderMaintainance(true);
 
         ObtainTagInfoHttpRequestDto requestDto = new ObtainTagInfoHttpRequestDto();
-        Integer userId = UserDefault.getUserId(context);
+        Integer userId = UserDefault.getUserIdNum(context);
         requestDto.setUserId(userId);
         requestDto.setName(tname);
         // The token is derived from the same userId sent in the request.

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.calnelin.roomclip.R;
 
-import t2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Sends the chosen profile value as a "content_changed" broadcast carrying the column and its
@@ -54,6 +54,6 @@ public class ProfileAbstractOnItemClickListener extends AbstractOnItemClickListe
       }
     }
 
-    a_2.b(context).d(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 }

@@ -17,10 +17,10 @@ import com.calnelin.roomclip.utils.UserDefault;
 
 import java.util.List;
 
-import events.PhotoUpdateEvent;
+import kotlin.Pair;
 
 /**
- * Deletes the current user's profile thumbnail. Both outcomes post a PhotoUpdateEvent so listeners
+ * Deletes the current user's profile thumbnail. Both outcomes post a (removed, succeeded) pair so listeners
  * can hide progress and refresh.
  */
 public class ProfileImageDeleteDialogItemsOnClickListener extends AbstractDialogDeleteOnClickListener {
@@ -37,7 +37,7 @@ public class ProfileImageDeleteDialogItemsOnClickListener extends AbstractDialog
         BaseHttpAsyncTask<UserThumbnailDeleteHttpRequestDto, UserThumbnailDeleteHttpResultDto> task;
         task = new UserThumbnailDeleteHttpAsyncTask(context);
         UserThumbnailDeleteHttpRequestDto requestDto = new UserThumbnailDeleteHttpRequestDto();
-        int userId = UserDefault.getUserId(context);
+        int userId = UserDefault.getUserIdNum(context);
         requestDto.setUserId(userId);
         requestDto.setToken(ApiTokenUtils.createUserThumbDeleteToken(userId).encode(context));
         task.setOnFinishListener(new BaseHttpAsyncTask.OnFinishListener<UserThumbnailDeleteHttpResultDto>() {
@@ -47,7 +47,7 @@ public class ProfileImageDeleteDialogItemsOnClickListener extends AbstractDialog
                 // the same as a connection error.
                 boolean succeeded = resultContainer.getResultDto().isSucceeded();
                 Broadcaster broadcaster = BroadcastEventsKt.getBroadcaster(context);
-                UserPhotoUpdatedEvents.INSTANCE.post(broadcaster, new PhotoUpdateEvent(true, succeeded));
+                UserPhotoUpdatedEvents.INSTANCE.post(broadcaster, new Pair<>(true, succeeded));
             }
         });
         task.setConnectionErrorHandler(new BaseHttpAsyncTask.ConnectionErrorHandler() {
@@ -56,7 +56,7 @@ public class ProfileImageDeleteDialogItemsOnClickListener extends AbstractDialog
                 Broadcaster broadcaster = BroadcastEventsKt.getBroadcaster(context);
                 // Connection errors always post a failed update and never look at the exception
                 // list.
-                UserPhotoUpdatedEvents.INSTANCE.post(broadcaster, new PhotoUpdateEvent(true, false));
+                UserPhotoUpdatedEvents.INSTANCE.post(broadcaster, new Pair<>(true, false));
             }
         });
         task.executeAA(requestDto);

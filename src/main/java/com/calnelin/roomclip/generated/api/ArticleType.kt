@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated.api
 
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.EnumValue
+import com.calnelin.roomclip.infrastructure.apiref.EnumValue.Description
 
 /** 記事種別 */
 enum class ArticleType (

@@ -5,7 +5,7 @@ import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.Optional
-import encoding.Pair
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
 
 /**
  * Draft payload codec. Only draftId and photos are required; every other property defaults to null

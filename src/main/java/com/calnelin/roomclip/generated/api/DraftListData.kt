@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.Optional
-import encoding.Pair
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
 
 /**
  * A null drafts list and an empty one are different values; code should not treat them as the

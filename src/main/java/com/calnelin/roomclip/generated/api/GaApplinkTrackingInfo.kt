@@ -3,6 +3,9 @@ package com.calnelin.roomclip.generated.api
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 // AUTOMATICALLY GENERATED FILE
 // DO NOT MODIFY DIRECTLY

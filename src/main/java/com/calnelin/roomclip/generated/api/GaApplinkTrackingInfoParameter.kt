@@ -4,6 +4,9 @@ import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.UnionValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 // AUTOMATICALLY GENERATED FILE
 // DO NOT MODIFY DIRECTLY
@@ -42,21 +45,21 @@ data class GaApplinkTrackingInfoParameter(
 
     interface Value : UnionValue {
         @Keep
-        companion object : Description<Value>(Value::class) {
+        companion object : UnionValue.Description<Value>(Value::class) {
             /**
              * Exactly one of these keys is expected; the union is decoded from whichever is
              * present, and an explicit null is not accepted for either.
              */
             private val INT_VALUE =
-                Attribute.ofOptional(Int, name = "intValue", isNullable = false)
+                Attribute.ofOptional(Int, name = "intValue", false)
             private val STRING_VALUE =
-                Attribute.ofOptional(String, name = "stringValue", isNullable = false)
+                Attribute.ofOptional(String, name = "stringValue", false)
 
             /**
              * Each entry pairs an optional attribute with the constructor used when that key is
              * present.
              */
-            override fun onDecode(decoder: Decoder) =
+            override fun onDecode(decoder: UnionValue.Decoder) =
                 arrayOf(
                     decoder(INT_VALUE, ::IntValue),
                     decoder(STRING_VALUE, ::StringValue)

@@ -3,6 +3,9 @@ package com.calnelin.roomclip.generated.api
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 // AUTOMATICALLY GENERATED FILE
 // DO NOT MODIFY DIRECTLY
@@ -31,20 +34,20 @@ data class GaItemInfo(
          * Variant and currency accept both a missing key and an explicit null.
          */
         private val ITEM_VARIANT =
-            Attribute.ofOptional(String, name = "item_variant", isNullable = true)
+            Attribute.ofOptional(String, name = "item_variant", true)
 
         /**
          * Price and quantity may be absent but not null, so a JSON null is rejected while a
          * missing key yields null.
          */
         private val PRICE =
-            Attribute.ofOptional(Double, name = "price", isNullable = false)
+            Attribute.ofOptional(Double, name = "price", false)
 
         private val QUANTITY =
-            Attribute.ofOptional(Int, name = "quantity", isNullable = false)
+            Attribute.ofOptional(Int, name = "quantity", false)
 
         private val CURRENCY =
-            Attribute.ofOptional(String, name = "currency", isNullable = true)
+            Attribute.ofOptional(String, name = "currency", true)
 
         override fun onDecode(decoder: Decoder) =
             GaItemInfo(

@@ -57,7 +57,7 @@ class GetAwards(private val client: ApiService) {
         )
         // This only delegates to CompositeValue. It is spelled out next to toMap and the equality
         // members so that each generated class has the same surface.
-        override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super.attributeMap
         override fun toMap(): Map<String, Any> = super.toMap()
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -106,7 +106,7 @@ class GetAwards(private val client: ApiService) {
             encoder.invoke(PHOTO_ID, photoId),
             encoder.invoke(IMAGE_PATH, imagePath),
         )
-        override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super.attributeMap
         override fun toMap(): Map<String, Any> = super.toMap()
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -185,7 +185,7 @@ class GetAwards(private val client: ApiService) {
             encoder.invoke(JUDGE_TIME, judgeTime),
             encoder.invoke(AWARDS, awards),
         )
-        override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super.attributeMap
         override fun toMap(): Map<String, Any> = super.toMap()
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -237,7 +237,7 @@ class GetAwards(private val client: ApiService) {
         override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<String, Any?>> = arrayOf(
             encoder.invoke(NEXT_CURSOR_MARK, nextCursorMark),
         )
-        override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super.attributeMap
         override fun toMap(): Map<String, Any> = super.toMap()
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -282,7 +282,7 @@ class GetAwards(private val client: ApiService) {
             encoder.invoke(BODY, body),
             encoder.invoke(NEXT_CURSOR_MARK, nextCursorMark),
         )
-        override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super.attributeMap
         override fun toMap(): Map<String, Any> = super.toMap()
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -330,7 +330,7 @@ class GetAwards(private val client: ApiService) {
             encoder.invoke(NAME, name),
             encoder.invoke(IMAGE, image),
         )
-        override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super.attributeMap
         override fun toMap(): Map<String, Any> = super.toMap()
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

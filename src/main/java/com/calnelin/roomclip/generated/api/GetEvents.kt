@@ -73,7 +73,7 @@ class GetEvents(
             }
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, *>> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, *>> {
             return arrayOf(
                 encoder(NEXT_CURSOR_MARK, nextCursorMark),
             )
@@ -123,7 +123,7 @@ class GetEvents(
             }
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, *>> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, *>> {
             return arrayOf(
                 encoder(BODY, body),
                 encoder(NEXT_CURSOR_MARK, nextCursorMark),
@@ -201,7 +201,7 @@ class GetEvents(
          * Encodes the same attributes as onDecode reads, so an Event encoded and decoded again
          * compares equal.
          */
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, *>> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, *>> {
             return arrayOf(
                 encoder(CONTEST_ID, contestId),
                 encoder(IMAGE, image),

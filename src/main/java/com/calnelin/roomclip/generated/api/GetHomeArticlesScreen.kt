@@ -151,8 +151,8 @@ class GetHomeArticlesScreen(
     }
 
     public override fun toString(): String {
-      return "Article(" + "title=$title, " + "subTitle=$subTitle, " + "url=$url, " + "articleType=$articleType, " + "eyecatch=$eyecatch"
-          + ")"
+      return "Article(" + "title=$title, " + "subTitle=$subTitle, " + "url=$url, " + "articleType=$articleType, " + "eyecatch=$eyecatch" +
+          ")"
     }
 
     /**

@@ -60,7 +60,7 @@ class GetHomeScreenV2(private val client: ApiService) {
       else 0
     }
 
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(
         encoder(GetHomeScreenV2.Response.ELEMENTS, this.elements),
         encoder(GetHomeScreenV2.Response.PHOTO_POST_CAMPAIGN_STAMP_CARD,
@@ -77,11 +77,11 @@ class GetHomeScreenV2(private val client: ApiService) {
        * editing.
        */
       private val ELEMENTS =
-          Attribute.ofOptionalList(Element.Companion, "elements", ingoreIfNull = true)
+          Attribute.ofOptionalList(Element.Companion, "elements", true)
 
       private val PHOTO_POST_CAMPAIGN_STAMP_CARD =
           Attribute.ofOptional(PhotoPostCampaignStampCard.Companion, "photoPostCampaignStampCard",
-          ingoreIfNull = false)
+          false)
 
       /**
        * Both fields are optional, so a reply missing either one decodes to null rather than
@@ -124,7 +124,7 @@ class GetHomeScreenV2(private val client: ApiService) {
       return result
     }
 
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(encoder(GetHomeScreenV2.PhotoPostCampaignStampCard.IMAGE, this.image),
         encoder(GetHomeScreenV2.PhotoPostCampaignStampCard.LINK_URL, this.linkUrl))
 
@@ -157,7 +157,7 @@ class GetHomeScreenV2(private val client: ApiService) {
        * subclass. Adding a new section type needs both a new attribute here and a new wrapper
        * class, or its key is not mapped to any Element.
        */
-      override fun onDecode(decoder: UnionValue.Decoder): Array<Pair<String, Element>> =
+      override fun onDecode(decoder: UnionValue.Decoder) =
           arrayOf(
           decoder(HORIZONTAL_LARGE_ARTICLES) { HorizontalLargeArticles(it) },
           decoder(HORIZONTAL_ITEMS_LARGE) { HorizontalItemsLarge(it) },
@@ -170,19 +170,19 @@ class GetHomeScreenV2(private val client: ApiService) {
        */
       private val HORIZONTAL_LARGE_ARTICLES =
           Attribute.ofOptional(GetHomeScreenV2.HorizontalLargeArticles.Companion,
-          "horizontalLargeArticles", ingoreIfNull = false)
+          "horizontalLargeArticles", false)
 
       private val HORIZONTAL_ITEMS_LARGE =
           Attribute.ofOptional(GetHomeScreenV2.HorizontalItemsLarge.Companion,
-          "horizontalItemsLarge", ingoreIfNull = false)
+          "horizontalItemsLarge", false)
 
       private val HORIZONTAL_MEDIUM_ITEMS =
           Attribute.ofOptional(GetHomeScreenV2.HorizontalMediumItems.Companion,
-          "horizontalMediumItems", ingoreIfNull = false)
+          "horizontalMediumItems", false)
 
       private val POSITIONED_SMALL_IMAGE =
           Attribute.ofOptional(GetHomeScreenV2.PositionedSmallImage.Companion,
-          "positionedSmallImage", ingoreIfNull = false)
+          "positionedSmallImage", false)
     }
 
     /**
@@ -279,7 +279,7 @@ class GetHomeScreenV2(private val client: ApiService) {
      * Encoding order (subtitle before title) differs from constructor order; attributes are keyed
      * by name, so the order here need not match the fields.
      */
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(encoder(GetHomeScreenV2.SectionHeader.SUBTITLE, this.subtitle),
         encoder(GetHomeScreenV2.SectionHeader.TITLE, this.title))
 
@@ -287,7 +287,7 @@ class GetHomeScreenV2(private val client: ApiService) {
 
     @Keep
     companion object : CompositeValue.Description<SectionHeader>(SectionHeader::class) {
-      private val SUBTITLE = Attribute.ofOptional(String.Companion, "subtitle", ingoreIfNull = true)
+      private val SUBTITLE = Attribute.ofOptional(String.Companion, "subtitle", true)
 
       private val TITLE = Attribute.of(String.Companion, "title")
 
@@ -328,7 +328,7 @@ class GetHomeScreenV2(private val client: ApiService) {
       return result + this.items.hashCode()
     }
 
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(encoder(GetHomeScreenV2.HorizontalItemsLarge.HEADER, this.header),
         encoder(GetHomeScreenV2.HorizontalItemsLarge.ITEMS, this.items))
 
@@ -393,7 +393,7 @@ class GetHomeScreenV2(private val client: ApiService) {
         return result + if (this.pointBack != null) this.pointBack.hashCode() else 0
       }
 
-      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
           arrayOf(encoder(GetHomeScreenV2.HorizontalItemsLarge.Item.ITEM_ID, this.itemId),
           encoder(GetHomeScreenV2.HorizontalItemsLarge.Item.NAME, this.name),
           encoder(GetHomeScreenV2.HorizontalItemsLarge.Item.PRICE, this.price),
@@ -420,7 +420,7 @@ class GetHomeScreenV2(private val client: ApiService) {
          * Item.
          */
         private val POINT_BACK =
-            Attribute.ofOptional(String.Companion, "pointBack", ingoreIfNull = true)
+            Attribute.ofOptional(String.Companion, "pointBack", true)
 
         private val IMAGE = Attribute.of(Image.Companion, "image")
 
@@ -471,7 +471,7 @@ class GetHomeScreenV2(private val client: ApiService) {
         return result + this.url.hashCode()
       }
 
-      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
           arrayOf(encoder(GetHomeScreenV2.HorizontalItemsLarge.SupplementaryImage.IMAGE,
           this.image), encoder(GetHomeScreenV2.HorizontalItemsLarge.SupplementaryImage.URL,
           this.url))
@@ -517,7 +517,7 @@ class GetHomeScreenV2(private val client: ApiService) {
       return result + this.articles.hashCode()
     }
 
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(encoder(GetHomeScreenV2.HorizontalLargeArticles.HEADER, this.header),
         encoder(GetHomeScreenV2.HorizontalLargeArticles.ARTICLES, this.articles))
 
@@ -573,7 +573,7 @@ class GetHomeScreenV2(private val client: ApiService) {
         return result + this.sectionName.hashCode()
       }
 
-      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
           arrayOf(encoder(GetHomeScreenV2.HorizontalLargeArticles.Article.URL, this.url),
           encoder(GetHomeScreenV2.HorizontalLargeArticles.Article.EYECATCH, this.eyecatch),
           encoder(GetHomeScreenV2.HorizontalLargeArticles.Article.TITLE, this.title),
@@ -633,7 +633,7 @@ class GetHomeScreenV2(private val client: ApiService) {
       return result + this.items.hashCode()
     }
 
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(encoder(GetHomeScreenV2.HorizontalMediumItems.HEADER, this.header),
         encoder(GetHomeScreenV2.HorizontalMediumItems.ITEMS, this.items))
 
@@ -699,7 +699,7 @@ class GetHomeScreenV2(private val client: ApiService) {
         return result + if (this.price != null) this.price.hashCode() else 0
       }
 
-      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+      override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
           arrayOf(encoder(GetHomeScreenV2.HorizontalMediumItems.Item.ITEM_ID, this.itemId),
           encoder(GetHomeScreenV2.HorizontalMediumItems.Item.BRAND, this.brand),
           encoder(GetHomeScreenV2.HorizontalMediumItems.Item.NAME, this.name),
@@ -716,11 +716,11 @@ class GetHomeScreenV2(private val client: ApiService) {
       companion object : CompositeValue.Description<Item>(Item::class) {
         private val ITEM_ID = Attribute.of(ItemId.Companion, "itemId")
 
-        private val BRAND = Attribute.ofOptional(String.Companion, "brand", ingoreIfNull = true)
+        private val BRAND = Attribute.ofOptional(String.Companion, "brand", true)
 
-        private val NAME = Attribute.ofOptional(String.Companion, "name", ingoreIfNull = true)
+        private val NAME = Attribute.ofOptional(String.Companion, "name", true)
 
-        private val PRICE = Attribute.ofOptional(String.Companion, "price", ingoreIfNull = true)
+        private val PRICE = Attribute.ofOptional(String.Companion, "price", true)
 
         private val IMAGE = Attribute.of(Image.Companion, "image")
 
@@ -787,7 +787,7 @@ class GetHomeScreenV2(private val client: ApiService) {
       return result + this.sectionName.hashCode()
     }
 
-    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*, *>, Any?>> =
+    override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>> =
         arrayOf(encoder(GetHomeScreenV2.PositionedSmallImage.ITEM_ID, this.itemId),
         encoder(GetHomeScreenV2.PositionedSmallImage.OFFSET, this.offset),
         encoder(GetHomeScreenV2.PositionedSmallImage.IMAGE, this.image),

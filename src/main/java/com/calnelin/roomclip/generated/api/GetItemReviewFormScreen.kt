@@ -7,6 +7,9 @@ import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Wraps the GET that loads data for the review form of one item.

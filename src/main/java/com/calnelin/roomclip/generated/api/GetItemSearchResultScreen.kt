@@ -6,7 +6,8 @@ import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
-import encoding.Pair
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Describes one GET screen endpoint: Param is the query sent, Response is the decoded body, and
@@ -130,7 +131,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
 
     // The array order follows the constructor order. Every field is encoded, even when null, so
     // the handling of a missing optional is left to the Encoder.
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(QUERY, this.query),
           encoder.invoke(HAS_SHOP, this.hasShop),
           encoder.invoke(IS_IN_STOCK, this.isInStock),
@@ -232,7 +233,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(ITEMS, this.items),
           encoder.invoke(ITEMS_COUNT, this.itemsCount),
           encoder.invoke(NO_ITEM_INFO, this.noItemInfo),
@@ -284,7 +285,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(RELATED_ITEMS, this.relatedItems))
     }
 
@@ -333,7 +334,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(LIST, this.list),
           encoder.invoke(NEXT, this.next))
     }
@@ -459,7 +460,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(PRODUCT_ID, this.productId),
           encoder.invoke(ITEM_ID, this.itemId),
           encoder.invoke(NAME, this.name),
@@ -536,7 +537,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(TEXT, this.text),
           encoder.invoke(COLOR_VARIANT_IMAGES, this.colorVariantImages),
           encoder.invoke(HAS_MORE_COLORS, this.hasMoreColors))
@@ -586,7 +587,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(HIGHLIGHT_PRICE, this.highlightPrice),
           encoder.invoke(TEXT, this.text))
     }
@@ -638,7 +639,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(COUNT, this.count),
           encoder.invoke(LIST, this.list))
     }
@@ -690,7 +691,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(PHOTO_ID, this.photoId),
           encoder.invoke(IMAGE, this.image))
     }
@@ -749,7 +750,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(POSITION, this.position),
           encoder.invoke(FIRST_SUGGESTIONS, this.firstSuggestions),
           encoder.invoke(OTHER_SUGGESTIONS, this.otherSuggestions))
@@ -792,7 +793,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(NAME, this.name))
     }
 
@@ -841,7 +842,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(PREFECTURE, this.prefecture),
           encoder.invoke(COLLECTION, this.collection))
     }
@@ -893,7 +894,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(PREFECTURE_ID, this.prefectureId),
           encoder.invoke(NAME, this.name))
     }
@@ -934,7 +935,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(NAME, this.name))
     }
 
@@ -987,7 +988,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
         return true
       }
 
-      override fun onEncode(encoder: Encoder): Array<Pair> {
+      override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
         return arrayOf(encoder.invoke(NAME, this.name),
             encoder.invoke(IMAGE, this.image))
       }
@@ -1035,7 +1036,7 @@ class GetItemSearchResultScreen(private val client: ApiService) {
       return true
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair> {
+    override fun onEncode(encoder: Encoder): Array<Pair<*, *>> {
       return arrayOf(encoder.invoke(TITLE, this.title),
           encoder.invoke(KEYWORDS, this.keywords))
     }

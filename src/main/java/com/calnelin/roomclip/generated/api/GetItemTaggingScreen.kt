@@ -17,7 +17,7 @@ public class GetItemTaggingScreen(
      * wrapped in Param so it is encoded under the "photo_id" key.
      */
     public suspend fun request(photoId: PhotoId): Response {
-        return client.request(GetItemTaggingScreen, Param(photoId), isRetryable = false, Response)
+        return client.request(GetItemTaggingScreen, Param(photoId),  false, Response)
     }
 
     /**
@@ -65,7 +65,7 @@ public class GetItemTaggingScreen(
             // Unlike the other optional fields here, this one is declared with omitted = false, so
             // the key is expected to be present even when its value is null; changing the flag
             // changes how a missing key is treated.
-            private val LOCATION_MARKER: Attribute.NullSupported<Optional<AttachedItemLocationMarker>, AttachedItemLocationMarker> = Attribute.ofOptional(AttachedItemLocationMarker, "location_marker", omitted = false)
+            private val LOCATION_MARKER: Attribute.NullSupported<Optional<AttachedItemLocationMarker>, AttachedItemLocationMarker> = Attribute.ofOptional(AttachedItemLocationMarker, "location_marker", false)
 
             private val ITEM: Attribute.NullSupported<Item, Item> = Attribute.of(Item, "item")
 
@@ -199,13 +199,13 @@ public class GetItemTaggingScreen(
 
             // The wire name is camelCase "apiCodeShopName" while the sibling keys are snake_case;
             // keep the string as it stands or decoding will no longer find the value.
-            private val API_CODE_SHOP_NAME: Attribute.NullSupported<Optional<String>, String> = Attribute.ofOptional(String, "apiCodeShopName", omitted = true)
+            private val API_CODE_SHOP_NAME: Attribute.NullSupported<Optional<String>, String> = Attribute.ofOptional(String, "apiCodeShopName", true)
 
             private val NAME: Attribute.NullSupported<String, String> = Attribute.of(String, "name")
 
             private val IMAGE: Attribute.NullSupported<ItemImage, ItemImage> = Attribute.of(ItemImage, "image")
 
-            private val MAKER: Attribute.NullSupported<Optional<String>, String> = Attribute.ofOptional(String, "maker", omitted = true)
+            private val MAKER: Attribute.NullSupported<Optional<String>, String> = Attribute.ofOptional(String, "maker", true)
 
             private val PRICE: Attribute.NullSupported<String, String> = Attribute.of(String, "price")
 
@@ -355,7 +355,7 @@ public class GetItemTaggingScreen(
 
         @Keep
         public companion object : CompositeValue.Description<MonitorInfo>(MonitorInfo::class) {
-            private val MESSAGE: Attribute.NullSupported<Optional<String>, String> = Attribute.ofOptional(String, "message", omitted = true)
+            private val MESSAGE: Attribute.NullSupported<Optional<String>, String> = Attribute.ofOptional(String, "message", true)
 
             // ofList has no omitted flag, so "items" is required and decodes to a non-null list,
             // which may be empty.
@@ -484,7 +484,7 @@ public class GetItemTaggingScreen(
 
             // ofOptionalList with omitted = true lets the key be absent, which yields null here
             // rather than an empty list; callers must handle both null and empty.
-            private val ITEM_COORDINATES: Attribute.NullSupported<Optional<List<ItemCoordinate>>, List<ItemCoordinate>> = Attribute.ofOptionalList(ItemCoordinate, "itemCoordinates", omitted = true)
+            private val ITEM_COORDINATES: Attribute.NullSupported<Optional<List<ItemCoordinate>>, List<ItemCoordinate>> = Attribute.ofOptionalList(ItemCoordinate, "itemCoordinates", true)
 
             override fun onDecode(decoder: CompositeValue.Decoder): PhotoImage {
                 val image = decoder(IMAGE)
@@ -559,11 +559,11 @@ public class GetItemTaggingScreen(
             // yielding null.
             private val PHOTO_IMAGES: Attribute.NullSupported<List<PhotoImage>, List<PhotoImage>> = Attribute.ofList(PhotoImage, "photoImages")
 
-            private val PURCHASED_ITEMS: Attribute.NullSupported<Optional<List<Item>>, List<Item>> = Attribute.ofOptionalList(Item, "purchased_items", omitted = true)
+            private val PURCHASED_ITEMS: Attribute.NullSupported<Optional<List<Item>>, List<Item>> = Attribute.ofOptionalList(Item, "purchased_items", true)
 
-            private val ATTACHED_ITEMS: Attribute.NullSupported<Optional<List<AttachedItem>>, List<AttachedItem>> = Attribute.ofOptionalList(AttachedItem, "attached_items", omitted = true)
+            private val ATTACHED_ITEMS: Attribute.NullSupported<Optional<List<AttachedItem>>, List<AttachedItem>> = Attribute.ofOptionalList(AttachedItem, "attached_items", true)
 
-            private val HISTORY_ITEMS: Attribute.NullSupported<Optional<List<Item>>, List<Item>> = Attribute.ofOptionalList(Item, "history_items", omitted = true)
+            private val HISTORY_ITEMS: Attribute.NullSupported<Optional<List<Item>>, List<Item>> = Attribute.ofOptionalList(Item, "history_items", true)
 
             // shops itself is required even though both of its lists may be omitted, so an empty
             // object still decodes to Shops(null, null).
@@ -572,7 +572,7 @@ public class GetItemTaggingScreen(
             // Declared with omitted = false like AttachedItem's location_marker, so "monitors" is
             // expected as a key even when null, while the list fields beside it may be left out
             // entirely.
-            private val MONITORS: Attribute.NullSupported<Optional<MonitorInfo>, MonitorInfo> = Attribute.ofOptional(MonitorInfo, "monitors", omitted = false)
+            private val MONITORS: Attribute.NullSupported<Optional<MonitorInfo>, MonitorInfo> = Attribute.ofOptional(MonitorInfo, "monitors", false)
 
             override fun onDecode(decoder: CompositeValue.Decoder): Response {
                 val photoImages = decoder(PHOTO_IMAGES)
@@ -677,9 +677,9 @@ public class GetItemTaggingScreen(
 
         @Keep
         public companion object : CompositeValue.Description<Shops>(Shops::class) {
-            private val DISPLAYED_SHOPS: Attribute.NullSupported<Optional<List<Shop>>, List<Shop>> = Attribute.ofOptionalList(Shop, "displayed_shops", omitted = true)
+            private val DISPLAYED_SHOPS: Attribute.NullSupported<Optional<List<Shop>>, List<Shop>> = Attribute.ofOptionalList(Shop, "displayed_shops", true)
 
-            private val UNDISPLAYED_SHOPS: Attribute.NullSupported<Optional<List<Shop>>, List<Shop>> = Attribute.ofOptionalList(Shop, "undisplayed_shops", omitted = true)
+            private val UNDISPLAYED_SHOPS: Attribute.NullSupported<Optional<List<Shop>>, List<Shop>> = Attribute.ofOptionalList(Shop, "undisplayed_shops", true)
 
             override fun onDecode(decoder: CompositeValue.Decoder): Shops {
                 val displayedShops = decoder(DISPLAYED_SHOPS)
@@ -693,5 +693,5 @@ public class GetItemTaggingScreen(
      * Pairs the HTTP method and path with this API; the companion object is passed to
      * client.request as the description of the call.
      */
-    public companion object : ApiDescription("GET", "/v2/2103/screens/item_tagging_screen", isPreparation = false)
+    public companion object : ApiDescription("GET", "/v2/2103/screens/item_tagging_screen",  false)
 }

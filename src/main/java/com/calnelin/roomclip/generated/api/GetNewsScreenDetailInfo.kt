@@ -19,22 +19,16 @@ public sealed class GetNewsScreenDetailInfo : AbstractUnion() {
      * class given to its checker.
      */
     public class LinkValue @Keep public constructor(
-        private val `value`: GetNewsScreen.LinkInfo,
-    ) : GetNewsScreenDetailInfo() {
-        override fun getValue(): GetNewsScreen.LinkInfo = value
-    }
+        override val `value`: GetNewsScreen.LinkInfo,
+    ) : GetNewsScreenDetailInfo()
 
     public class RightImageValue @Keep public constructor(
-        private val `value`: GetNewsScreen.RightImageInfo,
-    ) : GetNewsScreenDetailInfo() {
-        override fun getValue(): GetNewsScreen.RightImageInfo = value
-    }
+        override val `value`: GetNewsScreen.RightImageInfo,
+    ) : GetNewsScreenDetailInfo()
 
     public class BannerValue @Keep public constructor(
-        private val `value`: GetNewsScreen.BannerInfo,
-    ) : GetNewsScreenDetailInfo() {
-        override fun getValue(): GetNewsScreen.BannerInfo = value
-    }
+        override val `value`: GetNewsScreen.BannerInfo,
+    ) : GetNewsScreenDetailInfo()
 
     public companion object {
         /**

@@ -17,9 +17,9 @@ import com.calnelin.roomclip.infrastructure.apiref.UnionValue
 class GetPhotoDetailPagerInsertAds(private val client: ApiService) {
 
     companion object : ApiDescription(
-        method = "GET",
-        path = "/v2/2405/components/photo_detail_pager_insert_ads",
-        secured = false
+        "GET",
+        "/v2/2405/components/photo_detail_pager_insert_ads",
+        false
     )
 
     // Request
@@ -286,7 +286,7 @@ class GetPhotoDetailPagerInsertAds(private val client: ApiService) {
          * makes it available to the description.
          */
         @Keep
-        companion object : EnumValue.Description<OriginScreen>(OriginScreen::class.java to OriginScreen.entries)
+        companion object : EnumValue.Description<OriginScreen>(OriginScreen::class to OriginScreen.entries)
     }
 
     // Call

@@ -10,6 +10,8 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.EnumValue
 import com.calnelin.roomclip.infrastructure.apiref.Optional
 import com.calnelin.roomclip.infrastructure.apiref.UnionValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 class GetPhotoDetailScreen(private val client: ApiService) {
 
@@ -404,7 +406,7 @@ class GetPhotoDetailScreen(private val client: ApiService) {
              * adding an attribute, a pair here and a new implementing class, and every exhaustive
              * when over this sealed interface must then handle it.
              */
-            override fun onDecode(decoder: Decoder): Array<Pair<String, Any>> = arrayOf(
+            override fun onDecode(decoder: UnionValue.Decoder) = arrayOf(
                 decoder(BANNER, ::Banner),
                 decoder(ARTICLES, ::Articles)
             )
@@ -462,7 +464,7 @@ class GetPhotoDetailScreen(private val client: ApiService) {
          * included automatically in the mapping.
          */
         @Keep
-        companion object : EnumValue.Description<ItemLabelStyle>(ItemLabelStyle::class.java to entries)
+        companion object : EnumValue.Description<ItemLabelStyle>(ItemLabelStyle::class to entries)
     }
 
     /**
@@ -525,7 +527,7 @@ class GetPhotoDetailScreen(private val client: ApiService) {
         UsageLimit("usageLimit");
 
         @Keep
-        companion object : EnumValue.Description<SimilarItemSearchSystemStatus>(SimilarItemSearchSystemStatus::class.java to entries)
+        companion object : EnumValue.Description<SimilarItemSearchSystemStatus>(SimilarItemSearchSystemStatus::class to entries)
     }
 
     /**

@@ -3,6 +3,8 @@ package com.calnelin.roomclip.generated.api
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.UnionValue
+import com.calnelin.roomclip.infrastructure.apiref.UnionValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.UnionValue.Description
 
 sealed interface GetPhotoDetailScreenContent: UnionValue {
     data class Banner(val value: GetPhotoDetailScreen.BannerContent): GetPhotoDetailScreenContent

@@ -22,7 +22,7 @@ class GetPhotoDetailScreenNext(private val client: ApiService) {
   suspend fun request(id: PhotoId, page: String, rcGuestUser: Boolean? = null): Response {
       // The type arguments must match the Param and Response descriptions passed here, because the
       // client decodes the body with the Response companion.
-      return client.request<Param, Response>(
+      return client.request(
           GetPhotoDetailScreenNext,
           Param(
               photoId = id,

@@ -55,13 +55,13 @@ public class GetPhotosComments(
                             decoder(ENDUSER_ID), decoder(PAGE_ANCHOR))
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<Any, *>, Any?>>
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>>
                 = arrayOf(encoder(PHOTO_ID, photoId), encoder(LIMIT, limit),
                 encoder(ENDUSER_ID, enduserId), encoder(PAGE_ANCHOR, pageAnchor))
 
         public override fun toMap(): Map<String, Any> = super.toMap()
 
-        public override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        public override val attributeMap: AttributeMap get() = super.attributeMap
     }
 
     public data class Response(
@@ -85,12 +85,12 @@ public class GetPhotosComments(
                     Response(decoder(BODY), decoder(IS_LAST))
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<Any, *>, Any?>>
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>>
                 = arrayOf(encoder(BODY, body), encoder(IS_LAST, isLast))
 
         public override fun toMap(): Map<String, Any> = super.toMap()
 
-        public override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        public override val attributeMap: AttributeMap get() = super.attributeMap
     }
 
     /**
@@ -198,7 +198,7 @@ public class GetPhotosComments(
 
         // Each value is paired with its own attribute, so the order of this array does not have to
         // match the constructor. A field added to Body needs an entry both here and in onDecode.
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<Any, *>, Any?>>
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>>
                 = arrayOf(encoder(COMMENT, comment),
                 encoder(USER_ID, userId), encoder(PHOTO_ID, photoId),
                 encoder(IS_MORE, isMore),
@@ -216,7 +216,7 @@ public class GetPhotosComments(
 
         public override fun toMap(): Map<String, Any> = super.toMap()
 
-        public override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        public override val attributeMap: AttributeMap get() = super.attributeMap
     }
 
     /**
@@ -248,13 +248,13 @@ public class GetPhotosComments(
                             decoder(EXPLICIT_FLAG), decoder(RECEIVER_NAME))
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<Any, *>, Any?>>
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<Attribute<*>, Any?>>
                 = arrayOf(encoder(RECEIVER_ID, receiverId), encoder(RECEIVER_NAME,
                 receiverName),
                 encoder(EXPLICIT_FLAG, explicitFlag))
 
         public override fun toMap(): Map<String, Any> = super.toMap()
 
-        public override fun getAttributeMap(): AttributeMap = super.getAttributeMap()
+        public override val attributeMap: AttributeMap get() = super.attributeMap
     }
 }

@@ -41,9 +41,9 @@ public class GetProfileEditScreen(private val client: ApiService) {
 
         // These overrides only delegate to CompositeValue; the class-level suppression keeps them
         // from being flagged as redundant.
-        override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
-        override fun toMap(): Map<String, Any?> = super<CompositeValue>.toMap()
+        override fun toMap(): Map<String, Any> = super<CompositeValue>.toMap()
 
         // Equality and hashCode cover only profileType, so two Params with the same type are
         // interchangeable as map keys.
@@ -84,9 +84,9 @@ public class GetProfileEditScreen(private val client: ApiService) {
             )
         }
 
-        override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
-        override fun toMap(): Map<String, Any?> = super<CompositeValue>.toMap()
+        override fun toMap(): Map<String, Any> = super<CompositeValue>.toMap()
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -197,9 +197,9 @@ public class GetProfileEditScreen(private val client: ApiService) {
             )
         }
 
-        override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
-        override fun toMap(): Map<String, Any?> = super<CompositeValue>.toMap()
+        override fun toMap(): Map<String, Any> = super<CompositeValue>.toMap()
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -253,9 +253,9 @@ public class GetProfileEditScreen(private val client: ApiService) {
             )
         }
 
-        override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+        override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
-        override fun toMap(): Map<String, Any?> = super<CompositeValue>.toMap()
+        override fun toMap(): Map<String, Any> = super<CompositeValue>.toMap()
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -294,7 +294,7 @@ public class GetProfileEditScreen(private val client: ApiService) {
         override fun encoded(): String = super.encoded()
 
         @Keep
-        public companion object : EnumValue.Description<ProfileType>(ProfileType::class.java to ProfileType.entries)
+        public companion object : EnumValue.Description<ProfileType>(ProfileType::class to ProfileType.entries)
     }
 
     /**

@@ -9,6 +9,9 @@ import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.Optional
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 public class GetRCsSelectionItemsScreen(private val client: ApiService) {
   /**
@@ -35,7 +38,7 @@ public class GetRCsSelectionItemsScreen(private val client: ApiService) {
 
     // Only selection_id is sent; adding a field to Param also needs an attribute here and in
     // onDecode, or it will not round-trip.
-    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, Any>, Any?>> = arrayOf(
+    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
       encoder(SELECTION_ID, selectionId),
     )
 
@@ -81,7 +84,7 @@ public class GetRCsSelectionItemsScreen(private val client: ApiService) {
       return result
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, Any>, Any?>> = arrayOf(
+    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
       encoder(NAME, name),
       encoder(ITEMS, items),
     )
@@ -153,7 +156,7 @@ public class GetRCsSelectionItemsScreen(private val client: ApiService) {
      * Entries here are keyed by attribute, but keep them in step with the companion attributes so
      * every constructor field is both encoded and decoded.
      */
-    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, Any>, Any?>> = arrayOf(
+    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
       encoder(ITEM_ID, itemId),
       encoder(IMAGE, image),
       encoder(NAME, name),
@@ -228,7 +231,7 @@ public class GetRCsSelectionItemsScreen(private val client: ApiService) {
       return result
     }
 
-    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, Any>, Any?>> = arrayOf(
+    override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
       encoder(PHOTO_ID, photoId),
       encoder(IMAGE, image),
     )
@@ -257,8 +260,8 @@ public class GetRCsSelectionItemsScreen(private val client: ApiService) {
    */
   public companion object :
       ApiDescription(
-    method = "GET",
-    path = "/v2/2109/screen/rcs_selection_items_screen",
-    pathWithTypeInfo = false,
+    "GET",
+    "/v2/2109/screen/rcs_selection_items_screen",
+    false,
   )
 }

@@ -37,7 +37,7 @@ class GetRCsShopsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+    override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
     override fun hashCode(): Int = page?.hashCode() ?: 0
 
@@ -81,7 +81,7 @@ class GetRCsShopsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+    override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
     override fun hashCode(): Int {
       var result = shops.hashCode()
@@ -148,7 +148,7 @@ class GetRCsShopsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+    override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
     override fun hashCode(): Int {
       var result = userId.hashCode()
@@ -234,7 +234,7 @@ class GetRCsShopsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap = super<CompositeValue>.getAttributeMap()
+    override val attributeMap: AttributeMap get() = super<CompositeValue>.attributeMap
 
     override fun hashCode(): Int {
       var result = itemId.hashCode()

@@ -48,9 +48,8 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap {
-      return super.getAttributeMap()
-    }
+    override val attributeMap: AttributeMap
+      get() = super.attributeMap
 
     override fun hashCode(): Int {
       var result = query.hashCode()
@@ -66,7 +65,7 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return arrayOf(encoder(QUERY, query), encoder(PAGE, page), encoder(RC_GUEST_USER, rcGuestUser))
     }
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
       return super.toMap()
     }
 
@@ -112,9 +111,8 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap {
-      return super.getAttributeMap()
-    }
+    override val attributeMap: AttributeMap
+      get() = super.attributeMap
 
     override fun hashCode(): Int {
       // resultPhotosCount is a non-null Int, so it seeds the hash directly. The nullable fields
@@ -135,7 +133,7 @@ class GetSearchResultsScreen(private val client: ApiService) {
           encoder(RESULT_PHOTOS_COUNT, resultPhotosCount), encoder(ARTICLES, articles), encoder(NEXT, next))
     }
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
       return super.toMap()
     }
 
@@ -262,7 +260,7 @@ class GetSearchResultsScreen(private val client: ApiService) {
        * Each variant needs one entry here, pairing its attribute with the wrapper constructor. A
        * new GridElement subclass that is not added to this array is never produced by decoding.
        */
-      override fun onDecode(decoder: UnionValue.Decoder): Array<Pair<*, GridElement>> {
+      override fun onDecode(decoder: UnionValue.Decoder): Array<Pair<*, GridElement>?> {
         return arrayOf(decoder(PHOTO, ::Photo), decoder(ITEM, ::Item),
             decoder(HOUSE_AD, ::HouseAd))
       }
@@ -286,9 +284,8 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap {
-      return super.getAttributeMap()
-    }
+    override val attributeMap: AttributeMap
+      get() = super.attributeMap
 
     override fun hashCode(): Int {
       var result = photoId.hashCode()
@@ -302,7 +299,7 @@ class GetSearchResultsScreen(private val client: ApiService) {
           encoder(IS_MULTIPLE, isMultiple))
     }
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
       return super.toMap()
     }
 
@@ -338,9 +335,8 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap {
-      return super.getAttributeMap()
-    }
+    override val attributeMap: AttributeMap
+      get() = super.attributeMap
 
     override fun hashCode(): Int {
       var result = itemId.hashCode()
@@ -353,7 +349,7 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return arrayOf(encoder(ITEM_ID, itemId), encoder(IMAGE, image), encoder(LABEL, label))
     }
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
       return super.toMap()
     }
 
@@ -393,9 +389,8 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return true
     }
 
-    override fun getAttributeMap(): AttributeMap {
-      return super.getAttributeMap()
-    }
+    override val attributeMap: AttributeMap
+      get() = super.attributeMap
 
     override fun hashCode(): Int {
       var result = articleId.hashCode()
@@ -408,7 +403,7 @@ class GetSearchResultsScreen(private val client: ApiService) {
       return arrayOf(encoder(ARTICLE_ID, articleId), encoder(EYECATCH, eyecatch), encoder(TITLE, title))
     }
 
-    override fun toMap(): Map<String, Any?> {
+    override fun toMap(): Map<String, Any> {
       return super.toMap()
     }
 

@@ -22,7 +22,7 @@ class GetShoppingHomeScreen(
         val metadata: ContentHeaderMetadata?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<ContentHeader>() {
+        companion object : CompositeValue.Description<ContentHeader>(ContentHeader::class) {
             private val TITLE =
                 Attribute.of(String, "title")
             private val URL =
@@ -56,7 +56,7 @@ class GetShoppingHomeScreen(
         data class SubTitle(val value: String) : ContentHeaderMetadata
 
         @Keep
-        companion object : UnionValue.Description<ContentHeaderMetadata>() {
+        companion object : UnionValue.Description<ContentHeaderMetadata>(ContentHeaderMetadata::class) {
             private val SHOP =
                 Attribute.ofOptional(GetShoppingHomeScreen.Shop, "shop", false)
             private val SUB_TITLE =
@@ -83,7 +83,7 @@ class GetShoppingHomeScreen(
         val coupon: String?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<ItemGridMedium>() {
+        companion object : CompositeValue.Description<ItemGridMedium>(ItemGridMedium::class) {
             private val ITEM_ID =
                 Attribute.of(ItemId, "item_id")
             private val IMAGE =
@@ -144,7 +144,7 @@ class GetShoppingHomeScreen(
         val coupon: String?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<ItemGridSmall>() {
+        companion object : CompositeValue.Description<ItemGridSmall>(ItemGridSmall::class) {
             private val ITEM_ID =
                 Attribute.of(ItemId, "item_id")
             private val IMAGE =
@@ -184,7 +184,7 @@ class GetShoppingHomeScreen(
      * The request has no parameters. It is a singleton with no attributes, and decoding always
      * yields the same object.
      */
-    object Param : CompositeValue.Description<Param>(), CompositeValue.NoAttribute {
+    object Param : CompositeValue.Description<Param>(Param::class), CompositeValue.NoAttribute {
         override fun onDecode(decoder: CompositeValue.Decoder) = Param
     }
 
@@ -194,7 +194,7 @@ class GetShoppingHomeScreen(
         val url: String
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<ProductCategory>() {
+        companion object : CompositeValue.Description<ProductCategory>(ProductCategory::class) {
             private val NAME =
                 Attribute.of(String, "name")
             private val IMAGE =
@@ -227,7 +227,7 @@ class GetShoppingHomeScreen(
         val subtitle: String
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<Shop>() {
+        companion object : CompositeValue.Description<Shop>(Shop::class) {
             private val USER_ID =
                 Attribute.of(UserId, "user_id")
             private val IMAGE =
@@ -259,7 +259,7 @@ class GetShoppingHomeScreen(
         val url: String
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<BannerContent>() {
+        companion object : CompositeValue.Description<BannerContent>(BannerContent::class) {
             private val IMAGE =
                 Attribute.of(Image, "image")
             private val URL =
@@ -295,7 +295,7 @@ class GetShoppingHomeScreen(
         data class Ranking(val value: List<GetShoppingHomeScreen.RankingItem>) : GetShoppingHomeScreen.ContentBody
 
         @Keep
-        companion object : UnionValue.Description<ContentBody>() {
+        companion object : UnionValue.Description<ContentBody>(ContentBody::class) {
             /**
              * ofOptionalList makes the key optional. When it is present, it holds a list of that
              * item type.
@@ -344,7 +344,7 @@ class GetShoppingHomeScreen(
         private val photos: List<Photo>?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<RankingItem>() {
+        companion object : CompositeValue.Description<RankingItem>(RankingItem::class) {
             /**
              * This type uses camelCase wire keys ("itemId", "pointBack"), while ItemGridMedium and
              * ItemGridSmall use snake_case ("item_id", "point_back"). Keep each key exactly as the
@@ -418,7 +418,7 @@ class GetShoppingHomeScreen(
         val text: String
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<ShippingCost>() {
+        companion object : CompositeValue.Description<ShippingCost>(ShippingCost::class) {
             private val HIGHLIGHT_PRICE =
                 Attribute.of(Boolean, "highlightPrice")
             private val TEXT =
@@ -446,7 +446,7 @@ class GetShoppingHomeScreen(
         private val image: Image
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<Photo>() {
+        companion object : CompositeValue.Description<Photo>(Photo::class) {
             private val PHOTO_ID =
                 Attribute.of(PhotoId, "photoId")
             private val IMAGE =
@@ -473,7 +473,7 @@ class GetShoppingHomeScreen(
         val availablePoint: String
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<RcPoint>() {
+        companion object : CompositeValue.Description<RcPoint>(RcPoint::class) {
             private val AVAILABLE_POINT =
                 Attribute.of(String, "available_point")
 
@@ -497,7 +497,7 @@ class GetShoppingHomeScreen(
         val sections: List<Section>
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<Response>() {
+        companion object : CompositeValue.Description<Response>(Response::class) {
             private val RC_POINT =
                 Attribute.of(RcPoint, "rc_point")
             private val SECTIONS =
@@ -525,7 +525,7 @@ class GetShoppingHomeScreen(
         private val url: String?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<SectionFooter>() {
+        companion object : CompositeValue.Description<SectionFooter>(SectionFooter::class) {
             private val TITLE =
                 Attribute.of(String, "title")
             private val URL =
@@ -553,7 +553,7 @@ class GetShoppingHomeScreen(
         val body: ContentBody?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<Content>() {
+        companion object : CompositeValue.Description<Content>(Content::class) {
             private val HEADER =
                 Attribute.ofOptional(ContentHeader, "header", false)
             private val BODY =
@@ -581,7 +581,7 @@ class GetShoppingHomeScreen(
         private val footer: SectionFooter?
     ) : CompositeValue {
         @Keep
-        companion object : CompositeValue.Description<Section>() {
+        companion object : CompositeValue.Description<Section>(Section::class) {
             /**
              * ofList marks the key as required, unlike the optional list attributes used in
              * ContentBody.

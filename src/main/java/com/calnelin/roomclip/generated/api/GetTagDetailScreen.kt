@@ -7,6 +7,9 @@ import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 @Suppress("KDocUnresolvedReference")
 class GetTagDetailScreen(private val client: ApiService) {
@@ -87,7 +90,7 @@ class GetTagDetailScreen(private val client: ApiService) {
             encoder(RC_GUEST_USER, rcGuestUser)
         )
 
-        override fun toMap(): Map<String, Any?> = super.toMap()
+        override fun toMap(): Map<String, Any> = super.toMap()
 
         override fun toString(): String {
             return "Param(tagId=$tagId, page=$page, rcGuestUser=$rcGuestUser)"
@@ -136,7 +139,7 @@ class GetTagDetailScreen(private val client: ApiService) {
             encoder(IMAGE, image)
         )
 
-        override fun toMap(): Map<String, Any?> = super.toMap()
+        override fun toMap(): Map<String, Any> = super.toMap()
 
         override fun toString(): String {
             return "Photo(photoId=$photoId, image=$image)"
@@ -208,7 +211,7 @@ class GetTagDetailScreen(private val client: ApiService) {
             encoder(PRICE, price)
         )
 
-        override fun toMap(): Map<String, Any?> = super.toMap()
+        override fun toMap(): Map<String, Any> = super.toMap()
 
         override fun toString(): String {
             return "Item(itemId=$itemId, image=$image, name=$name, price=$price, maker=$maker)"
@@ -295,7 +298,7 @@ class GetTagDetailScreen(private val client: ApiService) {
             encoder(NEXT, next)
         )
 
-        override fun toMap(): Map<String, Any?> = super.toMap()
+        override fun toMap(): Map<String, Any> = super.toMap()
 
         override fun toString(): String {
             return "Response(title=$title, postCount=$postCount, isFavorite=$isFavorite, " +

@@ -63,7 +63,7 @@ class GetTimelineScreen(private val client: ApiService) {
     companion object : CompositeValue.Description<Param>(Param::class) {
       // The key is optional, but when present its value must not be null. A null page in the
       // constructor is therefore the only way to leave it out.
-      private val PAGE = Attribute.ofOptional(String.Companion, "page", nullable = false)
+      private val PAGE = Attribute.ofOptional(String.Companion, "page", false)
 
       override fun onDecode(decoder: CompositeValue.Decoder): Param = Param(
           page = decoder(PAGE)
@@ -150,10 +150,10 @@ class GetTimelineScreen(private val client: ApiService) {
        * The photo key holds one object, while newcomers and returningPhotoTakers hold lists of
        * User. None of the four values may be null when its key is present.
        */
-      private val PHOTO = Attribute.ofOptional(GetTimelineScreen.Photo, "photo", nullable = false)
-      private val SUGGESTED_PHOTO = Attribute.ofOptional(GetTimelineScreen.SuggestedPhoto, "suggestedPhoto", nullable = false)
-      private val NEWCOMERS = Attribute.ofOptionalList(User, "newcomers", nullable = false)
-      private val RETURNING_PHOTO_TAKERS = Attribute.ofOptionalList(User, "returningPhotoTakers", nullable = false)
+      private val PHOTO = Attribute.ofOptional(GetTimelineScreen.Photo, "photo", false)
+      private val SUGGESTED_PHOTO = Attribute.ofOptional(GetTimelineScreen.SuggestedPhoto, "suggestedPhoto", false)
+      private val NEWCOMERS = Attribute.ofOptionalList(User, "newcomers", false)
+      private val RETURNING_PHOTO_TAKERS = Attribute.ofOptionalList(User, "returningPhotoTakers", false)
 
       /**
        * Each entry pairs a wire key with the constructor of its variant. A new variant needs both
@@ -208,8 +208,8 @@ class GetTimelineScreen(private val client: ApiService) {
     companion object : CompositeValue.Description<Feed>(Feed::class) {
       // Unlike the union members, items and next accept an explicit null as well as a missing key.
       // Both fields end up null in either case.
-      private val ITEMS = Attribute.ofOptionalList(FeedItem, "items", nullable = true)
-      private val NEXT = Attribute.ofOptional(String, "next", nullable = true)
+      private val ITEMS = Attribute.ofOptionalList(FeedItem, "items", true)
+      private val NEXT = Attribute.ofOptional(String, "next", true)
 
       override fun onDecode(decoder: CompositeValue.Decoder): Feed = Feed(
           items = decoder(ITEMS),
@@ -297,11 +297,11 @@ class GetTimelineScreen(private val client: ApiService) {
 
     @Keep
     companion object : UnionValue.Description<Body>(Body::class) {
-      private val FEED = Attribute.ofOptional(GetTimelineScreen.Feed, "feed", nullable = false)
+      private val FEED = Attribute.ofOptional(GetTimelineScreen.Feed, "feed", false)
       /**
        * In this union, only recommendedUsers allows an explicit null. feed does not.
        */
-      private val RECOMMENDED_USERS = Attribute.ofOptionalList(RecommendedUser, "recommendedUsers", nullable = true)
+      private val RECOMMENDED_USERS = Attribute.ofOptionalList(RecommendedUser, "recommendedUsers", true)
 
       /**
        * Each entry maps a wire key to its Body variant. The keys "feed" and "recommendedUsers"
@@ -607,15 +607,15 @@ class GetTimelineScreen(private val client: ApiService) {
       private val PHOTO_ID = Attribute.of(PhotoId, "photoId")
       // sharingUser and comment may be missing, but when present they must not be null. items and
       // tags also accept an explicit null.
-      private val SHARING_USER = Attribute.ofOptional(SharingUser, "sharingUser", nullable = false)
+      private val SHARING_USER = Attribute.ofOptional(SharingUser, "sharingUser", false)
       private val TAKER_INFO = Attribute.of(PhotoComponent.TakerInfo, "takerInfo")
       private val CREATED = Attribute.of(TimeMillis, "created")
       // photoImages is a required list. reactions, takerInfo and created are also required.
       private val PHOTO_IMAGES = Attribute.ofList(PhotoComponent.PhotoImage, "photoImages")
       private val REACTIONS = Attribute.of(PhotoComponent.Reactions, "reactions")
-      private val ITEMS = Attribute.ofOptionalList(PhotoComponent.ItemImage, "items", nullable = true)
-      private val COMMENT = Attribute.ofOptional(PhotoComponent.CommentBox, "comment", nullable = false)
-      private val TAGS = Attribute.ofOptionalList(PhotoComponent.TagChip, "tags", nullable = true)
+      private val ITEMS = Attribute.ofOptionalList(PhotoComponent.ItemImage, "items", true)
+      private val COMMENT = Attribute.ofOptional(PhotoComponent.CommentBox, "comment", false)
+      private val TAGS = Attribute.ofOptionalList(PhotoComponent.TagChip, "tags", true)
 
       override fun onDecode(decoder: CompositeValue.Decoder): Photo = Photo(
           photoId = decoder(PHOTO_ID),

@@ -6,6 +6,9 @@ import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * One instance per call site; it only forwards to the shared client with this endpoint's

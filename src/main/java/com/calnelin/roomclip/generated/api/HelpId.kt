@@ -13,7 +13,7 @@ public class HelpId(
 ) : IdValue {
 
     @Keep
-    public companion object : IdValue.Description<HelpId>(HelpId::class.java to ::HelpId)
+    public companion object : IdValue.Description<HelpId>(HelpId::class to ::HelpId)
 
     override fun encoded() = super.encoded()
 

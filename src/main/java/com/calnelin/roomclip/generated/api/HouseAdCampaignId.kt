@@ -13,7 +13,7 @@ public class HouseAdCampaignId(
 ) : IdValue {
 
     @Keep
-    public companion object : IdValue.Description<HouseAdCampaignId>(HouseAdCampaignId::class.java to ::HouseAdCampaignId)
+    public companion object : IdValue.Description<HouseAdCampaignId>(HouseAdCampaignId::class to ::HouseAdCampaignId)
 
     override fun encoded() = super.encoded()
 

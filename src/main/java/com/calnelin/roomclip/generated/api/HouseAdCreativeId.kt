@@ -13,7 +13,7 @@ public class HouseAdCreativeId(
 ) : IdValue {
 
     @Keep
-    public companion object : IdValue.Description<HouseAdCreativeId>(HouseAdCreativeId::class.java to ::HouseAdCreativeId)
+    public companion object : IdValue.Description<HouseAdCreativeId>(HouseAdCreativeId::class to ::HouseAdCreativeId)
 
     /**
      * Returns whatever the IdValue default yields for this internal value; no conversion is done

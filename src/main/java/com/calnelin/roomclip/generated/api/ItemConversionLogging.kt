@@ -5,6 +5,8 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * 商品のconversion logをサーバに送信する。

@@ -3,6 +3,8 @@ package com.calnelin.roomclip.generated.api
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 data class ItemImage(val image640: String?) : CompositeValue {
     /**

@@ -6,7 +6,6 @@ import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.Optional
-import util.Pair
 
 data class PhotoEditScreenBody(val normalTags: kotlin.collections.List<PhotoEditScreenBody.NormalTag>, val participatedMonitors: kotlin.collections.List<PhotoEditScreenBody.Monitor>?, val appliedMonitors: kotlin.collections.List<PhotoEditScreenBody.Monitor>?, val event: PhotoEditScreenBody.Event?) : CompositeValue {
   /**

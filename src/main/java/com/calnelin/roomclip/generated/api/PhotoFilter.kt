@@ -23,5 +23,5 @@ enum class PhotoFilter(override val value: String): EnumValue<String> {
     Salon("salon");
 
     @Keep
-    companion object: EnumValue.Description<PhotoFilter>(PhotoFilter::class, PhotoFilter.entries)
+    companion object: EnumValue.Description<PhotoFilter>(PhotoFilter::class to PhotoFilter.entries)
 }

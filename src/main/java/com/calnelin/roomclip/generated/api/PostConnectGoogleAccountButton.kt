@@ -48,11 +48,9 @@ class PostConnectGoogleAccountButton (private val client: ApiService) {
              * A new error case needs both a class above and an entry here, or it will not be
              * decoded.
              */
-            override fun onDecode(decoder: UnionValue.Decoder): Array<Pair<Attribute.NullSupported<out Any, *>, (Any?) -> Error>> {
-                return arrayOf(
+            override fun onDecode(decoder: UnionValue.Decoder) = arrayOf(
                         decoder.invoke(CONNECTED_TO_ANOTHER_USER, ::ConnectedToAnotherUser)
                 )
-            }
 
             /**
              * Optional attribute keyed "connectedToAnotherUser"; the name must match the server's

@@ -6,6 +6,8 @@ import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 import com.calnelin.roomclip.infrastructure.apiref.UnionValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Client for the email and password login endpoint. Its Response reports either a user id or an
@@ -141,7 +143,7 @@ class PostLoginByEmailAndPasswordButton(private val client: ApiService) {
         }
 
         @Keep
-        companion object : UnionValue.Description<Result>(Result::class) {
+        companion object : UnionValue.Description<Result>(PostLoginByEmailAndPasswordButton.Result::class) {
             /**
              * Both keys are declared optional, so a reply may carry either one. The union decoder
              * is what maps whichever key is present to its case.
@@ -152,7 +154,7 @@ class PostLoginByEmailAndPasswordButton(private val client: ApiService) {
              * Each entry pairs a key with the constructor for its case. Adding an alternative
              * means adding a class, an attribute and an entry here.
              */
-            override fun onDecode(decoder: Decoder) = arrayOf(
+            override fun onDecode(decoder: UnionValue.Decoder) = arrayOf(
                 decoder.invoke(LOGIN_USER_ID, ::LoginUserId),
                 decoder.invoke(ERROR_MESSAGE, ::ErrorMessage),
             )

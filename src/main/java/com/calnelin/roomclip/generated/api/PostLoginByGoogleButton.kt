@@ -140,7 +140,7 @@ class PostLoginByGoogleButton(private val client: ApiService) {
      * one that is present picks the constructor used.
      */
     @Keep
-    companion object : UnionValue.Description<Result>(Result::class) {
+    companion object : UnionValue.Description<Result>(PostLoginByGoogleButton.Result::class) {
       private val LOGIN_USER_ID = Attribute.ofOptional(UserId, "loginUserId", false)
       private val EMAIL_ADDRESS_ALREADY_EXIST = Attribute.ofOptional(NoValue, "emailAddressAlreadyExist", false)
       /**

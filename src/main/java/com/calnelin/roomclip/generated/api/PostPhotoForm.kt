@@ -108,7 +108,7 @@ class PostPhotoForm(
         override val value: String
     ) : StringValue {
         @Keep
-        companion object : StringValue.Description<AfterPhotoPostModalTrackingCode>(AfterPhotoPostModalTrackingCode::class.java to ::AfterPhotoPostModalTrackingCode)
+        companion object : StringValue.Description<AfterPhotoPostModalTrackingCode>(AfterPhotoPostModalTrackingCode::class to ::AfterPhotoPostModalTrackingCode)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

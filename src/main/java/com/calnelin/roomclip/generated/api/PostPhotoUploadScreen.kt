@@ -7,7 +7,6 @@ import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 
-import core.InitPair
 
 /**
  * Calls the photo upload screen endpoint, whose reply body is a PhotoEditScreenBody rather than an
@@ -130,7 +129,7 @@ class PostPhotoUploadScreen(
                 ", includingAppliedMonitorIds=$includingAppliedMonitorIds, includingEventId=$includingEventId)"
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<InitPair> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<*, *>> {
             return arrayOf(
                 encoder(Param.INCLUDING_TAG_IDS, this.includingTagIds),
                 encoder(Param.INCLUDING_MONITOR_IDS, this.includingMonitorIds),
@@ -180,7 +179,7 @@ class PostPhotoUploadScreen(
             return "Response(body=$body)"
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<InitPair> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<*, *>> {
             return arrayOf(
                 encoder(Response.BODY, this.body),
             )

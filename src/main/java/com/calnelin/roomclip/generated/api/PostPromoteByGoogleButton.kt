@@ -7,7 +7,6 @@ import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
 
-import core.InitPair
 
 /**
  * Sends a name, an email and a Google ID token to the promote-by-Google button endpoint, which
@@ -104,7 +103,7 @@ class PostPromoteByGoogleButton(
             return "Param(name=$name, email=$email, googleIdToken=$googleIdToken)"
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<InitPair> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<*, *>> {
             return arrayOf(
                 encoder(Param.NAME, this.name),
                 encoder(Param.EMAIL, this.email),
@@ -163,7 +162,7 @@ class PostPromoteByGoogleButton(
             return "Response(userId=$userId, gaApplinkTrackingInfo=$gaApplinkTrackingInfo)"
         }
 
-        override fun onEncode(encoder: CompositeValue.Encoder): Array<InitPair> {
+        override fun onEncode(encoder: CompositeValue.Encoder): Array<Pair<*, *>> {
             return arrayOf(
                 encoder(Response.USER_ID, this.userId),
                 encoder(Response.GA_APPLINK_TRACKING_INFO, this.gaApplinkTrackingInfo),

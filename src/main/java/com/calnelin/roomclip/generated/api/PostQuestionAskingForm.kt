@@ -140,13 +140,13 @@ class PostQuestionAskingForm constructor(
             locationArea =locationArea,
             commentText =commentText,
             ordinal =ordinal
-        ), shouldRepeat = false, Response)
+        ),  false, Response)
 
     /**
      * Method and path identify the endpoint; the request call above passes Companion as its
      * description.
      */
-    companion object: ApiDescription(method = "POST", path = "/v1/1804/components/question_asking_form", shouldRepeat = true) {
+    companion object: ApiDescription( "POST",  "/v1/1804/components/question_asking_form",  true) {
         
     }
 }

@@ -49,13 +49,13 @@ class PostRcsItemBrowsingHistory constructor(
     ): Response =
         client.request(Companion, Param(
             itemId =itemId
-        ), shouldRepeat = false, Response)
+        ),  false, Response)
 
     /**
      * Both the description and the request call set shouldRepeat to false, so this POST is not
      * marked for repeat.
      */
-    companion object: ApiDescription(method = "POST", path = "/v2/2205/utilities/rcs_item_browsing_history", shouldRepeat = false) {
+    companion object: ApiDescription( "POST",  "/v2/2205/utilities/rcs_item_browsing_history",  false) {
         
     }
 }

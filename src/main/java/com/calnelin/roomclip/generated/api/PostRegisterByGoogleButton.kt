@@ -20,7 +20,7 @@ class PostRegisterByGoogleButton(private val client: ApiService) {
 
   interface Result : UnionValue {
     @Keep
-    companion object : UnionValue.Description<Result>(Result::class) {
+    companion object : UnionValue.Description<Result>(PostRegisterByGoogleButton.Result::class) {
       private val REGISTERED_USER_ID = Attribute.ofOptional(UserId, "registeredUserId", false)
       /**
        * This member carries NoValue, so its presence alone signals that the email is already

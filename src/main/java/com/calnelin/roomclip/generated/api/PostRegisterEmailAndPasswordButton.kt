@@ -186,7 +186,7 @@ class PostRegisterEmailAndPasswordButton(private val client: ApiService) {
 
         /** API 実行結果 */
         @Keep
-        companion object : UnionValue.Description<Result>(Result::class) {
+        companion object : UnionValue.Description<Result>(PostRegisterEmailAndPasswordButton.Result::class) {
 
             private val REGISTERED_USER_ID =
                 Attribute.ofOptional(UserId, "registeredUserId", false)
@@ -203,12 +203,10 @@ class PostRegisterEmailAndPasswordButton(private val client: ApiService) {
              * value. The lambda may return null, so the decoder chooses which entry yields the
              * Result.
              */
-            override fun onDecode(decoder: UnionValue.Decoder): Array<out Pair<String, (Array<out Pair<String, *>>) -> Result?>> {
-                return arrayOf(
-                    decoder(REGISTERED_USER_ID, Result::RegisteredUserId),
-                    decoder(FAILURE, Result::Failure),
-                )
-            }
+            override fun onDecode(decoder: UnionValue.Decoder) = arrayOf(
+                decoder(REGISTERED_USER_ID, ::RegisteredUserId),
+                decoder(FAILURE, ::Failure),
+            )
         }
 
         /** ユーザーID */

@@ -6,6 +6,9 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Client for registering a device under a user; a single call sends one Param built from the
@@ -71,7 +74,7 @@ public class PostUserDevice(private val client: ApiService) {
 
         // Each pair links an attribute's wire name to its value, and the nullable deviceToken is
         // passed through as null, not dropped here.
-        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, *>, Any?>> = arrayOf(
+        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
             encoder(USER_ID, userId),
             encoder(CLIENT_TYPE, clientType),
             encoder(DEVICE_NAME, deviceName),

@@ -6,6 +6,9 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Client for a component endpoint that sends one optional prefecture id; request returns Any
@@ -36,7 +39,7 @@ public class PostUserPrefectureUpdateButton(private val client: ApiService) {
             return prefectureId?.hashCode() ?: 0
         }
 
-        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, *>, Any?>> = arrayOf(
+        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
             encoder(PREFECTURE_ID, prefectureId),
         )
 

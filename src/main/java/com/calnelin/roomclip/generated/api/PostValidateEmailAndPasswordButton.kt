@@ -6,6 +6,9 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Unlike the other clients here, request returns a typed Response, so callers can read field-level
@@ -58,7 +61,7 @@ public class PostValidateEmailAndPasswordButton(private val client: ApiService) 
             return result
         }
 
-        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, *>, Any?>> = arrayOf(
+        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
             encoder(EMAIL, email),
             encoder(PASSWORD, password),
             encoder(RC_GUEST_USER, rcGuestUser),
@@ -108,7 +111,7 @@ public class PostValidateEmailAndPasswordButton(private val client: ApiService) 
         /**
          * Encodes the failure as a nested composite value, or null.
          */
-        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, *>, Any?>> = arrayOf(
+        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
             encoder(FAILURE, failure),
         )
 
@@ -154,7 +157,7 @@ public class PostValidateEmailAndPasswordButton(private val client: ApiService) 
             return result
         }
 
-        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, *>, Any?>> = arrayOf(
+        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
             encoder(EMAIL_MESSAGE, emailMessage),
             encoder(PASSWORD_MESSAGE, passwordMessage),
         )

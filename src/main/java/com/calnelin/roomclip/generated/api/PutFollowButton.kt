@@ -6,6 +6,9 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Description
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * Client for a follow-button component; the request argument named id is stored in Param as
@@ -40,7 +43,7 @@ public class PutFollowButton(private val client: ApiService) {
             return result
         }
 
-        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*, *>, Any?>> = arrayOf(
+        override fun onEncode(encoder: Encoder): Array<Pair<Attribute<*>, Any?>> = arrayOf(
             encoder(FOLLOWED_ID, followedId),
             encoder(IS_FOLLOWED, isFollowed),
         )

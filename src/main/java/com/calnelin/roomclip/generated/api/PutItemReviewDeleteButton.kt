@@ -5,6 +5,8 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * レビュー削除ボタン
@@ -59,8 +61,8 @@ class PutItemReviewDeleteButton(private val client: ApiService) {
     }
 
     companion object : ApiDescription(
-        method = "PUT",
-        path = "/v2/2302/components/item_review_delete_button",
-        protected = false,
+        "PUT",
+        "/v2/2302/components/item_review_delete_button",
+        false,
     )
 }

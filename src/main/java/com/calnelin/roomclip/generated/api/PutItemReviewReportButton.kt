@@ -5,6 +5,8 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * 通報ボタン
@@ -57,8 +59,8 @@ class PutItemReviewReportButton(private val client: ApiService) {
     }
 
     companion object : ApiDescription(
-        method = "PUT",
-        path = "/v2/2304/components/item_review_report_button",
-        protected = false,
+        "PUT",
+        "/v2/2304/components/item_review_report_button",
+        false,
     )
 }

@@ -5,6 +5,8 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * コメント削除ボタン
@@ -57,8 +59,8 @@ class PutPhotoCommentDeleteButton(private val client: ApiService) {
     }
 
     companion object : ApiDescription(
-        method = "PUT",
-        path = "/v2/2403/components/photo_comment_delete_button",
-        protected = false,
+        "PUT",
+        "/v2/2403/components/photo_comment_delete_button",
+        false,
     )
 }

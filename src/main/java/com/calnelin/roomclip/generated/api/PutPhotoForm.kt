@@ -5,6 +5,8 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.infrastructure.apiref.ApiDescription
 import com.calnelin.roomclip.infrastructure.apiref.Attribute
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Decoder
+import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
 
 /**
  * 写真投稿フォーム
@@ -21,16 +23,16 @@ class PutPhotoForm(private val client: ApiService) {
         monitorIds: List<MonitorId>?,
         appliedMonitorIds: List<MonitorId>?,
     ) = client.request(
-        description = Companion,
-        param = Param(
+        Companion,
+        Param(
             photoId = id,
             tagIds = tagIds,
             refererPhotoIds = refererPhotoIds,
             monitorIds = monitorIds,
             appliedMonitorIds = appliedMonitorIds,
         ),
-        obsoleted = false,
-        response = Response,
+        false,
+        Response,
     )
 
     /**
@@ -123,8 +125,8 @@ class PutPhotoForm(private val client: ApiService) {
     }
 
     companion object : ApiDescription(
-        method = "PUT",
-        path = "/v2/2305/components/photo_form",
-        protected = false,
+        "PUT",
+        "/v2/2305/components/photo_form",
+        false,
     )
 }

@@ -12,9 +12,9 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
  */
 class PutPhotoLikeButton(private val client: ApiService) {
     companion object : ApiDescription(
-        method = "PUT",
-        urlPath = "/v2/2403/components/photo_like_button",
-        isAuthorized = false
+        "PUT",
+        "/v2/2403/components/photo_like_button",
+        false
     )
 
     /**

@@ -12,9 +12,9 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
  */
 class PutPhotoLocationMarkerButton(private val client: ApiService) {
     companion object : ApiDescription(
-        method = "PUT",
-        urlPath = "/v1/1801/components/photo_location_marker_button",
-        isAuthorized = true
+        "PUT",
+        "/v1/1801/components/photo_location_marker_button",
+        true
     )
 
     /**

@@ -11,9 +11,9 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
  */
 class PutSecondaryUseSettingToggleButton(private val client: ApiService) {
     companion object : ApiDescription(
-        method = "PUT",
-        urlPath = "/v2/2501/components/secondary_use_setting_toggle_button",
-        isAuthorized = false
+        "PUT",
+        "/v2/2501/components/secondary_use_setting_toggle_button",
+        false
     )
 
     /**

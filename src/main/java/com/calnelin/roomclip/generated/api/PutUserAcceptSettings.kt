@@ -11,9 +11,9 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
  */
 class PutUserAcceptSettings(private val client: ApiService) {
     companion object : ApiDescription(
-        method = "PUT",
-        urlPath = "/v2/2212/user_accept_settings",
-        isAuthorized = false
+        "PUT",
+        "/v2/2212/user_accept_settings",
+        false
     )
 
     /**

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated.api
 
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.EnumValue
+import com.calnelin.roomclip.infrastructure.apiref.EnumValue.Description
 
 /** 世帯のスタイル */
 enum class StyleType(override val value: String) : EnumValue<String> {
@@ -18,5 +19,5 @@ enum class StyleType(override val value: String) : EnumValue<String> {
     ;
 
     @Keep
-    companion object : Description<StyleType>(StyleType::class.java to entries)
+    companion object : Description<StyleType>(StyleType::class to entries)
 }

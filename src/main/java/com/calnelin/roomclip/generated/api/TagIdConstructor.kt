@@ -3,7 +3,7 @@ package com.calnelin.roomclip.generated.api
 import com.calnelin.roomclip.infrastructure.apiref.IdValue
 
 // Creates a TagId from its internal id value
-private object TagIdConstructor : (IdValue.Internal) -> TagId {
+internal object TagIdConstructor : (IdValue.Internal) -> TagId {
     /**
      * Wraps the internal id without checking or changing it.
      */

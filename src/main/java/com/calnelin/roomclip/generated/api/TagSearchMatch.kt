@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated.api
 
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.EnumValue
+import com.calnelin.roomclip.infrastructure.apiref.EnumValue.Description
 
 /** タグ候補の一致種別 */
 enum class TagSearchMatch(override val value: String) : EnumValue<String> {
@@ -14,5 +15,5 @@ enum class TagSearchMatch(override val value: String) : EnumValue<String> {
     ;
 
     @Keep
-    companion object : Description<TagSearchMatch>(TagSearchMatch::class.java to entries)
+    companion object : Description<TagSearchMatch>(TagSearchMatch::class to entries)
 }

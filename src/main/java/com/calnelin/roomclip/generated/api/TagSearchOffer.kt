@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated.api
 
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.EnumValue
+import com.calnelin.roomclip.infrastructure.apiref.EnumValue.Description
 
 /** タグ検索で提示する動作の種別 */
 enum class TagSearchOffer(override val value: String) : EnumValue<String> {
@@ -14,5 +15,5 @@ enum class TagSearchOffer(override val value: String) : EnumValue<String> {
     ;
 
     @Keep
-    companion object : Description<TagSearchOffer>(TagSearchOffer::class.java to entries)
+    companion object : Description<TagSearchOffer>(TagSearchOffer::class to entries)
 }

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.generated.api
 
 import androidx.annotation.Keep
 import com.calnelin.roomclip.infrastructure.apiref.IdValue
+import com.calnelin.roomclip.infrastructure.apiref.IdValue.Description
 
 data class UserId(override val internal: IdValue.Internal) : IdValue {
     /**
@@ -12,5 +13,5 @@ data class UserId(override val internal: IdValue.Internal) : IdValue {
     constructor(value: String) : this(IdValue.Internal(value))
 
     @Keep
-    companion object : Description<UserId>(UserId::class.java to ::UserId)
+    companion object : Description<UserId>(UserId::class to ::UserId)
 }

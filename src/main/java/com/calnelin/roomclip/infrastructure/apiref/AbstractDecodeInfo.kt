@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * @param <T> 変換後のAPI型
  * @param <S> 変換元のAPI型
  */
-abstract class AbstractDecodeInfo<T, S : Any>(
+abstract class AbstractDecodeInfo<T, S>(
     /** 変換先の型 */
     val target: KClass<*>,
     /** 変換元の型 */
@@ -49,7 +49,7 @@ abstract class AbstractDecodeInfo<T, S : Any>(
      * 処理結果の種別。
      * @param <T> デコードした値の型
      */
-    interface Result<out T> {
+    sealed interface Result<out T> {
         /** 変換に成功した場合は、変換後の値を返す */
         fun valueOrThrow(): T
 

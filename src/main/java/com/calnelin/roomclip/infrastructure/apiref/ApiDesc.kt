@@ -10,7 +10,7 @@ import com.calnelin.roomclip.infrastructure.misc.await
 import rx.Single
 
 class ApiDesc<I,
-    out O> constructor(
+    O> constructor(
     private val create: (ApiService) -> I
 ) where I : AbstractBuilder<ApiDesc.Future<O>> {
 

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.infrastructure.apiref
 /**
  * APIの記述情報の基底クラス。
  */
-internal abstract class ApiDescription constructor(
+abstract class ApiDescription constructor(
     val method: String,
     val url: String,
     val isV1: Boolean,

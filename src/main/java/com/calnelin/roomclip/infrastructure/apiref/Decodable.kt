@@ -174,7 +174,7 @@ class Decodable private constructor(
 
         // Optional attributes never throw for absence; they yield Optional.empty() instead.
         if (attribute.isOptional) {
-            return objectValue?.let { Optional.of(it) } ?: Optional.empty()
+            return objectValue?.let { Optional.of(it) } ?: Optional.empty<Any>()
         } else {
             return objectValue ?: throw UnexpectedValueException(attribute, value)
         }

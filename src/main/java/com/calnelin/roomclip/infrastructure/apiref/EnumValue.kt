@@ -13,6 +13,8 @@ interface EnumValue<T> : Serializable, Encoder.Encodable {
     ) : AbstractDecodeInfo<T, Any>(args.first, BaseType.ObjectType) {
         private val values: List<T> = args.second
 
+        constructor(target: KClass<T>, values: List<T>) : this(target to values)
+
         /**
          * Throws NoSuchElementException when no declared value matches the source.
          */

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 abstract interface IdValue : IdValueLike {
     fun convertToIntegerValue(): Int = internal.convertToIntegerValue()
 
-    override val value: Any
+    override val value: Any?
         get() = internal.value
 
     override fun encoded(): Any? = value
@@ -42,6 +42,8 @@ abstract interface IdValue : IdValueLike {
         args: Pair<KClass<T>, (Internal) -> T>
     ) : AbstractDecodeInfo<T, Any>(args.first, BaseType.ObjectType) {
         private val decoder: (Internal) -> T = args.second
+
+        constructor(target: KClass<T>, decoder: (Internal) -> T) : this(target to decoder)
 
         /**
          * Only Int and String sources are accepted as IDs; anything else is a programming error.

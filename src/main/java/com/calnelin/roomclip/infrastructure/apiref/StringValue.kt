@@ -19,6 +19,8 @@ interface StringValue : Serializable, Encoder.Encodable {
          */
         private val decoder = args.second
 
+        constructor(target: KClass<T>, decoder: (String) -> T) : this(target to decoder)
+
         /**
          * The source arrives already typed as String, so unlike IntegerValue no cast is done here.
          */

@@ -19,10 +19,12 @@ interface UnionValue {
     abstract class Description<T : UnionValue>(
         args: KClass<T>
     ) : AbstractDecodeInfo<T, AttributeReader>(args, BaseType.CustomType(AttributeReader::class)) {
+        constructor(target: Class<T>) : this(target.kotlin)
+
         override fun decode(source: AttributeReader): T {
             // Exactly one branch must be present: none throws Result.UnsupportedValue, and two or
-            // more throw with the attribute names listed.
-            val tmpResults = this.onDecode(Decoder(source)).toList()
+            // more throw with the attribute names listed. Absent branches give null.
+            val tmpResults = this.onDecode(Decoder(source)).filterNotNull()
 
             if (tmpResults.isEmpty()) {
                 throw Result.UnsupportedValue
@@ -40,11 +42,11 @@ interface UnionValue {
         }
 
         /**
-         * Subclasses call the Decoder once per branch and return the non-null pairs.
+         * Subclasses call the Decoder once per branch and return its results.
          */
         abstract fun onDecode(
             param: Decoder
-        ): Array<Pair<Attribute.NullSupported<*, *>, Any>>
+        ): Array<out Pair<*, Any?>?>
 
 
         companion object

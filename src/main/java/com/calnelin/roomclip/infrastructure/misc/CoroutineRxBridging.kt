@@ -14,9 +14,9 @@ import rx.Completable
 import rx.Single
 import rx.SingleSubscriber
 
-suspend fun <T> await(single: Single<T>): T =
+suspend fun <T> Single<T>.await(): T =
     suspendCancellableCoroutine { cont ->
-        val subscription = single.subscribe(object : SingleSubscriber<T>() {
+        val subscription = subscribe(object : SingleSubscriber<T>() {
             override fun onSuccess(value: T) {
                 // The isActive checks drop a result that arrives after cancellation instead of
                 // resuming twice.

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.models.data_classes
 
-import J0.MutableState
-import J0.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * contentData is Compose state, so assigning its value triggers recomposition; columnData is a

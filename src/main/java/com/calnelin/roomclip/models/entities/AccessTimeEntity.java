@@ -1,14 +1,14 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the JSON keys named in each JsonKey annotation; the Java field names
  * differ from the keys.
  */
 public class AccessTimeEntity {
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @JsonKey("updated")
+    @SerializedName("updated")
     private String updatedTime;
 }

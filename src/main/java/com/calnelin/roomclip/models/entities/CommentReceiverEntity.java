@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public class CommentReceiverEntity implements Serializable {
     /**
      * The annotation value gives the payload key, which differs from the field name.
      */
-    @c_2("receiver_id")
+    @SerializedName("receiver_id")
     private Integer userId;
 
-    @c_2("receiver_name")
+    @SerializedName("receiver_name")
     private String userName;
 
-    @c_2("explicit_flag")
+    @SerializedName("explicit_flag")
     private Integer explicitFlag;
 
 

@@ -1,14 +1,14 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country name comes from the JSON key "value", not a "name" key.
  */
 public class CountryEntity {
-    @JsonKey("country_id")
+    @SerializedName("country_id")
     private Integer countryId;
-    @JsonKey("value")
+    @SerializedName("value")
     private String countryName;
 
     public String getCountryName() {

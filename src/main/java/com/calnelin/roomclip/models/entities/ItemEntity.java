@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,89 +10,89 @@ import java.io.Serializable;
  */
 public class ItemEntity implements Serializable {
 
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     private Integer itemId;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("brand")
+    @SerializedName("brand")
     private String brand;
-    @JsonKey("api_code")
+    @SerializedName("api_code")
     private String apiCode;
-    @JsonKey("api_id")
+    @SerializedName("api_id")
     private String apiId;
-    @JsonKey("price_unit")
+    @SerializedName("price_unit")
     private String priceUnit;
-    @JsonKey("view_price_unit")
+    @SerializedName("view_price_unit")
     private String viewPriceUnit;
-    @JsonKey("size_unit")
+    @SerializedName("size_unit")
     private String sizeUnit;
-    @JsonKey("view_price")
+    @SerializedName("view_price")
     private String viewPrice;
 
-    @JsonKey("image_small")
+    @SerializedName("image_small")
     private String imageSmall;
-    @JsonKey("image_medium")
+    @SerializedName("image_medium")
     private String imageMedium;
-    @JsonKey("image_large")
+    @SerializedName("image_large")
     private String imageLarge;
-    @JsonKey("category")
+    @SerializedName("category")
     private String category;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
-    @JsonKey("tracking_code")
+    @SerializedName("tracking_code")
     private String trackingCode;
-    @JsonKey("shop_name")
+    @SerializedName("shop_name")
     private String shopName;
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @JsonKey("weight_unit")
+    @SerializedName("weight_unit")
     private String weightUnit;
-    @JsonKey("is_wanted")
+    @SerializedName("is_wanted")
     private Boolean isWanted;
 
-    @JsonKey("want_num")
+    @SerializedName("want_num")
     private int wantNum;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("price_formal")
+    @SerializedName("price_formal")
     private Integer priceFormal;
-    @JsonKey("price_offer")
+    @SerializedName("price_offer")
     private Integer priceOffer;
-    @JsonKey("size_length")
+    @SerializedName("size_length")
     private Integer sizeLength;
-    @JsonKey("size_width")
+    @SerializedName("size_width")
     private Integer sizeWidth;
-    @JsonKey("size_height")
+    @SerializedName("size_height")
     private Integer sizeHeight;
-    @JsonKey("weight")
+    @SerializedName("weight")
     private Integer weight;
 
-    @JsonKey("assure_image")
+    @SerializedName("assure_image")
     private String assureImage;
-    @JsonKey("assure_image_2")
+    @SerializedName("assure_image_2")
     private String assureImage2;
-    @JsonKey("assure_image_3")
+    @SerializedName("assure_image_3")
     private String assureImage3;
 
-    @JsonKey("created")
+    @SerializedName("created")
     private String createdTime;
-    @JsonKey("modified")
+    @SerializedName("modified")
     private String modifiedTime;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonKey("is_attached")
+    @SerializedName("is_attached")
     private Boolean isAttached;
 
     /**
      * Photo id and related_created are present only when the item comes from a photo relation;
      * otherwise they stay null.
      */
-    @JsonKey("photo_id") private Integer relatedPhotoId;
-    @JsonKey("related_created") private String relatedCreated;
+    @SerializedName("photo_id") private Integer relatedPhotoId;
+    @SerializedName("related_created") private String relatedCreated;
 
     public String getImageMedium() {
         return imageMedium;

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
  * Serializable; the eyecatch URL comes from the "custom_eyecatch" key.
  */
 public class MagArticleInfoEntity implements Serializable{
-    @JsonKey("post_id")
+    @SerializedName("post_id")
     private Integer postId;
-    @JsonKey("post_title")
+    @SerializedName("post_title")
     private String postTitle;
-    @JsonKey("custom_eyecatch")
+    @SerializedName("custom_eyecatch")
     private String customEyecatchUrl;
-    @JsonKey("created")
+    @SerializedName("created")
     private String created;
 
     public String getPostTitle() {

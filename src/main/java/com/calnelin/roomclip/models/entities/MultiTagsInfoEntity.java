@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.utils.LocaleConverter;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Tag names can be rewritten in place by the place-tag conversion below.
  */
 public class MultiTagsInfoEntity {
-    @JsonKey("tag_id")
+    @SerializedName("tag_id")
     private Integer tagId;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**

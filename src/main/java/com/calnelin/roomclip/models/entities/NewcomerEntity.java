@@ -1,42 +1,42 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The hasLiked and hasFolloewd flags are Integers, not Booleans, and stay null when the key is
  * absent.
  */
 public class NewcomerEntity {
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @JsonKey("name")
+    @SerializedName("name")
     private String userName;
-    @JsonKey("image")
+    @SerializedName("image")
     private String userPhotoImageName;
-    @JsonKey("has_liked")
+    @SerializedName("has_liked")
     private Integer hasLiked;
-    @JsonKey("has_followed")
+    @SerializedName("has_followed")
     private Integer hasFolloewd;
-    @JsonKey("photo_id")
+    @SerializedName("photo_id")
     private Integer photoId;
-    @JsonKey("filename")
+    @SerializedName("filename")
     private String photoFileName;
     /**
      * The img fields are named by pixel width while the JSON keys are numbered; img_url1 is img90
      * and img_url2 is img180, so the declaration order here does not follow key order.
      */
-    @JsonKey("img_url2") private String img180;
-    @JsonKey("img_url1") private String img90;
-    @JsonKey("img_url3") private String img320;
-    @JsonKey("img_url4") private String img640;
-    @JsonKey("img_url5") private String img750;
-    @JsonKey("img_url6") private String img1242;
-    @JsonKey("img_url7") private String img1536;
-    @JsonKey("hashed_photo_id") private String hashedPhotoId;
+    @SerializedName("img_url2") private String img180;
+    @SerializedName("img_url1") private String img90;
+    @SerializedName("img_url3") private String img320;
+    @SerializedName("img_url4") private String img640;
+    @SerializedName("img_url5") private String img750;
+    @SerializedName("img_url6") private String img1242;
+    @SerializedName("img_url7") private String img1536;
+    @SerializedName("hashed_photo_id") private String hashedPhotoId;
     /**
      * The JSON key is camelCase "minPhotoCreated", unlike the snake_case keys around it.
      */
-    @JsonKey("minPhotoCreated") private String photoCreatedTime;
+    @SerializedName("minPhotoCreated") private String photoCreatedTime;
 
     public Integer getHasFolloewd() {
         return hasFolloewd;

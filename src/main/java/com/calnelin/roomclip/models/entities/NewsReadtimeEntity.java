@@ -1,15 +1,15 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Last update time is stored as a string exactly as received.
  */
 public class NewsReadtimeEntity {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @JsonKey("updated")
+    @SerializedName("updated")
     private String lastUpdatedTime;
 
 }

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.common.apiref.ConventionalImageInfo;
 import com.calnelin.roomclip.common.image.ImageLoadInfo;
@@ -12,64 +12,64 @@ import java.util.Arrays;
  * Serializable photo summary; img_url1 to img_url7 map to widths 90 to 1536 in ascending order.
  */
 public class PhotoBasicInfoEntity implements Serializable {
-    @JsonKey("photo_id")
+    @SerializedName("photo_id")
     private Integer photoId;
-    @JsonKey("filename")
+    @SerializedName("filename")
     private String photoFileName;
-    @JsonKey("img_url1")
+    @SerializedName("img_url1")
     private String img90;
-    @JsonKey("img_url2")
+    @SerializedName("img_url2")
     private String img180;
-    @JsonKey("img_url3")
+    @SerializedName("img_url3")
     private String img320;
-    @JsonKey("img_url4")
+    @SerializedName("img_url4")
     private String img640;
-    @JsonKey("img_url5")
+    @SerializedName("img_url5")
     private String img750;
-    @JsonKey("img_url6")
+    @SerializedName("img_url6")
     private String img1242;
-    @JsonKey("img_url7")
+    @SerializedName("img_url7")
     private String img1536;
-    @JsonKey("taker_id")
+    @SerializedName("taker_id")
     private Integer takerId;
-    @JsonKey("angle_tag_id")
+    @SerializedName("angle_tag_id")
     private Integer angleTagId;
-    @JsonKey("angle_tag_name")
+    @SerializedName("angle_tag_name")
     private String angleTagName;
-    @JsonKey("max_pixels")
+    @SerializedName("max_pixels")
     private Integer maxPixels;
-    @JsonKey("sns_share")
+    @SerializedName("sns_share")
     private Integer snsShare;
-    @JsonKey("web_upload")
+    @SerializedName("web_upload")
     private Integer webUpLoad;
 
-    @JsonKey("has_liked")
+    @SerializedName("has_liked")
     private Integer hasLiked;
-    @JsonKey("has_item")
+    @SerializedName("has_item")
     private Integer hasItem;
-    @JsonKey("like_count")
+    @SerializedName("like_count")
     private Integer likeCount;
-    @JsonKey("view_count")
+    @SerializedName("view_count")
     private Integer viewCount;
-    @JsonKey("like_id")
+    @SerializedName("like_id")
     private Integer likeId;
-    @JsonKey("clip_id")
+    @SerializedName("clip_id")
     private Integer clipId;
-    @JsonKey("filter")
+    @SerializedName("filter")
     private String filter;
 
-    @JsonKey("photo_folder_relation_id") private Integer photoFolderRelationId;
-    @JsonKey("alert_level") private Integer alertLevel;
-    @JsonKey("modified")
+    @SerializedName("photo_folder_relation_id") private Integer photoFolderRelationId;
+    @SerializedName("alert_level") private Integer alertLevel;
+    @SerializedName("modified")
     private String modifiedTime;
-    @JsonKey("related_created")
+    @SerializedName("related_created")
     private String relatedCreated;
-    @JsonKey("created")
+    @SerializedName("created")
     private String createdTime;
 
-    @JsonKey("reply_to_request_id")
+    @SerializedName("reply_to_request_id")
     private Integer replyToRequestId;
-    @JsonKey("reply_to_more_id")
+    @SerializedName("reply_to_more_id")
     private Integer replyToMoreId;
 
     public Integer getAngleTagId() {

@@ -1,14 +1,14 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Region name comes from the JSON key "value".
  */
 public class RegionEntity {
-    @JsonKey("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
-    @JsonKey("value")
+    @SerializedName("value")
     private String regionName;
 
     public String getRegionName() {

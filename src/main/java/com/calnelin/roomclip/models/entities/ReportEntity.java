@@ -1,23 +1,23 @@
 package com.calnelin.roomclip.models.entities;
 
-import D6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Report as returned by the server; the created and modified times stay as raw strings.
  */
 public class ReportEntity {
-    @JsonField("report_id")
+    @SerializedName("report_id")
     private Integer reportId;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
-    @JsonField("photo_id")
+    @SerializedName("photo_id")
     private Integer photoId;
 
-    @JsonField("created")
+    @SerializedName("created")
     private String createdTime;
 
-    @JsonField("modified")
+    @SerializedName("modified")
     private String modifiedTime;
 }

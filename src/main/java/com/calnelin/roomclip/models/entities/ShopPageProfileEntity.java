@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.common.apiref.Image;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * Serializable, so nested types in userPhotos must be serializable as well.
  */
 public class ShopPageProfileEntity implements Serializable {
-    @JsonKey("user_id") private Integer userId;
-    @JsonKey("name") private String name;
-    @JsonKey("description") private String description;
-    @JsonKey("code") private String code;
-    @JsonKey("url_title") private String urlTitle;
-    @JsonKey("url") private String url;
-    @JsonKey("room_number") private Integer roomNumber;
-    @JsonKey("user_photos") private ShopPageUserPhotos[] userPhotos;
+    @SerializedName("user_id") private Integer userId;
+    @SerializedName("name") private String name;
+    @SerializedName("description") private String description;
+    @SerializedName("code") private String code;
+    @SerializedName("url_title") private String urlTitle;
+    @SerializedName("url") private String url;
+    @SerializedName("room_number") private Integer roomNumber;
+    @SerializedName("user_photos") private ShopPageUserPhotos[] userPhotos;
 
     public String getDescription() {
         return description;
@@ -42,9 +42,9 @@ public class ShopPageProfileEntity implements Serializable {
     }
 
     public static class ShopPageUserPhotos implements Serializable {
-        @JsonKey("photo_id") private Integer photoId;
-        @JsonKey("taker_id") private Integer takerId;
-        @JsonKey("photo_image") private PhotoImage photoImage;
+        @SerializedName("photo_id") private Integer photoId;
+        @SerializedName("taker_id") private Integer takerId;
+        @SerializedName("photo_image") private PhotoImage photoImage;
 
         public Integer getPhotoId() {
             return photoId;
@@ -59,7 +59,7 @@ public class ShopPageProfileEntity implements Serializable {
         }
 
         private static class PhotoImage implements Serializable {
-            @JsonKey("location") private List<PhotoLocation> location;
+            @SerializedName("location") private List<PhotoLocation> location;
 
             /**
              * Each location becomes one Image.Location in the same order; a null location list
@@ -81,8 +81,8 @@ public class ShopPageProfileEntity implements Serializable {
             }
 
             private static class PhotoLocation implements Serializable {
-                @JsonKey("path") private String path;
-                @JsonKey("size")
+                @SerializedName("path") private String path;
+                @SerializedName("size")
                 private List<Integer> size;
 
                 static String getPath(PhotoLocation photoLocation) {

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,49 +11,49 @@ import java.util.List;
  * ignored.
  */
 public class TagEntity implements Serializable {
-    @JsonKey("tag_id")
+    @SerializedName("tag_id")
     private Integer tagId;
-    @JsonKey("name")
+    @SerializedName("name")
     private String tagName;
     /**
      * photos and urls start as empty lists, so they are non-null unless the JSON sets them to
      * null.
      */
-    @JsonKey("photos")
+    @SerializedName("photos")
     private List<PhotoBasicInfoEntity> photos = new ArrayList<>();
-    @JsonKey("urls")
+    @SerializedName("urls")
     private List<Object> urls = new ArrayList<>();
-    @JsonKey("is_angle")
+    @SerializedName("is_angle")
     private Integer isAngle;
-    @JsonKey("scores")
+    @SerializedName("scores")
     private TagScoresEntity scores;
-    @JsonKey("contest_id") private Integer contestId;
-    @JsonKey("tag_created") private String tagCreatedTime;
-    @JsonKey("favorite_id") private Integer favoriteId;
-    @JsonKey("has_favored")private Integer hasFavored;
-    @JsonKey("priority") private Integer priority;
-    @JsonKey("id") private Integer taggingId;
-    @JsonKey("photo_id")
+    @SerializedName("contest_id") private Integer contestId;
+    @SerializedName("tag_created") private String tagCreatedTime;
+    @SerializedName("favorite_id") private Integer favoriteId;
+    @SerializedName("has_favored")private Integer hasFavored;
+    @SerializedName("priority") private Integer priority;
+    @SerializedName("id") private Integer taggingId;
+    @SerializedName("photo_id")
     private Integer photoId;
-    @JsonKey("filename")
+    @SerializedName("filename")
     private String fileName;
-    @JsonKey("img_url1")
+    @SerializedName("img_url1")
     private String img90;
-    @JsonKey("img_url2")
+    @SerializedName("img_url2")
     private String img180;
-    @JsonKey("img_url3")
+    @SerializedName("img_url3")
     private String img320;
-    @JsonKey("img_url4")
+    @SerializedName("img_url4")
     private String img640;
-    @JsonKey("img_url5")
+    @SerializedName("img_url5")
     private String img750;
-    @JsonKey("img_url6")
+    @SerializedName("img_url6")
     private String img1242;
-    @JsonKey("img_url7")
+    @SerializedName("img_url7")
     private String img1536;
-    @JsonKey("modified")
+    @SerializedName("modified")
     private String modifiedTime;
-    @JsonKey("created")
+    @SerializedName("created")
     private String createdTime;
 
     /**
@@ -84,6 +84,10 @@ public class TagEntity implements Serializable {
 
     public Integer getTagId() {
         return tagId;
+    }
+
+    public String getTagName() {
+        return tagName;
     }
 
     /**

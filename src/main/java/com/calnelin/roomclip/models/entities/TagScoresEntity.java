@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * All three scores are nullable and stay null when the key is absent.
  */
 public class TagScoresEntity implements Serializable {
-    @JsonKey("photos") private Integer photos;
-    @JsonKey("takers") private Integer takers;
-    @JsonKey("favorites") private Integer favorites;
+    @SerializedName("photos") private Integer photos;
+    @SerializedName("takers") private Integer takers;
+    @SerializedName("favorites") private Integer favorites;
 }

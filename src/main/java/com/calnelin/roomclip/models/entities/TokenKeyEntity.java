@@ -1,20 +1,20 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds five token keys as strings, each null when missing.
  */
 public class TokenKeyEntity {
-    @JsonKey("post_token_key")
+    @SerializedName("post_token_key")
     private String postTokenKey;
-    @JsonKey("delete_token_key")
+    @SerializedName("delete_token_key")
     private String deleteTokenKey;
-    @JsonKey("push_open_token_key")
+    @SerializedName("push_open_token_key")
     private String pushOpenTokenKey;
-    @JsonKey("login_classification_token_key")
+    @SerializedName("login_classification_token_key")
     private String loginClassificationTokenKey;
-    @JsonKey("ad_tracking_token_key")
+    @SerializedName("ad_tracking_token_key")
     private String adTrackingTokenKey;
 
     public String getAdTrackingTokenKey() {

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.entities;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class UserActionEntity implements Serializable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer actionId;   // 2: comment
 
-    @JsonKey("value")
+    @SerializedName("value")
     private String actionValue;
 
     /**

@@ -1,18 +1,16 @@
 package com.calnelin.roomclip.models.logics;
 
-import classref.ClassRefs;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.h_2;
-import com.google.gson.l_2;
 import com.calnelin.roomclip.app.system.external.LocalServices;
 import com.calnelin.roomclip.common.api.CookieStoreManager;
 import com.calnelin.roomclip.common.api.LoginStateTracker;
@@ -33,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -192,7 +192,7 @@ public abstract class BaseHttpLogic<Param extends BaseHttpRequestDto, Result ext
             // fails later.
             cookieStoreManager.saveCookies(url, response);
             // This calls getContentLength on the entity, so it assumes the response has an entity.
-            ErrorReport.INSTANCE.logResponse(ClassRefs.forClass(getClass()), this.method + " " + paramsDto.createPathString(), response.getStatusLine().getStatusCode(), response.getEntity().getContentLength());
+            ErrorReport.INSTANCE.logResponse(JvmClassMappingKt.getKotlinClass(getClass()), this.method + " " + paramsDto.createPathString(), response.getStatusLine().getStatusCode(), response.getEntity().getContentLength());
             String responseString = EntityUtils.toString(response.getEntity(), "UTF-8");
             Header[] setCookieHeaders = response.getHeaders("set-cookie");
             StringBuilder stringBuilder = new StringBuilder("[");
@@ -271,7 +271,7 @@ public abstract class BaseHttpLogic<Param extends BaseHttpRequestDto, Result ext
             // The cast assumes the top level of the JSON is an object. A missing "data" key leaves
             // the result null, and it is then created reflectively.
             JsonObject jsonObject = (JsonObject)new JsonParser().parse(jsonString);
-            JsonElement dataElement = jsonObject.F("data");
+            JsonElement dataElement = jsonObject.get("data");
             BaseHttpResultDto resultDto = gson.fromJson(dataElement, classOfResult);
             if (resultDto == null) {
                 try {
@@ -284,25 +284,25 @@ public abstract class BaseHttpLogic<Param extends BaseHttpRequestDto, Result ext
             }
             // "status" is required. If the key is absent, this call fails with an exception that
             // the catch blocks below do not handle.
-            boolean status = jsonObject.F("status").b();
+            boolean status = jsonObject.get("status").getAsBoolean();
             resultDto.setSucceeded(status);
-            JsonElement failureElement = jsonObject.F("error");
+            JsonElement failureElement = jsonObject.get("error");
             // JSON null values are skipped so they do not overwrite the defaults.
-            if (failureElement != null && !(failureElement instanceof l_2)) {
+            if (failureElement != null && !(failureElement instanceof JsonNull)) {
                 resultDto.setError(gson.fromJson(failureElement, BaseHttpResultDto.ResponseError.class));
             }
-            JsonElement versionElement = jsonObject.F("system_settings");
-            // system_settings is also ignored when it is the second excluded JsonElement type, not
+            JsonElement versionElement = jsonObject.get("system_settings");
+            // system_settings is also ignored when it is an array (an empty settings list), not
             // just when it is null.
-            if (versionElement != null && !(versionElement instanceof l_2) && !(versionElement instanceof h_2)) {
+            if (versionElement != null && !(versionElement instanceof JsonNull) && !(versionElement instanceof JsonArray)) {
                 resultDto.setVersion(gson.fromJson(versionElement, BaseHttpResultDto.RequiredVersions.class));
             }
-            JsonElement authElement = jsonObject.F("auth");
-            if (authElement != null && !(authElement instanceof l_2)) {
+            JsonElement authElement = jsonObject.get("auth");
+            if (authElement != null && !(authElement instanceof JsonNull)) {
                 resultDto.setAuth(gson.fromJson(authElement, BaseHttpResultDto.SessionsAuth.class));
             }
-            JsonElement adSettingsElement = jsonObject.F("ad_settings");
-            if (adSettingsElement != null && !(adSettingsElement instanceof l_2)) {
+            JsonElement adSettingsElement = jsonObject.get("ad_settings");
+            if (adSettingsElement != null && !(adSettingsElement instanceof JsonNull)) {
                 resultDto.setAdSettings(gson.fromJson(adSettingsElement, BaseHttpResultDto.AdSettings.class));
             }
             httpResultContainer.setResultDto((Result) resultDto);

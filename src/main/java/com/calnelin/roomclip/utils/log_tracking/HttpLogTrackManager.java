@@ -33,7 +33,7 @@ public class HttpLogTrackManager {
             final String request = loggingDto.getRequest();
             // Any recent entry whose request contains the debug API domain cancels the whole
             // upload, so debug-build traffic is never sent.
-            if (request != null && request.contains(Define.Environment.DEBUG.getApiDomainUrl())) {
+            if (request != null && request.contains(Define.Environment.DEBUG.getApiDomain())) {
                 return false;
             }
         }

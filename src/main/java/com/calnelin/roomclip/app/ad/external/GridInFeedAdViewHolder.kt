@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.InfeedAdCol3Binding
 import com.calnelin.roomclip.generated.api.HouseAdCreativeId
 import com.calnelin.roomclip.generated.tracking.SimpleSectionTracker
@@ -44,8 +44,8 @@ internal class GridInFeedAdViewHolder(
         val creativeData = adAdapter?.creativeData
 
         if (creativeData != null && adData != null) {
-            activity.getImageLoader().fromUrl(creativeData.badgeImageUrl).into(binding.badge)
-            binding.mainImage.setImage(imageLoader = activity.getImageLoader().fromUrl(creativeData.mainImageUrl))
+            activity.imageLoader.fromUrl(creativeData.badgeImageUrl).into(binding.badge)
+            binding.mainImage.setImage(imageLoader = activity.imageLoader.fromUrl(creativeData.mainImageUrl))
             val tracker = makeTracker(adData.creativeId)
             // The click goes through the section tracker, so tracking wraps the ad's own click
             // handling.

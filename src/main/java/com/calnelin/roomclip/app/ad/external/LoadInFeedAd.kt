@@ -5,22 +5,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.calnelin.roomclip.common.ui.ViewHolderView
+import com.calnelin.roomclip.generated.api.HouseAdCreativeId
+import com.calnelin.roomclip.generated.tracking.SimpleSectionTracker
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun InFeedAdGridSmall(
+internal fun InFeedAdGridSmall(
     adapter: HouseAdAdapter<GridInFeedAdViewHolder.CreativeData>?,
-    makeTracker: (GridInFeedAdViewHolder.CreativeData) -> AdTracker
+    makeTracker: (HouseAdCreativeId) -> SimpleSectionTracker
 ) {
     // The cast throws ClassCastException unless this is composed with an Activity as its context.
     val ctx = LocalContext.current as Activity
     ViewHolderView(
-        create = { parent -> GridInFeedAdViewHolder.create(parent.context, parent) }
+        factory = { parent -> GridInFeedAdViewHolder.create(parent.context, parent) }
     ) { it.bind(ctx, adapter, makeTracker) }
 }
 
 @Composable
-fun LoadInFeedAds(
+internal fun LoadInFeedAds(
     ads: Flow<List<InFeedAdState>>,
     visibleAds: Flow<List<InFeedAdState>>,
     onRemoveAd: (InFeedAdState) -> Unit

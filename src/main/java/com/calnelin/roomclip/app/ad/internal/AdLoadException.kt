@@ -10,7 +10,7 @@ class AdLoadException private constructor(message: String) : Exception(message) 
          */
         fun create(type: AdType, message: String): AdLoadException {
             return when (type) {
-                AdType.HOUSE_AD -> AdLoadException("${type.logName} : $message")
+                AdType.HOUSE_AD, AdType.BANNER_AD -> AdLoadException("${type.logName} : $message")
             }
         }
     }

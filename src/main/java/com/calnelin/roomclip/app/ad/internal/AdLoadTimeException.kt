@@ -9,7 +9,7 @@ class AdLoadTimeException private constructor(type: AdType) : Exception("${type.
 
         fun create(type: AdType): AdLoadTimeException {
             return when (type) {
-                AdType.HOUSE_AD -> AdLoadTimeException(type)
+                AdType.HOUSE_AD, AdType.BANNER_AD -> AdLoadTimeException(type)
             }
         }
     }

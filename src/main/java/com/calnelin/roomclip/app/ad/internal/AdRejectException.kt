@@ -11,7 +11,7 @@ class AdRejectException private constructor(message: String) : Exception(message
          * separate factories so they can diverge.
          */
         fun error(throwable: Throwable): AdRejectException {
-            return when (throwable.isConnectionError) {
+            return when (throwable.isConnectionError()) {
                 true -> connectionError(throwable)
                 else -> AdRejectException(message(throwable))
             }

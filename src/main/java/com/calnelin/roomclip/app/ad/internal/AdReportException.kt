@@ -10,7 +10,7 @@ class AdReportException private constructor(message: String) : Exception(message
          * yields the same message.
          */
         fun clickError(throwable: Throwable): AdReportException {
-            return when (throwable.isConnectionError) {
+            return when (throwable.isConnectionError()) {
                 true -> clickConnectionError(throwable)
                 else -> AdReportException(message(throwable))
             }
@@ -21,7 +21,7 @@ class AdReportException private constructor(message: String) : Exception(message
          * clickError.
          */
         fun impressionError(throwable: Throwable): AdReportException {
-            return when (throwable.isConnectionError) {
+            return when (throwable.isConnectionError()) {
                 true -> impressionConnectionError(throwable)
                 else -> AdReportException(message(throwable))
             }

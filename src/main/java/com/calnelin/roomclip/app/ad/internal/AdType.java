@@ -4,7 +4,8 @@ package com.calnelin.roomclip.app.ad.internal;
  * Each constant carries the name used when it is logged.
  */
 public enum AdType {
-    HOUSE_AD("house_ad");
+    HOUSE_AD("house_ad"),
+    BANNER_AD("banner_ad");
 
     private final String logName;
 

@@ -1,21 +1,20 @@
 package com.calnelin.roomclip.app.item.external
 
-import A9.T
-import U8.s_2
 import android.content.Context
 import android.os.Bundle
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.InitResultHandler
+import com.sendbird.uikit.SendbirdUIKit
+import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
+import com.sendbird.uikit.interfaces.UserInfo
+import com.sendbird.uikit.providers.FragmentProviders
+import androidx.compose.ui.graphics.toArgb
 import com.calnelin.roomclip.app.item.internal.message.MessageManagerActivity
 import com.calnelin.roomclip.app.item.internal.message.messageFragmentFactory
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.common.ui.RcColor
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.utils.Define
-import d1.o0_2
-import N7.w_2
-import X8.a_2
-import b9.H_2
-import w9.d_2
 
 object MessageConfig {
 
@@ -28,15 +27,15 @@ object MessageConfig {
     }
 
     fun init(context: Context) {
-        val initOption = object : a_2 {
+        val initOption = object : SendbirdUIKitAdapter {
             override fun getAppId(): String = SEND_BIRD_APP_ID
 
             // These getters read MessageUserInfo each time they are called, so they see the latest
             // values passed to updateUserInfo.
             override fun getAccessToken(): String = MessageUserInfo.accessToken
 
-            override fun getUserInfo(): H_2 {
-                return object : H_2 {
+            override fun getUserInfo(): UserInfo {
+                return object : UserInfo {
                     override fun getUserId(): String {
                         return MessageUserInfo.userId
                     }
@@ -51,8 +50,8 @@ object MessageConfig {
                 }
             }
 
-            override fun getInitResultHandler(): w_2 {
-                return object : w_2 {
+            override fun getInitResultHandler(): InitResultHandler {
+                return object : InitResultHandler {
                     /**
                      * Init results are ignored, so a failed initialisation gives no signal to the
                      * rest of the app.
@@ -63,12 +62,12 @@ object MessageConfig {
                 }
             }
         }
-        // The theme and colour are set before s_2.G initialises with initOption, and the fragment
+        // The theme and colour are set before SendbirdUIKit.init runs with initOption, and the fragment
         // factory is registered last.
-        s_2.K(s_2.d_2.Light)
-        s_2.L(d_2(o0_2.k(RcColor.base00)))
-        s_2.G(initOption, context)
-        T.C0(messageFragmentFactory)
+        SendbirdUIKit.setDefaultThemeMode(SendbirdUIKit.ThemeMode.Light)
+        SendbirdUIKit.setBackgroundColor(SendbirdUIKit.BackgroundColor(RcColor.base00.toArgb()))
+        SendbirdUIKit.init(initOption, context)
+        FragmentProviders.setChannel(messageFragmentFactory)
     }
 
     fun open(itemId: ItemId): OpenAction {

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.notification.external
 import android.app.Application
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.failsafe.ErrorReport
 import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.common.tracking.GooglePlayServiceAvailability
@@ -69,6 +69,6 @@ private suspend fun postUserDeviceInfo(application: Application, loginUserId: Us
     val apiToken = ApiTokenUtils.createUserDeviceInfoPostToken(loginUserId.convertToIntegerValue())
         .tryEncode(RcApplication.get(application))
         .await()
-    PostUserDevice(getApi(application))
+    PostUserDevice(application.api)
         .request(loginUserId, DeviceType.Android, deviceName, appVersion, apiToken, newToken)
 }

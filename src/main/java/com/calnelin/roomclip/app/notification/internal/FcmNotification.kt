@@ -26,9 +26,9 @@ internal object FcmNotification {
     }
 
     private fun notifyTsc(application: Application, notification: RemoteMessage.Notification, data: Map<String, String>, isForeground: Boolean, loginUserId: UserId) {
-        val title = notification.c() ?: application.getString(R.string.app_name)
+        val title = notification.title ?: application.getString(R.string.app_name)
         // Without a body nothing is shown and no open log is posted, even when the title is set.
-        notification.a() ?.let { body ->
+        notification.body ?.let { body ->
             val typeId: String? = data["t"]
             val sourceId: String? = data["s"]
             val contentId: String? = data["c"]
@@ -105,12 +105,12 @@ internal object FcmNotification {
         // Notification without data shows a plain notification, with the app name as the default
         // title and an empty body.
         if (notification != null && data == null) {
-            notifySimple(application, notification.c(), notification.a())
+            notifySimple(application, notification.title, notification.body)
         } else {
             // Both payloads missing is reported as an error and shows nothing.
             if (data == null) {
-                val title = notification?.c() ?: "no title"
-                val body = notification?.a() ?: "no body"
+                val title = notification?.title ?: "no title"
+                val body = notification?.body ?: "no body"
                 ErrorReport.recordException(NullPointerException("Data is null. ( $title : $body)"))
             } else {
                 // A data-only message is treated as a user action; notification plus data is

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.notification.internal;
 
-import Eb.a_2;
-import Eb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Distinct notification identifiers; only the constant names and their declaration order are
@@ -15,5 +15,5 @@ public enum NotificationId {
     AWS_PINPOINT,
     SIMPLE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

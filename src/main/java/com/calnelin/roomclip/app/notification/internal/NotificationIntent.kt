@@ -8,7 +8,7 @@ import com.calnelin.roomclip.controllers.activities.MainActivity
  * Notification に Set するインテント用の共通インタフェース
  *
  */
-internal abstract class NotificationIntent(context: Context) : Intent(context, MainActivity::class.java) {
+abstract class NotificationIntent(context: Context) : Intent(context, MainActivity::class.java) {
     companion object {
         /**
          * The serialized type extra wins; the "t" string is the fallback for intents that carry

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.notification.internal;
 
-import Eb.a_2;
-import Eb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Request codes for notifications; holds two more constants than NotificationId, so the two enums
@@ -17,5 +17,5 @@ public enum NotificationRequestCode {
     AWS_PINPOINT,
     SIMPLE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.photo.external
 
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import com.calnelin.roomclip.app.photo.internal.photodetail.question.QuestionGuidanceDialogFragment
 import com.calnelin.roomclip.app.system.external.UserActionSharedPreferences

@@ -10,8 +10,8 @@ import android.graphics.LightingColorFilter
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
-import android.support.customtabs.CustomTabsIntent
-import android.support.v4.content.ContextCompat
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import android.widget.Toast
 
 import com.calnelin.roomclip.R
@@ -68,7 +68,7 @@ object ChromeCustomTabs {
         customTabsIntent.intent.setPackage(packageName)
         // EXTRA_REFERRER exists from API 17, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 17) {
-            customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(Intent.URI_ANDROID_APP_SCHEME + "//" + activity.packageName))
+            customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + activity.packageName))
         }
         //スクロール時に画面上部の領域（URLバー）を非表示にしない
         customTabsIntent.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false)

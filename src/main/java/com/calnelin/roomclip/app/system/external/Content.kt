@@ -6,7 +6,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private class Content(private val mimeType: String,
+internal class Content(private val mimeType: String,
                       val bytes: ByteArray) {
     /**
      * The body covers the whole array, from offset 0 for bytes.size bytes.

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.system.external;
 
 import android.os.Bundle;
 
-import c.e_2;
+import androidx.activity.compose.ComponentActivityKt;
 
 public final class MaintenanceActivity extends RcActivity {
 
@@ -14,8 +14,7 @@ public final class MaintenanceActivity extends RcActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Sets the Compose content from the themed lambda; the 1 marks the default parent argument
-        // as omitted.
-        e_2.b(this, null, MaintenanceActivityComposables.INSTANCE.getThemeLambda(), 1, null);
+        // Sets the Compose content from the themed lambda, with no parent composition.
+        ComponentActivityKt.setContent(this, null, MaintenanceActivityComposables.INSTANCE.getThemeLambda());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MaintenanceActivityKt")
+
 package com.calnelin.roomclip.app.system.external
 
 import androidx.compose.foundation.Image

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.system.external;
 
-import Eb.a_2;
-import Eb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RcBottomNavigationId {
     HOME,
@@ -12,9 +12,9 @@ public enum RcBottomNavigationId {
     /**
      * Cached entries list built once from values(), avoiding a new array on each access.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -29,10 +29,10 @@ open class RcFragment : Fragment, PageTrackingUnit {
         // the fragment.
         pageTrackingUnitOwner = PageTrackingUnit.Owner(
             fragment = this,
-            savedInstanceState = savedInstanceState,
-            pageTrackingManagerProvider = { (requireActivity() as IBaseActivity).pageTypes },
-            pageLocationGeneratorProvider = services::pageLocationGenerator,
-            actionLoggerProvider = services::actionLogger
+            bundle = savedInstanceState,
+            initPageTrackingManager = { (requireActivity() as IBaseActivity).pageTypes },
+            initPageLocationGenerator = services::pageLocationGenerator,
+            initActionLogger = services::actionLogger
         )
     }
 

@@ -77,4 +77,7 @@ object RcURI {
     fun tagDetail(tagId: TagId) = uri("/tag/${tagId.convertToIntegerValue()}")
 
     fun terms() = uri("/doc/terms")
+
+    /** The OAuth callback page of Twitter sign-in; TwitterAuthActivity receives it as a link. */
+    fun twitterCallback() = uri("/twitter/callback")
 }

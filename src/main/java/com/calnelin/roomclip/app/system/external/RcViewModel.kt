@@ -9,5 +9,5 @@ import androidx.lifecycle.viewModelScope
  * ViewModel is cleared.
  */
 open class RcViewModel(app: Application) : AndroidViewModel(app) {
-    val scope = ForegroundScope(coroutineContext = viewModelScope.coroutineContext)
+    val scope = ForegroundScope(source = viewModelScope.coroutineContext)
 }

@@ -1,10 +1,15 @@
 package com.calnelin.roomclip.app.system.external
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KProperty
 
 /**
@@ -38,7 +43,7 @@ class RcViewModelsDelegate<VM : RcViewModel>(
         // The activity is looked up when an error arrives; if it is null by then, the error is
         // dropped.
         rcViewModel.scope.registerErrorObserver(lifecycle = getLifecycleOwner().lifecycle) { ex ->
-            getActivity()?.let { handleForegroundScopeError(activity = it, ex = ex) }
+            getActivity()?.let { it.handleForegroundScopeError(ex) }
         }
         // Set only after both registrations succeed.
         observing = true
@@ -49,4 +54,18 @@ class RcViewModelsDelegate<VM : RcViewModel>(
         observeIfNeeded(rcViewModel)
         return rcViewModel
     }
+}
+
+/** The activity's RcViewModel; its scope's errors are handled on this activity while it lives. */
+inline fun <reified VM : RcViewModel> ComponentActivity.rcViewModels(): RcViewModelsDelegate<VM> {
+    val lazy = viewModels<VM>()
+    return RcViewModelsDelegate({ lazy.value }, { this }, { this })
+}
+
+/** The RcViewModel of ownerProducer's store (the fragment itself by default), observed on the view lifecycle. */
+inline fun <reified VM : RcViewModel> Fragment.rcViewModels(
+    noinline ownerProducer: () -> ViewModelStoreOwner = { this },
+): RcViewModelsDelegate<VM> {
+    val lazy = viewModels<VM>(ownerProducer)
+    return RcViewModelsDelegate({ lazy.value }, { viewLifecycleOwner }, { activity })
 }

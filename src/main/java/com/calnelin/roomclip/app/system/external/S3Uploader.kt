@@ -4,8 +4,8 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.failsafe.ErrorReport
 import com.calnelin.roomclip.common.tracking.firebase.CustomEventLogger
 import com.calnelin.roomclip.generated.api.PostImageUpload
-import d1.A0_2
-import d1.M_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
@@ -27,8 +27,8 @@ class S3Uploader(private val apiService: ApiService, private val customEventLogg
         }
     }
 
-    suspend fun upload(imageHandle: A0_2, index: Int): String {
-        val image = M_2.b(imageHandle)
+    suspend fun upload(imageHandle: ImageBitmap, index: Int): String {
+        val image = imageHandle.asAndroidBitmap()
         val content = Content.jpeg(image)
         return upload(apiService, content, index)
     }

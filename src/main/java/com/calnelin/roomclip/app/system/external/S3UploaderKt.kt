@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 
 internal val s3UploadClient = OkHttpClient.Builder()
-    .c(20, TimeUnit.SECONDS).U(20, TimeUnit.SECONDS).X(300, TimeUnit.SECONDS).build()
+    .connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS).build()
 
 /**
  * Suspends until the enqueued call finishes. Cancelling the coroutine cancels the HTTP call.

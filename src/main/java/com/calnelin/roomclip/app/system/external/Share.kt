@@ -27,8 +27,8 @@ object Share {
 
     internal fun createChooserIntent(c: Activity, title: String, uri: URI): Intent {
         val shareIntent = ShareCompat.IntentBuilder(c)
-            .d("text/plain")
-            .c(createShareText(title, uri))
+            .setType("text/plain")
+            .setText(createShareText(title, uri))
             .intent
         // The receiver's intent sender lets the chooser report which target was picked, so the
         // share can be logged.

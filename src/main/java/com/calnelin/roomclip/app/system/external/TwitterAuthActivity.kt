@@ -165,7 +165,7 @@ class TwitterAuthActivity : RcActivity() {
             when (result) {
                 is TwitterClient.Result.Success -> {
                     val auth = result.value
-                    return auth.end(waitCallbackIntent(), this).let { result ->
+                    return auth.end(waitCallbackIntent() ?: return null, this).let { result ->
                         when (result) {
                             is TwitterClient.Result.Success -> result.value
                             else -> null
@@ -182,7 +182,7 @@ class TwitterAuthActivity : RcActivity() {
      * directly, while a resume that comes first waits up to 1000 ms for a late intent and reports
      * that ordering as an exception.
      */
-    private suspend fun waitCallbackIntent(): Uri? = subscribing(activityEvents) { events ->
+    private suspend fun waitCallbackIntent(): Uri? = activityEvents.subscribing { _, events ->
         when (val head = events.first()) {
             is ActivityEvent.Resume ->
                 withTimeoutOrNull(1000) {
@@ -224,7 +224,7 @@ class TwitterAuthActivity : RcActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         intent.data?.let { uri ->

@@ -2,14 +2,14 @@ package com.calnelin.roomclip.app.system.external
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 // Forwards the flow through a rendezvous channel so that process receives it as a hot flow;
 // the channel is cancelled once process finishes.
-private suspend fun <T, R> Flow<T>.subscribing(
+internal suspend fun <T, R> Flow<T>.subscribing(
     process: suspend (CoroutineScope, Flow<T>) -> R
 ): R = coroutineScope {
     val flow = this@subscribing

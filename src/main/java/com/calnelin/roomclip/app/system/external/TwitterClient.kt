@@ -25,7 +25,7 @@ import twitter4j.auth.OAuthAuthorization
 import twitter4j.conf.ConfigurationContext
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal class TwitterClient(
+class TwitterClient(
     private val twitter: Twitter,
 ) : Serializable {
     /**
@@ -158,9 +158,9 @@ internal class TwitterClient(
         val task = PutSnsIdHttpAsyncTask(activity)
         val data =
             PutSnsIdHttpRequestDto::class.java.newInstance().apply {
-                twitterId = getUserId()
-                this.userId = userId
-                token = encryptedToken
+                setTwitterId(getUserId())
+                setUserId(userId)
+                setToken(encryptedToken)
             }
         doExec(task, data)
     }
@@ -223,5 +223,17 @@ internal class TwitterClient(
             val savedToken = AccessToken(accessToken, tokenSecret, userId)
             return TwitterClient(savedToken, context)
         }
+    }
+}
+
+/**
+ * Runs the call on the IO dispatcher; only TwitterException becomes Failure, anything else
+ * propagates.
+ */
+internal suspend fun <T> runTwitterApi(process: suspend () -> T): TwitterClient.Result<T> = withContext(Dispatchers.IO) {
+    try {
+        return@withContext TwitterClient.Result.Success(process())
+    } catch (e: TwitterException) {
+        return@withContext TwitterClient.Result.Failure(e)
     }
 }

@@ -340,7 +340,7 @@ object URIHandler {
 
         data class Mailer(private val uri: URI) : NextAction() {
             override fun openAction(): OpenAction {
-                return openMailer(uri)
+                return uri.openMailer()
             }
         }
 
@@ -372,7 +372,7 @@ object URIHandler {
      * app for mailto, or to a Custom Tab otherwise.
      */
     fun handle(uri: URI): NextAction {
-        return when (getType(uri)) {
+        return when (uri.getType()) {
             URIType.ROOMCLIP_APP_SCHEMA -> {
                 handleAppSchemaUri(uri)
             }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.system.external;
 
-import Eb.a_2;
-import Eb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum URIType {
     /** roomclip url */
@@ -17,5 +17,5 @@ public enum URIType {
     /**
      * Cached entries list built once from values(); no accessor exposes it here.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

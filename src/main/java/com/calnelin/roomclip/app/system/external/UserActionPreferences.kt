@@ -25,7 +25,6 @@ class UserActionPreferences(context: Context) : RcPreferences(context, "user_act
     /**
      * Built from every enum entry, so a newly added key is listed here without further edits.
      */
-    override fun getKeyList(): List<String?> {
-        return Key.entries.map { it.key }
-    }
+    override val keyList: List<String>
+        get() = Key.entries.map { it.key }
 }

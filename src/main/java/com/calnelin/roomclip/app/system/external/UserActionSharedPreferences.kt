@@ -53,7 +53,7 @@ class UserActionSharedPreferences(context: Context) {
     }
 
     fun getIntValue(key: Key, defaultValue: Int): Int = pref.getInt(key.keyName, defaultValue)
-    fun getStringValue(key: Key, defaultValue: String): String = pref.getString(key.keyName, defaultValue)
+    fun getStringValue(key: Key, defaultValue: String): String = pref.getString(key.keyName, defaultValue) ?: defaultValue
     fun getBooleanValue(key: Key, defaultValue: Boolean): Boolean = pref.getBoolean(key.keyName, defaultValue)
 
 

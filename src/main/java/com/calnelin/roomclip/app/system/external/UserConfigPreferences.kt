@@ -19,7 +19,6 @@ class UserConfigPreferences(context: Context) : RcPreferences(context, "user_con
     /**
      * Lists every Key entry, so adding an enum value is enough to include it.
      */
-    override fun getKeyList(): List<String?> {
-        return Key.entries.map { it.key }
-    }
+    override val keyList: List<String>
+        get() = Key.entries.map { it.key }
 }

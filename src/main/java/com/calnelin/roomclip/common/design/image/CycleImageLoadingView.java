@@ -18,7 +18,7 @@ import com.calnelin.roomclip.common.image.ImageLoader;
 import com.calnelin.roomclip.common.image.ImageLoaderTransformation;
 import com.calnelin.roomclip.infrastructure.android.UnitUtils;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Square view that shows a circle-cropped image, with a mask child drawn over it and an optional

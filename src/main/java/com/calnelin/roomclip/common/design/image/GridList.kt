@@ -2,8 +2,8 @@ package com.calnelin.roomclip.common.design.image
 
 import android.content.Context
 import android.graphics.Rect
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.calnelin.roomclip.infrastructure.grid.GridMarginCalculation
 import com.calnelin.roomclip.infrastructure.grid.PositionConversion

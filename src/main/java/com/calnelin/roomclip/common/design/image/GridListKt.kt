@@ -1,6 +1,8 @@
+@file:JvmName("GridListKt")
+
 package com.calnelin.roomclip.common.design.image
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.infrastructure.grid.PositionConversion
 
 /**

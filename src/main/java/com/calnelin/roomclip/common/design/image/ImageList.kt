@@ -40,7 +40,7 @@ object ImageList {
                     ) {
                         // The item's adapter position; NO_POSITION and positions without a grid
                         // index get no offset.
-                        val position = parent.j0(view)
+                        val position = parent.getChildAdapterPosition(view)
                         if (position != RecyclerView.NO_POSITION) {
                             adjustment.position(position)?.let {
                                 calculation.setRect(outRect, it)
@@ -55,7 +55,7 @@ object ImageList {
                 }
 
         fun init(view: RecyclerView) {
-            view.j(decoration)
+            view.addItemDecoration(decoration)
             view.layoutManager = layoutManager
             view.setHasFixedSize(true)
         }

@@ -16,7 +16,7 @@ import com.calnelin.roomclip.common.image.ImageLoaderKt;
 import com.calnelin.roomclip.common.tracking.ImageTracker;
 import com.calnelin.roomclip.infrastructure.android.UnitUtils;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Rectangular image view that is square when its width is exact, with a click mask over the image

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.image.ImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 
 class PhotoGridViewHolder(private val photoView: ImageLoadingView) :
     RecyclerView.ViewHolder(photoView) {
@@ -27,7 +27,7 @@ class PhotoGridViewHolder(private val photoView: ImageLoadingView) :
      */
     fun bind(activity: Activity, image: ImageLoadInfo, listener: View.OnClickListener) {
         photoView.setImage(
-            getImageLoader(activity)
+            activity.imageLoader
                 .from(image, 320)
         )
         photoView.setOnClickListener(listener)

@@ -80,6 +80,11 @@ class ShapeDrawable(
     }
 
     companion object {
+        fun oval(bitmap: Bitmap, sizeFitting: SizeFitting = SizeFitting.FitXY): ShapeDrawable =
+                ShapeDrawable(bitmap, sizeFitting) { outBitmapPath, conversionInfo ->
+                    outBitmapPath.addOval(conversionInfo.bitmapBounds, Path.Direction.CW)
+                }
+
         fun roundedCorners(
             bitmap: Bitmap,
             radius: Float,

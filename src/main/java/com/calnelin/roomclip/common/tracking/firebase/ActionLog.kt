@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.common.tracking.firebase
 
 import android.os.Bundle
-import com.calnelin.roomclip.infrastructure.apiref.AbstractIdValue
+import com.calnelin.roomclip.infrastructure.apiref.IdValueLike
 
 object ActionLog {
     sealed class Value {
@@ -20,7 +20,7 @@ object ActionLog {
             /**
              * Int ids stay numeric; every other id type is logged as its string form.
              */
-            fun of(entityId: AbstractIdValue): Value {
+            fun of(entityId: IdValueLike): Value {
                 return when(entityId.value) {
                     is Int -> {
                         of(entityId.value as Int)
@@ -37,7 +37,7 @@ object ActionLog {
      * The bundle is the only state, so name and location are read back from it rather than stored
      * separately.
      */
-    class Page private constructor(val bundle: Bundle) {
+    class Page(val bundle: Bundle) {
         constructor(
             location: PageLocation,
             name: String,
@@ -46,7 +46,7 @@ object ActionLog {
 
         val name: String
             get() {
-                return bundle.getString(Page.PAGE_NAME)
+                return bundle.getString(Page.PAGE_NAME)!!
             }
         val location: PageLocation
             get() {
@@ -63,7 +63,7 @@ object ActionLog {
                     it.putString(Page.PAGE_LOCATION, location.encoded)
                     // putValue takes a nullable value, so a page with no entity is still built the
                     // same way.
-                    it.putValue(Page.PAGE_ENTITY, value)
+                    ActionTrackingCoreKt.putValue(it, Page.PAGE_ENTITY, value)
                 }
             }
 
@@ -111,7 +111,7 @@ object ActionLog {
                         bundle.putString(Item.ITEM_SECTION, it)
                     }
                     bundle.putInt(Item.ITEM_POSITION, position)
-                    bundle.putValue(Item.ITEM_ENTITY, entity)
+                    ActionTrackingCoreKt.putValue(bundle, Item.ITEM_ENTITY, entity)
                 }
             }
 

@@ -26,7 +26,7 @@ class DialogOpenAction(private val clazz: Class<out DialogFragment>, private val
     fun execute(location: PageLocation?, fragmentManager: FragmentManager) {
         // The class needs a public no-argument constructor, otherwise newInstance throws.
         val dialog = clazz.newInstance()
-        dialog.arguments = arguments.merge(location)
+        dialog.arguments = FragmentOpenActionKt.merge(arguments, location)
         dialog.show(fragmentManager, null)
     }
 }

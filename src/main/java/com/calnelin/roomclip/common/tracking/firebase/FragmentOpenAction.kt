@@ -25,10 +25,10 @@ class FragmentOpenAction(private val clazz: Class<out Fragment>,
 
     fun execute(location: PageLocation?, transaction: FragmentTransaction, tag: String? = null) {
         val fragment = clazz.newInstance()
-        fragment.arguments = arguments.merge(location)
+        fragment.arguments = FragmentOpenActionKt.merge(arguments, location)
         // The fragment is placed over the activity's content view and the tag is used both for
         // lookup and as the back stack entry name.
-        transaction.r(android.R.id.content, fragment, tag)
-        transaction.addToBackStack(tag).h()
+        transaction.add(android.R.id.content, fragment, tag)
+        transaction.addToBackStack(tag).commit()
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import xb.e_2
 
 /**
  * Starts an activity with the caller's page location added to the intent extras.
@@ -22,7 +21,7 @@ abstract class OpenAction {
          * Uses the page location of the given context as the parent of the new screen.
          */
         fun intent(context: Context, activityType: Class<*>, extras: Bundle): Intent =
-            intent(context.pageLocation(), context, activityType, extras)
+            OpenActionKt.intent(OpenActionKt.pageLocation(context), context, activityType, extras)
     }
 
     abstract fun execute(context: Activity)
@@ -34,12 +33,11 @@ abstract class OpenAction {
 
         // Starts the activity as a child of the current activity's page location.
         override fun execute(context: Activity) =
-            execute(context.pageLocation(), context)
+            execute(OpenActionKt.pageLocation(context), context)
 
         fun execute(location: PageLocation?, context: Context) =
-            context.startActivity(intent(location, context, activityType, extras))
+            context.startActivity(OpenActionKt.intent(location, context, activityType, extras))
 
-        @e_2
         fun intent(context: Context): Intent {
             return OpenAction.intent(context, activityType, extras)
         }

@@ -27,7 +27,7 @@ class PageLocation(encoded: String?) {
      * 130 encodes as the digits 2 and 2. A null parent starts from an empty path.
      */
     constructor(location: PageLocation?, number: Int) :
-            this("${location?.encoded ?: ""}${encode6bit(number / 64)}${encode6bit(number % 64)}")
+            this("${location?.encoded ?: ""}${ActionTrackingCoreKt.encode6bit(number / 64)}${ActionTrackingCoreKt.encode6bit(number % 64)}")
 
     override fun equals(other: Any?): Boolean {
         val location = other as? PageLocation

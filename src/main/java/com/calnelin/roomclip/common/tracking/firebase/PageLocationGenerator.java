@@ -1,12 +1,12 @@
 package com.calnelin.roomclip.common.tracking.firebase;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Random;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hands out ids 0..4095 in random order with no repeats. Once all of them are used, the pool

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.controllers.activities.helpers;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.s_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -16,7 +16,7 @@ import com.calnelin.roomclip.controllers.activities.RcDeprecatedApplication;
 import com.calnelin.roomclip.utils.SharedPreferencesManager;
 import com.calnelin.roomclip.utils.StringUtils;
 
-import n2.h0_2;
+import androidx.core.view.ViewCompat;
 
 import rx.Subscriber;
 import rx.functions.Action1;
@@ -68,8 +68,8 @@ public class ActivityHelper {
         // Always use the light theme
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Runs after the night mode is set, so the window setup below sees the light theme.
-        s_2.a(activity);
-        h0_2.d(activity.getWindow().getDecorView());
+        EdgeToEdge.enable(activity);
+        ViewCompat.requestApplyInsets(activity.getWindow().getDecorView());
     }
 
     public void onDestroy() {
@@ -109,6 +109,14 @@ public class ActivityHelper {
                 activity);
         sharedPreferencesManager.setLastAppTerminatedTime(StringUtils
                 .getCurrenTimeForTimeZone());
+    }
+
+    /**
+     * Height of the system status bar in pixels, 0 when the system does not name one.
+     */
+    public int getStatusBarHeight() {
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.adapters.photo_list;
 
+import com.calnelin.roomclip.R;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$layout;
 import com.calnelin.roomclip.controllers.adapters.view_holders.PhotoListImageViewHolder;
 import com.calnelin.roomclip.controllers.strategies.photo_list.StrategyPhotoList;
 
@@ -66,7 +66,7 @@ public abstract class PhotoGridAdapter<T> extends RecyclerView.Adapter<PhotoList
         }
         // Inflated with no parent, so the row's root layout params are not applied from a parent
         // here.
-        View view = mInflater.inflate(R$layout.photo_grid_row, null);
+        View view = mInflater.inflate(R.layout.photo_grid_row, null);
         return new PhotoListImageViewHolder(view, viewType);
     }
 

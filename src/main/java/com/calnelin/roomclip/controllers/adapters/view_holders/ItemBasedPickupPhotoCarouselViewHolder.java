@@ -2,10 +2,10 @@ package com.calnelin.roomclip.controllers.adapters.view_holders;
 
 import android.app.Activity;
 import android.content.Context;
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
     }
 
     public static ItemBasedPickupPhotoCarouselViewHolder create(LayoutInflater inflater, ViewGroup parent) {
-        return new ItemBasedPickupPhotoCarouselViewHolder(inflater, e.a(inflater, R.layout.tag_pickup_photos_carousel, parent, false));
+        return new ItemBasedPickupPhotoCarouselViewHolder(inflater, DataBindingUtil.inflate(inflater, R.layout.tag_pickup_photos_carousel, parent, false));
     }
 
     public void bind(Activity context,
@@ -175,7 +175,7 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
                                         tagId,
                                         itemId
                                 );
-                                EventUtils.openWebBrowser(finalItem.url.value)
+                                EventUtils.openWebBrowser(finalItem.url)
                                         .execute(context);
                             }
                         }
@@ -195,7 +195,7 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
         private TagPickupPhotosCarouselCardBinding cardBinding;
 
         public static PickupPhotoCardViewHolder create(LayoutInflater inflater, ViewGroup parent) {
-            return new PickupPhotoCardViewHolder(e.a(inflater, R.layout.tag_pickup_photos_carousel_card, parent, false));
+            return new PickupPhotoCardViewHolder(DataBindingUtil.inflate(inflater, R.layout.tag_pickup_photos_carousel_card, parent, false));
         }
 
         PickupPhotoCardViewHolder(TagPickupPhotosCarouselCardBinding binding) {
@@ -242,10 +242,10 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
             GetTag.PickupPhotos.AttachedItems attachedItem = photos.items == null ? null : photos.items.get(0);
             if (attachedItem != null) {
                 if (attachedItem.imageMedium == null
-                        || TextUtils.isEmpty(attachedItem.imageMedium.value)) {
+                        || TextUtils.isEmpty(attachedItem.imageMedium.getValue())) {
                     cardBinding.itemImage.setNoImage();
                 } else {
-                    cardBinding.itemImage.setImageUrl(attachedItem.imageMedium.value);
+                    cardBinding.itemImage.setImageUrl(attachedItem.imageMedium.getValue());
                 }
 
                 cardBinding.setOnItemClick(onItemClick);

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.strategies.photo_list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -81,7 +82,7 @@ public class ContestPhotoListStrategy extends StrategyPhotoList<PhotoBasicInfoEn
     }
 
     @Override
-    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Context activity) {
+    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Activity activity) {
         return new PhotoListGridAdapter(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.strategies.photo_list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -78,7 +79,7 @@ public class ItemPhotoListStrategy extends StrategyPhotoList<ItemEntity> {
     }
 
     @Override
-    public PhotoGridAdapter<ItemEntity> prepareRecyclerAdapter(Context activity) {
+    public PhotoGridAdapter<ItemEntity> prepareRecyclerAdapter(Activity activity) {
         return new ItemListGridAdapter(activity);
     }
 

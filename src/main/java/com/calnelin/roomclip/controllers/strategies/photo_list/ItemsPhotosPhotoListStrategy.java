@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.strategies.photo_list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -83,7 +84,7 @@ public class ItemsPhotosPhotoListStrategy extends StrategyPhotoList<PhotoBasicIn
     }
 
     @Override
-    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Context activity) {
+    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Activity activity) {
         return new PhotoListGridAdapter(activity);
     }
 

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.strategies.photo_list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -84,7 +85,7 @@ public class OneUserOneTagPhotoListStrategy extends StrategyPhotoList<PhotoBasic
     }
 
     @Override
-    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Context activity) {
+    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Activity activity) {
         return new PlaceTagPhotoListGridAdapter(activity, coverPhotoId, tagId);
     }
 

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.strategies.photo_list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -115,7 +116,7 @@ public class TagPhotoListStrategy extends StrategyPhotoList<PhotoBasicInfoEntity
     }
 
     @Override
-    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Context activity) {
+    public PhotoGridAdapter<PhotoBasicInfoEntity> prepareRecyclerAdapter(Activity activity) {
         return new PhotoListGridAdapter(activity);
     }
 

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.controllers.strategies.photo_list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -77,7 +78,7 @@ public class WantPhotoListStrategy extends StrategyPhotoList<WantEntity> {
     }
 
     @Override
-    public PhotoGridAdapter<WantEntity> prepareRecyclerAdapter(Context context) {
+    public PhotoGridAdapter<WantEntity> prepareRecyclerAdapter(Activity context) {
         return new WantListGridAdapter(context);
     }
 }

@@ -87,7 +87,7 @@ class AnimatedActionStateButton @JvmOverloads constructor(
         // アニメーションを切り替え
         lottieAnimationView.setAnimation(if (isOn) srcOn else srcOff)
         if (withAnimation) {
-            lottieAnimationView.s()
+            lottieAnimationView.playAnimation()
         } else {
             // Progress 1 jumps to the last frame, so the view shows the settled state with no
             // playback.

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.params;
 
-import Y6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.dtos.results.BaseHttpResultDto;
 import com.calnelin.roomclip.models.entities.UserEntity;
@@ -10,7 +10,7 @@ public class LogoutHttpResultDto extends BaseHttpResultDto {
 	/**
 	 * The "body" key is mapped onto the user field.
 	 */
-	@c_2(value = "body")
+	@SerializedName(value = "body")
 	UserEntity user;
 
 }

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.params;
 
-import Y6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.dtos.results.BaseHttpResultDto;
 import com.calnelin.roomclip.models.entities.UserEntity;
@@ -13,13 +13,13 @@ public class UserFilteredListHttpResultDto extends BaseHttpResultDto {
 	/**
 	 * The list starts out empty rather than null, so it stays non-null when "body" is missing.
 	 */
-	@c_2(value = "body")
+	@SerializedName(value = "body")
 	private List<UserEntity> userList = new ArrayList<>();
 
 	/**
 	 * The Boolean stays null if "is_last" is missing, so unboxing it with getIsLast can throw.
 	 */
-	@c_2(value = "is_last")
+	@SerializedName(value = "is_last")
 	private Boolean isLast;
 
 	public Boolean getIsLast() {

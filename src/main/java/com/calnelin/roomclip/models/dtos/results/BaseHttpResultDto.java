@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import Y6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by every API response: auth, system settings, error, success flag and ad settings.

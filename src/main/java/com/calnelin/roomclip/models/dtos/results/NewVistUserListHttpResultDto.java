@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import Y6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.entities.NewcomerEntity;
 

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import D6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.entities.ReportEntity;
 
@@ -9,7 +9,7 @@ public class PhotoReportPostHttpResultDto extends BaseHttpResultDto {
     /**
      * The report record comes back under the response's "body" key.
      */
-    @JsonField("body")
+    @SerializedName("body")
     private ReportEntity report;
 
 }

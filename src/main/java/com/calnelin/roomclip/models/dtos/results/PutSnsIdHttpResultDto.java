@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.entities.UserEntity;
 
@@ -8,5 +8,5 @@ public class PutSnsIdHttpResultDto extends BaseHttpResultDto {
     /**
      * Filled from the response "body"; this class exposes no getter.
      */
-    @c_2("body") private UserEntity userEntity;
+    @SerializedName("body") private UserEntity userEntity;
 }

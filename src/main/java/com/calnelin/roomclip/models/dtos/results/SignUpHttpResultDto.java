@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.entities.UserEntity;
 
@@ -8,7 +8,7 @@ public class SignUpHttpResultDto extends BaseHttpResultDto {
     /**
      * Filled from the response "body"; null if the response has none.
      */
-    @c_2("body") private UserEntity userEntity;
+    @SerializedName("body") private UserEntity userEntity;
 
     public UserEntity getUserEntity() {
         return userEntity;

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.entities.TagEntity;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class TagTextSearchHttpResultDto extends BaseHttpResultDto {
 
-    @c_2("is_last")
+    @SerializedName("is_last")
     private Boolean isLast;
 
-    @c_2("body")
+    @SerializedName("body")
     private List<TagEntity> tagList = new ArrayList<>();
 
     public List<TagEntity> getTagList() {

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.calnelin.roomclip.models.entities.UserEntity;
 
@@ -12,8 +12,8 @@ public class TwFriendListHttpResultDto extends BaseHttpResultDto {
      * The list starts empty, so the getter returns an empty list, not null, when the response
      * carries no "body".
      */
-    @c_2("body")     private List<UserEntity> fbFriendList = new ArrayList<>();
-    @c_2("is_last")  private Boolean isLast;
+    @SerializedName("body")     private List<UserEntity> fbFriendList = new ArrayList<>();
+    @SerializedName("is_last")  private Boolean isLast;
 
     public List<UserEntity> getFbFriendList() {
         return fbFriendList;

@@ -2,13 +2,13 @@ package com.calnelin.roomclip.models.dtos.results;
 
 import com.calnelin.roomclip.models.entities.UserEntity;
 
-import t6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserThumbnailPostHttpResultDto extends BaseHttpResultDto {
 
     /**
      * The user object returned under the body key after the thumbnail is posted.
      */
-    @c_2("body") private UserEntity user;
+    @SerializedName("body") private UserEntity user;
 
 }

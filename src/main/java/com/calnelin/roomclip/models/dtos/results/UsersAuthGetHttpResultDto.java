@@ -1,11 +1,11 @@
 package com.calnelin.roomclip.models.dtos.results;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UsersAuthGetHttpResultDto extends BaseHttpResultDto {
-    @c_2("body") private UserAuthEntity userAuthEntity;
+    @SerializedName("body") private UserAuthEntity userAuthEntity;
 
     public UserAuthEntity getUserAuthEntity() {
         return userAuthEntity;
@@ -18,7 +18,7 @@ public class UsersAuthGetHttpResultDto extends BaseHttpResultDto {
         /**
          * A primitive, so a missing "is_duplicated" reads as false.
          */
-        @c_2("is_duplicated") private boolean isDuplicated;
+        @SerializedName("is_duplicated") private boolean isDuplicated;
 
         public boolean isDuplicated() {
             return isDuplicated;

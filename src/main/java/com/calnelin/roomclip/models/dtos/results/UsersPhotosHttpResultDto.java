@@ -5,7 +5,7 @@ import com.calnelin.roomclip.models.entities.PhotoBasicInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import t6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UsersPhotosHttpResultDto extends BaseHttpResultDto {
 
@@ -13,12 +13,12 @@ public class UsersPhotosHttpResultDto extends BaseHttpResultDto {
      * Boxed Boolean, so it stays null when the response has no is_last field; callers must check
      * for null before unboxing it.
      */
-    @c_2("is_last") private Boolean isLast;
+    @SerializedName("is_last") private Boolean isLast;
 
     /**
      * Starts as an empty list, so it is non-null until the body key is deserialized into it.
      */
-    @c_2("body") private List<PhotoBasicInfoEntity> photoInfoList = new ArrayList<>();
+    @SerializedName("body") private List<PhotoBasicInfoEntity> photoInfoList = new ArrayList<>();
 
 
     public List<PhotoBasicInfoEntity> getPhotoInfoList() {

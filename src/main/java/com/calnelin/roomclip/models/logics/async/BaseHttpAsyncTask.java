@@ -245,6 +245,12 @@ public abstract class BaseHttpAsyncTask<Param extends BaseHttpRequestDto, Result
         }
     }
 
+    public static class DoingNothingErrorHandler implements ConnectionErrorHandler {
+        @Override
+        public void onError(List<Exception> exceptions) {
+        }
+    }
+
     private void showMaintainanceDialog() {
         EventUtils.moveToMaintencaceScreen(context);
     }

@@ -24,8 +24,8 @@ public class EndSessionHttpAsyncTask extends BaseHttpAsyncTask<EndSessionHttpReq
 
         private EndSessionHttpLogic() {
             super(EndSessionHttpAsyncTask.this.getContext(), HttpMethod.DELETE);
-            // This request has to carry the session so the server knows which session to end.
-            setToUseSession(true);
+            // The request carries the session cookies (as every request does), so the server
+            // knows which session to end.
         }
 
         /**

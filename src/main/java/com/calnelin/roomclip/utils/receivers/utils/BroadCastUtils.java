@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.utils.receivers.utils;
 
-import a5.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +9,7 @@ import com.calnelin.roomclip.generated.api.FolderId;
 import com.calnelin.roomclip.generated.api.ItemId;
 import com.calnelin.roomclip.generated.api.ItemReviewId;
 import com.calnelin.roomclip.generated.api.PhotoId;
+import com.calnelin.roomclip.models.entities.ClipFolderEntity;
 import com.calnelin.roomclip.utils.receivers.AttachedItemsUpdatedBroadcastReceiver;
 import com.calnelin.roomclip.utils.receivers.CommentsChangedBroadcastReceiver;
 import com.calnelin.roomclip.utils.receivers.QuestionSendCompletedBroadcastReceiver;
@@ -37,7 +38,7 @@ public class BroadCastUtils {
      */
     public static void sendAttachedItemsUpdatedBroadcast(Context context, AttachedItemsUpdatedBroadcastReceiver.EventInfo info) {
         Intent intent = AttachedItemsUpdatedBroadcastReceiver.Companion.intent(info);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -46,13 +47,13 @@ public class BroadCastUtils {
     public static void sendCauseOutOfMemoryErrorBroadcasr(Context context) {
         String actionName = "caused_out_of_memory_error";
         Intent intent = new Intent(actionName);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendDefinitiveSignUpCompleted(Context context) {
         String actionName = "definitive_sign_up_completed";
         Intent intent = new Intent(actionName);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -64,7 +65,7 @@ public class BroadCastUtils {
         Intent intent = new Intent(actionName);
         intent.putExtra("disabled_id", photoId);
         intent.putExtra("is_disabled", disableComment);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendFollowToggledBroadcast(int userId, boolean isFollow, Context context) {
@@ -72,14 +73,14 @@ public class BroadCastUtils {
         Intent intent = new Intent(actionName);
         intent.putExtra("is_following", isFollow);
         intent.putExtra("user_id", userId);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendItemAllUntaggedBroadcast(int itemId, Context context){
         String actionName = "item_all_untagged";
         Intent intent = new Intent(actionName);
         intent.putExtra("item_id", itemId);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -90,7 +91,19 @@ public class BroadCastUtils {
         String actionName = "changed_item_location_marker_visibility";
         Intent intent = new Intent(actionName);
         intent.putExtra("show_marker", showMarker);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    /**
+     * The keys must stay "photo_id", "is_clipped" and "clip_folder_entity" for
+     * ToggleClippedBroodcastReceiver.
+     */
+    public static void sendClipToggledBroadCast(int photoId, boolean isClipped, ClipFolderEntity clipFolderEntity, Context context) {
+        Intent intent = new Intent("toggle_clipped");
+        intent.putExtra("photo_id", photoId);
+        intent.putExtra("is_clipped", isClipped);
+        intent.putExtra("clip_folder_entity", clipFolderEntity);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendLikeToggledBroadCast(int photoId, boolean isLike, Context context) {
@@ -98,7 +111,7 @@ public class BroadCastUtils {
             Intent intent = new Intent(actionName);
             intent.putExtra("is_liked", isLike);
             intent.putExtra("photo_id", photoId);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -109,21 +122,21 @@ public class BroadCastUtils {
             Intent intent = new Intent(actionName);
             intent.putExtra("mutee_id", muteeId);
             intent.putExtra("has_muted", hasMuted);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendNewsScoreChangedBroadcast(int newsCount, Context context){
         String actionName = "news_score_changed";
         Intent intent = new Intent(actionName);
         intent.putExtra("news_count", newsCount);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendPhotoDeletedBroadcast(int photoId, Context context) {
             String actionName = "photo_deleted";
             Intent intent = new Intent(actionName);
             intent.putExtra("photo_id", photoId);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -136,7 +149,7 @@ public class BroadCastUtils {
             intent.putExtra("is_saved", isSave);
             intent.putExtra("photo_id", photoId);
             intent.putExtra("folder_id", folderId);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -145,7 +158,7 @@ public class BroadCastUtils {
     public static void sendPlacePhotoCoveredChangedBroadcast(Context context){
         String actionName = "place_photo_covered_change";
         Intent intent = new Intent(actionName);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendQuestionSendCompleted(Context context, PhotoId photoId) {
@@ -160,7 +173,7 @@ public class BroadCastUtils {
         Intent intent = new Intent(actionName);
         intent.putExtra("review_id", itemReviewId);
         intent.putExtra("helpful", isHelpful);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendTagFavToggledBroadcast(int tagId, boolean isOn, Context context){
@@ -168,7 +181,7 @@ public class BroadCastUtils {
             Intent intent = new Intent(actionName);
             intent.putExtra("tag_id", tagId);
             intent.putExtra("is_favorite_on", isOn);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -178,7 +191,7 @@ public class BroadCastUtils {
             String actionName = "user_name_changed";
             Intent intent = new Intent(actionName);
             intent.putExtra("user_name", userName);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendUserPhotoChangedBroadcast(Context context, boolean isDelete, boolean isSuccessful) {
@@ -186,7 +199,7 @@ public class BroadCastUtils {
             Intent intent = new Intent(actionName);
             intent.putExtra("is_delete", isDelete);
             intent.putExtra("is_successful", isSuccessful);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -197,6 +210,6 @@ public class BroadCastUtils {
             Intent intent = new Intent(actionName);
             intent.putExtra("item_id", itemId);
             intent.putExtra("is_wanted", isWannaHave);
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.calnelin.roomclip.utils.GAUtils;
 import com.calnelin.roomclip.views.CameraView;
 
@@ -492,7 +492,7 @@ public class CameraManager {
         // Checks camera rather than the error flag, and returns an empty list instead of null when
         // there is no camera.
         if(camera == null){
-            Crashlytics.log("camera is null @ CameraManager#getSupportedFlushMode()");
+            FirebaseCrashlytics.getInstance().log("camera is null @ CameraManager#getSupportedFlushMode()");
             return new ArrayList<String>();
         }
         else{

@@ -37,7 +37,7 @@ public class PhotoUserActions {
 
         PhotoReportPostHttpRequestDto requestDto = new PhotoReportPostHttpRequestDto();
         // The stored user id is sent as is, without a null check.
-        Integer userId = UserDefault.getUserId(context);
+        Integer userId = UserDefault.getUserIdNum(context);
         requestDto.setUserId(userId);
         requestDto.setPhotoId(photoId);
         // The token is built from the same photo id and user id placed on the request, so all

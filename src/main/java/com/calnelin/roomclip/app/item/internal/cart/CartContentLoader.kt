@@ -1,11 +1,11 @@
 package com.calnelin.roomclip.app.item.internal.cart
 
-import D9.c_2
-import D9.j_2
-import F9.d_2
+import com.shopify.buy3.GraphClient
+import com.shopify.buy3.Storefront
+import com.shopify.graphql.support.ID
 import android.content.Context
 import com.calnelin.roomclip.app.item.external.ShopifyManager
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.failsafe.ErrorReport
 import com.calnelin.roomclip.generated.api.PostCartDetailScreen
 import com.calnelin.roomclip.generated.api.ShopifyProductVariantId
@@ -13,20 +13,20 @@ import com.calnelin.roomclip.generated.api.ShopifyProductVariantId
 internal object CartContentLoader {
 
     suspend fun load(
-        client: c_2,
-        cartId: d_2,
+        client: GraphClient,
+        cartId: ID,
         context: Context,
     ): ShopifyManager.CartContent? {
         val cart = fetchStorefrontCart(client, cartId) ?: return null
         // A cart with no lines yields null, not an empty CartContent.
-        if (cart.m().l().isEmpty()) return null
-        val cartLines = cart.m().l().mapNotNull { it.l() }
+        if (cart.lines.edges.isEmpty()) return null
+        val cartLines = cart.lines.edges.mapNotNull { it.node }
 
         val (linesWithVariant, linesWithoutVariant) =
-            cartLines.partition { getVariant(it) != null }
+            cartLines.partition { CartContentLoaderKt.getVariant(it) != null }
 
         val variantPairs = linesWithVariant.map { line ->
-            line to getVariant(line)!!
+            line to CartContentLoaderKt.getVariant(line)!!
         }
 
         // Lines whose merchandise no longer resolves to a variant are cleared from the cart and
@@ -38,11 +38,11 @@ internal object CartContentLoader {
         // than an empty cart.
         if (variantPairs.isEmpty()) return null
 
-        val checkoutUrl = cart.l()
+        val checkoutUrl = cart.checkoutUrl
         // Quantities are keyed by variant id; if two cart lines share a variant, associate keeps
         // only the last line's quantity.
         val lineItems = variantPairs.associate { (line, variant) ->
-            ShopifyProductVariantId(variant.id.toString()) to line.a()
+            ShopifyProductVariantId(variant.id.toString()) to line.quantity
         }
         val response = fetchCartDetail(context, checkoutUrl, lineItems)
         // A null variant list from the detail API ends the load with no content.
@@ -58,7 +58,7 @@ internal object CartContentLoader {
         // variant must come back in rcsProductVariants.
         val items = variantPairs.map { (line, variant) ->
             val rcsVariant = rcsVariantsMap.getValue(ShopifyProductVariantId(variant.id.toString()))
-            val imageUrl = variant.l()?.l()
+            val imageUrl = variant.image?.url
             // A missing image is reported but not fatal; the item is still built with a null image
             // URL.
             if (imageUrl == null) {
@@ -69,13 +69,13 @@ internal object CartContentLoader {
             }
             ShopifyManager.CartContent.Item(
                 rcsVariant.itemId,
-                variant.m().l(),
+                variant.product.title,
                 imageUrl,
                 rcsVariant.shopName,
                 rcsVariant.price,
-                variant.o(),
-                variant.n().toInt(),
-                line.a().toInt(),
+                variant.title,
+                variant.quantityAvailable.toInt(),
+                line.quantity.toInt(),
                 line.id,
                 variant.id,
             )
@@ -88,39 +88,39 @@ internal object CartContentLoader {
     }
 
     private suspend fun fetchStorefrontCart(
-        client: c_2,
-        cartId: d_2,
-    ): j_2.B_2? {
+        client: GraphClient,
+        cartId: ID,
+    ): Storefront.Cart? {
         // Cart lines (first 250) with their merchandise, plus the checkout URL
-        val query = j_2.c { root ->
-            root.e(cartId) { cartQuery ->
-                cartQuery.g({ it.c(250) }) { lines ->
-                    lines.e { edge ->
-                        edge.e { line ->
-                            line.e()
-                            line.f { merchandise ->
-                                merchandise.e { variant ->
-                                    variant.h()
-                                    variant.g()
-                                    variant.e { image -> image.f() }
-                                    variant.f { product -> product.e() }
+        val query = Storefront.query { root ->
+            root.cart(cartId) { cartQuery ->
+                cartQuery.lines({ it.first(250) }) { lines ->
+                    lines.edges { edge ->
+                        edge.node { line ->
+                            line.id()
+                            line.merchandise { merchandise ->
+                                merchandise.onProductVariant { variant ->
+                                    variant.title()
+                                    variant.quantityAvailable()
+                                    variant.image { image -> image.url() }
+                                    variant.product { product -> product.title() }
                                 }
                             }
-                            line.g()
+                            line.quantity()
                         }
                     }
                 }
-                cartQuery.f()
+                cartQuery.checkoutUrl()
             }
         }!!
-        return client.b(query).await().l()
+        return client.queryGraph(query).await().cart
     }
 
     private suspend fun fetchCartDetail(
         context: Context,
         checkoutUrl: String,
         lineItems: Map<ShopifyProductVariantId, Int>,
-    ) = PostCartDetailScreen(getApi(context)).request(
+    ) = PostCartDetailScreen(context.api).request(
         lineItems.map { (variantId, quantity) ->
             PostCartDetailScreen.LineItem(variantId, quantity)
         },

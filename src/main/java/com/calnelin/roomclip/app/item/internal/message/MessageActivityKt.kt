@@ -2,21 +2,21 @@
 
 package com.calnelin.roomclip.app.item.internal.message
 
-import a9.N0_2
 import android.os.Bundle
-import c9.e_2
+import com.sendbird.uikit.fragments.ChannelFragment
+import com.sendbird.uikit.providers.ChannelFragmentProvider
 import com.calnelin.roomclip.R
 
 /**
  * Builds each channel fragment as a MessageFragment, so the tracker and click handling defined
  * there apply to every channel opened through this factory.
  */
-val messageFragmentFactory = e_2({ channelUrl: String, args: Bundle ->
-    N0_2.c_2(channelUrl)
-        .b(MessageFragment())
-        .d(args)
-        .a()
-})
+val messageFragmentFactory = ChannelFragmentProvider { channelUrl: String, args: Bundle ->
+    ChannelFragment.Builder(channelUrl)
+        .setCustomFragment(MessageFragment())
+        .withArguments(args)
+        .build()
+}
 
 /**
  * Drawables meant to replace the chat library's default icons.

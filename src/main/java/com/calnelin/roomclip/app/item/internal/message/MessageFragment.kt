@@ -1,7 +1,5 @@
 package com.calnelin.roomclip.app.item.internal.message
 
-import J7.P_2
-import a9.N0_2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -10,20 +8,25 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.FileMessage
+import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.uikit.vm.L_2
+import com.sendbird.uikit.activities.viewholder.MessageType
+import com.sendbird.uikit.activities.viewholder.MessageViewHolderFactory
+import com.sendbird.uikit.fragments.ChannelFragment
+import com.sendbird.uikit.modules.ChannelModule
+import com.sendbird.uikit.modules.components.MessageInputComponent
+import com.sendbird.uikit.vm.ChannelViewModel
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.ZoomDialogFragment
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.misc.RcPermission
 import com.calnelin.roomclip.generated.tracking.MessagePageTracker
-import app.message2.O_2
-import app.message2.j_2
-import app.message2.s_2
-import z9.V_2
 
-class MessageFragment : N0_2() {
+class MessageFragment : ChannelFragment() {
 
     private var tracker: MessagePageTracker? = null
 
@@ -31,7 +34,7 @@ class MessageFragment : N0_2() {
      * Dialog items map by index: 0 resends, 1 deletes, 2 cancels; reordering the items array must
      * keep the handler in step.
      */
-    private fun confirmResend(message: j_2) {
+    private fun confirmResend(message: BaseMessage) {
         val handler = { d: DialogInterface, which: Int ->
             when (which) {
                 0 -> resendMessage(message)
@@ -75,10 +78,10 @@ class MessageFragment : N0_2() {
         }
     }
 
-    override fun onBindMessageInputComponent(inputComponent: V_2, viewModel: L_2, channel: P_2?) {
+    override fun onBindMessageInputComponent(inputComponent: MessageInputComponent, viewModel: ChannelViewModel, channel: GroupChannel?) {
         super.onBindMessageInputComponent(inputComponent, viewModel, channel);
 
-        inputComponent.B {
+        inputComponent.setOnInputLeftButtonClickListener {
             // Without storage permission the picker is not opened; the denial is handled by
             // MessageActivity under request code 101.
             if (!RcPermission.STORAGE.isGranted(requireContext())) {
@@ -90,27 +93,27 @@ class MessageFragment : N0_2() {
             }
         }
 
-        inputComponent.f().s(getString(R.string.MESSAGE_INPUT_HINT))
+        inputComponent.params.inputHint = getString(R.string.MESSAGE_INPUT_HINT)
     }
 
-    override fun onMessageClicked(view: View, position: Int, message: j_2) {
-        val sendingStatus = message.g0()
+    override fun onMessageClicked(view: View, position: Int, message: BaseMessage) {
+        val sendingStatus = message.sendingStatus
 
         // Resendable messages take priority, so a failed message opens the resend dialog even if
         // it is an image.
-        if (message.w0()) {
+        if (message.isResendable) {
             tracker?.resendableMessageButton?.sendLog(null)
 
             confirmResend(message)
-        } else if (sendingStatus == O_2.SUCCEEDED) {
-            when (W8.e_2.c(message)) {
-                W8.c_2.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME,
-                W8.c_2.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER
+        } else if (sendingStatus == SendingStatus.SUCCEEDED) {
+            when (MessageViewHolderFactory.getViewType(message)) {
+                MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME,
+                MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER
                 -> {
-                    if (message is s_2) {
+                    if (message is FileMessage) {
                         tracker?.imagePreviewButton?.sendLog(null)
 
-                        val images = listOf(Image.Location(message.t1(), null))
+                        val images = listOf(Image.Location(message.url, null))
                         val action = ZoomDialogFragment.open(Image(images))
 
                         // Assumes the host context is a FragmentActivity; the cast throws
@@ -127,7 +130,7 @@ class MessageFragment : N0_2() {
     /**
      * Left empty to override the base long-click behaviour.
      */
-    override fun onMessageLongClicked(view: View, position: Int, message: j_2) {}
+    override fun onMessageLongClicked(view: View, position: Int, message: BaseMessage) {}
 
     override fun sendUserMessage(params: UserMessageCreateParams) {
         super.sendUserMessage(params);
@@ -145,17 +148,17 @@ class MessageFragment : N0_2() {
         this.tracker = tracker
     }
 
-    override fun onConfigureParams(module: y9.e_2, args: Bundle) {
+    override fun onConfigureParams(module: ChannelModule, args: Bundle) {
         super.onConfigureParams(module, args);
 
-        val params = module.j().a()
-        params.q(false)
-        params.p(true)
+        val params = module.messageListComponent.params
+        params.setUseUserProfile(false)
+        params.setUseMessageGroupUI(true)
 
-        val trackerParams = module.e().a()
-        trackerParams.h(getString(R.string.MESSAGE_EMPTY))
+        val trackerParams = module.statusComponent.params
+        trackerParams.emptyText = getString(R.string.MESSAGE_EMPTY)
 
-        val inputParams = module.b().f()
-        inputParams.p().A(false)
+        val inputParams = module.messageInputComponent.params
+        inputParams.channelConfig.enableVoiceMessage = false
     }
 }

@@ -6,7 +6,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.MessageUserInfo
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.foregroundScopes
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.generated.api.GetMessageUtilitiesChannelUrl
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.utils.UserDefault
@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 
 class MessageManagerActivity : RcActivity(true) {
 
-    val scope by foregroundScopes(this)
+    val scope by foregroundScopes()
 
     /**
      * Passes the item id on because MessageActivity casts it without a null check.
      */
     private fun nextActivity(itemId: ItemId) {
         val intent = ChannelActivity.newIntentFromCustomActivity(
-            this, MessageActivity::class.java, MessageUserInfo.getProfileUrl()
+            this, MessageActivity::class.java, MessageUserInfo.profileUrl
         );
         intent.putExtra("item_id", itemId)
         startActivity(intent)
@@ -40,7 +40,7 @@ class MessageManagerActivity : RcActivity(true) {
         // The channel URL and session token come from the API before the chat screen opens; user
         // info is updated first so the next screen connects with them.
         scope.launch {
-            val response = GetMessageUtilitiesChannelUrl(getApi(this@MessageManagerActivity))
+            val response = GetMessageUtilitiesChannelUrl(this@MessageManagerActivity.api)
                 .request(itemId)
 
             MessageUserInfo.updateUserInfo(

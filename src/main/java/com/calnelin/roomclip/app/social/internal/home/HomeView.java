@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -73,9 +73,9 @@ public class HomeView extends LinearLayout {
         // Keeps every tab's page alive: with 7 scopes the limit is 6, so switching tabs never
         // recreates a fragment.
         binding.tabViewPager.setOffscreenPageLimit(HomeScope.values().length - 1);
-        binding.tabViewPager.c(new PageChangeListener(activity));
+        binding.tabViewPager.addOnPageChangeListener(new PageChangeListener(activity));
 
-        binding.slidingTabs.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.slidingTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) { }
 
@@ -125,7 +125,7 @@ public class HomeView extends LinearLayout {
         this.tracker = tracker;
     }
 
-    private class HomeViewPager extends L_2 {
+    private class HomeViewPager extends FragmentPagerAdapter {
 
         HomeViewPager(FragmentManager fm) {
             super(fm);

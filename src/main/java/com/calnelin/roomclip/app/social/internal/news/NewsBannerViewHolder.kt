@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.databinding.NewsViewBannerBinding
@@ -137,7 +137,7 @@ class NewsBannerViewHolder : RecyclerView.ViewHolder {
                     imageView = binding.imageTypeE
                     binding.containerTypeD.visibility = View.GONE
                     binding.containerTypeE.visibility = View.VISIBLE
-                    activity.getImageLoader().fromUrl(res.additionalCaptionImage)
+                    activity.imageLoader.fromUrl(res.additionalCaptionImage)
                         .onRequestSuccess {
                             // The caption view appears only when the load succeeds and is hidden
                             // on error, so no empty frame is left.
@@ -150,7 +150,7 @@ class NewsBannerViewHolder : RecyclerView.ViewHolder {
 
                 // Loads into whichever image view the layout choice above picked, falling back to
                 // the no-image icon on error.
-                activity.getImageLoader().fromUrl(res.imagePath)
+                activity.imageLoader.fromUrl(res.imagePath)
                     .error(R.drawable.icon_item_no_image)
                     .into(imageView)
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
 import com.calnelin.roomclip.app.user.external.MyPageActivity
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.databinding.NewsViewRightImageBinding
@@ -110,7 +110,7 @@ internal class NewsRightImageViewHolder(
                 PostLogNewsClick.rightImage(activity, news.newsId, news.detailInfo.value.linkUrl)
             })
             // Requests the image at 144 and falls back to the no-image icon on error.
-            binding.rightImage.setImage(activity.getImageLoader().from(news.detailInfo.value.imagePath, 144).error(R.drawable.icon_item_no_image))
+            binding.rightImage.setImage(activity.imageLoader.from(news.detailInfo.value.imagePath, 144).error(R.drawable.icon_item_no_image))
         }
     }
 }

@@ -63,7 +63,7 @@ class NewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
         initRecyclerView()
 
-        binding.recyclerView.n(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // While the list can still scroll up, the filter bar is raised with a 2dp shadow
@@ -87,7 +87,7 @@ class NewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         binding.swipeRefreshView.setOnRefresh { completion ->
             refresh().doOnUnsubscribe(completion)
                 .doOnSuccess {
-                    binding.recyclerView.u1(0)
+                    binding.recyclerView.scrollToPosition(0)
                     NewsScoreEventReceiver.onNewsRefreshedExplicitly(activity)
                 }
                 .subscribe(activity.subscriber())
@@ -183,7 +183,7 @@ class NewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
 
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.j(RcDividerItemDecoration(activity) { position ->
+        binding.recyclerView.addItemDecoration(RcDividerItemDecoration(activity) { position ->
             !adapter.isEmpty && adapter.isLast() && position == adapter.itemCount - 1
         })
         // Change animations are disabled so that replacing items in place does not cross-fade

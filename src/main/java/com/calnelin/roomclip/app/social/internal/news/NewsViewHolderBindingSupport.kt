@@ -14,7 +14,7 @@ import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView
 import com.calnelin.roomclip.common.failsafe.ErrorReport
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.generated.api.LinkedText
 import com.calnelin.roomclip.views.modeules.LinkTouchMovementMethod
 import com.calnelin.roomclip.views.modeules.TouchableSpan
@@ -188,7 +188,7 @@ internal object NewsViewHolderBindingSupport {
         if (url.isNullOrBlank()) {
             imageView.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
         } else {
-            imageView.setImage(activity.getImageLoader().fromUrl(url))
+            imageView.setImage(activity.imageLoader.fromUrl(url))
         }
         imageView.setEnabled(enabled)
         imageView.setOnClickListener(listener)

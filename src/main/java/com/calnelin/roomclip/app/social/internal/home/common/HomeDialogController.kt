@@ -25,7 +25,7 @@ object HomeDialogController {
     ): Boolean {
         return SignUpIntroductionDialogFragment.shouldShow(
             activity,
-            activity.getLaunchCount(),
+            HomeDialogControllerKt.getLaunchCount(activity),
             afterRegistration,
         )
     }
@@ -57,8 +57,8 @@ object HomeDialogController {
         } else {
             // The count is incremented before shouldShowSignUpIntroduction reads getLaunchCount,
             // so the check sees the current launch included.
-            landingActivity.incrementLaunchCount()
-            val afterRegistration = landingActivity.afterRegistration()
+            HomeDialogControllerKt.incrementLaunchCount(landingActivity)
+            val afterRegistration = HomeDialogControllerKt.afterRegistration(landingActivity)
             // Computed once up front on the calling thread; the background branch reuses this
             // value instead of re-reading the launch count later.
             val shouldShowSignUpIntroduction =

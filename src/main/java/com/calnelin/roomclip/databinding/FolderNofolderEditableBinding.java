@@ -1,0 +1,73 @@
+package com.calnelin.roomclip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.calnelin.roomclip.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class FolderNofolderEditableBinding extends ViewDataBinding {
+  protected FolderNofolderEditableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FolderNofolderEditableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.folder_nofolder_editable, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FolderNofolderEditableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FolderNofolderEditableBinding>inflateInternal(inflater, R.layout.folder_nofolder_editable, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FolderNofolderEditableBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.folder_nofolder_editable, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FolderNofolderEditableBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FolderNofolderEditableBinding>inflateInternal(inflater, R.layout.folder_nofolder_editable, null, false, component);
+  }
+
+  public static FolderNofolderEditableBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FolderNofolderEditableBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FolderNofolderEditableBinding)bind(component, view, R.layout.folder_nofolder_editable);
+  }
+}

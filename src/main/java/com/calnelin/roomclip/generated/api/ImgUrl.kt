@@ -1,0 +1,10 @@
+package com.calnelin.roomclip.generated.api
+
+import androidx.annotation.Keep
+import com.calnelin.roomclip.infrastructure.apiref.StringValue
+
+/** 画像のURL */
+data class ImgUrl(override val value: String) : StringValue {
+    @Keep
+    companion object : StringValue.Description<ImgUrl>(ImgUrl::class to ImgUrlFactory)
+}

@@ -1,0 +1,373 @@
+package backend;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static backend.ApiServer.fail;
+import static backend.ApiServer.obj;
+
+/**
+ * Backend stand-in, items: the shopping home, item detail and search, shops, wants, item reviews,
+ * questions on photos and tagging items on a photo.
+ */
+final class ItemApi {
+
+    private static final int PAGE = 20;
+
+    private ItemApi() {
+    }
+
+    static void register(ApiServer s) {
+        s.v2("GET", "/v2/2203/screens/shopping_home_screen", r -> {
+            Store.User me = r.me();
+            List<Store.Item> ranked = ranked(r);
+            List<Map<String, Object>> ranking = ranked.stream().limit(10).map(i -> obj("itemId", i.id,
+                    "rank", ranked.indexOf(i) + 1, "image", Views.image(s, i.image), "name", i.name, "price", Views.price(i.price),
+                    "shippingCost", shipping(i), "userPhotosCount", r.store.photosWithItem(i.id).size(),
+                    "photos", r.store.photosWithItem(i.id).stream().limit(3).map(p -> obj("photoId", p.id, "image", Views.image(s, p.image)))
+                            .collect(Collectors.toList()))).collect(Collectors.toList());
+            List<Map<String, Object>> newest = r.store.items.values().stream().sorted(Comparator.comparingInt((Store.Item i) -> -i.id))
+                    .limit(10).map(i -> obj("item_id", i.id, "image", Views.image(s, i.image), "name", i.name, "maker", i.maker,
+                            "price", Views.price(i.price))).collect(Collectors.toList());
+            List<Map<String, Object>> shops = r.store.users.values().stream().filter(u -> u.shop).map(u -> obj("header",
+                    obj("title", u.name, "url", SocialApi.SITE_LINK + "/RCsShopItems/" + u.id,
+                            "metadata", obj("shop", obj("user_id", u.id, "image", Views.image(s, Views.userImage(u)),
+                                    "subtitle", u.subName == null ? "" : u.subName))),
+                    "body", obj("itemsGridSmall", r.store.itemsOfShop(u.id).stream().limit(6).map(i -> obj("item_id", i.id,
+                            "image", Views.image(s, i.image), "price", Views.price(i.price))).collect(Collectors.toList()))))
+                    .collect(Collectors.toList());
+            List<Map<String, Object>> sections = new java.util.ArrayList<>();
+            if (!ranking.isEmpty()) sections.add(obj("body", List.of(obj("header", obj("title", "Ranking"), "body", obj("ranking", ranking)))));
+            if (!newest.isEmpty()) sections.add(obj("body", List.of(obj("header", obj("title", "New arrivals"), "body", obj("items", newest)))));
+            if (!shops.isEmpty()) sections.add(obj("body", shops));
+            return obj("rc_point", obj("available_point", String.format("%,d", me.point)), "sections", sections);
+        });
+        s.v2("GET", "/v2/2001/screens/item_detail_screen", ItemApi::itemDetail);
+        s.v2("GET", "/v2/2001/screens/item_detail_screen/next", r -> {
+            Store.Item i = item(r, r.num("product_id"));
+            Views.Page<Store.Photo> page = new Views.Page<>(r.store.photosWithItem(i.id), r.str("page"), PAGE);
+            return obj("posts", page.items.stream().map(p -> obj("photo_id", p.id, "image", Views.image(s, p.image)))
+                    .collect(Collectors.toList()), "next", page.next);
+        });
+        s.v2("PUT", "/v2/2004/components/want_item_button", r -> {
+            Store.User me = r.me();
+            Store.Item i = item(r, r.num("product_id"));
+            if (r.bool("is_wanted")) me.wants.add(i.id);
+            else me.wants.remove(i.id);
+            return obj("items", List.of(obj("product_id", i.id, "is_wanted", me.wants.contains(i.id))));
+        });
+        s.v2("GET", "/v2/2001/screens/item_search_results_screen", r -> {
+            String q = r.str("query", "").toLowerCase(Locale.ROOT);
+            Integer shopId = r.optNum("rcs_collection_id");
+            List<Store.Item> found = r.store.items.values().stream()
+                    .filter(i -> i.name.toLowerCase(Locale.ROOT).contains(q) || (i.maker != null && i.maker.toLowerCase(Locale.ROOT).contains(q)))
+                    .filter(i -> r.optNum("price_ge") == null || i.price >= r.num("price_ge"))
+                    .filter(i -> r.optNum("price_le") == null || i.price <= r.num("price_le"))
+                    .filter(i -> !r.bool("has_shop") || i.shopId != 0)
+                    .filter(i -> shopId == null || i.shopId == shopId)
+                    .collect(Collectors.toList());
+            Views.Page<Store.Item> page = new Views.Page<>(found, r.str("page"), PAGE);
+            return obj("items", obj("list", page.items.stream().map(i -> searchItem(r, i)).collect(Collectors.toList()), "next", page.next),
+                    "items_count", found.size(), "filter", obj("prefecture", obj("name", "Tokyo")),
+                    "no_item_info", found.isEmpty() ? obj("related_items", ranked(r).stream().limit(6).map(i -> searchItem(r, i))
+                            .collect(Collectors.toList())) : null);
+        });
+
+        // ---- shops
+        s.v2("GET", "/v2/2106/screen/rcs_shops_screen", r -> {
+            List<Store.User> shops = r.store.users.values().stream().filter(u -> u.shop).collect(Collectors.toList());
+            Views.Page<Store.User> page = new Views.Page<>(shops, r.str("page"), PAGE);
+            return obj("shops", page.items.stream().map(u -> obj("user_id", u.id, "image", Views.image(s, Views.userImage(u)),
+                    "name", Views.name(u), "sub_name", u.subName == null ? "" : u.subName,
+                    "items", r.store.itemsOfShop(u.id).stream().limit(6).map(i -> obj("item_id", i.id, "image", Views.image(s, i.image),
+                            "name", i.name, "maker", i.maker == null ? "" : i.maker, "price", Views.price(i.price)))
+                            .collect(Collectors.toList()))).collect(Collectors.toList()), "next", page.next);
+        });
+        s.v2("GET", "/v2/2106/screens/shop_items_screen", r -> {
+            Store.User shop = UserApi.user(r, r.num("user_id"));
+            if (!shop.shop) throw fail(404, "Not a shop: " + shop.id);
+            List<Store.Item> items = r.store.itemsOfShop(shop.id);
+            Views.Page<Store.Item> page = new Views.Page<>(items, r.str("page"), PAGE);
+            return obj("shop", obj("has_followed", r.store.follows(r.meId(), shop.id), "image", Views.image(s, Views.userImage(shop)),
+                    "name", Views.name(shop), "sub_name", shop.subName == null ? "" : shop.subName),
+                    "item_count", items.size(), "items", page.items.stream().map(i -> {
+                        Map<String, Object> m = Views.itemCell(r, i);
+                        m.put("photos", r.store.photosWithItem(i.id).stream().limit(3)
+                                .map(p -> obj("photo_id", p.id, "image", Views.image(s, p.image))).collect(Collectors.toList()));
+                        return m;
+                    }).collect(Collectors.toList()), "next", page.next);
+        });
+
+        // ---- reviews
+        s.v2("GET", "/v2/2304/screens/item_reviews_screen", r -> obj("reviews",
+                r.store.reviewsOf(item(r, r.num("itemId")).id).stream().map(v -> review(r, v)).collect(Collectors.toList())));
+        s.v2("GET", "/v2/2302/screens/item_review_form_screen", r -> {
+            r.me();
+            Store.Item i = item(r, r.num("itemId"));
+            return obj("itemInfo", obj("itemId", i.id, "name", i.name, "maker", i.maker, "orderDateText", "",
+                    "itemImage", Views.image(s, i.image)));
+        });
+        s.v2("POST", "/v2/2302/components/item_review_form", r -> {
+            Store.User me = r.me();
+            Store.Item i = item(r, r.num("itemId"));
+            int rating = r.num("rating");
+            if (rating < 1 || rating > 5) throw fail(400, "Rate from 1 to 5");
+            Store.Review v = r.store.reviews.values().stream().filter(x -> x.itemId == i.id && x.userId == me.id).findFirst()
+                    .orElseGet(Store.Review::new);
+            if (v.id == 0) v.id = r.store.newId();
+            v.itemId = i.id;
+            v.userId = me.id;
+            v.rating = rating;
+            v.title = r.required("title");
+            v.content = r.required("content");
+            v.anonymous = r.bool("isAnonymous");
+            v.created = System.currentTimeMillis();
+            r.store.reviews.put(v.id, v);
+            return obj();
+        });
+        s.v2("GET", "/v2/2302/screens/my_item_reviews_screen", r -> {
+            Store.User me = r.me();
+            List<Store.Review> mine = myReviews(r, me);
+            List<Integer> reviewed = mine.stream().map(v -> v.itemId).collect(Collectors.toList());
+            List<Map<String, Object>> notReviewed = me.wants.stream().filter(id -> !reviewed.contains(id)).map(r.store.items::get)
+                    .filter(i -> i != null).map(i -> obj("itemId", i.id, "itemImage", Views.image(s, i.image))).collect(Collectors.toList());
+            return obj("reviews", mine.stream().limit(3).map(v -> myReview(r, v)).collect(Collectors.toList()),
+                    "hasMoreReviews", mine.size() > 3, "notReviewedItems", notReviewed);
+        });
+        s.v2("GET", "/v2/2302/screens/my_item_reviews_history_screen", r -> obj("reviews",
+                myReviews(r, r.me()).stream().map(v -> myReview(r, v)).collect(Collectors.toList())));
+        s.v2("PUT", "/v2/2304/components/item_review_helpful_button", r -> {
+            int me = r.me().id;
+            Store.Review v = reviewById(r, r.num("reviewId"));
+            if (r.bool("isHelpful")) v.helpful.add(me);
+            else v.helpful.remove(me);
+            return obj();
+        });
+        s.v2("PUT", "/v2/2302/components/item_review_delete_button", r -> {
+            Store.Review v = reviewById(r, r.num("reviewId"));
+            if (v.userId != r.me().id) throw fail(403, "Not your review");
+            r.store.reviews.remove(v.id);
+            return obj();
+        });
+        s.v2("PUT", "/v2/2304/components/item_review_report_button", r -> {
+            reviewById(r, r.num("reviewId"));
+            r.me();
+            return obj();
+        });
+
+        // ---- questions on a photo: the asker marks an area, the taker answers by comment
+        s.v2("GET", "/v2/2301/screens/question_asking_screen", r -> {
+            Store.Photo p = PhotoApi.photo(r, r.num("photoId"));
+            Store.User me = r.me();
+            List<Map<String, Object>> marks = r.store.questions.values().stream().filter(q -> q.photoId == p.id)
+                    .map(q -> obj("centerX", q.left + q.width / 2, "centerY", q.top + q.height / 2)).collect(Collectors.toList());
+            List<Map<String, Object>> history = me.wants.stream().map(r.store.items::get).filter(i -> i != null)
+                    .map(i -> obj("itemId", i.id, "image", Views.image(s, i.image))).collect(Collectors.toList());
+            return obj("photoImages", List.of(obj("image", Views.image(s, p.image), "ordinal", 0,
+                    "questionCoordinates", marks.isEmpty() ? null : marks)),
+                    "takerName", Views.name(r.store.users.get(p.userId)), "historyItems", history.isEmpty() ? null : history);
+        });
+        s.v1("POST", "/v1/1804/components/question_asking_form", r -> {
+            Store.User me = r.me();
+            Store.Photo p = PhotoApi.photo(r, r.num("photo_id"));
+            String text = r.required("comment_text");
+            com.google.gson.JsonObject area = r.params.has("location_area") && r.params.get("location_area").isJsonObject()
+                    ? r.params.getAsJsonObject("location_area")
+                    : com.google.gson.JsonParser.parseString(r.required("location_area")).getAsJsonObject();
+            Store.Question q = new Store.Question();
+            q.id = r.store.newId();
+            q.photoId = p.id;
+            q.userId = me.id;
+            q.ordinal = r.optNum("ordinal");
+            q.left = area.get("left").getAsDouble();
+            q.top = area.get("top").getAsDouble();
+            q.width = area.get("width").getAsDouble();
+            q.height = area.get("height").getAsDouble();
+            q.text = text;
+            q.created = System.currentTimeMillis();
+            r.store.questions.put(q.id, q);
+            Store.Comment c = r.store.addComment(p, me.id, text, q.created);
+            c.questionId = q.id;
+            r.store.notify(p.userId, me.id, "comment", Views.name(me) + " asked about your photo: " + text, p.id);
+            return obj();
+        });
+        // GetQuestionDetailScreen (its generated class gives no path; this one is the stand-in's)
+        s.v1("GET", "/v1/1804/screens/question_detail_screen", r -> {
+            Store.Question q = r.store.questions.get(r.num("question_id"));
+            if (q == null) throw fail(404, "No such question");
+            Store.User u = r.store.users.get(q.userId);
+            return obj("body", obj("question_id", q.id, "user_id", u.id, "user_name", Views.name(u), "user_image", Views.userImage(u),
+                    "comment_text", q.text, "photo_image", Views.image(s, PhotoApi.photo(r, q.photoId).image),
+                    "location_area", obj("left", q.left, "top", q.top, "width", q.width, "height", q.height)));
+        });
+        s.v1("POST", "/v1/1804/utilities/log_utility/question_marker_click", r -> {
+            if (!r.store.questions.containsKey(r.num("question_id"))) throw fail(404, "No such question");
+            return obj();
+        });
+
+        // ---- tagging items on a photo
+        s.v2("GET", "/v2/2103/screens/item_tagging_screen", r -> {
+            Store.User me = r.me();
+            Store.Photo p = PhotoApi.photo(r, r.num("photo_id"));
+            List<Map<String, Object>> history = me.wants.stream().map(r.store.items::get).filter(i -> i != null)
+                    .map(i -> taggingItem(r, i)).collect(Collectors.toList());
+            return obj("photoImages", List.of(obj("image", Views.image(s, p.image))),
+                    "attached_items", p.items.stream().map(r.store.items::get).filter(i -> i != null)
+                            .map(i -> obj("item", taggingItem(r, i))).collect(Collectors.toList()),
+                    "history_items", history.isEmpty() ? null : history,
+                    "shops", obj("displayed_shops", List.of(obj("api_code", "rc", "shop_name", "RoomClip", "is_new", false,
+                            "is_pickup", true))));
+        });
+        s.v2("POST", "/v2/2301/components/items_tagging_form", r -> {
+            Store.Photo p = PhotoApi.photo(r, r.num("photoId"));
+            if (p.userId != r.me().id) throw fail(403, "Not your photo");
+            List<Integer> ids = r.ids("aspItemIds");
+            for (int id : ids) item(r, id);
+            p.items = new java.util.ArrayList<>(new java.util.LinkedHashSet<>(ids));
+            return obj();
+        });
+        // Whether photos show their item location markers: a setting of the user.
+        s.v1("GET", "/v1/1801/components/photo_detail_view/location_marker", r -> {
+            Store.User me = r.meOrNull();
+            return obj("body", obj("enabled", me == null || !me.hidesItemMarkers));
+        });
+        s.v1("PUT", "/v1/1801/components/photo_location_marker_button", r -> {
+            Store.User me = r.me();
+            r.checkToken("post", me.id + "_");
+            me.hidesItemMarkers = !r.bool("show");
+            return obj();
+        });
+        // ItemsPhotosHttpRequestDto
+        s.v1("GET", "/items/{item_id}/photos", r -> PhotoApi.legacyList(r, r.store.photosWithItem(item(r, r.var("item_id")).id),
+                p -> p.id, p -> PhotoApi.legacyPhoto(r, p)));
+        // GetItems: items to tag, found by words.
+        s.v1("GET", "/items", r -> {
+            Store.User me = r.meOrNull();
+            String q = r.str("q", "").toLowerCase(Locale.ROOT);
+            Integer photoId = r.optNum("photo_id");
+            Store.Photo p = photoId == null ? null : r.store.photos.get(photoId);
+            List<Store.Item> found = r.store.items.values().stream().filter(i -> i.name.toLowerCase(Locale.ROOT).contains(q))
+                    .collect(Collectors.toList());
+            int limit = r.optNum("limit") == null ? PAGE : r.num("limit");
+            Views.Page<Store.Item> page = new Views.Page<>(found, r.optNum("page") == null ? null
+                    : String.valueOf((r.num("page") - 1) * limit), limit);
+            return obj("body", page.items.stream().map(i -> {
+                String image = Views.url(s, i.image);
+                return obj("api_id", String.valueOf(i.id), "asp_item_id", String.valueOf(i.id), "api_code", "rc",
+                        "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id, "title", i.name, "description", i.description,
+                        "brand", i.maker, "image_small", image, "image_medium", image, "image_large", image,
+                        "price_formal", i.price, "price_offer", i.price, "size_height", 0, "size_length", 0, "size_width", 0,
+                        "weight", 0, "view_price", Views.price(i.price), "shop_name", shopName(r, i), "item_id", i.id,
+                        "want_num", (int) r.store.users.values().stream().filter(u -> u.wants.contains(i.id)).count(),
+                        "is_attached", p != null && p.items.contains(i.id), "is_wanted", me != null && me.wants.contains(i.id),
+                        "location_marker_name", i.name);
+            }).collect(Collectors.toList()), "my_want_num", me == null ? 0 : me.wants.size(), "is_last", page.next == null);
+        });
+    }
+
+    static Store.Item item(ApiServer.Req r, int id) {
+        Store.Item i = r.store.items.get(id);
+        if (i == null) throw fail(404, "No such item: " + id);
+        return i;
+    }
+
+    private static Store.Review reviewById(ApiServer.Req r, int id) {
+        Store.Review v = r.store.reviews.get(id);
+        if (v == null) throw fail(404, "No such review: " + id);
+        return v;
+    }
+
+    /** Items by the number of photos they appear in. */
+    private static List<Store.Item> ranked(ApiServer.Req r) {
+        return r.store.items.values().stream()
+                .sorted(Comparator.comparingInt((Store.Item i) -> -r.store.photosWithItem(i.id).size()).thenComparingInt(i -> i.id))
+                .collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> shipping(Store.Item i) {
+        return obj("highlightPrice", i.price >= 5000, "text", i.price >= 5000 ? "Free shipping" : "Shipping ¥550");
+    }
+
+    private static String shopName(ApiServer.Req r, Store.Item i) {
+        Store.User shop = r.store.users.get(i.shopId);
+        return shop == null ? "RoomClip" : Views.name(shop);
+    }
+
+    private static Map<String, Object> itemImage(ApiServer.Req r, Store.Item i) {
+        return obj("image_640", Views.url(r.server, i.image));
+    }
+
+    private static Map<String, Object> taggingItem(ApiServer.Req r, Store.Item i) {
+        return obj("item_id", i.id, "asp_item_id", String.valueOf(i.id), "apiCodeShopName", shopName(r, i), "name", i.name,
+                "image", itemImage(r, i), "maker", i.maker, "price", Views.price(i.price));
+    }
+
+    private static Map<String, Object> searchItem(ApiServer.Req r, Store.Item i) {
+        List<Store.Photo> photos = r.store.photosWithItem(i.id);
+        return obj("product_id", i.id, "item_id", i.id, "name", i.name, "maker", i.maker == null ? "" : i.maker,
+                "price", Views.price(i.price), "image", itemImage(r, i),
+                "photos", photos.isEmpty() ? null : obj("count", photos.size(), "list", photos.stream().limit(3)
+                        .map(p -> obj("photo_id", p.id, "image", Views.image(r.server, p.image))).collect(Collectors.toList())));
+    }
+
+    private static Map<String, Object> review(ApiServer.Req r, Store.Review v) {
+        Store.User u = r.store.users.get(v.userId);
+        Integer me = r.meId();
+        return obj("reviewId", v.id, "reviewUser", v.anonymous || u == null ? null
+                        : obj("userId", u.id, "userName", Views.name(u), "userIcon", Views.image(r.server, Views.userImage(u))),
+                "rating", v.rating, "title", v.title, "content", v.content, "helpfulCount", v.helpful.size(),
+                "wasHelpful", me != null && v.helpful.contains(me));
+    }
+
+    private static List<Store.Review> myReviews(ApiServer.Req r, Store.User me) {
+        return r.store.reviews.values().stream().filter(v -> v.userId == me.id)
+                .sorted(Comparator.comparingLong((Store.Review v) -> -v.created)).collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> myReview(ApiServer.Req r, Store.Review v) {
+        Store.Item i = r.store.items.get(v.itemId);
+        return obj("reviewId", v.id, "itemId", v.itemId, "itemImage", Views.image(r.server, i == null ? Store.SEED_IMAGE : i.image),
+                "rating", v.rating, "title", v.title, "content", v.content, "helpfulCount", v.helpful.size());
+    }
+
+    private static Object itemDetail(ApiServer.Req r) {
+        ApiServer s = r.server;
+        Store.Item i = item(r, r.num("product_id"));
+        Store.User me = r.meOrNull();
+        List<Store.Photo> photos = r.store.photosWithItem(i.id);
+        List<Store.Review> reviews = r.store.reviewsOf(i.id);
+        Store.User shop = r.store.users.get(i.shopId);
+        List<Map<String, Object>> topPhotos = photos.stream().limit(5).map(p -> {
+            Store.User u = r.store.users.get(p.userId);
+            return obj("photo_id", p.id, "image", Views.image(s, p.image),
+                    "user", obj("name", Views.name(u), "user_id", u.id, "image", Views.image(s, Views.userImage(u))));
+        }).collect(Collectors.toList());
+        Map<String, Object> detail = obj("name", i.name, "maker", i.maker, "price", Views.price(i.price),
+                "price_supplementary_text", "tax included",
+                "itemReviewSummary", reviews.isEmpty() ? null : obj("averageRating",
+                        reviews.stream().mapToInt(v -> v.rating).average().orElse(0), "totalCount", reviews.size()),
+                "specs", i.description == null ? null : List.of(obj("key", "Description", "value", i.description)),
+                "reivews", reviews.isEmpty() ? null : reviews.stream().limit(3).map(v -> review(r, v)).collect(Collectors.toList()),
+                "want_count", (int) r.store.users.values().stream().filter(u -> u.wants.contains(i.id)).count(),
+                "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id, "is_wanted", me != null && me.wants.contains(i.id),
+                "is_free_shipping", i.price >= 5000);
+        List<Map<String, Object>> shopItems = r.store.itemsOfShop(i.shopId).stream().filter(x -> x.id != i.id).limit(6)
+                .map(x -> obj("item_id", x.id, "image", Views.image(s, x.image), "name", x.name, "maker", x.maker == null ? "" : x.maker,
+                        "price", Views.price(x.price), "photosCount", r.store.photosWithItem(x.id).size()))
+                .collect(Collectors.toList());
+        Views.Page<Store.Photo> posts = new Views.Page<>(photos, null, PAGE);
+        return obj("top_photos", obj("item_image", itemImage(r, i), "user_photos", topPhotos.isEmpty() ? null : topPhotos),
+                "detail", detail, "variants", obj(),
+                "shops", obj("rcs_shops", shop == null ? null : List.of(obj("item_id", i.id, "user_id", shop.id, "name", Views.name(shop),
+                        "image", Views.image(s, Views.userImage(shop)), "price", Views.price(i.price), "is_out_of_stock", false))),
+                "posts", obj("count", photos.size(), "small_posts", posts.items.stream()
+                        .map(p -> obj("photo_id", p.id, "image", Views.image(s, p.image))).collect(Collectors.toList()), "next", posts.next),
+                "shop_items", shopItems.isEmpty() ? null : shopItems,
+                "item_id", i.id, "ga_params", obj("item_id", String.valueOf(i.id), "item_name", i.name),
+                "buyButton", obj("affiliateLink", obj("buttonText", "Buy at " + shopName(r, i),
+                        "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id)));
+    }
+}

@@ -1,0 +1,281 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static backend.ApiServer.date;
+import static backend.ApiServer.fail;
+import static backend.ApiServer.obj;
+
+/**
+ * Backend stand-in, home and news: the home feed and its house ads, the start-up modal, the
+ * following timeline, photo takers to follow, the news list and its badge.
+ */
+final class SocialApi {
+
+    /** Links in answers use the site host that the app's URIHandler opens in the app. */
+    static final String SITE_LINK = "https://roomclip.jp";
+    private static final int PAGE = 20;
+
+    private SocialApi() {
+    }
+
+    static void register(ApiServer s) {
+        s.v1("GET", "/v1/2001/screens/home_screen", SocialApi::homeScreen);
+
+        // GetHomeScreenV2: the recommended items row under the home feed.
+        s.v2("GET", "/v2/2312/screens/home_screen/", r -> {
+            r.me();
+            List<Store.Item> popular = r.store.items.values().stream()
+                    .sorted(Comparator.comparingInt((Store.Item i) -> -r.store.photosWithItem(i.id).size()))
+                    .limit(10).collect(Collectors.toList());
+            if (popular.isEmpty()) return obj();
+            List<Map<String, Object>> items = popular.stream().map(i -> obj("itemId", i.id, "name", i.name,
+                    "price", Views.price(i.price), "image", Views.image(s, i.image), "url", SITE_LINK + "/shopping/products/" + i.id,
+                    "supplementaryImages", r.store.photosWithItem(i.id).stream().limit(3)
+                            .map(p -> obj("image", Views.image(s, p.image), "url", SITE_LINK + "/photo/" + p.id))
+                            .collect(Collectors.toList())))
+                    .collect(Collectors.toList());
+            return obj("elements", List.of(obj("horizontalItemsLarge",
+                    obj("header", obj("title", "Items in rooms"), "items", items))));
+        });
+
+        // GetHomeArticlesScreen: magazine articles; none are published here.
+        s.v1("GET", "/v1/1911/screens/home_articles_screen", r -> obj("body", obj("articles", List.of())));
+
+        s.v1("GET", "/v1/2004/components/startup_modal", r -> {
+            int me = r.me().id;
+            Store.Modal m = r.store.modals.values().stream().filter(x -> !x.viewedBy.contains(me)).findFirst().orElse(null);
+            return obj("body", m == null ? null : obj("startup_modal_id", m.id, "thumbnail_url", Views.url(s, m.image),
+                    "title", m.title, "body", m.body, "link_text", m.linkText, "link_url", m.linkUrl));
+        });
+        s.v1("POST", "/v1/2004/components/startup_modal/viewed/{startup_modal_id}", r -> {
+            Store.Modal m = r.store.modals.get(r.var("startup_modal_id"));
+            if (m == null) throw fail(404, "No such startup modal");
+            m.viewedBy.add(r.me().id);
+            return obj();
+        });
+
+        // House ads: the feed carries a slot (HouseAdRequestData = the location); the view fills it.
+        s.v1("GET", "/v1/1810/components/house_ad_view", r -> {
+            Store.HouseAd ad = houseAd(r, r.required("params"));
+            return obj("body", ad == null ? null : obj("unit_id", ad.unitId, "campaign_id", ad.campaignId,
+                    "creative_id", ad.creativeId, "main_image", Views.url(s, ad.image),
+                    "badge_image", Views.url(s, ad.badge == null ? ad.image : ad.badge), "click_url", ad.url));
+        });
+        s.v1("POST", "/v1/1808/utilities/house_ad_report_utility/click", r -> {
+            reportedAd(r).clicks++;
+            return obj();
+        });
+        s.v1("POST", "/v1/1808/utilities/house_ad_report_utility/impression", r -> {
+            reportedAd(r).impressions++;
+            return obj();
+        });
+        s.v1("POST", "/v1/2003/components/house_ad_reject", r -> {
+            reportedAd(r).rejectedBy.add(r.me().id);
+            return obj();
+        });
+
+        s.v2("GET", "/v2/2306/screens/timeline_screen", SocialApi::timeline);
+        s.v1("GET", "/timeline/{user_id}", SocialApi::scopedTimeline);
+        s.v2("GET", "/v2/2409/components/timeline_photo", r -> {
+            Store.Photo p = r.store.photos.get(r.num("photoId"));
+            if (p == null) return obj();
+            Map<String, Object> card = Views.photoCard(r, p);
+            card.remove("photoId");
+            card.remove("created");
+            return obj("photo", card);
+        });
+
+        // GetReturningPhotoTakerScreen: takers with recent photos the user may follow.
+        s.v1("GET", "/v1/1912/screens/returning_photo_taker_screen", r -> {
+            Integer me = r.me().id;
+            Views.Page<Store.Photo> page = new Views.Page<>(latestPhotoPerTaker(r, me), r.str("next_cursor_mark"), PAGE);
+            List<Map<String, Object>> users = page.items.stream().map(p -> {
+                Store.User u = r.store.users.get(p.userId);
+                return obj("user_id", u.id, "name", Views.name(u), "user_image", Views.image(s, Views.userImage(u)),
+                        "photo", obj("photo_id", p.id, "image", Views.image(s, p.image), "has_liked", p.likers.contains(me)),
+                        "has_followed", r.store.follows(me, u.id));
+            }).collect(Collectors.toList());
+            return obj("body", obj("users", users), "next_cursor_mark", page.next);
+        });
+
+        // NewVisitUserListHttpRequestDto: newcomers, newest account first, with their latest photo.
+        s.v1("GET", "/users/@all/newcomers", r -> {
+            Integer me = r.meId();
+            List<Map<String, Object>> body = new ArrayList<>();
+            latestPhotoPerTaker(r, me).stream()
+                    .sorted(Comparator.comparingLong((Store.Photo p) -> -r.store.users.get(p.userId).created))
+                    .limit(PAGE).forEach(p -> {
+                        Store.User u = r.store.users.get(p.userId);
+                        body.add(Views.legacyImage(s, p.image, obj("user_id", u.id, "name", u.name, "image", Views.userImage(u),
+                                "has_liked", me != null && p.likers.contains(me) ? 1 : 0, "has_followed", r.store.follows(me, u.id) ? 1 : 0,
+                                "photo_id", p.id, "minPhotoCreated", date(p.created))));
+                    });
+            return obj("body", body);
+        });
+
+        s.v1("GET", "/v1/1710/screens/news_screen/", SocialApi::newsScreen);
+        s.v1("GET", "/v1/1710/components/news_badge", r -> {
+            Store.User me = r.me();
+            long unread = r.store.newsFor(me.id).stream().filter(n -> n.time > me.newsReadAt).count();
+            return obj("body", obj("score", unread));
+        });
+        s.v1("PUT", "/news/{user_id}/readtime", r -> {
+            Store.User me = AccountApi.ownAccount(r);
+            me.newsReadAt = System.currentTimeMillis();
+            return obj("body", obj("user_id", me.id, "updated", date(me.newsReadAt)));
+        });
+        s.v1("POST", "/v1/1711/utilities/log_utility/news_click", r -> {
+            Store.User me = r.me();
+            r.checkToken("post", me.id + "_" + r.required("news_id"));
+            if (!r.store.news.containsKey(r.num("news_id"))) throw fail(404, "No such news");
+            return obj();
+        });
+    }
+
+    private static Object homeScreen(ApiServer.Req r) {
+        ApiServer s = r.server;
+        Integer me = r.me().id;
+        String cursor = r.str("next_cursor_mark");
+        Views.Page<Store.Photo> page = new Views.Page<>(r.store.photosWhere(me, p -> true), cursor, PAGE);
+        List<Map<String, Object>> photos = page.items.stream().map(p -> Views.v1Photo(r, p)).collect(Collectors.toList());
+        if (photos.size() >= 4 && houseAd(r, "home_listed_photos") != null) {
+            photos.add(4, obj("house_ad", "home_listed_photos"));
+        }
+        Map<String, Object> body = obj("photos", photos);
+        if (cursor == null) {
+            Store.HouseAd top = houseAd(r, "home_top");
+            if (top != null) {
+                body.put("house_ad_top", obj("unit_id", top.unitId, "campaign_id", top.campaignId, "creative_id", top.creativeId,
+                        "detail", obj("banner", obj("image_path", Views.url(s, top.image), "link_url", top.url))));
+            }
+            body.put("popular_topics", r.store.tags.values().stream()
+                    .filter(t -> r.store.photosWithTag(t.id) > 0)
+                    .sorted(Comparator.comparingInt((Store.Tag t) -> -r.store.photosWithTag(t.id)))
+                    .limit(6)
+                    .map(t -> obj("title", t.name, "link_url", SITE_LINK + "/tag/" + t.id,
+                            "image", Views.image(s, r.store.photosWhere(me, p -> p.tags.contains(t.id)).get(0).image)))
+                    .collect(Collectors.toList()));
+        }
+        return obj("body", body, "next_cursor_mark", page.next);
+    }
+
+    /** The house ad for a location that this user has not turned away. */
+    private static Store.HouseAd houseAd(ApiServer.Req r, String location) {
+        Integer me = r.meId();
+        return r.store.houseAds.values().stream()
+                .filter(a -> a.location.equals(location) && (me == null || !a.rejectedBy.contains(me)))
+                .findFirst().orElse(null);
+    }
+
+    private static Store.HouseAd reportedAd(ApiServer.Req r) {
+        Store.HouseAd ad = r.store.houseAds.get(r.num("creative_id"));
+        if (ad == null) throw fail(404, "No such house ad");
+        return ad;
+    }
+
+    /** GetTimelineScreen: the following feed, or people to follow while it is empty. */
+    private static Object timeline(ApiServer.Req r) {
+        int me = r.me().id;
+        List<Store.Photo> all = r.store.timeline(me);
+        if (all.isEmpty()) {
+            List<Map<String, Object>> users = latestPhotoPerTaker(r, me).stream()
+                    .map(p -> r.store.users.get(p.userId))
+                    .map(u -> obj("userId", u.id, "name", Views.name(u), "userImage", Views.image(r.server, Views.userImage(u)),
+                            "photos", r.store.photosWhere(me, p -> p.userId == u.id).stream().limit(3)
+                                    .map(p -> Views.image(r.server, p.image)).collect(Collectors.toList())))
+                    .collect(Collectors.toList());
+            return obj("body", obj("recommendedUsers", users));
+        }
+        Views.Page<Store.Photo> page = new Views.Page<>(all, r.str("page"), PAGE);
+        List<Map<String, Object>> items = page.items.stream().map(p -> obj("photo", Views.photoCard(r, p)))
+                .collect(Collectors.toList());
+        return obj("body", obj("feed", obj("items", items, "next", page.next)));
+    }
+
+    /** GetTimeline: the older timeline by scope (TimelineScope), the items tab among them. */
+    private static Object scopedTimeline(ApiServer.Req r) {
+        ApiServer s = r.server;
+        int me = AccountApi.ownAccount(r).id;
+        String scope = r.str("scope", "all");
+        List<Store.Photo> photos;
+        switch (scope) {
+            case "item_tagged":
+                photos = r.store.photosWhere(me, p -> !p.items.isEmpty());
+                break;
+            case "popular":
+                photos = r.store.photosWhere(me, p -> !p.likers.isEmpty());
+                photos.sort(Comparator.comparingInt((Store.Photo p) -> -p.likers.size()));
+                break;
+            case "favorite_tag":
+                photos = r.store.photosWhere(me, p -> p.tags.stream().anyMatch(r.store.favoriteTagsOf(me)::contains));
+                break;
+            case "following":
+                photos = r.store.photosWhere(me, p -> p.userId == me || r.store.follows(me, p.userId));
+                break;
+            default:
+                photos = r.store.timeline(me);
+        }
+        return PhotoApi.legacyList(r, photos, p -> p.id, p -> {
+            Store.User taker = r.store.users.get(p.userId);
+            String type = scope.equals("item_tagged") ? "6" : scope.equals("popular") ? "5" : p.userId == me ? "1"
+                    : r.store.follows(me, p.userId) ? "2" : "3";
+            String caption = r.store.caption(p);
+            return obj("element_type", type, "has_liked", p.likers.contains(me),
+                    "photo_info", Views.legacyImage(s, p.image, obj("photo_id", p.id, "created", date(p.created))),
+                    "scores", obj("comments", r.store.commentsOf(p.id).size(), "likes", p.likers.size()),
+                    "tags", Views.tagChips(r, p).stream().map(t -> obj("name", t.get("name"), "tag_id", t.get("tagId")))
+                            .collect(Collectors.toList()),
+                    "items", p.items.stream().map(r.store.items::get).filter(i -> i != null)
+                            .map(i -> obj("item_id", i.id, "image_medium", Views.url(s, i.image))).collect(Collectors.toList()),
+                    "taker_info", obj("image", Views.userImage(taker), "name", Views.name(taker), "user_id", taker.id,
+                            "is_shop_page", taker.shop),
+                    "comments", caption == null ? null : List.of(obj("comment", caption, "image", Views.userImage(taker),
+                            "name", taker.name, "user_id", taker.id, "is_shop_page", taker.shop)),
+                    "cliped_folders", r.store.foldersHolding(me, p.id).stream().map(r.store.folders::get)
+                            .map(f -> obj("folder_id", f.id, "name", f.name)).collect(Collectors.toList()));
+        });
+    }
+
+    /** The newest photo of each taker other than the viewer and those the viewer follows. */
+    private static List<Store.Photo> latestPhotoPerTaker(ApiServer.Req r, Integer me) {
+        List<Store.Photo> out = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (Store.Photo p : r.store.photosWhere(me, p -> true)) {
+            if (seen.contains(p.userId) || (me != null && (p.userId == me || r.store.follows(me, p.userId)))) continue;
+            seen.add(p.userId);
+            out.add(p);
+        }
+        return out;
+    }
+
+    private static Object newsScreen(ApiServer.Req r) {
+        ApiServer s = r.server;
+        Store.User me = r.me();
+        String category = r.str("category");
+        boolean important = r.bool("is_important");
+        List<Store.News> all = r.store.newsFor(me.id);
+        List<Store.News> shown = all.stream()
+                .filter(n -> category == null || category.equals(n.category))
+                .filter(n -> !important || n.important).collect(Collectors.toList());
+        Views.Page<Store.News> page = new Views.Page<>(shown, r.str("next_cursor_mark"), PAGE);
+        List<Map<String, Object>> news = page.items.stream().map(n -> {
+            Store.User sender = r.store.users.get(n.senderId);
+            Store.Photo photo = n.photoId == null ? null : r.store.photos.get(n.photoId);
+            Map<String, Object> detail = photo != null
+                    ? obj("right_image", obj("image_path", Views.image(s, photo.image), "link_url", SITE_LINK + "/photo/" + photo.id))
+                    : n.link != null ? obj("link", obj("button_type", "text_link", "link_text", "See more", "link_url", n.link)) : null;
+            return obj("news_id", String.valueOf(n.id), "is_important", n.important, "body_text", n.text,
+                    "news_time", date(n.time), "detail_info", detail,
+                    "sender_info", sender == null ? null : obj("user_image", Views.userImage(sender), "user_name", sender.name,
+                            "user_id", sender.id, "is_shop_page", sender.shop));
+        }).collect(Collectors.toList());
+        return obj("body", obj("news", news,
+                "has_unread_important", all.stream().anyMatch(n -> n.important && n.time > me.newsReadAt),
+                "has_important_contents", all.stream().anyMatch(n -> n.important)), "next_cursor_mark", page.next);
+    }
+}
