@@ -10,7 +10,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/test-classes $T/res-flat $T/generated-sources/r
 
 stamp=$(ls -l $T/aar-files | md5sum | cut -c1-32)
-if [ "$(cat $T/aar/.stamp 2>/dev/null)" != "$stamp" ]; then
+if [ "$(cat $T/classes/.aar-stamp 2>/dev/null)" != "$stamp" ]; then
   rm -rf $T/aar/* $T/res-flat/*
   for f in $T/aar-files/*.aar; do
     n=$(basename "$f" .aar)
@@ -28,7 +28,7 @@ if [ "$(cat $T/aar/.stamp 2>/dev/null)" != "$stamp" ]; then
       aapt2 compile --dir "$T/aar/$n/res" -o "$T/res-flat/$n.zip" 2>&1 | grep -v 'Unknown chunk type' >&2 || true
     fi
   done
-  echo "$stamp" > $T/aar/.stamp
+  echo "$stamp" > $T/classes/.aar-stamp
 fi
 
 aapt2 compile --dir src/main/res -o $T/res-flat/app.zip

@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_activity, LAYOUT_PHOTODETAILITEMSACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summary, LAYOUT_PHOTODETAILITEMSSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summary_item, LAYOUT_PHOTODETAILITEMSSUMMARYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summery3columns, LAYOUT_PHOTODETAILITEMSSUMMERY3COLUMNS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_detail_items_summery_3columns, LAYOUT_PHOTODETAILITEMSSUMMERY3COLUMNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_activity, LAYOUT_PHOTOPICKERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_camera, LAYOUT_PHOTOPICKERCAMERA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_picker_request_permission, LAYOUT_PHOTOPICKERREQUESTPERMISSION);
@@ -989,7 +989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_category, LAYOUT_SHOPPINGHOMECATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_extended_sub_header, LAYOUT_SHOPPINGHOMEEXTENDEDSUBHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_product_category_2column, LAYOUT_SHOPPINGHOMEPRODUCTCATEGORY2COLUMN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking2_column_item, LAYOUT_SHOPPINGHOMERANKING2COLUMNITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking_2_column_item, LAYOUT_SHOPPINGHOMERANKING2COLUMNITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking_1_column, LAYOUT_SHOPPINGHOMERANKING1COLUMN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_ranking_2_column, LAYOUT_SHOPPINGHOMERANKING2COLUMN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shopping_home_view, LAYOUT_SHOPPINGHOMEVIEW);
@@ -2369,10 +2369,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for photo_detail_items_summary_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PHOTODETAILITEMSSUMMERY3COLUMNS: {
-        if ("layout/photo_detail_items_summery3columns_0".equals(tag)) {
+        if ("layout/photo_detail_items_summery_3columns_0".equals(tag)) {
           return new PhotoDetailItemsSummery3columnsBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for photo_detail_items_summery3columns is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for photo_detail_items_summery_3columns is invalid. Received: " + tag);
       }
       case  LAYOUT_PHOTOPICKERACTIVITY: {
         if ("layout/photo_picker_activity_0".equals(tag)) {
@@ -2435,10 +2435,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for shopping_home_product_category_2column is invalid. Received: " + tag);
       }
       case  LAYOUT_SHOPPINGHOMERANKING2COLUMNITEM: {
-        if ("layout/shopping_home_ranking2_column_item_0".equals(tag)) {
+        if ("layout/shopping_home_ranking_2_column_item_0".equals(tag)) {
           return new ShoppingHomeRanking2ColumnItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for shopping_home_ranking2_column_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for shopping_home_ranking_2_column_item is invalid. Received: " + tag);
       }
       case  LAYOUT_SHOPPINGHOMERANKING1COLUMN: {
         if ("layout/shopping_home_ranking_1_column_0".equals(tag)) {
@@ -2868,7 +2868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/photo_detail_items_activity_0", R.layout.photo_detail_items_activity);
       sKeys.put("layout/photo_detail_items_summary_0", R.layout.photo_detail_items_summary);
       sKeys.put("layout/photo_detail_items_summary_item_0", R.layout.photo_detail_items_summary_item);
-      sKeys.put("layout/photo_detail_items_summery3columns_0", R.layout.photo_detail_items_summery3columns);
+      sKeys.put("layout/photo_detail_items_summery_3columns_0", R.layout.photo_detail_items_summery_3columns);
       sKeys.put("layout/photo_picker_activity_0", R.layout.photo_picker_activity);
       sKeys.put("layout/photo_picker_camera_0", R.layout.photo_picker_camera);
       sKeys.put("layout/photo_picker_request_permission_0", R.layout.photo_picker_request_permission);
@@ -2879,7 +2879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/shopping_home_category_0", R.layout.shopping_home_category);
       sKeys.put("layout/shopping_home_extended_sub_header_0", R.layout.shopping_home_extended_sub_header);
       sKeys.put("layout/shopping_home_product_category_2column_0", R.layout.shopping_home_product_category_2column);
-      sKeys.put("layout/shopping_home_ranking2_column_item_0", R.layout.shopping_home_ranking2_column_item);
+      sKeys.put("layout/shopping_home_ranking_2_column_item_0", R.layout.shopping_home_ranking_2_column_item);
       sKeys.put("layout/shopping_home_ranking_1_column_0", R.layout.shopping_home_ranking_1_column);
       sKeys.put("layout/shopping_home_ranking_2_column_0", R.layout.shopping_home_ranking_2_column);
       sKeys.put("layout/shopping_home_view_0", R.layout.shopping_home_view);

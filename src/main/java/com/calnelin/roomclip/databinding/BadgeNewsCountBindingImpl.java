@@ -108,7 +108,7 @@ public class BadgeNewsCountBindingImpl extends BadgeNewsCountBinding {
                 // read javaLangObjectvisibility
                 javaLangObjectvisibility = androidx.databinding.ViewDataBinding.safeUnbox(visibility);
         }
-        // The 0x5 mask sends text through the project adapter only when newsScore or everything
+        // The 0x5 mask sends text through the binding adapter only when newsScore or everything
         // changed.
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, newsScore);

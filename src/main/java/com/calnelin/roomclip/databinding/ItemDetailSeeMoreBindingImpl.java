@@ -107,7 +107,7 @@ public class ItemDetailSeeMoreBindingImpl extends ItemDetailSeeMoreBinding {
 
             this.mboundView1.setOnClickListener(onClick);
         }
-        // Mask 0x5 is title (0x1) or full rebind; the text goes through the project adapter, not
+        // Mask 0x5 is title (0x1) or full rebind; the text goes through the binding adapter, not
         // setText on the view.
         if ((dirtyFlags & 0x5L) != 0) {
 

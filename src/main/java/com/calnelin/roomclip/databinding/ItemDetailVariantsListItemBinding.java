@@ -19,7 +19,7 @@ public abstract class ItemDetailVariantsListItemBinding extends ViewDataBinding 
     protected View.OnClickListener mOnClick;
     protected boolean mOutOfStock;
     /**
-     * The text goes through a custom binding adapter, so null handling is left to that adapter.
+     * The text goes through the binding adapter, so null handling is left to that adapter.
      */
     protected String mText;
 

@@ -120,7 +120,7 @@ public class SearchResultArticleItemBindingImpl extends SearchResultArticleItemB
             this.mboundView0.setOnClickListener(onClick);
         }
         // The mask 0x5 covers the title bit and the full-rebind bit. The text is set through the
-        // app's own adapter rather than TextView.setText.
+        // binding adapter rather than TextView.setText.
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, title);
         }

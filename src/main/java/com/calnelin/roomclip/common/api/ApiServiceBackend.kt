@@ -6,6 +6,7 @@ import io.ktor.client.request.forms.formData
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
@@ -23,9 +24,9 @@ import kotlinx.serialization.json.JsonPrimitive
 
 class ApiServiceBackend(private val client: HttpClient) {
     /**
-     * Returns the raw response from execute(), typed as Any so that ApiService can cast it.
+     * Returns the raw response from execute().
      */
-    suspend fun call(info: HttpRequestInfo, headers: List<Pair<String, String>>): Any {
+    suspend fun call(info: HttpRequestInfo, headers: List<Pair<String, String>>): HttpResponse {
         return HttpStatement(
             HttpRequestBuilder().apply {
                 // Parses the method by its enum name, so each Method name must match an HTTP verb

@@ -45,7 +45,7 @@ private fun ApiService.Companion.create(
                     if (logRequest) {
                         // Only the body length is logged, keeping response contents out of the
                         // report.
-                        ErrorReport.logResponse(ApiService::class, "${info.method} " + info.baseUrl, code, body.length)
+                        ErrorReport.logResponse(ApiService::class, "${info.method} " + info.baseUrl, code, body.length.toLong())
                     }
                     HttpResponseInfo(code, body)
                 }

@@ -38,7 +38,7 @@ public class PagingViewHolder extends RecyclerView.ViewHolder {
             return false;
         }
         View view = list.getChildAt(childCount - 1);
-        RecyclerView.ViewHolder viewHolder = list.m0(view);
+        RecyclerView.ViewHolder viewHolder = list.getChildViewHolder(view);
         return viewHolder instanceof PagingViewHolder;
     }
 
@@ -51,7 +51,7 @@ public class PagingViewHolder extends RecyclerView.ViewHolder {
                 if (needsPaging(recyclerView)) {
                     int childCount = recyclerView.getChildCount();
                     View view = recyclerView.getChildAt(childCount - 1);
-                    int childPosition = recyclerView.j0(view);
+                    int childPosition = recyclerView.getChildAdapterPosition(view);
                     // NO_POSITION occurs when the row is being removed or the adapter is changing.
                     if (childPosition != RecyclerView.NO_POSITION && recyclerView.getAdapter() != null) {
                         recyclerView.getAdapter().notifyItemChanged(childPosition);

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.calnelin.roomclip.R$style;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.failsafe.ErrorReport;
 import com.calnelin.roomclip.controllers.dialogs.AbstractAlertDialog;
 
@@ -22,7 +22,7 @@ public class SingleOptionAlertDialog extends AbstractAlertDialog {
     public static void show(FragmentActivity activity, String title, String message) {
         // Shows nothing unless the activity is at least RESUMED, since showing a fragment after
         // state is saved would throw.
-        if (!activity.getLifecycle().b().e(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+        if (!activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             return;
         }
         AlertFragment fragment = AlertFragment.create(title, message);
@@ -54,9 +54,9 @@ public class SingleOptionAlertDialog extends AbstractAlertDialog {
     public void showRcThemeAlertDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.i(message);
-        builder.n("OK", null);
-        builder.b(true);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", null);
+        builder.setCancelable(true);
         try {
             builder.create().show();
         } catch (WindowManager.BadTokenException e) {
@@ -88,10 +88,10 @@ public class SingleOptionAlertDialog extends AbstractAlertDialog {
             String title = requireArguments().getString("title");
             String message = requireArguments().getString("message");
 
-            return new androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R$style.Rc_Theme_Dialog_Alert)
+            return new androidx.appcompat.app.AlertDialog.Builder(requireActivity(), R.style.Rc_Theme_Dialog_Alert)
                     .setTitle(title)
-                    .i(message)
-                    .n("OK", positiveListener)
+                    .setMessage(message)
+                    .setPositiveButton("OK", positiveListener)
                     .create();
         }
 

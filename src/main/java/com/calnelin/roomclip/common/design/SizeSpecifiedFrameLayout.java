@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.calnelin.roomclip.R$styleable;
+import com.calnelin.roomclip.R;
 
 public class SizeSpecifiedFrameLayout extends FrameLayout {
 
@@ -13,8 +13,8 @@ public class SizeSpecifiedFrameLayout extends FrameLayout {
 
     public SizeSpecifiedFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.SizeSpecifiedFrameLayout);
-        this.heightRatio = a.getFloat(R$styleable.SizeSpecifiedFrameLayout_specifiedHeightRatio, -1.0f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SizeSpecifiedFrameLayout);
+        this.heightRatio = a.getFloat(R.styleable.SizeSpecifiedFrameLayout_specifiedHeightRatio, -1.0f);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
-import com.calnelin.roomclip.R$styleable;
+import com.calnelin.roomclip.R;
 
 /**
  * A grid that lays out every adapter item at once, in rows of columnCount, without recycling or
@@ -29,8 +29,8 @@ public class UnscrollGridView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.TOP);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.UnscrollGridView);
-        this.columnCount = a.getInt(R$styleable.UnscrollGridView_columnCount, 3);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UnscrollGridView);
+        this.columnCount = a.getInt(R.styleable.UnscrollGridView_columnCount, 3);
         prepareViews();
     }
 

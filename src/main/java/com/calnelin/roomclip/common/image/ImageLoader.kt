@@ -16,6 +16,7 @@ import coil3.util.CoilUtils
 import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.common.tracking.ImageTracker
 import com.calnelin.roomclip.generated.api.ImageUrl
+import io.ktor.client.statement.HttpResponse
 import io.ktor.utils.io.ClosedByteChannelException
 import java.io.File
 import kotlinx.coroutines.launch
@@ -54,14 +55,14 @@ class ImageLoader private constructor(
                     val error = when (exception) {
                         is HttpException -> {
                             val responseBody = exception.response.delegate
-                            val cacheResponse = (responseBody as? okhttp3.Response)?.cacheResponse
+                            val cacheResponse = (responseBody as? HttpResponse)?.status
 
                             // A 504 with this exact reason phrase is matched as a cache-only
                             // request that found nothing cached, so it is reported as Offline
                             // rather than Http. Any change to the phrase makes this branch
                             // unreachable.
-                            if (cacheResponse?.code == 504 &&
-                                cacheResponse.message == "Unsatisfiable Request (only-if-cached)"
+                            if (cacheResponse?.value == 504 &&
+                                cacheResponse.description == "Unsatisfiable Request (only-if-cached)"
                             ) {
                                 // キャッシュのみの取得で失敗した場合はオフライン扱い
                                 ImageLoadError.Offline(exception)

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.common.failsafe.UnhandledErrors
 import com.calnelin.roomclip.common.image.ImageLoadError
 import com.calnelin.roomclip.common.image.ImageLoader
 
-import httpclient.ClientResponse
+import io.ktor.client.statement.HttpResponse
 
 import io.ktor.utils.io.ClosedByteChannelException
 
@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.delay
 
-import painter.ImagePainter
+import coil3.compose.AsyncImagePainter
 
 /**
  * Buffers image load events in memory and reports them in batches from startReportingLoop; record
@@ -70,9 +70,9 @@ class ImageTracker(private val context: Context) {
                     viewInfo,
                     url,
                     Duration.medium(
-                        MIN_MSECS,
+                        ImageTrackerKt.MIN_MSECS,
                         Duration.from(duration),
-                        MAX_MSECS
+                        ImageTrackerKt.MAX_MSECS
                     ),
                     url,
                     e
@@ -92,9 +92,9 @@ class ImageTracker(private val context: Context) {
                     viewInfo,
                     url,
                     Duration.medium(
-                        MIN_MSECS,
+                        ImageTrackerKt.MIN_MSECS,
                         Duration.from(duration),
-                        MAX_MSECS
+                        ImageTrackerKt.MAX_MSECS
                     )
                 )
             )
@@ -105,32 +105,32 @@ class ImageTracker(private val context: Context) {
      * Each returned callback keeps its own logger, replaced on every Loading state so durations
      * are measured from the latest request.
      */
-    fun getOnState(context: Context): (ImagePainter.State, String) -> Unit {
+    fun getOnState(context: Context): (AsyncImagePainter.State, String) -> Unit {
         var loger: LifecycleLogger? = null
         val viewInfo = ViewInfo(context)
         return { state, url ->
             when (state) {
-                is ImagePainter.State.Loading -> {
+                is AsyncImagePainter.State.Loading -> {
                     loger = LifecycleLogger(viewInfo).also { it.onLoadStarted(url) }
                 }
 
-                is ImagePainter.State.Success -> {
+                is AsyncImagePainter.State.Success -> {
                     // A Success or Error that arrives before any Loading state has no logger and
                     // is not recorded.
                     loger?.onResourceReady(url)
                 }
 
-                is ImagePainter.State.Error -> {
+                is AsyncImagePainter.State.Error -> {
                     val exception = state.result.throwable
                     loger?.onLoadFailed(
                         url,
                         when (exception) {
                             is HttpException -> {
-                                // The status is only readable when the response wraps a
-                                // ClientResponse; otherwise the error is classed as plain Http.
-                                val status = (exception.response.delegate as? ClientResponse)?.status
+                                // The status is only readable when the response wraps a Ktor
+                                // HttpResponse; otherwise the error is classed as plain Http.
+                                val status = (exception.response.delegate as? HttpResponse)?.status
                                 // 504 with this message means the image was requested cache-only while offline
-                                if (status != null && status.code == 504 && status.message == "Unsatisfiable Request (only-if-cached)") {
+                                if (status != null && status.value == 504 && status.description == "Unsatisfiable Request (only-if-cached)") {
                                     ImageLoadError.Offline(exception)
                                 } else {
                                     ImageLoadError.Http(exception, exception.response.code)

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.common.webview
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.design.loading.initialLoad

@@ -306,7 +306,7 @@ public class ClipFolderEditActivity extends BaseActivity {
         params.setFolderId(folderId);
         params.setUserId(Integer.valueOf(userId));
 
-        params.setToken(ApiTokenUtils.createDeleteClipFolderDeleteToken(new UserId(Integer.valueOf(userId)), new FolderId(folderId)).encode(this));
+        params.setToken(ApiTokenUtils.createDeleteClipFolderDeleteToken(new UserId(Integer.valueOf(userId)), new FolderId(String.valueOf(folderId))).encode(this));
 
         clipFolderDeleteHttpAsyncTask.executeAA(params);
     }
@@ -377,7 +377,7 @@ public class ClipFolderEditActivity extends BaseActivity {
 
         params.setFolderName(folderName);
 
-        params.setToken(ApiTokenUtils.createClipFolderNameEditPutToken(new UserId(Integer.valueOf(userId)), new FolderId(folderId)).encode(this));
+        params.setToken(ApiTokenUtils.createClipFolderNameEditPutToken(new UserId(Integer.valueOf(userId)), new FolderId(String.valueOf(folderId))).encode(this));
 
         clipFolderNameEditHttpAsyncTask.executeAA(params);
     }

@@ -481,7 +481,7 @@ public class FavoriteTagListActivity extends BaseActivity
                 @Override
                 public void onFinish(HttpResultContainer<FavoriteTagRemoveHttpResultDto> httpResultContainer) {
                     if (httpResultContainer.getResultDto().isSucceeded()) {
-                        BroadCastUtils.sendTagFavToggledBroadcast(tagEntity.getTagId(), tagEntity.getTagName(), false, FavoriteTagListActivity.this);
+                        BroadCastUtils.sendTagFavToggledBroadcast(tagEntity.getTagId(), false, FavoriteTagListActivity.this);
                     } else {
                         Toast.makeText(
                                 FavoriteTagListActivity.this,

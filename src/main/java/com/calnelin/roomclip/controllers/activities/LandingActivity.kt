@@ -47,6 +47,8 @@ class LandingActivity : RcActivity() {
 
     private var currentViewId = RcBottomNavigationId.HOME
 
+    private val foregroundScope by foregroundScopes()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a stored user the welcome screen takes over, with the deep link and the forced
@@ -80,7 +82,7 @@ class LandingActivity : RcActivity() {
                     PhotoPickerOpenAction.openSimple().execute(this@LandingActivity)
                 }
             }
-        NewsScoreUpdatedEvents.INSTANCE.listen(foregroundScopes().value, broadcaster) { score ->
+        NewsScoreUpdatedEvents.INSTANCE.listen(foregroundScope, broadcaster) { score ->
             binding.bottomNavigationView.setNewsScore(score)
             binding.newsView.showRedCircleBadge(score > 0)
         }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.external.GetTagDetailApi;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
@@ -499,7 +500,7 @@ public class TagDetailActivity extends BaseActionBarActivity implements ToggleTa
                         if(!hasFavored) {
                             ProvisionalUserDialogs.favoriteTag().showDialogIfNeeded(TagDetailActivity.this);
                         }
-                        BroadCastUtils.sendTagFavToggledBroadcast(tagId, tagName, !hasFavored, TagDetailActivity.this);
+                        BroadCastUtils.sendTagFavToggledBroadcast(tagId, !hasFavored, TagDetailActivity.this);
                     }
                 })
                 .doOnError(new Action1<Throwable>() {
@@ -526,9 +527,9 @@ public class TagDetailActivity extends BaseActionBarActivity implements ToggleTa
             FavoriteTagRemoveHttpRequestDto favoriteTagRemoveHttpRequestDto = new FavoriteTagRemoveHttpRequestDto();
             favoriteTagRemoveHttpRequestDto.setTagId(tagId);
 
-            Integer userId = UserDefault.getUserId(getApplicationContext());
+            Integer userId = UserDefault.getUserIdNum(getApplicationContext());
             favoriteTagRemoveHttpRequestDto.setUserId(userId);
-            favoriteTagRemoveHttpRequestDto.setToken(ApiTokenUtils.createFavoriteTagRemoveToken(tagId, userId).encode(TagDetailActivity.this));
+            favoriteTagRemoveHttpRequestDto.setToken(ApiTokenUtils.createFavoriteTagRemoveToken(new com.calnelin.roomclip.generated.api.TagId(tagId), new UserId(userId)).encode(TagDetailActivity.this));
             return favoriteTagRemoveHttpAsyncTask.asObservable(favoriteTagRemoveHttpRequestDto)
                     .doOnNext(new Action1<FavoriteTagRemoveHttpResultDto>() {
                         @Override
@@ -545,9 +546,9 @@ public class TagDetailActivity extends BaseActionBarActivity implements ToggleTa
             FavoriteTagAddHttpRequestDto favoriteTagAddHttpRequestDto = new FavoriteTagAddHttpRequestDto();
             favoriteTagAddHttpRequestDto.setTagId(tagId);
 
-            Integer userId = UserDefault.getUserId(getApplicationContext());
+            Integer userId = UserDefault.getUserIdNum(getApplicationContext());
             favoriteTagAddHttpRequestDto.setUserId(userId);
-            favoriteTagAddHttpRequestDto.setToken(ApiTokenUtils.createFavoriteTagAddToken(tagId, userId).encode(TagDetailActivity.this));
+            favoriteTagAddHttpRequestDto.setToken(ApiTokenUtils.createFavoriteTagAddToken(new com.calnelin.roomclip.generated.api.TagId(tagId), new UserId(userId)).encode(TagDetailActivity.this));
             return favoriteTagAddHttpAsyncTask.asObservable(favoriteTagAddHttpRequestDto)
                     .doOnNext(new Action1<FavoriteTagAddHttpResultDto>() {
                         @Override

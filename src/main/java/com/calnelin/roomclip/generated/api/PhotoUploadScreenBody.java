@@ -4,18 +4,17 @@ import androidx.annotation.Keep;
 
 import com.calnelin.roomclip.infrastructure.apiref.Attribute;
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
+import com.calnelin.roomclip.infrastructure.apiref.BaseType.BooleanType;
+import com.calnelin.roomclip.infrastructure.apiref.BaseType.StringType;
 import com.calnelin.roomclip.infrastructure.apiref.CompositeValue;
 import com.calnelin.roomclip.infrastructure.apiref.Optional;
-
-import gi.EncodedValue;
 
 import java.util.List;
 import java.util.Map;
 
-import ti.BooleanType;
-import ti.Checks;
-import ti.DefaultConstructorMarker;
-import ti.StringType;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body for the photo upload screen, holding the tag and monitor lists the screen offers.
@@ -53,7 +52,7 @@ public final class PhotoUploadScreenBody implements CompositeValue {
   public PhotoUploadScreenBody(List<NormalTag> normalTags, List<ParticipatedMonitor> participatedMonitors,
       List<AppliedMonitor> appliedMonitors) {
     // Only normalTags is checked. The two monitor lists are stored as given, null included.
-    Checks.checkNotNull(normalTags, "normalTags");
+    Intrinsics.checkNotNull(normalTags, "normalTags");
     this.normalTags = normalTags;
     this.participatedMonitors = participatedMonitors;
     this.appliedMonitors = appliedMonitors;
@@ -65,12 +64,12 @@ public final class PhotoUploadScreenBody implements CompositeValue {
   }
 
   @Override
-  public EncodedValue[] onEncode(Encoder encoder) {
-    Checks.checkNotNull(encoder, "encoder");
+  public Pair[] onEncode(Encoder encoder) {
+    Intrinsics.checkNotNull(encoder, "encoder");
     // Attributes are encoded in declaration order (participated, applied, normal), which is not
     // the constructor order. Each value is paired with its own key, so the output does not depend
     // on argument position.
-    return new EncodedValue[] {encoder.invoke(PARTICIPATED_MONITORS, this.participatedMonitors), encoder.invoke(APPLIED_MONITORS, this.appliedMonitors), encoder.invoke(NORMAL_TAGS, this.normalTags)};
+    return new Pair[] {encoder.invoke(PARTICIPATED_MONITORS, this.participatedMonitors), encoder.invoke(APPLIED_MONITORS, this.appliedMonitors), encoder.invoke(NORMAL_TAGS, this.normalTags)};
   }
 
   @Override
@@ -89,13 +88,13 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     PhotoUploadScreenBody other = (PhotoUploadScreenBody) that;
     // Field comparison follows constructor order. areEqual is applied to the nullable lists as
     // well as to normalTags.
-    if (!Checks.areEqual(normalTags, other.normalTags)) {
+    if (!Intrinsics.areEqual(normalTags, other.normalTags)) {
       return false;
     }
-    if (!Checks.areEqual(participatedMonitors, other.participatedMonitors)) {
+    if (!Intrinsics.areEqual(participatedMonitors, other.participatedMonitors)) {
       return false;
     }
-    return Checks.areEqual(appliedMonitors, other.appliedMonitors);
+    return Intrinsics.areEqual(appliedMonitors, other.appliedMonitors);
   }
 
   @Override
@@ -140,7 +139,7 @@ public final class PhotoUploadScreenBody implements CompositeValue {
      */
     @Override
     public PhotoUploadScreenBody onDecode(Decoder decoder) {
-      Checks.checkNotNull(decoder, "decoder");
+      Intrinsics.checkNotNull(decoder, "decoder");
       List<ParticipatedMonitor> participatedMonitors = decoder.invoke(PARTICIPATED_MONITORS);
       List<AppliedMonitor> appliedMonitors = decoder.invoke(APPLIED_MONITORS);
       List<NormalTag> normalTags = decoder.invoke(NORMAL_TAGS);
@@ -187,11 +186,11 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     public AppliedMonitor(MonitorId monitorId, String title, String provider, String eyecatch,
         List<MonitorsTag> monitorsTags, boolean isSelected) {
       // All reference fields are checked, so hashCode and toString never see a null here.
-      Checks.checkNotNull(monitorId, "monitorId");
-      Checks.checkNotNull(title, "title");
-      Checks.checkNotNull(provider, "provider");
-      Checks.checkNotNull(eyecatch, "eyecatch");
-      Checks.checkNotNull(monitorsTags, "monitorsTags");
+      Intrinsics.checkNotNull(monitorId, "monitorId");
+      Intrinsics.checkNotNull(title, "title");
+      Intrinsics.checkNotNull(provider, "provider");
+      Intrinsics.checkNotNull(eyecatch, "eyecatch");
+      Intrinsics.checkNotNull(monitorsTags, "monitorsTags");
       this.monitorId = monitorId;
       this.title = title;
       this.provider = provider;
@@ -206,9 +205,9 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     }
 
     @Override
-    public EncodedValue[] onEncode(Encoder encoder) {
-      Checks.checkNotNull(encoder, "encoder");
-      return new EncodedValue[] {encoder.invoke(MONITOR_ID, this.monitorId), encoder.invoke(TITLE, this.title), encoder.invoke(PROVIDER, this.provider), encoder.invoke(EYECATCH, this.eyecatch), encoder.invoke(MONITORS_TAGS, this.monitorsTags), encoder.invoke(IS_SELECTED, this.isSelected)};
+    public Pair[] onEncode(Encoder encoder) {
+      Intrinsics.checkNotNull(encoder, "encoder");
+      return new Pair[] {encoder.invoke(MONITOR_ID, this.monitorId), encoder.invoke(TITLE, this.title), encoder.invoke(PROVIDER, this.provider), encoder.invoke(EYECATCH, this.eyecatch), encoder.invoke(MONITORS_TAGS, this.monitorsTags), encoder.invoke(IS_SELECTED, this.isSelected)};
     }
 
     @Override
@@ -225,19 +224,19 @@ public final class PhotoUploadScreenBody implements CompositeValue {
         return false;
       }
       AppliedMonitor other = (AppliedMonitor) that;
-      if (!Checks.areEqual(monitorId, other.monitorId)) {
+      if (!Intrinsics.areEqual(monitorId, other.monitorId)) {
         return false;
       }
-      if (!Checks.areEqual(title, other.title)) {
+      if (!Intrinsics.areEqual(title, other.title)) {
         return false;
       }
-      if (!Checks.areEqual(provider, other.provider)) {
+      if (!Intrinsics.areEqual(provider, other.provider)) {
         return false;
       }
-      if (!Checks.areEqual(eyecatch, other.eyecatch)) {
+      if (!Intrinsics.areEqual(eyecatch, other.eyecatch)) {
         return false;
       }
-      if (!Checks.areEqual(monitorsTags, other.monitorsTags)) {
+      if (!Intrinsics.areEqual(monitorsTags, other.monitorsTags)) {
         return false;
       }
       return isSelected == other.isSelected;
@@ -277,7 +276,7 @@ public final class PhotoUploadScreenBody implements CompositeValue {
 
       @Override
       public AppliedMonitor onDecode(Decoder decoder) {
-        Checks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(decoder, "decoder");
         MonitorId monitorId = decoder.invoke(MONITOR_ID);
         String title = decoder.invoke(TITLE);
         String provider = decoder.invoke(PROVIDER);
@@ -313,8 +312,8 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     private final boolean isSelected;
 
     public NormalTag(TagId tagId, String name, boolean isSelected) {
-      Checks.checkNotNull(tagId, "tagId");
-      Checks.checkNotNull(name, "name");
+      Intrinsics.checkNotNull(tagId, "tagId");
+      Intrinsics.checkNotNull(name, "name");
       this.tagId = tagId;
       this.name = name;
       this.isSelected = isSelected;
@@ -326,9 +325,9 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     }
 
     @Override
-    public EncodedValue[] onEncode(Encoder encoder) {
-      Checks.checkNotNull(encoder, "encoder");
-      return new EncodedValue[] {encoder.invoke(TAG_ID, this.tagId), encoder.invoke(NAME, this.name), encoder.invoke(IS_SELECTED, this.isSelected)};
+    public Pair[] onEncode(Encoder encoder) {
+      Intrinsics.checkNotNull(encoder, "encoder");
+      return new Pair[] {encoder.invoke(TAG_ID, this.tagId), encoder.invoke(NAME, this.name), encoder.invoke(IS_SELECTED, this.isSelected)};
     }
 
     @Override
@@ -345,10 +344,10 @@ public final class PhotoUploadScreenBody implements CompositeValue {
         return false;
       }
       NormalTag other = (NormalTag) that;
-      if (!Checks.areEqual(tagId, other.tagId)) {
+      if (!Intrinsics.areEqual(tagId, other.tagId)) {
         return false;
       }
-      if (!Checks.areEqual(name, other.name)) {
+      if (!Intrinsics.areEqual(name, other.name)) {
         return false;
       }
       return isSelected == other.isSelected;
@@ -381,7 +380,7 @@ public final class PhotoUploadScreenBody implements CompositeValue {
 
       @Override
       public NormalTag onDecode(Decoder decoder) {
-        Checks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(decoder, "decoder");
         TagId tagId = decoder.invoke(TAG_ID);
         String name = decoder.invoke(NAME);
         // Unboxing throws on a null is_selected, so the key is required.
@@ -409,8 +408,8 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     private final String name;
 
     public MonitorsTag(TagId tagId, String name) {
-      Checks.checkNotNull(tagId, "tagId");
-      Checks.checkNotNull(name, "name");
+      Intrinsics.checkNotNull(tagId, "tagId");
+      Intrinsics.checkNotNull(name, "name");
       this.tagId = tagId;
       this.name = name;
     }
@@ -421,9 +420,9 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     }
 
     @Override
-    public EncodedValue[] onEncode(Encoder encoder) {
-      Checks.checkNotNull(encoder, "encoder");
-      return new EncodedValue[] {encoder.invoke(TAG_ID, this.tagId), encoder.invoke(NAME, this.name)};
+    public Pair[] onEncode(Encoder encoder) {
+      Intrinsics.checkNotNull(encoder, "encoder");
+      return new Pair[] {encoder.invoke(TAG_ID, this.tagId), encoder.invoke(NAME, this.name)};
     }
 
     @Override
@@ -440,10 +439,10 @@ public final class PhotoUploadScreenBody implements CompositeValue {
         return false;
       }
       MonitorsTag other = (MonitorsTag) that;
-      if (!Checks.areEqual(tagId, other.tagId)) {
+      if (!Intrinsics.areEqual(tagId, other.tagId)) {
         return false;
       }
-      return Checks.areEqual(name, other.name);
+      return Intrinsics.areEqual(name, other.name);
     }
 
     @Override
@@ -471,7 +470,7 @@ public final class PhotoUploadScreenBody implements CompositeValue {
 
       @Override
       public MonitorsTag onDecode(Decoder decoder) {
-        Checks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(decoder, "decoder");
         TagId tagId = decoder.invoke(TAG_ID);
         String name = decoder.invoke(NAME);
         return new MonitorsTag(tagId, name);
@@ -522,10 +521,10 @@ public final class PhotoUploadScreenBody implements CompositeValue {
      */
     public ParticipatedMonitor(MonitorId monitorId, String title, String provider, String eyecatch,
         boolean isSelected, List<MonitorsTag> monitorsTags) {
-      Checks.checkNotNull(monitorId, "monitorId");
-      Checks.checkNotNull(title, "title");
-      Checks.checkNotNull(provider, "provider");
-      Checks.checkNotNull(eyecatch, "eyecatch");
+      Intrinsics.checkNotNull(monitorId, "monitorId");
+      Intrinsics.checkNotNull(title, "title");
+      Intrinsics.checkNotNull(provider, "provider");
+      Intrinsics.checkNotNull(eyecatch, "eyecatch");
       this.monitorId = monitorId;
       this.title = title;
       this.provider = provider;
@@ -540,9 +539,9 @@ public final class PhotoUploadScreenBody implements CompositeValue {
     }
 
     @Override
-    public EncodedValue[] onEncode(Encoder encoder) {
-      Checks.checkNotNull(encoder, "encoder");
-      return new EncodedValue[] {encoder.invoke(MONITOR_ID, this.monitorId), encoder.invoke(TITLE, this.title), encoder.invoke(PROVIDER, this.provider), encoder.invoke(EYECATCH, this.eyecatch), encoder.invoke(MONITORS_TAGS, this.monitorsTags), encoder.invoke(IS_SELECTED, this.isSelected)};
+    public Pair[] onEncode(Encoder encoder) {
+      Intrinsics.checkNotNull(encoder, "encoder");
+      return new Pair[] {encoder.invoke(MONITOR_ID, this.monitorId), encoder.invoke(TITLE, this.title), encoder.invoke(PROVIDER, this.provider), encoder.invoke(EYECATCH, this.eyecatch), encoder.invoke(MONITORS_TAGS, this.monitorsTags), encoder.invoke(IS_SELECTED, this.isSelected)};
     }
 
     @Override
@@ -559,22 +558,22 @@ public final class PhotoUploadScreenBody implements CompositeValue {
         return false;
       }
       ParticipatedMonitor other = (ParticipatedMonitor) that;
-      if (!Checks.areEqual(monitorId, other.monitorId)) {
+      if (!Intrinsics.areEqual(monitorId, other.monitorId)) {
         return false;
       }
-      if (!Checks.areEqual(title, other.title)) {
+      if (!Intrinsics.areEqual(title, other.title)) {
         return false;
       }
-      if (!Checks.areEqual(provider, other.provider)) {
+      if (!Intrinsics.areEqual(provider, other.provider)) {
         return false;
       }
-      if (!Checks.areEqual(eyecatch, other.eyecatch)) {
+      if (!Intrinsics.areEqual(eyecatch, other.eyecatch)) {
         return false;
       }
       if (isSelected != other.isSelected) {
         return false;
       }
-      return Checks.areEqual(monitorsTags, other.monitorsTags);
+      return Intrinsics.areEqual(monitorsTags, other.monitorsTags);
     }
 
     @Override
@@ -611,7 +610,7 @@ public final class PhotoUploadScreenBody implements CompositeValue {
 
       @Override
       public ParticipatedMonitor onDecode(Decoder decoder) {
-        Checks.checkNotNull(decoder, "decoder");
+        Intrinsics.checkNotNull(decoder, "decoder");
         MonitorId monitorId = decoder.invoke(MONITOR_ID);
         String title = decoder.invoke(TITLE);
         String provider = decoder.invoke(PROVIDER);

@@ -6,10 +6,10 @@ import com.calnelin.roomclip.generated.api.PostPhotoForm
 
 /**
  * Page tracker whose page value always comes from a tracking code, so the primary constructor is
- * private and takes a non-null value.
+ * private.
  */
 class AfterPhotoPostModalPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ) : AbstractActionTracker(pageName, value, delegate) {
 

@@ -10,7 +10,7 @@ import com.calnelin.roomclip.generated.api.TagId
  * Page value is the id of the photo being tagged, required by the only public constructor.
  */
 class EditTagPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ) : AbstractActionTracker("EditTag", value, delegate) {
 

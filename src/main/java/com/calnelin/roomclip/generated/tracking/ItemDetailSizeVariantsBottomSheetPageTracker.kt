@@ -9,7 +9,7 @@ import com.calnelin.roomclip.generated.api.ItemId
  * callers must go through the item id constructor.
  */
 class ItemDetailSizeVariantsBottomSheetPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ): AbstractActionTracker(
     pageName = "ItemDetailSizeVariantsBottomSheet",
@@ -32,7 +32,7 @@ class ItemDetailSizeVariantsBottomSheetPageTracker private constructor(
             itemId: ItemId,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOf(itemId)
         )
 

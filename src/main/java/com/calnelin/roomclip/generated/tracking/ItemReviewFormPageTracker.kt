@@ -9,7 +9,7 @@ import com.calnelin.roomclip.generated.api.ItemId
  * built from the item id, and it is never null.
  */
 class ItemReviewFormPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ): AbstractActionTracker(
     pageName = Companion.pageName,

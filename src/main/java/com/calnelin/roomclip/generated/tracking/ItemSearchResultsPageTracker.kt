@@ -9,7 +9,7 @@ import com.calnelin.roomclip.generated.api.ItemIdOrOldProductId
  * apart by that keyword.
  */
 class ItemSearchResultsPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ): AbstractActionTracker(
     pageName = Companion.pageName,
@@ -50,7 +50,7 @@ class ItemSearchResultsPageTracker private constructor(
             itemIdOrOldProductId: ItemIdOrOldProductId,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOf(itemIdOrOldProductId)
         )
 
@@ -66,7 +66,7 @@ class ItemSearchResultsPageTracker private constructor(
             itemIdOrOldProductId: ItemIdOrOldProductId,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOf(itemIdOrOldProductId)
         )
 
@@ -82,7 +82,7 @@ class ItemSearchResultsPageTracker private constructor(
             keyword: String,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOfKeyword(keyword)
         )
 
@@ -97,7 +97,7 @@ class ItemSearchResultsPageTracker private constructor(
             keyword: String,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOfKeyword(keyword)
         )
 

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.generated.api.PhotoId
  * The page value is the photo id, while rows in the item sections carry asp item ids.
  */
 class ItemTaggingTopPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ): AbstractActionTracker(
     pageName = "ItemTaggingTop",
@@ -55,7 +55,7 @@ class ItemTaggingTopPageTracker private constructor(
         value: ActionLog.Value?
     ): AbstractActionTracker(
         section = section,
-        rank = rank,
+        index = rank,
         value = value
     ) {
         val sectionItem = view("section_item")
@@ -73,7 +73,7 @@ class ItemTaggingTopPageTracker private constructor(
             aspItemId: AspItemId,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOf(aspItemId)
         )
 

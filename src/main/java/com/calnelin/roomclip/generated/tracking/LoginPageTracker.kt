@@ -48,7 +48,7 @@ class LoginPageTracker private constructor(
             rank: Int,
         ): GoogleRcPasswordInputDialogSectionTracker = GoogleRcPasswordInputDialogSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = null
         )
 

@@ -8,7 +8,7 @@ import com.calnelin.roomclip.generated.api.ItemId
  * Message page events are keyed by the item id of the conversation's item.
  */
 class MessagePageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ): AbstractActionTracker(
     pageName = "Message",

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.generated.api.PhotoId
  * The page value is the monitor id, and each photo row adds its own photo id.
  */
 class MonitorPhotoListPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: AbstractActionTracker.Delegate
 ): AbstractActionTracker(
     pageName = Companion.pageName,
@@ -38,7 +38,7 @@ class MonitorPhotoListPageTracker private constructor(
             photoId: PhotoId,
         ): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            rank = rank,
+            index = rank,
             value = valueOf(photoId)
         )
 

@@ -13,7 +13,7 @@ class MyItemReviewSectionTracker internal constructor(
     value: ActionLog.Value?
 ): AbstractActionTracker(
     section = section,
-    rank = rank,
+    index = rank,
     value = value
 ) {
     val deleteButton = view("delete_button")

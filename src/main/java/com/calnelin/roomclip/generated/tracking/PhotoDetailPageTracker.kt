@@ -11,7 +11,7 @@ import com.calnelin.roomclip.generated.api.PhotoId
  * The private constructor takes an already built ActionLog.Value, so outside callers must go
  * through the PhotoId constructor and every page log carries a photo id.
  */
-class PhotoDetailPageTracker private constructor(value: ActionLog.Value, delegate: Delegate) :
+class PhotoDetailPageTracker private constructor(value: ActionLog.Value?, delegate: Delegate) :
     AbstractActionTracker(pageName, value, delegate) {
 
     constructor(photoId: PhotoId, delegate: Delegate) : this(valueOf(photoId), delegate)

@@ -7,7 +7,7 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
  * The page value is always a URL, because the only public constructor takes a url and not a photo
  * id.
  */
-class PhotoDetailPagerInsertAdArticlePageTracker private constructor(value: ActionLog.Value, delegate: Delegate) :
+class PhotoDetailPagerInsertAdArticlePageTracker private constructor(value: ActionLog.Value?, delegate: Delegate) :
     AbstractActionTracker(pageName, value, delegate) {
 
     constructor(url: String, delegate: Delegate) : this(valueOfUrl(url), delegate)

@@ -4,11 +4,11 @@ import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog.Value
 
 /**
- * Page tracker for the "RcWeb" page; the private constructor takes a non-null referrer, so every
- * instance is built from a URL.
+ * Page tracker for the "RcWeb" page; the constructor is private, so every instance is built from a
+ * URL.
  */
 class RcWebPageTracker private constructor(
-    referrer : Value,
+    referrer : Value?,
     delegate: Delegate
 ) : AbstractActionTracker("RcWeb", referrer, delegate) {
     constructor(url: String, delegate: Delegate) : this (

@@ -8,7 +8,7 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog.Value
  * defines no views.
  */
 class ShopifyWebPageTracker private constructor(
-    referrer : Value,
+    referrer : Value?,
     delegate: Delegate
 ) : AbstractActionTracker("ShopifyWeb", referrer, delegate) {
     constructor(url: String, delegate: Delegate) : this (

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.generated.tracking;
 
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
-import com.calnelin.roomclip.common.tracking.firebase.ActionLog$Value;
+import com.calnelin.roomclip.common.tracking.firebase.ActionLog;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public final class SignUpEmailInputPageTracker extends AbstractActionTracker {
      * Checks both arguments before the delegating constructor runs. Inside this(...) no statement
      * may come before the call, so the checks must live in this static helper.
      */
-    private static ActionLog$Value checkedValue(String keyword, Delegate delegate) {
+    private static ActionLog.Value checkedValue(String keyword, Delegate delegate) {
         Objects.requireNonNull(keyword, "keyword");
         Objects.requireNonNull(delegate, "delegate");
         return AbstractActionTracker.Companion.valueOfKeyword(keyword);
@@ -35,7 +35,7 @@ public final class SignUpEmailInputPageTracker extends AbstractActionTracker {
     public SignUpEmailInputPageTracker(String keyword, Delegate delegate) {
         this(checkedValue(keyword, delegate), delegate);
     }
-    private SignUpEmailInputPageTracker(ActionLog$Value screenValue, Delegate delegate) {
+    private SignUpEmailInputPageTracker(ActionLog.Value screenValue, Delegate delegate) {
         // The screen name is fixed to "SignUpEmailInput".
         super("SignUpEmailInput", screenValue, delegate);
     }

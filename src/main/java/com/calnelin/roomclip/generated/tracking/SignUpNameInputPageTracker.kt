@@ -4,10 +4,10 @@ import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog.Value
 
 /**
- * The referrer is non-null and built from a keyword, so a keyword must be given.
+ * The referrer is built from a keyword, so a keyword must be given.
  */
 class SignUpNameInputPageTracker private constructor(
-    referrer : Value,
+    referrer : Value?,
     delegate: Delegate
 ) : AbstractActionTracker("SignUpNameInput", referrer, delegate) {
     constructor(keyword: String, delegate: Delegate) : this (

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.generated.tracking;
 
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
-import com.calnelin.roomclip.common.tracking.firebase.ActionLog$Value;
+import com.calnelin.roomclip.common.tracking.firebase.ActionLog;
 import com.calnelin.roomclip.generated.api.UserId;
 
 import java.util.Objects;
@@ -16,7 +16,7 @@ public final class SignUpSnsFriendsListPageTracker extends AbstractActionTracker
      * Validates both arguments before the chained constructor call, because this(...) must come
      * first.
      */
-    private static ActionLog$Value checkedValue(String keyword, Delegate delegate) {
+    private static ActionLog.Value checkedValue(String keyword, Delegate delegate) {
         Objects.requireNonNull(keyword, "keyword");
         Objects.requireNonNull(delegate, "delegate");
         return AbstractActionTracker.Companion.valueOfKeyword(keyword);
@@ -33,7 +33,7 @@ public final class SignUpSnsFriendsListPageTracker extends AbstractActionTracker
     public SignUpSnsFriendsListPageTracker(String keyword, Delegate delegate) {
         this(checkedValue(keyword, delegate), delegate);
     }
-    private SignUpSnsFriendsListPageTracker(ActionLog$Value screenValue, Delegate delegate) {
+    private SignUpSnsFriendsListPageTracker(ActionLog.Value screenValue, Delegate delegate) {
         super("SignUpSnsFriendsList", screenValue, delegate);
     }
     /**

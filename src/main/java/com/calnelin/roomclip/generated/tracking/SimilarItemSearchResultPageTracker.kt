@@ -10,7 +10,7 @@ import com.calnelin.roomclip.generated.api.PhotoId
  * the log key and PageDescription.pageName stay identical.
  */
 class SimilarItemSearchResultPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: Delegate
 ) : AbstractActionTracker(Companion.pageName, value, delegate) {
 
@@ -37,7 +37,7 @@ class SimilarItemSearchResultPageTracker private constructor(
         // Each call builds a fresh tracker; position and item ID go into the item's log entry.
         fun at(position: Int, itemId: ItemId): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            position = position,
+            index = position,
             value = valueOf(itemId)
         )
     }

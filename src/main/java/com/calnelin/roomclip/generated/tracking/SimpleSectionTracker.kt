@@ -8,11 +8,11 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
  */
 class SimpleSectionTracker(
     section: Section,
-    position: Int,
-    value: ActionLog.Value
+    index: Int,
+    value: ActionLog.Value?
 ) : AbstractActionTracker(
     section = section,
-    position = position,
+    index = index,
     value = value
 ) {
 

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.generated.api.StartupModalId
  * object.
  */
 class StartupModalPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: Delegate
 ) : AbstractActionTracker(Companion.pageName, value, delegate) {
 

@@ -11,7 +11,7 @@ import com.calnelin.roomclip.generated.api.TagId
  * TagDetailPageTracker.pageName exists for other code to read.
  */
 class TagDetailPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: Delegate
 ) : AbstractActionTracker("TagDetail", value, delegate) {
 
@@ -39,7 +39,7 @@ class TagDetailPageTracker private constructor(
         // Position refers to this section only; the photo ID becomes the entry's value.
         fun at(position: Int, photoId: PhotoId): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            position = position,
+            index = position,
             value = valueOf(photoId)
         )
     }
@@ -52,7 +52,7 @@ class TagDetailPageTracker private constructor(
          */
         fun at(position: Int, itemId: ItemId): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            position = position,
+            index = position,
             value = valueOf(itemId)
         )
     }

@@ -8,11 +8,11 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
  */
 class TagSelectableListSectionTracker(
     section: Section,
-    position: Int,
-    value: ActionLog.Value
+    index: Int,
+    value: ActionLog.Value?
 ) : AbstractActionTracker(
     section = section,
-    position = position,
+    index = index,
     value = value
 ) {
 

@@ -10,10 +10,10 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 class TimelinePhotoSectionTracker(
     section: Section,
     position: Int,
-    value: ActionLog.Value
+    value: ActionLog.Value?
 ) : AbstractActionTracker(
     section = section,
-    position = position,
+    index = position,
     value = value
 ) {
 

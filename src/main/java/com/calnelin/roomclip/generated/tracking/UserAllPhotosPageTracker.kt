@@ -10,7 +10,7 @@ import com.calnelin.roomclip.generated.api.UserId
  * levels.
  */
 class UserAllPhotosPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: Delegate
 ) : AbstractActionTracker(Companion.pageName, value, delegate) {
 
@@ -28,7 +28,7 @@ class UserAllPhotosPageTracker private constructor(
         // the entry value.
         fun at(position: Int, photoId: PhotoId): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            position = position,
+            index = position,
             value = valueOf(photoId)
         )
     }

@@ -1,14 +1,15 @@
 package com.calnelin.roomclip.generated.tracking;
 
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker;
+import com.calnelin.roomclip.common.tracking.firebase.ActionLog;
 
 /**
- * Tracker base for the user list section; it passes null for both arguments to the parent.
+ * Tracker for one row of the user list section, keyed by position and user.
  */
-public abstract class UserListSectionTracker extends AbstractActionTracker {
+public class UserListSectionTracker extends AbstractActionTracker {
 
-    protected UserListSectionTracker() {
-        super(null, null);
+    public UserListSectionTracker(Section section, int index, ActionLog.Value value) {
+        super(section, index, value);
     }
 
 }

@@ -9,10 +9,10 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 class VideoAutoPlaySettingSectionTracker(
     section: Section,
     position: Int,
-    value: ActionLog.Value
+    value: ActionLog.Value?
 ) : AbstractActionTracker(
     section = section,
-    position = position,
+    index = position,
     value = value
 ) {
 

@@ -10,7 +10,7 @@ import com.calnelin.roomclip.generated.api.UserId
  * ID.
  */
 class WantItemsPageTracker private constructor(
-    value: ActionLog.Value,
+    value: ActionLog.Value?,
     delegate: Delegate
 ) : AbstractActionTracker("WantItems", value, delegate) {
 
@@ -34,7 +34,7 @@ class WantItemsPageTracker private constructor(
     ) {
         fun at(position: Int, itemId: ItemId): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            position = position,
+            index = position,
             value = valueOf(itemId)
         )
     }
@@ -47,7 +47,7 @@ class WantItemsPageTracker private constructor(
          */
         fun at(position: Int, itemId: ItemId): SimpleSectionTracker = SimpleSectionTracker(
             section = section,
-            position = position,
+            index = position,
             value = valueOf(itemId)
         )
     }

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.WindowManager;
 
-import j2.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public abstract class DeviceUtils {
      * for example "ja_JP".
      */
     public static String getLocale() {
-        Locale loc = LocaleListCompat.d().c(0);
+        Locale loc = LocaleListCompat.getDefault().get(0);
         return loc.getLanguage() + "_" + loc.getCountry();
     }
 

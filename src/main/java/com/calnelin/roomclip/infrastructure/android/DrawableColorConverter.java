@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import g2.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class DrawableColorConverter {
 
@@ -19,8 +19,8 @@ public abstract class DrawableColorConverter {
     public static Drawable convert(Context context,
                                    Drawable src,
                                    int colorRes) {
-        src = DrawableCompat.l(src);
-        DrawableCompat.h(src, ContextCompat.getColor(context, colorRes));
+        src = DrawableCompat.wrap(src);
+        DrawableCompat.setTint(src, ContextCompat.getColor(context, colorRes));
         return src;
     }
 
@@ -54,8 +54,8 @@ public abstract class DrawableColorConverter {
      * view state.
      */
     private static Drawable convert(Drawable src, ColorStateList colorStateList) {
-        src = DrawableCompat.l(src);
-        DrawableCompat.i(src, colorStateList);
+        src = DrawableCompat.wrap(src);
+        DrawableCompat.setTintList(src, colorStateList);
         return src;
     }
 

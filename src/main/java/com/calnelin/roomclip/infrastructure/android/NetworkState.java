@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.infrastructure.android;
 
-import Eb.EnumEntries;
-import Eb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NetworkState {
     NONE,

@@ -39,6 +39,10 @@ public class HttpResultContainer<R extends BaseHttpResultDto> {
 		return statusCode;
 	}
 
+	public HttpLoggingDto getHttpDto() {
+		return httpDto;
+	}
+
 	public void setHttpDto(HttpLoggingDto httpDto) {
 		this.httpDto = httpDto;
 	}

@@ -9,15 +9,10 @@ import com.calnelin.roomclip.generated.api.TagId
 
 object PhotoPickerOpenAction {
     /**
-     * Every argument is optional; all are forwarded by name to the post screen.
+     * Every argument is optional; all are forwarded in order to the post screen.
      */
     fun open(usedItemIds: List<TagId>? = null, eventId: EventId? = null, itemId: ItemId? = null, otherMonitorId: MonitorId? = null, monitorId: MonitorId? = null): OpenAction =
-            PhotoPostRootActivity.open(
-                    usedItemIds = usedItemIds,
-                    eventId = eventId,
-                    itemId = itemId,
-                    otherMonitorId = otherMonitorId,
-                    monitorId = monitorId)
+            PhotoPostRootActivity.open(usedItemIds, eventId, itemId, otherMonitorId, monitorId)
 
 
     /**

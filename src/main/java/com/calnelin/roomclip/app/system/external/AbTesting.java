@@ -57,7 +57,7 @@ public class AbTesting {
     SharedPreferencesManager sharedPreferencesManager = new SharedPreferencesManager(context);
 
     Set<String> newActive = new HashSet<>();
-    for (Map.Entry<Experiment, Group> g : groups.entrySet()) {
+    for (Map.Entry<Experiment<?>, Group<?>> g : groups.entrySet()) {
       newActive.add(g.getKey().id);
     }
 
@@ -68,7 +68,7 @@ public class AbTesting {
     oldActive.removeAll(newActive);
 
     // STEP: ABテストのユーザープロパティを設定する
-    for (Map.Entry<Experiment, Group> g : groups.entrySet()) {
+    for (Map.Entry<Experiment<?>, Group<?>> g : groups.entrySet()) {
       actionLogger.setUserProperty(g.getKey().id, g.getValue().textValue);
     }
     for (String i : oldActive) {

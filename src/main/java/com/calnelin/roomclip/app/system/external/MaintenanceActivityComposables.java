@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class MaintenanceActivityComposables {
     public static final MaintenanceActivityComposables INSTANCE = new MaintenanceActivityComposables();
 
-    private static Function2<Composer, Integer, Unit> screenWithoutThemeLambda;
-    private static Function2<Composer, Integer, Unit> themeLambda;
-    private static Function2<Composer, Integer, Unit> screenLambda;
+    private static Function2 screenWithoutThemeLambda;
+    private static Function2 themeLambda;
+    private static Function2 screenLambda;
 
     static {
         // Built once in a static block so every composition reuses the same lambda instances; the
@@ -42,7 +42,7 @@ public final class MaintenanceActivityComposables {
     private static final Unit themeBody(Composer composer, int changed) {
         // Bit checks on changed skip the body when the composer reports nothing changed, falling
         // to composer.skipToGroupEnd instead.
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1089050303, changed, -1, "com.calnelin.roomclip.app.system.external.ComposableSingletons$MaintenanceActivityKt.lambda$1089050303.<anonymous> (MaintenanceActivity.kt:31)");
             }
@@ -65,7 +65,7 @@ public final class MaintenanceActivityComposables {
      * anywhere in this class.
      */
     private static final Unit screenBody(Composer composer, int changed) {
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1819017065, changed, -1, "com.calnelin.roomclip.app.system.external.ComposableSingletons$MaintenanceActivityKt.lambda$1819017065.<anonymous> (MaintenanceActivity.kt:71)");
             }
@@ -82,7 +82,7 @@ public final class MaintenanceActivityComposables {
     }
 
     private static final Unit screenWithoutThemeBody(Composer composer, int changed) {
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-865592526, changed, -1, "com.calnelin.roomclip.app.system.external.ComposableSingletons$MaintenanceActivityKt.lambda$-865592526.<anonymous> (MaintenanceActivity.kt:32)");
             }
@@ -101,7 +101,8 @@ public final class MaintenanceActivityComposables {
     /**
      * Entry point used by MaintenanceActivity; returns the themed wrapper, not the bare screen.
      */
+    @SuppressWarnings("unchecked")
     public final Function2<Composer, Integer, Unit> getThemeLambda() {
-        return themeLambda;
+        return (Function2<Composer, Integer, Unit>) themeLambda;
     }
 }

@@ -11,7 +11,7 @@ import functions.Function2;
 
 import internal.ComposableLambdaFactory;
 
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.ui.RcColor;
 import com.calnelin.roomclip.common.ui.RcTypography;
 
@@ -41,7 +41,7 @@ public final class ComposableSingletons$UserSearchRootActivityKt {
             }
             // The trailing ints are changed and default masks that must match the argument list
             // passed.
-            TextComposables.Text(StringResources.stringResource(R$string.DISCOVER, composer, 0), null, RcColor.INSTANCE.getTextBlackPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, RcTypography.INSTANCE.getTitle(), composer, 384, 12582912, 131066);
+            TextComposables.Text(StringResources.stringResource(R.string.DISCOVER, composer, 0), null, RcColor.INSTANCE.getTextBlackPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, RcTypography.INSTANCE.getTitle(), composer, 384, 12582912, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,8 +2,7 @@ package com.calnelin.roomclip.app.user.external;
 
 import android.os.Bundle;
 
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.system.external.RcActivity;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.generated.api.UserId;
@@ -18,10 +17,10 @@ public class MyPageActivity extends RcActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_my_page);
+        setContentView(R.layout.activity_my_page);
         // A missing "uid" extra yields 0, which still reaches the view and tracker.
         int uid = getIntent().getIntExtra("uid", 0);
-        myPageView = findViewById(R$id.my_page_view);
+        myPageView = findViewById(R.id.my_page_view);
         myPageView.initView(this, uid, true, new MypagePageTracker(new UserId(uid), getPageTypes().mainPage()));
     }
 

@@ -15,7 +15,7 @@ import foundation.ImageKt;
 
 import functions.Function2;
 
-import com.calnelin.roomclip.R$drawable;
+import com.calnelin.roomclip.R;
 
 import stdlib.Unit;
 
@@ -60,7 +60,7 @@ public abstract class VerifiedBadgeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-204922967, dirty, -1, "com.calnelin.roomclip.app.user.external.VerifiedBadge (VerifiedBadge.kt:33)");
             }
-            ImageKt.Image(PainterResources.painterResource(R$drawable.verified_badge_shop_icon_normal, restartComposer, 0), (String) null, SizeKt.size(Modifier.Companion, size.getDp_D9Ej5fM()), null, null, 0.0f, null, restartComposer, 48, 120);
+            ImageKt.Image(PainterResources.painterResource(R.drawable.verified_badge_shop_icon_normal, restartComposer, 0), (String) null, SizeKt.size(Modifier.Companion, size.getDp_D9Ej5fM()), null, null, 0.0f, null, restartComposer, 48, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

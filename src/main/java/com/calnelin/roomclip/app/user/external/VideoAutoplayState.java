@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.user.external;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 
 /**
  * Autoplay choices; id, label resource and tracking event text stay paired per value.
@@ -12,9 +12,9 @@ public enum VideoAutoplayState {
     /**
      * The ids 0 to 2 follow declaration order.
      */
-    ALWAYS(0, R$string.VIDEO_AUTOPLAY_SETTING_ALWAYS, "always"),
-    WIFI_ONLY(1, R$string.VIDEO_AUTOPLAY_SETTING_WIFI, "wifiOnly"),
-    NEVER(2, R$string.VIDEO_AUTOPLAY_SETTING_NEVER, "never");
+    ALWAYS(0, R.string.VIDEO_AUTOPLAY_SETTING_ALWAYS, "always"),
+    WIFI_ONLY(1, R.string.VIDEO_AUTOPLAY_SETTING_WIFI, "wifiOnly"),
+    NEVER(2, R.string.VIDEO_AUTOPLAY_SETTING_NEVER, "never");
 
     private static final EnumEntries<VideoAutoplayState> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String fbEventText;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.calnelin.roomclip.R$attr;
+import com.calnelin.roomclip.R;
 
 public class ActionStateButton extends AppCompatImageView {
 
@@ -14,7 +14,7 @@ public class ActionStateButton extends AppCompatImageView {
      * Extra drawable state that is added while the button is on, so state list drawables can pick
      * it up.
      */
-    private static final int[] STATE_ON = new int[] { R$attr.state_on };
+    private static final int[] STATE_ON = new int[] { R.attr.state_on };
 
     private boolean isOn;
 

@@ -22,6 +22,7 @@ import com.calnelin.roomclip.utils.EventUtils;
 import com.calnelin.roomclip.utils.SharedPreferencesManager;
 import com.calnelin.roomclip.utils.StringUtils;
 import com.calnelin.roomclip.utils.UserDefault;
+import com.calnelin.roomclip.utils.log_tracking.HttpLogTrackManager;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -154,10 +155,10 @@ public abstract class BaseHttpAsyncTask<Param extends BaseHttpRequestDto, Result
 
     public Observable<Result> asObservable(Param param) {
         return HttpAsyncTaskRxSupport.whileActivityIsOpen(
-                new HttpAsyncTaskRxSupport<>(getClass(), context)
+                new HttpAsyncTaskRxSupport<Param, Result>(getClass(), context)
                     .showMaintainanceDialog(isToShowDialogUnderMaintainance)
                     .logoutIfNotAuthorized(logOutIfNotAutherized)
-                    .<Param>param(param)
+                    .param(param)
                     .asObservable(),
                 context
         );
@@ -202,10 +203,14 @@ public abstract class BaseHttpAsyncTask<Param extends BaseHttpRequestDto, Result
                     boolean isDontSendForcedLogoutLogTask = this instanceof LogoutHttpAsyncTask;
                     String debugString = resultContainer.getResponseStringForTracking();
                     debugString = TextUtils.isEmpty(debugString) ? "" : debugString;
+                    // The recent request history goes up with this exchange, while the user id is
+                    // still stored.
+                    HttpLogTrackManager.sendHttpHistory(context, resultContainer.getHttpDto(), UserDefault.getUserIdNum(context));
                     onUnexpectedAuthorizationFailure(debugString, isDontSendForcedLogoutLogTask, context);
                     return;
                 }
             }
+            HttpLogTrackManager.addHttp(context, resultContainer.getHttpDto());
             onReceiveResult(resultContainer);
             if (onFinishListener != null) {
                 onFinishListener.onFinish(resultContainer);

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$layout;
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.item.external.ShopListOpenActions;
 import com.calnelin.roomclip.generated.api.GetItemDetailScreen;
 import com.calnelin.roomclip.generated.api.ItemId;
@@ -88,14 +87,14 @@ public final class ItemDetailRecommendedItemsAdapter
         Intrinsics.checkNotNullParameter(holder, "holder");
         ItemDetailRecommendedItemsAdapter.Entry item = (ItemDetailRecommendedItemsAdapter.Entry) this.getItem(position);
         if (item instanceof ItemDetailRecommendedItemsAdapter.Entry.ShopRecommendItems && holder instanceof ItemDetailHorizontalItemList.ViewHolder) {
-            String title = this.activity.getString(R$string.ITEM_DETAIL_RECOMMENDED_ITEMS);
+            String title = this.activity.getString(R.string.ITEM_DETAIL_RECOMMENDED_ITEMS);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.ITEM_DETAIL_RECOMMENDED_ITEMS)");
             ((ItemDetailHorizontalItemList.ViewHolder) holder).bind(
                this.activity,
                ((ItemDetailRecommendedItemsAdapter.Entry.ShopRecommendItems)item).getData(),
                title,
                this.activity.getPageActionTracker().getAllShopItemsButton().click(new ItemDetailRecommendedItemsAdapter.OpenShopListAction()),
-               this.activity.getString(R$string.ITEM_DETAIL_VIEW_ALL_ITEMS),
+               this.activity.getString(R.string.ITEM_DETAIL_VIEW_ALL_ITEMS),
                (Function2) (new ItemDetailRecommendedItemsAdapter.ItemTrackerAction())
             );
         }
@@ -117,7 +116,7 @@ public final class ItemDetailRecommendedItemsAdapter
             ItemDetailHorizontalItemList.Compose itemListCompose = new ItemDetailHorizontalItemList.Compose(this.activity, null, 0, 6, null);
             holder = new ItemDetailHorizontalItemList.ViewHolder(itemListCompose);
         } else {
-            View view = i.inflate(R$layout.rc_border, parent, false);
+            View view = i.inflate(R.layout.rc_border, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "i.inflate(R.layout.rc_border, parent, false)");
             holder = new StaticViewHolder(view);
         }

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$drawable;
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.item.external.ItemImageExtentionsKt;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.common.apiref.Image;
@@ -248,9 +247,9 @@ final class TopPhotoListAdapter extends RecyclerView.h_2 {
                                 return;
                             }
                             ConfirmationDialog.Companion companion = ConfirmationDialog.Companion;
-                            String string = TopPhotoListAdapter.this.activity.getString(R$string.ITEM_DETAIL_OPEN_SALES_SITE);
+                            String string = TopPhotoListAdapter.this.activity.getString(R.string.ITEM_DETAIL_OPEN_SALES_SITE);
                             r.g(string, "activity.getString(R.str\u2026M_DETAIL_OPEN_SALES_SITE)");
-                            String string2 = TopPhotoListAdapter.this.activity.getString(R$string.OK);
+                            String string2 = TopPhotoListAdapter.this.activity.getString(R.string.OK);
                             r.g(string2, "activity.getString(R.string.OK)");
                             companion.create("", string, string2).setOnPositiveClickListener(new a_2<v_2>() {
                                 @Override
@@ -272,7 +271,7 @@ final class TopPhotoListAdapter extends RecyclerView.h_2 {
                 }
                 itemDetailTopPhotosPhotoBinding.setOnClick(onClick);
             } else {
-                ((ItemDetailTopPhotosPhotoBinding) binding).image.setImageResource(R$drawable.rc_no_image);
+                ((ItemDetailTopPhotosPhotoBinding) binding).image.setImageResource(R.drawable.rc_no_image);
             }
         }
         if ((entry instanceof Entry.Post) && (binding instanceof ItemDetailTopPhotosPhotoBinding)) {

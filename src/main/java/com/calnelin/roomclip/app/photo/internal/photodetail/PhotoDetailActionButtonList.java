@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.infrastructure.android.widget.ActionStateButton;
 import com.calnelin.roomclip.infrastructure.android.widget.AnimatedActionStateButton;
 
@@ -29,15 +29,15 @@ public class PhotoDetailActionButtonList {
      * Every id must exist in the view, since the fields are final and used without null checks.
      */
     public PhotoDetailActionButtonList(ViewGroup view) {
-        this.folderButtonImage = (ActionStateButton) view.findViewById(R$id.folder_image);
-        this.folderButton = view.findViewById(R$id.folder_set);
-        this.likeButtonImage = (AnimatedActionStateButton) view.findViewById(R$id.like_image);
-        this.likeButtonCount = (TextView) view.findViewById(R$id.like_count);
-        this.likeButton = view.findViewById(R$id.like_set);
-        this.commentButtonCount = (TextView) view.findViewById(R$id.comment_count);
-        this.commentButton = view.findViewById(R$id.comment_set);
-        this.itemTagBorder = view.findViewById(R$id.itemtag_border);
-        this.itemTagButton = view.findViewById(R$id.itemtag_set);
+        this.folderButtonImage = (ActionStateButton) view.findViewById(R.id.folder_image);
+        this.folderButton = view.findViewById(R.id.folder_set);
+        this.likeButtonImage = (AnimatedActionStateButton) view.findViewById(R.id.like_image);
+        this.likeButtonCount = (TextView) view.findViewById(R.id.like_count);
+        this.likeButton = view.findViewById(R.id.like_set);
+        this.commentButtonCount = (TextView) view.findViewById(R.id.comment_count);
+        this.commentButton = view.findViewById(R.id.comment_set);
+        this.itemTagBorder = view.findViewById(R.id.itemtag_border);
+        this.itemTagButton = view.findViewById(R.id.itemtag_set);
     }
 
     // Sums the left offsets up the view hierarchy until the given parent is reached.

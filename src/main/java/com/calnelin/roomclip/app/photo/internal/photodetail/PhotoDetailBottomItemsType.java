@@ -3,11 +3,11 @@ package com.calnelin.roomclip.app.photo.internal.photodetail;
 import Eb.a_2;
 import Eb.b_2;
 
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 
 public enum PhotoDetailBottomItemsType {
-    RELATED_ITEMS(R$string.PHOTO_DETAIL_RELATED_ITEMS_HEADER_TITLE),
-    SIMILAR_ROOM_ITEMS(R$string.PHOTO_DETAIL_SIMILAR_ROOM_ITEMS_TITLE);
+    RELATED_ITEMS(R.string.PHOTO_DETAIL_RELATED_ITEMS_HEADER_TITLE),
+    SIMILAR_ROOM_ITEMS(R.string.PHOTO_DETAIL_SIMILAR_ROOM_ITEMS_TITLE);
 
     private static final a_2 $ENTRIES = b_2.a(values());
     private final int titleRes;

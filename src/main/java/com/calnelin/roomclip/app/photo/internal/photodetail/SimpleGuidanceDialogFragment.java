@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.calnelin.roomclip.R$layout;
-import com.calnelin.roomclip.R$style;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.databinding.PhotoDetailSimpleGuidanceViewBinding;
 
 /**
@@ -58,10 +57,10 @@ public class SimpleGuidanceDialogFragment extends DialogFragment {
         // Restored values must be loaded before refresh so the dialog shows them and not the
         // defaults.
         loadInstanceState(savedInstanceState);
-        Dialog dialog = new Dialog(getActivity(), R$style.AppDialogR10Theme);
+        Dialog dialog = new Dialog(getActivity(), R.style.AppDialogR10Theme);
         FrameLayout root = new FrameLayout(getContext());
         this.binding = (PhotoDetailSimpleGuidanceViewBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                R$layout.photo_detail_simple_guidance_view, root, true);
+                R.layout.photo_detail_simple_guidance_view, root, true);
         dialog.setContentView(root);
         refresh();
         return dialog;

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.photo.internal.search;
 
 import androidx.compose.material3.b0_2;
 
-import com.calnelin.roomclip.R$drawable;
+import com.calnelin.roomclip.R;
 
 import g1.j1_2;
 import g1.k_2;
@@ -49,7 +49,7 @@ public abstract class ShoppingBadgeKt {
          // The icon is wrapped to its content and sized to 24, then its content is centred with
          // unbounded sizing and the result is sized to 32. This leaves padding around the icon,
          // and the null content description hides it from accessibility.
-         b0_2.b(e_2.d(R$drawable.system_shopping_bag_filled, k_2VarS, 0), null, c1_2.s(c1_2.D(c1_2.s(c1_2.D(h_2Var2, null, false, 3, null), e3.h_2.i(24)), null, true, 1, null), e3.h_2.i(32)), d2_2.b.e(), k_2VarS, 3128, 0);
+         b0_2.b(e_2.d(R.drawable.system_shopping_bag_filled, k_2VarS, 0), null, c1_2.s(c1_2.D(c1_2.s(c1_2.D(h_2Var2, null, false, 3, null), e3.h_2.i(24)), null, true, 1, null), e3.h_2.i(32)), d2_2.b.e(), k_2VarS, 3128, 0);
          if (m_2.M()) {
             m_2.W();
          }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import com.calnelin.roomclip.R$color;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.models.entities.CommentReceiverEntity;
 
@@ -43,7 +43,7 @@ public class CommentEditText extends AppCompatEditText {
      * back.
      */
     private InfoAttachableBackGroundColorSpan createDestinationSpan(final int userId) {
-        return new InfoAttachableBackGroundColorSpan(ContextCompat.getColor(getContext(), R$color.main_b), userId);
+        return new InfoAttachableBackGroundColorSpan(ContextCompat.getColor(getContext(), R.color.main_b), userId);
     }
 
     public void addDestination(final int userId, final String userName) {

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.photo.internal.photodetail.question
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -12,7 +12,7 @@ import com.calnelin.roomclip.app.system.external.UserActionSharedPreferences
 import com.calnelin.roomclip.common.design.image.CornerDirection
 import com.calnelin.roomclip.common.design.image.roundCorners
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
-import com.calnelin.roomclip.common.tracking.firebase.getFragmentPage
+import com.calnelin.roomclip.common.tracking.firebase.fragmentPage
 import com.calnelin.roomclip.databinding.QuestionGuidanceDialogBinding
 import com.calnelin.roomclip.infrastructure.android.UnitUtils
 import com.calnelin.roomclip.utils.IBaseActivity
@@ -25,7 +25,7 @@ class QuestionGuidanceDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val actionTracker = PageActionTracker(getFragmentPage())
+        val actionTracker = PageActionTracker(fragmentPage)
 
         val dialog = object : Dialog(requireActivity(), R.style.QuestionGuidanceDialog) {
             override fun onBackPressed() {

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.social.internal.home.common
 
 import androidx.fragment.app.FragmentActivity
 import com.calnelin.roomclip.app.user.external.SignUpIntroductionDialogFragment
-import com.calnelin.roomclip.common.failsafe.getBackgroundScope
+import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.generated.api.GetStartupModal
 import com.calnelin.roomclip.generated.api.PostPhotoForm
@@ -31,8 +31,8 @@ object HomeDialogController {
     }
 
     fun showReviewIfNeeded(activity: FragmentActivity, force: Boolean) {
-        if (ReviewRequest.shouldShowDialog(activity, force = force)) {
-            ReviewRequest.showDialog(activity, force = force)
+        if (ReviewRequest.shouldShowDialog(activity, isCameraPost = force)) {
+            ReviewRequest.showDialog(activity, isFromCamera = force)
         }
     }
 
@@ -73,7 +73,7 @@ object HomeDialogController {
             } else {
                 // At most one dialog per launch: a startup modal with a body wins, then the
                 // sign-up introduction, then a non-forced review prompt.
-                getBackgroundScope().launch {
+                backgroundScope.launch {
                     val modal = getStartupModalData(landingActivity)
                     val modalData = modal?.body
                     if (modalData != null) {

@@ -96,10 +96,10 @@ class RcBottomNavigationView @JvmOverloads constructor(
     fun setNewsScore(value: Int) {
         // Only zero hides the badge. Negative values keep it visible, and it shows "0".
         if (value == 0) {
-            binding.newsScore.visibility = View.GONE
+            binding.newsScore.root.visibility = View.GONE
             binding.newsScore.setNewsScore("0")
         } else {
-            binding.newsScore.visibility = View.VISIBLE
+            binding.newsScore.root.visibility = View.VISIBLE
             binding.newsScore.setNewsScore(newsScoreToDisplay(value))
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnelin.roomclip.R$id;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.infrastructure.android.widget.ActionStateButton;
 import com.calnelin.roomclip.infrastructure.android.widget.AnimatedActionStateButton;
 
@@ -28,24 +28,24 @@ public class ActionButtonList {
     public ActionButtonList(final View parent, final boolean isOldLayout) {
         if (isOldLayout) {
             //旧レイアウト
-            clipButton = (ViewGroup) parent.findViewById(R$id.timeline_clip_set);
-            clipImage = (ActionStateButton) parent.findViewById(R$id.clip_image);
-            likeButton = (ViewGroup) parent.findViewById(R$id.timeline_like_set);
-            likeImage = (AnimatedActionStateButton) parent.findViewById(R$id.like_image);
-            likeCount = (TextView) parent.findViewById(R$id.like_count);
+            clipButton = (ViewGroup) parent.findViewById(R.id.timeline_clip_set);
+            clipImage = (ActionStateButton) parent.findViewById(R.id.clip_image);
+            likeButton = (ViewGroup) parent.findViewById(R.id.timeline_like_set);
+            likeImage = (AnimatedActionStateButton) parent.findViewById(R.id.like_image);
+            likeCount = (TextView) parent.findViewById(R.id.like_count);
             // With the old layout these stay null, so setCommentButtonTag, setCommentCount and
             // setOnClickComment must only be used with the newer layout.
             commentButton = null;
             commentCount = null;
         } else {
             //Newレイアウト
-            clipButton = (ViewGroup) parent.findViewById(R$id.timeline_clip_set);
-            clipImage = (ActionStateButton) parent.findViewById(R$id.timeline_clip_image);
-            likeButton = (ViewGroup) parent.findViewById(R$id.timeline_like_set);
-            likeImage = (AnimatedActionStateButton) parent.findViewById(R$id.timeline_like_image);
-            likeCount = (TextView) parent.findViewById(R$id.timeline_like_count);
-            commentButton = (ViewGroup) parent.findViewById(R$id.timeline_comment_set);
-            commentCount = (TextView) parent.findViewById(R$id.timeline_comment_count);
+            clipButton = (ViewGroup) parent.findViewById(R.id.timeline_clip_set);
+            clipImage = (ActionStateButton) parent.findViewById(R.id.timeline_clip_image);
+            likeButton = (ViewGroup) parent.findViewById(R.id.timeline_like_set);
+            likeImage = (AnimatedActionStateButton) parent.findViewById(R.id.timeline_like_image);
+            likeCount = (TextView) parent.findViewById(R.id.timeline_like_count);
+            commentButton = (ViewGroup) parent.findViewById(R.id.timeline_comment_set);
+            commentCount = (TextView) parent.findViewById(R.id.timeline_comment_count);
         }
     }
 
@@ -53,7 +53,7 @@ public class ActionButtonList {
      * Always builds the newer layout, looked up under the timeline_action_list child of parent.
      */
     public static ActionButtonList create(final View parent) {
-        final View actionList = parent.findViewById(R$id.timeline_action_list);
+        final View actionList = parent.findViewById(R.id.timeline_action_list);
         return new ActionButtonList(actionList, false);
     }
 

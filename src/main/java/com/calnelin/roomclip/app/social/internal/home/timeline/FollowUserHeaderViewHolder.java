@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.calnelin.roomclip.R$color;
-import com.calnelin.roomclip.R$id;
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.controllers.activities.VisitViewRootActivity;
 import com.calnelin.roomclip.infrastructure.android.DrawableColorConverter;
 
@@ -25,18 +23,18 @@ class FollowUserHeaderViewHolder extends RecyclerView.ViewHolder {
     private FollowUserHeaderViewHolder(final View root) {
         super(root);
         this.root = root;
-        final TextView button = (TextView) root.findViewById(R$id.home_timeline_follow_user_button);
+        final TextView button = (TextView) root.findViewById(R.id.home_timeline_follow_user_button);
         // The cast assumes the view was inflated with a StaggeredGridLayoutManager parent, as
         // create does; attachToRoot false still gives it those layout params.
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) root.getLayoutParams();
         layoutParams.setFullSpan(true);
 
         // Tints the button's compound drawables to base_06_black.
-        DrawableColorConverter.convertCompoundDrawables(root.getContext(), button, R$color.base_06_black);
+        DrawableColorConverter.convertCompoundDrawables(root.getContext(), button, R.color.base_06_black);
     }
 
     public static FollowUserHeaderViewHolder create(final ViewGroup parent, final LayoutInflater inflater) {
-        return new FollowUserHeaderViewHolder(inflater.inflate(R$layout.home_timeline_follow_user_header, parent, false));
+        return new FollowUserHeaderViewHolder(inflater.inflate(R.layout.home_timeline_follow_user_header, parent, false));
     }
 
     /**

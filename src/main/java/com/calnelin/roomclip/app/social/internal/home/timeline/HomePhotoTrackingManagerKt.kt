@@ -18,8 +18,8 @@ internal fun logTimelinePhotoView(
 ) {
     PhotoViewLogger.Item(
         photoId = item.value.photoId,
-        rootPhotoId = null,
-        view = PhotosLoadView.timeline(),
+        ordinal = null,
+        loadView = PhotosLoadView.timeline(),
         visible = item.visible
     ).apply {
         photosViewInfo

@@ -15,8 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnelin.roomclip.R$drawable;
-import com.calnelin.roomclip.R$string;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.item.external.ItemOpenActions;
 import com.calnelin.roomclip.app.item.external.ItemReferer;
 import com.calnelin.roomclip.app.photo.external.CommentListOpenAction;
@@ -326,7 +325,7 @@ class PhotoViewHolder extends RecyclerView.f0_2 {
         // A taker without an image gets the blank user drawable, so a recycled row never shows
         // another user's avatar.
         if (taker.getImage() == null) {
-            binding.userImageButton.setBlankImageResourse(R$drawable.rc_user_noimage, 0);
+            binding.userImageButton.setBlankImageResourse(R.drawable.rc_user_noimage, 0);
         } else {
             binding.userImageButton.setImage(factory.from(taker.getImage(), 80));
         }
@@ -342,7 +341,7 @@ class PhotoViewHolder extends RecyclerView.f0_2 {
     }
 
     private Spannable generateSharingText(Context context, String name) {
-        String text = context.getString(R$string.HOME_TIMELINE_SHARING_TEXT, name);
+        String text = context.getString(R.string.HOME_TIMELINE_SHARING_TEXT, name);
         SpannableStringBuilder sb = new SpannableStringBuilder(text);
         // Only the first name.length() characters are bolded. This assumes the localized string
         // starts with the name, and it would bold the wrong text if the name appeared later in the

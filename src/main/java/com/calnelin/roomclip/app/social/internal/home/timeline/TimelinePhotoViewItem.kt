@@ -8,5 +8,5 @@ class TimelinePhotoViewItem(val photoId: PhotoId, val elementType: ElementType) 
      * This constructor throws if the photo has no element type, so only call it on photos that
      * carry one.
      */
-    constructor(entity: TimelineItemInfo.Photo) : this(entity.photoId, ElementType(entity.elementType!!))
+    internal constructor(entity: TimelineItemInfo.Photo) : this(entity.photoId, ElementType(entity.elementType!!))
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnelin.roomclip.R$layout;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.views.LineBreakingListView;
 
 /**
@@ -29,7 +29,7 @@ public class TimelineTagsAdapter implements LineBreakingListView.LbvAdapter {
     public View prepareView(LineBreakingListView.LbvData data) {
         // The view is inflated with no parent, so LineBreakingListView is expected to attach it
         // and lay it out itself.
-        TextView tag = (TextView) inflater.inflate(R$layout.common_tag_button, null, false);
+        TextView tag = (TextView) inflater.inflate(R.layout.common_tag_button, null, false);
         tag.setText(data.getButtonText());
         tag.setTag(data.getButtonTag());
         return tag;
