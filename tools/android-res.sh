@@ -20,6 +20,9 @@ if [ "$(cat $T/classes/.aar-stamp 2>/dev/null)" != "$stamp" ]; then
     for j in "$T/aar/$n/classes.jar" "$T/aar/$n"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/MANIFEST.MF' -d "$dest" 2>/dev/null || [ $? = 11 ]; fi
     done
+    # The old support library is there only for the types Glide 3's API names; its resources repeat
+    # AndroidX's.
+    case "$n" in com.android.support.*|android.arch.*) continue ;; esac
     if [ -d "$T/aar/$n/res" ] && [ -n "$(ls -A "$T/aar/$n/res")" ]; then
       # Debian's aapt2 (Android 10) and its framework know neither <macro> nor API 31+ resources.
       rm -rf "$T/aar/$n/res"/*-v3[1-9]* "$T/aar/$n/res"/*-v[4-9][0-9]*

@@ -188,14 +188,14 @@ object DeepLinkManager {
         }
 
         val requestDto = MultiTagsInfoHttpRequestDto().apply {
-            this.tagIds = tagIds
+            setTagIds(tagIds)
         }
 
         val task: BaseHttpAsyncTask<MultiTagsInfoHttpRequestDto, MultiTagsInfoHttpResultDto> =
             MultiTagsInfoHttpAsyncTask(activity).apply {
                 // A guest or expired session must not be logged out just because a deep link was
                 // opened.
-                logOutIfNotAutherized = false
+                setLogOutIfNotAutherized(false)
             }
         task
             .asObservable(requestDto)
@@ -277,15 +277,15 @@ object DeepLinkManager {
 
         val task: BaseHttpAsyncTask<DeepLinkActivityPostHttpRequestDto, DeepLinkActivityPostHttpResultDto> =
             DeepLinkActivityPostHttpAsyncTask(context).apply {
-                logOutIfNotAutherized = false
+                setLogOutIfNotAutherized(false)
             }
 
         val requestDto = DeepLinkActivityPostHttpRequestDto().apply {
-            this.linkType = logData.deepLinkType.linkType
-            this.target = logData.target
+            setLinkType(logData.deepLinkType.linkType)
+            setTarget(logData.target)
             if (referrerData != null) {
-                this.deeplinkReferrerType = referrerData.type
-                this.deeplinkReferrerUri = referrerData.uri
+                setDeeplinkReferrerType(referrerData.type)
+                setDeeplinkReferrerUri(referrerData.uri)
             }
         }
 

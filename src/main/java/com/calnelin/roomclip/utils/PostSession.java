@@ -223,6 +223,6 @@ public class PostSession {
     }
 
     private static void reportAllocations(List<AllocationWatcher.Info> allocations) {
-        CrashReporting.get().recordBitmapAllocation(allocations);
+        CrashReporting.INSTANCE.log(Log.INFO, "BitmapAllocation", allocations.toString());
     }
 }

@@ -92,7 +92,7 @@ class ApiService(
         token: String?,
         param: AttributeMap,
         responseV1: Boolean,
-    ): Any? {
+    ): Any {
         val data = doRequest(method, path, token, param, responseV1) as ResponseJson
         // Converts the decoded data into a plain native value map for callers that work without
         // typed decoders.
@@ -104,7 +104,7 @@ class ApiService(
      * given, is resolved inside the Single, so loading it suspends and any failure reaches the
      * subscriber.
      */
-    fun request(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any?> = rxSingle {
+    fun request(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any> = rxSingle {
         request(
             method = HttpRequestInfo.Method.from(method),
             path = path,
@@ -114,21 +114,15 @@ class ApiService(
         )
     }
 
-    fun request(method: String, path: String, attributes: AttributeMap): Single<Any?> =
+    fun request(method: String, path: String, attributes: AttributeMap): Single<Any> =
         request(method, path, null, attributes)
 
     /** Like [request], but sent as multipart/form-data, so the attributes may hold files */
-    fun requestMultipart(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any?> = rxSingle {
+    fun requestMultipart(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any> = rxSingle {
         val token = apiToken?.let { onLoadToken(it) }
         val data = doRequest(HttpRequestInfo.Method.from(method), path, token, attributes, true, multipart = true) as ResponseJson
         toNativeValueMap(data.data)
     }
 
-    companion object {
-        /** The Java form of [ApiService.Companion.from] */
-        @JvmStatic
-        @JvmOverloads
-        @JvmName("from")
-        fun fromContext(context: Context, isSecure: Boolean = true): ApiService = from(context, isSecure)
-    }
+    companion object
 }

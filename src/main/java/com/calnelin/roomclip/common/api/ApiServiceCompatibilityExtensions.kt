@@ -13,7 +13,7 @@ fun ApiService.request(
     method: String,
     path: String,
     param: AttributeMap
-): Single<Any?> =
+): Single<Any> =
     rxSingle {
         request(
             method = HttpRequestInfo.Method.from(method),

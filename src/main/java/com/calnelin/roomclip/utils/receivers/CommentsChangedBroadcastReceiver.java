@@ -3,7 +3,10 @@ package com.calnelin.roomclip.utils.receivers;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.calnelin.roomclip.app.photo.external.PhotoCommentsUpdatedEvents;
+import com.calnelin.roomclip.generated.api.PhotoId;
 
 /**
  * Forwards comment-update broadcasts to one listener, passing an int id decoded from the intent.
@@ -17,6 +20,10 @@ public class CommentsChangedBroadcastReceiver extends BaseBroadcastReceiver {
 
     public CommentsChangedBroadcastReceiver(OnCommentsChangedListener listener) {
         this.listener = listener;
+    }
+
+    public static void sendBroadcast(Context context, PhotoId photoId) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(PhotoCommentsUpdatedEvents.INSTANCE.toIntent(photoId));
     }
 
     public String getActionName() {

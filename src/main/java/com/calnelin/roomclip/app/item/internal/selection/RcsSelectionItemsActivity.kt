@@ -197,7 +197,7 @@ class RcsSelectionItemsActivity : RcActivity() {
                             .onClick {
                                 ItemOpenActions.openItemDetail(
                                     item.item.itemId.toItemIdOrOldProductId(),
-                                    analyticsIdentifier = item.item.itemId,
+                                    itemId = item.item.itemId,
                                 ).execute(this@RcsSelectionItemsActivity, null)
                             }
                     }

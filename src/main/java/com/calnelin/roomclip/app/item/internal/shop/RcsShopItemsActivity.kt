@@ -20,6 +20,7 @@ import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.handleToggleButton
+import com.calnelin.roomclip.common.design.image.ImageLoadingView
 import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.common.design.loading.PagingLoad
 import com.calnelin.roomclip.common.design.loading.bind
@@ -231,7 +232,7 @@ class RcsShopItemsActivity :
                     // Each photo slot shows the photo at the same index; slots beyond the
                     // available photos become INVISIBLE rather than GONE so the row layout keeps
                     // its width.
-                    getPhotoViews(binding).forEachIndexed { index, imageView ->
+                    binding.getPhotoViews().forEachIndexed { index, imageView ->
                         val photo = item.iteminfo.photos?.getOrNull(index)?.image
                         imageView.visibility = if (photo != null) View.VISIBLE else View.INVISIBLE
                         photo?.let { imageView.setImage(imageLoader.from(it, 320)) }
@@ -276,3 +277,13 @@ class RcsShopItemsActivity :
             )
     }
 }
+
+/**
+ * 写真表示用のViewを一覧で返す
+ */
+private fun RcsShopItemsItemBinding.getPhotoViews(): List<ImageLoadingView> = listOf(
+    photo1,
+    photo2,
+    photo3,
+    photo4
+)
