@@ -104,12 +104,13 @@ def text(el, tag):
 
 def parse(data):
     root = ET.fromstring(data)
-    props = {}
+    props, inherited = {}, []
     parent = root.find(NS + "parent")
     if parent is not None:
         pp = pom(text(parent, "groupId"), text(parent, "artifactId"), text(parent, "version"))
         if pp:
             props.update(pp["props"])
+            inherited = pp["managed"]
     pr = root.find(NS + "properties")
     if pr is not None:
         for p in pr:
@@ -133,9 +134,13 @@ def parse(data):
                             optional=text(d, "optional") == "true", type=text(d, "type")))
         return out
     dm = root.find(NS + "dependencyManagement")
-    return dict(packaging=text(root, "packaging") or "jar", props=props,
-                deps=deps(root.find(NS + "dependencies")),
-                managed=deps(dm.find(NS + "dependencies") if dm is not None else None))
+    managed = deps(dm.find(NS + "dependencies") if dm is not None else None) + inherited
+    own = deps(root.find(NS + "dependencies"))
+    for d in own:
+        # A version left to the parent's <dependencyManagement>.
+        if not d["v"]:
+            d["v"] = next((m["v"] for m in managed if (m["g"], m["a"]) == (d["g"], d["a"])), None)
+    return dict(packaging=text(root, "packaging") or "jar", props=props, deps=own, managed=managed)
 
 
 def clean(v):

@@ -124,5 +124,11 @@ class ApiService(
         toNativeValueMap(data.data)
     }
 
-    companion object
+    companion object {
+        /** The Java form of [ApiService.Companion.from] */
+        @JvmStatic
+        @JvmOverloads
+        @JvmName("from")
+        fun fromContext(context: Context, isSecure: Boolean = true): ApiService = from(context, isSecure)
+    }
 }

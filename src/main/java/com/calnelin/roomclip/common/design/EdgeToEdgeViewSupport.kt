@@ -16,6 +16,7 @@ private fun View.applySafeDrawing(
     bottom: Boolean,
     getInitial: (View) -> Insets,
     applyInsets: (View, Insets) -> Unit,
+    consume: Boolean = true,
 ) {
     // 元の値は初回のみ取得し、以降はそれにinsetsを加える
     var initialInsets: Insets? = null
@@ -34,8 +35,8 @@ private fun View.applySafeDrawing(
         applyInsets(v, updated)
         initialInsets = initial
         // Consumed sides are subtracted before returning, so children only see what is left: a top
-        // inset of 24 with top = true passes on 0.
-        WindowInsetsCompat.Builder(win)
+        // inset of 24 with top = true passes on 0. Without consume the insets pass on unchanged.
+        if (!consume) win else WindowInsetsCompat.Builder(win)
             .setInsets(safeDrawingWindowInsets, Insets.subtract(ins, safeInsets))
             .build()
     }
@@ -50,12 +51,14 @@ fun View.safeDrawingLayoutMargin(
     top: Boolean = true,
     right: Boolean = true,
     bottom: Boolean = true,
+    consumePadding: Boolean = true,
 ): Unit =
     applySafeDrawing(
         left = left,
         top = top,
         right = right,
         bottom = bottom,
+        consume = consumePadding,
         getInitial = { v: View ->
             (v.layoutParams as ViewGroup.MarginLayoutParams).run {
                 // Throws ClassCastException when the parent's layout params carry no margins.

@@ -146,6 +146,9 @@ class ImageTracker(private val context: Context) {
                         }
                     )
                 }
+
+                // No request yet: nothing to record.
+                AsyncImagePainter.State.Empty -> {}
             }
         }
     }

@@ -8,7 +8,6 @@ class ListVisibilityTracker<I> {
 
     private val items = ItemsState<I>()
     private val visibleSubject = PublishSubject.create<Item<I>>()
-    private var listVisible: Boolean = false
     val visible: Observable<Item<I>> = visibleSubject.asObservable()
 
     private var displaying = setOf<Int>()
@@ -30,7 +29,7 @@ class ListVisibilityTracker<I> {
     }
 
     /**
-     * While the list is hidden only the set is stored; the events come later from setListVisible.
+     * While the list is hidden only the set is stored; the events come later when listVisible is set.
      */
     fun setDisplayingPositions(number: Set<Int>) {
         val old = displaying
@@ -47,16 +46,17 @@ class ListVisibilityTracker<I> {
         }
     }
 
-    fun setListVisible(value: Boolean) {
-        if (listVisible == value) {
-            return
-        }
-        // Showing or hiding the whole list sends one event for each displayed position before the
-        // flag changes.
-        displaying.forEach { i ->
-            log(i, value)
-        }
+    var listVisible: Boolean = false
+        set(value) {
+            if (field == value) {
+                return
+            }
+            // Showing or hiding the whole list sends one event for each displayed position before the
+            // flag changes.
+            displaying.forEach { i ->
+                log(i, value)
+            }
 
-        listVisible = value
-    }
+            field = value
+        }
 }

@@ -21,17 +21,17 @@ class Record private constructor(
             Record(
                 viewInfo,
                 EventType.FAILED,
-                source.getDomainName(),
+                ImageTrackerCoreKt.getDomainName(source),
                 duration,
-                e.getError(),
-                ErrorDetail(e.getErrorDetail(url), url)
+                ImageTrackerCoreKt.getError(e),
+                ErrorDetail(ImageTrackerCoreKt.getErrorDetail(e, url), url)
             )
 
         fun started(viewInfo: ViewInfo, source: String) =
-            Record(viewInfo, EventType.REQUESTED, source.getDomainName(), null, null, null)
+            Record(viewInfo, EventType.REQUESTED, ImageTrackerCoreKt.getDomainName(source), null, null, null)
 
         fun succeeded(viewInfo: ViewInfo, source: String, duration: Duration) =
-            Record(viewInfo, EventType.SUCCEEDED, source.getDomainName(), duration, null, null)
+            Record(viewInfo, EventType.SUCCEEDED, ImageTrackerCoreKt.getDomainName(source), duration, null, null)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.common.ui
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -10,9 +11,10 @@ import kotlin.math.abs
  * Decides whether a drag belongs to this view's scrollable child or to the parent, based on
  * direction and the child's scroll limits.
  */
-class NestedScrollSupportView(
-    context: Context
-) : FrameLayout(context) {
+class NestedScrollSupportView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
 
     enum class GestureTarget {
         Detecting,

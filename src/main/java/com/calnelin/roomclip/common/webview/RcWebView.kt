@@ -16,8 +16,12 @@ class RcWebView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : WebView(context, attrs) {
 
+    private var isToUseCookie: Boolean = false
+
     /** Set before loadUrl: whether the app's login cookies are handed to the page. */
-    var isToUseCookie: Boolean = false
+    fun setToUseCookie(toUseCookie: Boolean) {
+        isToUseCookie = toUseCookie
+    }
 
     init {
         RcWebViewSettings.initForRcSite(settings)

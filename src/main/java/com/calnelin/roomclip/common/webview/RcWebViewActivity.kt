@@ -3,6 +3,7 @@ package com.calnelin.roomclip.common.webview
 import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.social.internal.home.mag.cutOver100IfNeeded
 import com.calnelin.roomclip.common.design.loading.initialLoad
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
@@ -42,7 +43,7 @@ class RcWebViewActivity : BaseFragmentActivity() {
 
         // This must be set before loadUrl below, so the first request already sees the cookie
         // choice.
-        binding.rcWebView.isToUseCookie = intent.getBooleanExtra(RcWebViewActivity.IS_TO_USE_COOKIE, false)
+        binding.rcWebView.setToUseCookie(intent.getBooleanExtra(RcWebViewActivity.IS_TO_USE_COOKIE, false))
 
 
         // The Completable ends when the client reports page finished or a main-frame load error,

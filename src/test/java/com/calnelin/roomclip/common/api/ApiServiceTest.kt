@@ -1,6 +1,5 @@
 package com.calnelin.roomclip.common.api
 
-import androidx.test.core.app.ApplicationProvider
 import com.calnelin.roomclip.common.failsafe.MaintenanceModeException
 import com.calnelin.roomclip.common.failsafe.RcNetworkException
 import com.calnelin.roomclip.generated.api.CommentId
@@ -24,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import rx.Single
 import rx.schedulers.Schedulers
 import java.net.InetSocketAddress
@@ -59,7 +59,7 @@ class ApiServiceTest {
         server.start()
         // Joined as ApiService.from joins it, with the loopback server as the domain and the keys
         // the app would load from /key_settings/.
-        val provider = ServiceProvider.get(ApplicationProvider.getApplicationContext())
+        val provider = ServiceProvider.get(RuntimeEnvironment.getApplication())
         api = ApiService(
             "http://127.0.0.1:${server.address.port}",
             true,
@@ -75,6 +75,8 @@ class ApiServiceTest {
     private fun <T> Single<T>.get(): T = subscribeOn(Schedulers.io()).toBlocking().value()
 
     private fun v1(path: String) = api.request("GET", path, AttributeMap()).get()
+
+    private fun v2(path: String) = runBlocking { api.request(HttpRequestInfo.Method.GET, path, null, AttributeMap(), false) }
 
     private inline fun <reified E : Throwable> assertFails(block: () -> Unit) {
         val error = runCatching(block).exceptionOrNull()
@@ -131,9 +133,9 @@ class ApiServiceTest {
         replies["/503"] = Triple(503, "maintenance", null)
         replies["/500"] = Triple(500, "down", null)
 
-        assertFails<ApiService.AuthenticationRequiredException> { v1("/401") }
-        assertFails<MaintenanceModeException> { v1("/503") }
-        assertFails<RcNetworkException> { v1("/500") }
+        assertFails<ApiService.AuthenticationRequiredException> { v2("/401") }
+        assertFails<MaintenanceModeException> { v2("/503") }
+        assertFails<RcNetworkException> { v2("/500") }
     }
 
     @Test

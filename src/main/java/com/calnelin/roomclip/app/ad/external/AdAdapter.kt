@@ -14,6 +14,8 @@ import com.calnelin.roomclip.app.ad.internal.recordImpression
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.common.tracking.CrashReporting
 import com.calnelin.roomclip.generated.HouseAdRequestData
+import com.calnelin.roomclip.generated.api.HouseAdCreativeId as ApiHouseAdCreativeId
+import com.calnelin.roomclip.generated.api.HouseAdLocation as ApiHouseAdLocation
 import com.calnelin.roomclip.utils.GAUtils
 import java.util.concurrent.TimeUnit
 import rx.Observable
@@ -99,7 +101,12 @@ class AdAdapter(private val adData: HouseAdData) {
                     CrashReporting.get().logException(AdReportException.clickError(it))
                 })
 
-        AdTransitionHandler(activity, adData.adLocation)
-                .onClick(adData.clickUrl, adData.creativeId)
+        // The transition handler works on the generated.api forms of the location and creative id.
+        val location = when (adData.adLocation) {
+            AdLocation.HOME_LISTED_PHOTOS -> ApiHouseAdLocation.homeListedPhotos()
+            AdLocation.SEARCH_RESULT_PHOTOS -> ApiHouseAdLocation.searchResultPhotos()
+        }
+        AdTransitionHandler(activity, location)
+                .onClick(adData.clickUrl, ApiHouseAdCreativeId.decode(adData.creativeId.value))
     }
 }

@@ -45,13 +45,13 @@ internal class GridInFeedAdViewHolder(
 
         if (creativeData != null && adData != null) {
             activity.imageLoader.fromUrl(creativeData.badgeImageUrl).into(binding.badge)
-            binding.mainImage.setImage(imageLoader = activity.imageLoader.fromUrl(creativeData.mainImageUrl))
+            binding.mainImage.setImage(activity.imageLoader.fromUrl(creativeData.mainImageUrl))
             val tracker = makeTracker(adData.creativeId)
             // The click goes through the section tracker, so tracking wraps the ad's own click
             // handling.
-            binding.onClick = tracker.sectionItem.onClick {
+            binding.setOnClick(tracker.sectionItem.onClick {
                 adAdapter.onClick(activity, creativeData.clickUrl)
-            }
+            })
         } else {
             // Clears both bitmap and drawable so no image from an earlier bind remains on the
             // badge.

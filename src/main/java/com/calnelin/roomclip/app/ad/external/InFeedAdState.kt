@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.ad.external
 
-import runtime.MutableState
-import runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import com.calnelin.roomclip.generated.api.HouseAdLocation
 import com.calnelin.roomclip.generated.api.HouseAdRequestData

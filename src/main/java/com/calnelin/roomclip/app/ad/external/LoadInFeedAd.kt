@@ -18,7 +18,7 @@ internal fun InFeedAdGridSmall(
     val ctx = LocalContext.current as Activity
     ViewHolderView(
         factory = { parent -> GridInFeedAdViewHolder.create(parent.context, parent) }
-    ) { it.bind(ctx, adapter, makeTracker) }
+    ) { bind(ctx, adapter, makeTracker) }
 }
 
 @Composable

@@ -21,11 +21,6 @@ import rx.Single
 // The house ad calls of AdAdapter, on the generated (Java) API classes; HouseAdApi.kt holds the
 // same calls for HouseAdAdapter on generated.api.
 
-fun AdLocation.convertHouseAdLocation(): HouseAdLocation = when (this) {
-    AdLocation.HOME_LISTED_PHOTOS -> HouseAdLocation.homeListedPhotos()
-    AdLocation.SEARCH_RESULT_PHOTOS -> HouseAdLocation.searchResultPhotos()
-}
-
 private fun userIdOf(context: Context) = UserDefault.getUserIdNum(context)?.let { UserId(it) }
 
 /** Fetches one house ad for adLocation; a response without an ad fails with AdLoadException. */

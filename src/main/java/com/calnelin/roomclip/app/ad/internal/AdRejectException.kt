@@ -13,7 +13,7 @@ class AdRejectException private constructor(message: String) : Exception(message
         fun error(throwable: Throwable): AdRejectException {
             return when (throwable.isConnectionError()) {
                 true -> connectionError(throwable)
-                else -> AdRejectException(message(throwable))
+                else -> AdRejectException(AdExceptionKt.message(throwable))
             }
         }
 
@@ -22,7 +22,7 @@ class AdRejectException private constructor(message: String) : Exception(message
          * non-connection branch.
          */
         private fun connectionError(throwable: Throwable): AdRejectException {
-            return AdRejectException(message(throwable))
+            return AdRejectException(AdExceptionKt.message(throwable))
         }
     }
 }

@@ -12,7 +12,7 @@ class AdReportException private constructor(message: String) : Exception(message
         fun clickError(throwable: Throwable): AdReportException {
             return when (throwable.isConnectionError()) {
                 true -> clickConnectionError(throwable)
-                else -> AdReportException(message(throwable))
+                else -> AdReportException(AdExceptionKt.message(throwable))
             }
         }
 
@@ -23,7 +23,7 @@ class AdReportException private constructor(message: String) : Exception(message
         fun impressionError(throwable: Throwable): AdReportException {
             return when (throwable.isConnectionError()) {
                 true -> impressionConnectionError(throwable)
-                else -> AdReportException(message(throwable))
+                else -> AdReportException(AdExceptionKt.message(throwable))
             }
         }
 
@@ -32,11 +32,11 @@ class AdReportException private constructor(message: String) : Exception(message
          * distinct paths.
          */
         private fun clickConnectionError(throwable: Throwable): AdReportException {
-            return AdReportException(message(throwable))
+            return AdReportException(AdExceptionKt.message(throwable))
         }
 
         private fun impressionConnectionError(throwable: Throwable): AdReportException {
-            return AdReportException(message(throwable))
+            return AdReportException(AdExceptionKt.message(throwable))
         }
     }
 }

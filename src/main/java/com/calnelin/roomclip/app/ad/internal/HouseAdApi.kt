@@ -97,7 +97,7 @@ fun HouseAdCreativeId.callRejectApi(
  * Fetches one in-feed ad. The location is not sent with the request; it is attached to the result
  * so later clicks and impressions can report it.
  */
-fun HouseAdRequestData.fetchInFeedAd(
+internal fun HouseAdRequestData.fetchInFeedAd(
   context: Context,
   location: HouseAdLocation
 ): Single<HouseAdAdapter<GridInFeedAdViewHolder.CreativeData>> {
@@ -121,7 +121,7 @@ private fun toAdapter(response: GetHouseAdView.Response, location: HouseAdLocati
   return HouseAdAdapter(
       adData = HouseAdData(
           unitId = body.unitId,
-          actionLocation = location,
+          adLocation = location,
           campaignId = body.campaignId,
           creativeId = body.creativeId),
       creativeData = GridInFeedAdViewHolder.CreativeData(

@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.calnelin.roomclip.common.ui.HorizontalItemSize
 import com.calnelin.roomclip.common.ui.HorizontalList
@@ -18,7 +19,6 @@ import com.calnelin.roomclip.common.ui.RcAsyncImage
 import com.calnelin.roomclip.common.ui.RcColor
 import com.calnelin.roomclip.common.ui.RcSubHeader
 import com.calnelin.roomclip.common.ui.RcTypography
-import t1.f_2
 
 @Composable
 private fun HorizontalArticleCard(
@@ -38,12 +38,12 @@ private fun HorizontalArticleCard(
         // The image height follows the card width: at 200dp wide, an aspect ratio of 1.9047619
         // gives about 105dp tall.
         RcAsyncImage(
-            imageModel = info.image,
-            contentDescription = null,
+            info = info.image,
+            description = null,
             modifier = Modifier
                 .padding(bottom = 16.dp)
                 .aspectRatio(1.9047619f),
-            contentScale = f_2.a.a()
+            contentScale = ContentScale.Crop
         )
         Text(
             text = info.typeText,
@@ -79,7 +79,7 @@ fun HorizontalArticlesList(
         HorizontalList(
             itemSize = HorizontalItemSize.Large,
             contentPadding = PaddingValues(horizontal = 16.dp),
-            arrangementSpace = 16.dp
+            spacing = 16.dp
         ) { itemWidth ->
             articles.forEach {
                 HorizontalArticleCard(

@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
@@ -99,10 +100,10 @@ val itemBadgeSize = 28.dp
 private fun RawItemBadge(type: ItemBadgeType, onClick: () -> Unit, modifier: Modifier = Modifier) {
     val interactionSource = remember { MutableInteractionSource() }
     val pressed = interactionSource.collectIsPressedAsState().value
-    val baseTintColor = type.baseTintColor
+    val baseTintColor = Color(type.baseTintColor_0d7_KjU.toULong())
     // Pressed feedback is only this alpha drop, because the clickable draws no indication.
     val tintColor = if (pressed) baseTintColor.copy(alpha = 0.6f) else baseTintColor
-    val baseBgColor = type.baseBgColor
+    val baseBgColor = Color(type.baseBgColor_0d7_KjU.toULong())
     val bgColor = if (pressed) baseBgColor.copy(alpha = 0.6f) else baseBgColor.copy(alpha = 0.85f)
 
     // clickable comes before padding, so the tap area is 40dp while the drawn circle stays 28dp.

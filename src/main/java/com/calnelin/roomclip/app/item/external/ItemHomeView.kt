@@ -14,11 +14,11 @@ import com.calnelin.roomclip.app.photo.external.SearchBoxSupport
 import com.calnelin.roomclip.app.photo.external.SearchFormParams
 import com.calnelin.roomclip.app.photo.external.SearchParams
 import com.calnelin.roomclip.app.system.external.URIHandler
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.design.loading.initialLoad
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.databinding.ItemGridMediumRowBinding
@@ -102,7 +102,7 @@ class ItemHomeView @JvmOverloads constructor(
      */
     private fun refresh(): Single<Response> {
         return rxSingle {
-            val api = getApi(activity)
+            val api = activity.api
             GetShoppingHomeScreen(api).request()
         }.doOnSuccess {
             adapter.setData(it)
@@ -244,12 +244,12 @@ class ItemHomeView @JvmOverloads constructor(
                     // first cell. The second cell is then hidden with INVISIBLE rather than GONE,
                     // so it keeps its width and the first cell does not stretch to full width.
                     listOf(binding.photo1, binding.photo2).zip(entry.data).forEach { (columnBinding, photo) ->
-                        columnBinding.image.setImage(activity.getImageLoader().from(photo.data.image, 320))
-                        columnBinding.pointBack = photo.data.pointBack
-                        columnBinding.name = photo.data.name
-                        columnBinding.price = photo.data.price
-                        columnBinding.couponText = photo.data.coupon
-                        columnBinding.onClick = actionTracker.items.at(photo.position, photo.data.itemId.toItemIdOrOldProductId())
+                        columnBinding.image.setImage(activity.imageLoader.from(photo.data.image, 320))
+                        columnBinding.setPointBack(photo.data.pointBack)
+                        columnBinding.setName(photo.data.name)
+                        columnBinding.setPrice(photo.data.price)
+                        columnBinding.setCouponText(photo.data.coupon)
+                        columnBinding.setOnClick(actionTracker.items.at(photo.position, photo.data.itemId.toItemIdOrOldProductId())
                             .sectionItem.onClick {
                                 ItemOpenActions.openItemDetail(
                                     photo.data.itemId.toItemIdOrOldProductId(),
@@ -258,7 +258,7 @@ class ItemHomeView @JvmOverloads constructor(
                                 ).execute(
                                     activity, ItemReferer.itemHomeViewCategoryPhotos()
                                 )
-                            }
+                            })
                     }
                     // The visibility has to be set on every bind because recycled holders may have
                     // been hidden by an earlier, shorter row.
@@ -269,11 +269,11 @@ class ItemHomeView @JvmOverloads constructor(
                     // Same partial-row rule as the two-column case: cells without data keep their
                     // space but are hidden.
                     listOf(binding.photo1, binding.photo2, binding.photo3).zip(entry.data).forEach { (columnBinding, photo) ->
-                        columnBinding.image.setImage(activity.getImageLoader().from(photo.data.image, 320))
-                        columnBinding.pointBack = photo.data.pointBack
-                        columnBinding.price = photo.data.price
-                        columnBinding.couponText = photo.data.coupon
-                        columnBinding.onClick = actionTracker.itemsGridSmall.at(photo.position, photo.data.itemId.toItemIdOrOldProductId())
+                        columnBinding.image.setImage(activity.imageLoader.from(photo.data.image, 320))
+                        columnBinding.setPointBack(photo.data.pointBack)
+                        columnBinding.setPrice(photo.data.price)
+                        columnBinding.setCouponText(photo.data.coupon)
+                        columnBinding.setOnClick(actionTracker.itemsGridSmall.at(photo.position, photo.data.itemId.toItemIdOrOldProductId())
                             .sectionItem.onClick {
                                 ItemOpenActions.openItemDetail(
                                     photo.data.itemId.toItemIdOrOldProductId(), itemId = photo.data.itemId,
@@ -281,7 +281,7 @@ class ItemHomeView @JvmOverloads constructor(
                                 ).execute(
                                     activity, ItemReferer.itemHomeViewCategoryPhotos()
                                 )
-                            }
+                            })
                     }
                     binding.photo2.root.visibility = if (entry.data.size < 2) View.INVISIBLE else View.VISIBLE
                     binding.photo3.root.visibility = if (entry.data.size < 3) View.INVISIBLE else View.VISIBLE
@@ -304,33 +304,33 @@ class ItemHomeView @JvmOverloads constructor(
                 entry is Entry.ShopSubHeader && binding is ShopHeaderBinding -> {
                     binding.shopNameText.text = entry.name
                     binding.shopNameDetail.text = entry.subTitle
-                    binding.shopImage.setImage(activity.getImageLoader().from(entry.icon, 180))
+                    binding.shopImage.setImage(activity.imageLoader.from(entry.icon, 180))
                     if (entry.url == null) {
-                        binding.seeMoreVisiblity = View.GONE
+                        binding.setSeeMoreVisiblity(View.GONE)
                     } else {
-                        binding.seeMoreVisiblity = View.VISIBLE
-                        binding.onClick = actionTracker.contentHeader.at(entry.position, entry.url)
+                        binding.setSeeMoreVisiblity(View.VISIBLE)
+                        binding.setOnClick(actionTracker.contentHeader.at(entry.position, entry.url)
                             .seeMoreButton.onClick {
                                 URIHandler.handle(URI(entry.url)).openAction().execute(activity)
-                            }
+                            })
                     }
                 }
 
                 entry is Entry.SeeMore && binding is ItemHomeSeeMoreBinding -> {
-                    binding.title = entry.caption
-                    binding.onClick = actionTracker.sectionFooter.at(entry.position, entry.url).allShopButton.onClick {
+                    binding.setTitle(entry.caption)
+                    binding.setOnClick(actionTracker.sectionFooter.at(entry.position, entry.url).allShopButton.onClick {
                         URIHandler.handle(URI(entry.url)).openAction().execute(activity)
-                    }
+                    })
                 }
 
                 entry is Entry.Banner && binding is ShoppingHomeBannerBinding -> {
-                    binding.image.setImage(activity.getImageLoader().from(entry.image, 320))
-                    binding.onClick =
+                    binding.image.setImage(activity.imageLoader.from(entry.image, 320))
+                    binding.setOnClick(
                         actionTracker.contents.at(0, entry.url).bannerContentButton.onClick {
                             URIHandler.handle(entry.url).openAction().execute(
                                 activity
                             )
-                        }
+                        })
                 }
 
                 // This row is a Compose view wrapped in a holder, so it is matched on the holder
@@ -347,12 +347,12 @@ class ItemHomeView @JvmOverloads constructor(
                 entry is Entry.ProductCategory2Column && binding is ShoppingHomeProductCategory2columnBinding -> {
                     listOf(binding.category1, binding.category2).zip(entry.data).forEach { (columnBinding, category) ->
                         val size = UnitUtils.convertDpToPx(40f, activity).toInt()
-                        columnBinding.image.setImage(activity.getImageLoader().from(category.data.image, size))
-                        columnBinding.name = category.data.name
-                        columnBinding.onClick = actionTracker.productCategories.at(category.position, category.data.name)
+                        columnBinding.image.setImage(activity.imageLoader.from(category.data.image, size))
+                        columnBinding.setName(category.data.name)
+                        columnBinding.setOnClick(actionTracker.productCategories.at(category.position, category.data.name)
                             .sectionItem.onClick {
                                 URIHandler.handle(category.data.url).openAction().execute(activity)
-                            }
+                            })
                     }
                     binding.category2.root.visibility = if (entry.data.size < 2) View.INVISIBLE else View.VISIBLE
                 }
@@ -374,15 +374,15 @@ class ItemHomeView @JvmOverloads constructor(
                 entry is Entry.Ranking1Column && binding is ShoppingHomeRanking1ColumnBinding -> {
                     val item = entry.item.data
                     val size = UnitUtils.convertDpToPx(156f, activity).toInt()
-                    binding.mainImage.setImage(activity.getImageLoader().from(item.image, size))
-                    binding.rank = item.rank.toString()
-                    binding.name = item.name
-                    binding.price = item.price
-                    binding.couponText = item.coupon
-                    binding.shippingCostText = item.shippingCost.text
-                    binding.isShippingCostHighlight = item.shippingCost.highlightPrice
-                    binding.pointBack = item.pointBack
-                    binding.photoCount = item.userPhotosCount?.toInt()?.toString()
+                    binding.mainImage.setImage(activity.imageLoader.from(item.image, size))
+                    binding.setRank(item.rank.toString())
+                    binding.setName(item.name)
+                    binding.setPrice(item.price)
+                    binding.setCouponText(item.coupon)
+                    binding.setShippingCostText(item.shippingCost.text)
+                    binding.setIsShippingCostHighlight(item.shippingCost.highlightPrice)
+                    binding.setPointBack(item.pointBack)
+                    binding.setPhotoCount(item.userPhotosCount?.toInt()?.toString())
 
                     // With no photos the whole strip is removed. With fewer than four photos, the
                     // unused slots are set to INVISIBLE so the remaining thumbnails keep their
@@ -398,38 +398,38 @@ class ItemHomeView @JvmOverloads constructor(
                             } else {
                                 photo.visibility = View.VISIBLE
                                 val imageSize = UnitUtils.convertDpToPx(76f, activity).toInt()
-                                photo.setImage(activity.getImageLoader().from(item.photos[index].image, imageSize))
+                                photo.setImage(activity.imageLoader.from(item.photos[index].image, imageSize))
                             }
                         }
                     }
                     val id = item.itemId.toItemIdOrOldProductId()
-                    binding.onClick = actionTracker.ranking.at(entry.item.position, id)
+                    binding.setOnClick(actionTracker.ranking.at(entry.item.position, id)
                         .sectionItem.onClick {
                             ItemOpenActions.openItemDetailWithNoReferer(id).execute(
                                 activity
                             )
-                        }
+                        })
                 }
 
                 entry is Entry.Ranking2Column && binding is ShoppingHomeRanking2ColumnBinding -> {
                     listOf(binding.item1, binding.item2).zip(entry.items).forEach { (columnBinding, item) ->
                         val size = UnitUtils.convertDpToPx(156f, activity).toInt()
-                        columnBinding.image.setImage(activity.getImageLoader().from(item.data.image, size))
-                        columnBinding.rank = item.data.rank.toString()
-                        columnBinding.name = item.data.name
-                        columnBinding.price = item.data.price
-                        columnBinding.shippingCostText = item.data.shippingCost.text
-                        columnBinding.isShippingCostHighlight = item.data.shippingCost.highlightPrice
-                        columnBinding.pointBack = item.data.pointBack
-                        columnBinding.couponText = item.data.coupon
-                        columnBinding.photoCount = item.data.userPhotosCount?.toInt()?.toString()
+                        columnBinding.image.setImage(activity.imageLoader.from(item.data.image, size))
+                        columnBinding.setRank(item.data.rank.toString())
+                        columnBinding.setName(item.data.name)
+                        columnBinding.setPrice(item.data.price)
+                        columnBinding.setShippingCostText(item.data.shippingCost.text)
+                        columnBinding.setIsShippingCostHighlight(item.data.shippingCost.highlightPrice)
+                        columnBinding.setPointBack(item.data.pointBack)
+                        columnBinding.setCouponText(item.data.coupon)
+                        columnBinding.setPhotoCount(item.data.userPhotosCount?.toInt()?.toString())
                         val id = item.data.itemId.toItemIdOrOldProductId()
-                        columnBinding.onClick = actionTracker.ranking.at(item.position, id)
+                        columnBinding.setOnClick(actionTracker.ranking.at(item.position, id)
                             .sectionItem.onClick {
                                 ItemOpenActions.openItemDetailWithNoReferer(id).execute(
                                     activity
                                 )
-                            }
+                            })
                     }
                     binding.item2.root.visibility = if (entry.items.size < 2) View.INVISIBLE else View.VISIBLE
                 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.controllers.activities.RcApplication
@@ -51,7 +51,7 @@ object ItemLocationMarkerVisibilityApi {
         if (UserDefault.getInstance().isGuestUser) return
         backgroundScope.launch {
             val token = ApiTokenUtils.createPutPhotoLocationMarkerButtonToken(UserDefault.getUserIdStr(context)).tryEncode(RcApplication.getFromContext(context)).await()
-            PutPhotoLocationMarkerButton(context.getApi()).request(isVisible, token)
+            PutPhotoLocationMarkerButton(context.api).request(isVisible, token)
         }
     }
 

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Context
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -135,7 +135,7 @@ class ItemLocationView(context: Context, attr: AttributeSet) : FrameLayout(conte
     private fun updateMarkerVisibility() {
         // The stored preference is read asynchronously; the toggle state and marker visibility are
         // only corrected once the result arrives.
-        ItemLocationMarkerVisibilityApi.fetch(context).doOnSuccess { visible ->
+        ItemLocationMarkerVisibilityApi.fetchForRx(context).doOnSuccess { visible ->
             if (markerToggleButtonVisible) {
                 binding.markerToggleButton.isChecked = visible
             }
@@ -161,22 +161,22 @@ class ItemLocationView(context: Context, attr: AttributeSet) : FrameLayout(conte
             val animatorSet = marker.createAnimatorSet(showLocationMarker)
             (marker as? View)?.let { view ->
                 animatorSet.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                     // Hiding waits for the end of the fade so the marker stays visible during the
                     // animation; a cancelled hide leaves it visible.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         if (!showLocationMarker) {
                             view.visibility = View.INVISIBLE
                         }
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
                     // Showing happens at the start so the marker is visible for the whole fade-in.
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         if (showLocationMarker) {
                             view.visibility = View.VISIBLE
                         }

@@ -10,7 +10,7 @@ import com.calnelin.roomclip.app.item.internal.review.ItemReviewNavigationViewMo
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.app.system.external.rcViewModels
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.api.ItemId
@@ -31,9 +31,9 @@ class ItemReviewRootActivity : RcActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             RcTheme {
-                val navigationState = vm.navigationState
-                val initialLoadMyItemReviews = vm.initialLoadMyItemReviews
-                val initialLoadMyItemReviewHistory = vm.initialLoadMyItemReviewHistory
+                val navigationState = vm.getNavigationState()
+                val initialLoadMyItemReviews = vm.getInitialLoadMyItemReviews()
+                val initialLoadMyItemReviewHistory = vm.getInitialLoadMyItemReviewHistory()
                 ItemReviewNavigation(
                     navigationState,
                     vm::refreshScreen,
@@ -56,7 +56,7 @@ class ItemReviewRootActivity : RcActivity() {
             // doSuccess runs unless the request failed
             var isSuccess = true
             try {
-                PutItemReviewDeleteButton(getApi()).request(reviewId)
+                PutItemReviewDeleteButton(api).request(reviewId)
             } catch (e: Exception) {
                 isSuccess = false
                 Toast.makeText(
@@ -94,7 +94,7 @@ class ItemReviewRootActivity : RcActivity() {
                 // The dialog is shown inside the coroutine, so it appears only once the launched
                 // work starts on the foreground scope.
                 progressDialog.show()
-                PostItemReviewForm(getApi()).request(
+                PostItemReviewForm(api).request(
                     itemId,
                     rating,
                     title,

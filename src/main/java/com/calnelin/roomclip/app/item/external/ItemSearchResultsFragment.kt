@@ -42,9 +42,9 @@ import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
 import com.calnelin.roomclip.infrastructure.android.SpacerViewHolder
 import com.calnelin.roomclip.utils.EventUtils
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
-import com.calnelin.roomclip.common.tracking.firebase.getActionTrackerFactory
+import com.calnelin.roomclip.common.tracking.firebase.actionTrackerFactory
 import com.calnelin.roomclip.common.design.loading.bind
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.views.loading.updateFromState
 import com.calnelin.roomclip.views.loading.initWithInitialLoad
 import com.calnelin.roomclip.views.loading.bind as bindRefresh
@@ -80,7 +80,7 @@ class ItemSearchResultsFragment :
                 items = items.keywords.map {
                     TopSuggestedKeywordState(
                         image = it.image,
-                        name = it.name,
+                        keyword = it.name,
                     )
                 },
             )
@@ -280,7 +280,7 @@ class ItemSearchResultsFragment :
                         TopSuggestedKeywordsView.Compose(requireContext()).apply {
                             // Sets how the Compose view disposes of its composition inside a
                             // recycled list cell.
-                            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+                            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         },
                     )
                     // An invisible one-pixel first row. The scroll listener checks whether
@@ -305,24 +305,24 @@ class ItemSearchResultsFragment :
                 // skipped, and its hidden cell keeps whatever a recycled holder last showed.
                 listOf(binding.photo1, binding.photo2).zip(entry.items.toList()) { binding, item ->
                     if (item != null) {
-                        binding.name = item.title
-                        binding.pricePrefix = item.pricePrefix
-                        binding.price = item.price
-                        binding.pointBack = item.pointBack
+                        binding.setName(item.title)
+                        binding.setPricePrefix(item.pricePrefix)
+                        binding.setPrice(item.price)
+                        binding.setPointBack(item.pointBack)
                         // A zero photo count gives null so the count label is not shown.
-                        binding.photoCount = if (item.photoCount > 0) item.photoCount.toString() else null
+                        binding.setPhotoCount(if (item.photoCount > 0) item.photoCount.toString() else null)
 
                         if (item.image.image640 != null) {
-                            binding.image.setImage(getImageLoader().fromUrl(item.image.image640))
+                            binding.image.setImage(imageLoader.fromUrl(item.image.image640))
                         } else {
                             binding.image.setNoImage()
                         }
 
                         if (item.shippingCost != null) {
-                            binding.shippingCostText = item.shippingCost.text
-                            binding.isShippingCostHighlight = item.shippingCost.highlightPrice
+                            binding.setShippingCostText(item.shippingCost.text)
+                            binding.setIsShippingCostHighlight(item.shippingCost.highlightPrice)
                         } else {
-                            binding.shippingCostText = null
+                            binding.setShippingCostText(null)
                         }
 
                         val productId = item.itemId.toItemIdOrOldProductId()
@@ -332,27 +332,27 @@ class ItemSearchResultsFragment :
                         val track = if (entry.isRelatedItems)
                             vm.tracker.relatedItems.at(position, productId) else
                             vm.tracker.items.at(position, productId)
-                        binding.onClick = track.sectionItem.onClick {
+                        binding.setOnClick(track.sectionItem.onClick {
                             ItemOpenActions
                                 .openItemDetail(item.productId, item.itemId)
                                 .execute(requireActivity(), vm.params.itemReferer)
-                        }
+                        })
 
-                        binding.couponText = item.coupon
-                        binding.variantText = item.variant?.text
+                        binding.setCouponText(item.coupon)
+                        binding.setVariantText(item.variant?.text)
                         // show at most three colors
-                        binding.showVariantIcons = item.variant?.colorVariantImages != null
+                        binding.setShowVariantIcons(item.variant?.colorVariantImages != null)
                         listOf(binding.variantImage1, binding.variantImage2, binding.variantImage3)
                             .forEachIndexed { i, imageView ->
                                 val image = item.variant?.colorVariantImages?.getOrNull(i)
                                 imageView.visibility = if (image != null) View.VISIBLE else View.INVISIBLE
                                 if (image != null) {
                                     imageView.setImage(
-                                        getImageLoader().from(image, 48),
+                                        imageLoader.from(image, 48),
                                     )
                                 }
                             }
-                        binding.showMoreVariantsIcon = item.variant?.hasMoreColors ?: false
+                        binding.setShowMoreVariantsIcon(item.variant?.hasMoreColors ?: false)
                         // Flushes pending data-binding changes now, so the recycled cell does not
                         // draw old values for a frame.
                         binding.executePendingBindings()
@@ -367,15 +367,15 @@ class ItemSearchResultsFragment :
                 }
             }
             if (binding is ItemSearchResultListSuggestionsBinding && entry is Entry.Suggestions) {
-                binding.title = entry.title
+                binding.setTitle(entry.title)
                 val adapter = binding.recyclerView.adapter as ItemSearchSuggestionsAdapter
                 // The see-more action is offered only while hidden queries remain; null hides the
                 // button.
-                binding.onClickSeeMore = if (entry.suggestions.hiddenQueries != null) {
+                binding.setOnClickSeeMore(if (entry.suggestions.hiddenQueries != null) {
                     vm.tracker.relatedCategoriesViewMoreButton.onClick {
                         vm.expandRelatedCategories()
                     }
-                } else null
+                } else null)
                 adapter.setState(entry.suggestions)
             }
             if (binding is ItemSearchResultListLoadingBinding && entry is Entry.Progress) {
@@ -496,7 +496,7 @@ class ItemSearchResultsFragment :
 
         vm.initParams(
             SearchParams.Item(tab.searchParams, requireContext()),
-            getActionTrackerFactory(),
+            actionTrackerFactory,
         )
 
         val adapter = Adapter()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.calnelin.roomclip.app.item.internal.itemsearch.ItemSearchSuggestionsAdapter
 import com.calnelin.roomclip.app.photo.external.SearchParams
 import com.calnelin.roomclip.app.photo.external.SearchResultTabViewModel
+import com.calnelin.roomclip.app.photo.external.SearchResultTabViewModel.SharedUiState
 import com.calnelin.roomclip.app.system.external.RcViewModel
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.loading.PageData
@@ -42,20 +43,20 @@ class ItemSearchResultsViewModel(app: Application) : RcViewModel(app), SearchRes
      * Loads the first page using whatever params hold at the moment the load runs, so a filter
      * update takes effect on the next load.
      */
-    val initialLoad = InitialLoad(scope) {
+    val initialLoad: InitialLoad<PageData<GetItemSearchResultScreen.Response>> = InitialLoad(scope) {
         val response = GetItemSearchResultScreen(api).request(
-            keyword = params.keyword,
-            inStock = params.filter.isInStock,
-            freeShipping = params.filter.isFreeShipping,
-            minPrice = params.filter.priceGe,
-            maxPrice = params.filter.priceLe,
-            collectionId = params.filter.rcsCollectionId,
+            query = params.keyword,
+            isInStock = params.filter.isInStock,
+            isFreeShipping = params.filter.isFreeShipping,
+            priceGe = params.filter.priceGe,
+            priceLe = params.filter.priceLe,
+            rcsCollectionId = params.filter.rcsCollectionId,
         )
         // The whole screen response is kept for the first page, because the handlers below also
         // read filter, categories and counts from it.
         PageData(
-            data = response,
-            next = response.items.next,
+            response,
+            response.items.next,
         )
     }
     /**
@@ -65,17 +66,17 @@ class ItemSearchResultsViewModel(app: Application) : RcViewModel(app), SearchRes
     val pagingLoad: PagingLoad<GetItemSearchResultScreen.Items> =
         PagingLoad(initialLoad) {
             val response = GetItemSearchResultScreen(api).request(
-                keyword = params.keyword,
-                inStock = params.filter.isInStock,
-                freeShipping = params.filter.isFreeShipping,
-                minPrice = params.filter.priceGe,
-                maxPrice = params.filter.priceLe,
-                collectionId = params.filter.rcsCollectionId,
-                next = it
+                query = params.keyword,
+                isInStock = params.filter.isInStock,
+                isFreeShipping = params.filter.isFreeShipping,
+                priceGe = params.filter.priceGe,
+                priceLe = params.filter.priceLe,
+                rcsCollectionId = params.filter.rcsCollectionId,
+                page = it
             )
             PageData(
-                data = response.items,
-                next = response.items.next
+                response.items,
+                response.items.next
             )
         }
     val refreshLoad = RefreshLoad(initialLoad)
@@ -170,8 +171,8 @@ class ItemSearchResultsViewModel(app: Application) : RcViewModel(app), SearchRes
     /**
      * Both getters require initParams to have run first.
      */
-    val params get() = uiState.value!!.params
-    val tracker get() = uiState.value!!.pageActionTracker
+    val params: SearchParams.Item get() = uiState.value!!.params
+    val tracker: ItemSearchResultsPageTracker get() = uiState.value!!.pageActionTracker
 
     fun initParams(initialParams: SearchParams.Item, trackerFactory: ActionTrackerFactory) {
         // Only the first call takes effect, so the search params and tracker survive a
@@ -186,8 +187,8 @@ class ItemSearchResultsViewModel(app: Application) : RcViewModel(app), SearchRes
             initialParams,
             initialLoadState = null,
             pageActionTracker = ItemSearchResultsPageTracker(
-                searchKeyword = initialParams.trackingText,
-                delegate = trackerFactory()
+                keyword = initialParams.trackingText,
+                delegate = trackerFactory.invoke()
             ),
             resultOutdated = false,
             result = null,
@@ -219,8 +220,8 @@ class ItemSearchResultsViewModel(app: Application) : RcViewModel(app), SearchRes
         val newState = curState.copy(
             params = newParams,
             pageActionTracker = ItemSearchResultsPageTracker(
-                searchKeyword = newParams.trackingText,
-                delegate = trackerFactory()
+                keyword = newParams.trackingText,
+                delegate = trackerFactory.invoke()
             ),
             resultOutdated = true
         )

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.item.external
 import android.app.Application
 
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetPointAcquireItemsScreen
 
@@ -13,7 +13,7 @@ import com.calnelin.roomclip.generated.api.GetPointAcquireItemsScreen
  */
 class PointAcquireItemsBottomSheetViewModel(app: Application) : RcViewModel(app) {
     val initialLoad = InitialLoad(scope) {
-        val screen = GetPointAcquireItemsScreen(getApi())
+        val screen = GetPointAcquireItemsScreen(api)
         val response = screen.request()
         
         PointAcquireItemsBottomSheetState(response)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.foregroundScopes
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
@@ -31,7 +31,7 @@ class PrefectureSelectionActivity : RcActivity() {
 
     private fun onSelectPrefecture(id: PrefectureId) {
         scope.launch {
-            val screen = PostUserPrefectureUpdateButton(getApi())
+            val screen = PostUserPrefectureUpdateButton(api)
             screen.request(id)
 
             // The result is set only after the update request returns; if it throws, the coroutine
@@ -49,7 +49,7 @@ class PrefectureSelectionActivity : RcActivity() {
     }
 
     private val initialLoad = InitialLoad(lifecycleScope) {
-        GetPrefecturesScreen(getApi()).request()
+        GetPrefecturesScreen(api).request()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class PrefectureSelectionActivity : RcActivity() {
             return OpenAction.intent(
                 context,
                 PrefectureSelectionActivity::class.java,
-                j2.c_2.a()
+                Bundle()
             )
         }
 

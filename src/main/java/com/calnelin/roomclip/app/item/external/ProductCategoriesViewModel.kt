@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetProductCategoriesScreen
 
@@ -15,7 +15,7 @@ import com.calnelin.roomclip.generated.api.GetProductCategoriesScreen
 class ProductCategoriesViewModel(app: Application) : RcViewModel(app) {
 
     val initialLoad = InitialLoad(scope) {
-        val screen = GetProductCategoriesScreen(getApi())
+        val screen = GetProductCategoriesScreen(api)
         val productCategories = screen.request().productCategories
         // An empty list is treated as a load failure, so the screen never shows an empty category
         // list as success.

@@ -38,7 +38,7 @@ internal object FcmNotification {
             // A missing or unrecognised "t" value drops the message silently; no fallback simple
             // notification is shown.
             typeId?.let { type ->
-                RcNotificationType.convert(type)?.let { rcNotificationType ->
+                convertToRcNotificationType(type)?.let { rcNotificationType ->
                     notify(
                         application,
                         rcNotificationType,

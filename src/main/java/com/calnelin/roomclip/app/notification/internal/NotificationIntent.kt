@@ -17,7 +17,7 @@ abstract class NotificationIntent(context: Context) : Intent(context, MainActivi
         fun getRcNotificationType(intent: Intent): RcNotificationType? {
             return (
                 (intent.getSerializableExtra("notification_type") as? RcNotificationType) ?:
-                (intent.getStringExtra("t") ?.let { RcNotificationType.convert(it) })
+                (intent.getStringExtra("t") ?.let { convertToRcNotificationType(it) })
             )
         }
     }

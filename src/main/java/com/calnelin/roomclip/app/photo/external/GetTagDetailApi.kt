@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.photo.external
 import android.content.Context
 
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.GetTag
 import com.calnelin.roomclip.generated.PhotoId
 import com.calnelin.roomclip.generated.TagId
@@ -10,6 +11,7 @@ import com.calnelin.roomclip.generated.UserId
 import com.calnelin.roomclip.infrastructure.apiref.Decodable
 import com.calnelin.roomclip.infrastructure.apiref.Function
 import com.calnelin.roomclip.models.dtos.BaseHttpRequestDto
+import com.calnelin.roomclip.infrastructure.misc.await
 import com.calnelin.roomclip.utils.UserDefault
 
 import rx.Observable
@@ -19,7 +21,10 @@ class GetTagDetailApi(
         private val tagId: TagId
 ) : PhotoDetailPageLoader {
 
-    override fun loadNext(context: Context, nextCursorMark: String): Observable<PhotoDetailPagerInfo> {
+    override suspend fun loadNext(context: Context, cursor: String): PhotoDetailPagerInfo =
+        loadNextPage(context, cursor).toSingle().await()
+
+    private fun loadNextPage(context: Context, nextCursorMark: String): Observable<PhotoDetailPagerInfo> {
         // A cursor that is not an integer (including an empty one) restarts from the first page
         // with a null anchor.
         val pageAnchor = PhotoId(nextCursorMark.toIntOrNull() ?: return getDataForPhotoDetail(context, null))

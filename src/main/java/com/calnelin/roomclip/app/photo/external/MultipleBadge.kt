@@ -39,9 +39,9 @@ fun MultipleBadge(
                 )
         )
         Icon(
-            imageVector = SystemIcons.MultipleFilled,
+            painter = SystemIcons.multipleFilled,
             contentDescription = null,
-            tint = RcColor.Base00
+            tint = RcColor.base00
         )
     }
 }

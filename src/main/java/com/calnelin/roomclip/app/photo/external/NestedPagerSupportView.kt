@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 
-import c9.f_2
+import androidx.compose.foundation.pager.PagerState
 
 import kotlin.math.abs
 
@@ -19,7 +19,7 @@ class NestedPagerSupportView(
      */
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var mouseDownState: MouseDownState? = null
-    var childPagerState: f_2? = null
+    var childPagerState: PagerState? = null
 
     // Decides whether the current gesture belongs to the child pager or to the parent.
     private fun detectState(e: MotionEvent): MouseDownState? {
@@ -42,8 +42,8 @@ class NestedPagerSupportView(
             horizontalDistance >= verticalDistance -> {
                 when {
                     horizontalDistance > touchSlop -> {
-                        val canGoBack = childPagerState.h() > 0
-                        val canGoForward = childPagerState.h() < childPagerState.n() - 1
+                        val canGoBack = childPagerState.currentPage > 0
+                        val canGoForward = childPagerState.currentPage < childPagerState.pageCount - 1
                         when {
                             // Leftward motion needs canGoForward and rightward needs canGoBack; a
                             // swipe the child cannot follow goes to the parent.

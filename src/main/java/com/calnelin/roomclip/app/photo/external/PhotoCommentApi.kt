@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.photo.external
 import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.ApiToken
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.api.CommentId
 import com.calnelin.roomclip.generated.api.DeleteComment
 import com.calnelin.roomclip.generated.api.UserId

@@ -7,7 +7,7 @@ import com.calnelin.roomclip.app.photo.internal.photodetail.PhotoDetailScreenMai
 import com.calnelin.roomclip.app.photo.internal.photodetail.PhotoDetailScreenState
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.api.GetPhotoDetailScreen
 import com.calnelin.roomclip.generated.api.GetPhotoDetailScreenNext
@@ -43,12 +43,12 @@ object PhotoDetailApi {
         }.userId(userId).photoId(photoId).build()
     }
 
-    suspend fun fetchFullData(
+    internal suspend fun fetchFullData(
         context: Context,
         photoId: PhotoId,
         currentScreenState: PhotoDetailScreenState?,
     ): PhotoDetailScreenState {
-        val apiService = getApi(context)
+        val apiService = context.api
         val guestMode = UserDefault.getInstance().isGuestUser
 
         // Both responses are awaited in turn, so the screen is built only after the old and the
@@ -57,15 +57,15 @@ object PhotoDetailApi {
         val screenResponse = GetPhotoDetailScreen(apiService).request(photoId, guestMode)
 
         val data = PhotoDetailData.create(
-            detailFull = detailResponse.body,
-            screen = screenResponse,
+            body = detailResponse.body,
+            newBody = screenResponse,
         )
 
         val mainState = PhotoDetailScreenMainState(
-            initialData = data,
-            isDisplayedContent = currentScreenState?.mainState?.isDisplayedContent ?: false,
-            cursor = screenResponse.next,
-            loadNext = { cursor ->
+            data = data,
+            isDisplayed = currentScreenState?.mainState?.isDisplayedContent ?: false,
+            scrollKey = screenResponse.next,
+            onLoadNext = { cursor ->
                 val nextResponse =
                     GetPhotoDetailScreenNext(apiService).request(photoId, cursor, guestMode)
                 // Without elements from the new API, show the old API's related photos instead
@@ -148,8 +148,8 @@ object PhotoDetailApi {
                 } else {
                     GetPhotoDetailScreenNext.Photo(
                         photoId = photoId,
-                        imageUrl = photoImage,
-                        favorited = false,
+                        photoImage = photoImage,
+                        isMultiple = false,
                     )
                 }
             }
@@ -157,7 +157,7 @@ object PhotoDetailApi {
             return GetPhotoDetailScreenNext.Response(
                 elements = listOf(
                     GetPhotoDetailScreenNext.Element.SubHeader(
-                        subHeader = GetPhotoDetailScreenNext.SubHeader(title = "関連写真")
+                        GetPhotoDetailScreenNext.SubHeader(title = "関連写真")
                     )
                 ) + photos.map {
                     GetPhotoDetailScreenNext.Element.Photo(it)

@@ -11,12 +11,12 @@ import java.io.Serializable
 interface PhotoDetailPageLoader : Serializable {
     companion object {
         fun from(
-            load: suspend (Context, String) -> PageData<PhotoId>,
+            load: suspend (Context, String) -> PageData<List<PhotoId>>,
         ): PhotoDetailPageLoader {
 
             // Checked at creation so an unserializable lambda fails here rather than later when
             // the bundle is written.
-            load.requireSerializable()
+            PhotoDetailPageLoaderKt.requireSerializable(load)
 
             return object : PhotoDetailPageLoader {
                 override suspend fun loadNext(
@@ -26,8 +26,8 @@ interface PhotoDetailPageLoader : Serializable {
                     val pageData = load(context, cursor)
 
                     return PhotoDetailPagerInfo(
-                        photoIds = pageData.data.map { it.convertToIntegerValue() },
-                        cursor = pageData.next,
+                        photoIdList = pageData.data.map { it.convertToIntegerValue() },
+                        nextCursorMark = pageData.next,
                     )
                 }
             }

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-import xb.i_2;
+import kotlin.Function;
 
 public abstract class PhotoDetailPageLoaderKt {
     // Serializes into a discarding stream to fail early when the function is not serializable.
-    static final void requireSerializable(i_2 prop) {
+    static final void requireSerializable(Function<?> prop) {
         // Bytes written here are dropped, so the check costs no memory for the output.
         OutputStream nullout = new OutputStream() {
             @Override

@@ -1,5 +1,7 @@
 package com.calnelin.roomclip.app.photo.external
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,14 +26,18 @@ import com.calnelin.roomclip.app.photo.internal.photoimage.PhotoPageIndicator
 import com.calnelin.roomclip.app.photo.internal.photoimage.rememberItemBadgeToggleButtonState
 import com.calnelin.roomclip.common.image.ImageLoadInfo
 import com.calnelin.roomclip.common.ui.RcAsyncImage
+import com.calnelin.roomclip.generated.api.ItemId
+import com.calnelin.roomclip.generated.api.QuestionId
+import coil3.compose.AsyncImagePainter
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PhotoImagePager(
     images: List<PhotoImageState>,
     pagerState: PagerState,
     onClickImage: (ImageLoadInfo) -> Unit,
-    onOpenItemDetail: (itemIndex: Int, itemId: Long) -> Unit,
-    onOpenQuestion: (questionIndex: Int, questionId: Long) -> Unit,
+    onOpenItemDetail: (itemIndex: Int, itemId: ItemId) -> Unit,
+    onOpenQuestion: (questionIndex: Int, questionId: QuestionId) -> Unit,
     addOnClickToggleButton: (Boolean) -> Unit,
     header: (@Composable () -> Unit)? = null,
 ) {
@@ -42,9 +48,9 @@ fun PhotoImagePager(
     )
 
     Box {
-        // Only null is provided under b0.f0.c() for the pages; the header, toggle and indicator
+        // Overscroll is turned off only for the pages; the header, toggle and indicator
         // outside this block keep the surrounding value.
-        CompositionLocalProvider(b0.f0.c() provides null) {
+        CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.aspectRatio(1f)
@@ -76,7 +82,7 @@ fun PhotoImagePager(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .align(Alignment.End),
-                    addOnClickToggleButton = addOnClickToggleButton
+                    onValueChange = addOnClickToggleButton
                 )
             }
         }
@@ -85,7 +91,7 @@ fun PhotoImagePager(
         if (images.size >= 2) {
             PhotoPageIndicator(
                 count = images.size,
-                currentIndex = pagerState.currentPage,
+                selectedIndex = pagerState.currentPage,
                 modifier = Modifier.align(alignment = Alignment.BottomCenter)
             )
         }
@@ -99,22 +105,22 @@ private fun PhotoImage(
     showBadges: Boolean?,
     modifier: Modifier,
     onClickImage: (ImageLoadInfo) -> Unit,
-    onOpenItemDetail: (itemIndex: Int, itemId: Long) -> Unit,
-    onOpenQuestion: (questionIndex: Int, questionId: Long) -> Unit,
+    onOpenItemDetail: (itemIndex: Int, itemId: ItemId) -> Unit,
+    onOpenQuestion: (questionIndex: Int, questionId: QuestionId) -> Unit,
 ) {
     val imageRequestInfo = state.image
     // Each page keeps its own flag, so badges show only on pages whose image has reached the
-    // o4.e.c.d state.
+    // AsyncImagePainter.State.Success state.
     val isShowItemBadge = remember {
         mutableStateOf(false)
     }
     Box {
         RcAsyncImage(
-            imageRequestInfo = imageRequestInfo,
-            contentDescription = contentDescription,
+            info = imageRequestInfo,
+            description = contentDescription,
             modifier = modifier.clickable { onClickImage(imageRequestInfo) },
             onState = {
-                isShowItemBadge.value = it is o4.e.c.d
+                isShowItemBadge.value = it is AsyncImagePainter.State.Success
             },
         )
 
@@ -134,8 +140,8 @@ private fun PhotoImage(
 private fun PhotoItemBadges(
     badgeStates: List<ItemBadgeState>,
     showBadges: Boolean,
-    onOpenItemDetail: (itemIndex: Int, itemId: Long) -> Unit,
-    onOpenQuestion: (questionIndex: Int, questionId: Long) -> Unit,
+    onOpenItemDetail: (itemIndex: Int, itemId: ItemId) -> Unit,
+    onOpenQuestion: (questionIndex: Int, questionId: QuestionId) -> Unit,
 ) {
     // The position in badgeStates is passed back with the id, so callers can tell apart two badges
     // that share an id.
@@ -145,16 +151,16 @@ private fun PhotoItemBadges(
                 // Visibility comes from the shared toggle, while each badge keeps its own
                 // coordinate.
                 ItemBadge(
-                    itemCoordinate = itemBadgeState.coordinate,
-                    itemBadgeType = ItemBadgeType.Item,
+                    coordinate = itemBadgeState.coordinate,
+                    type = ItemBadgeType.Item,
                     visible = showBadges,
                     onClick = { onOpenItemDetail(index, itemBadgeState.itemId) }
                 )
             }
             is ItemBadgeState.Question -> {
                 ItemBadge(
-                    itemCoordinate = itemBadgeState.coordinate,
-                    itemBadgeType = ItemBadgeType.Question,
+                    coordinate = itemBadgeState.coordinate,
+                    type = ItemBadgeType.Question,
                     visible = showBadges,
                     onClick = { onOpenQuestion(index, itemBadgeState.questionId) }
                 )

@@ -7,7 +7,10 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
+import com.calnelin.roomclip.common.image.ImageLoadInfo
 import com.calnelin.roomclip.common.ui.RcTheme
+import com.calnelin.roomclip.generated.api.ItemId
+import com.calnelin.roomclip.generated.api.QuestionId
 
 /**
  * 写真の画像 Pager の View 実装。
@@ -29,10 +32,10 @@ class PhotoImagePagerView @JvmOverloads constructor(
     fun setState(
         images: List<PhotoImageState>,
         pagerState: PagerState,
-        onClickImage: (Int) -> Unit,
-        onOpenItemDetail: (photoId: Int, itemId: Int) -> Unit,
-        onOpenQuestion: (photoId: Int, itemId: Int) -> Unit,
-        addOnClickToggleButton: (photoId: Int) -> Unit
+        onClickImage: (ImageLoadInfo) -> Unit,
+        onOpenItemDetail: (itemIndex: Int, itemId: ItemId) -> Unit,
+        onOpenQuestion: (questionIndex: Int, questionId: QuestionId) -> Unit,
+        addOnClickToggleButton: (showBadges: Boolean) -> Unit
     ) {
         setState(
             State(
@@ -79,9 +82,9 @@ class PhotoImagePagerView @JvmOverloads constructor(
     data class State(
         val images: List<PhotoImageState>,
         val pagerState: PagerState,
-        val onClickImage: (Int) -> Unit,
-        val onOpenItemDetail: (photoId: Int, itemId: Int) -> Unit,
-        val onOpenQuestion: (photoId: Int, itemId: Int) -> Unit,
-        val addOnClickToggleButton: (photoId: Int) -> Unit,
+        val onClickImage: (ImageLoadInfo) -> Unit,
+        val onOpenItemDetail: (itemIndex: Int, itemId: ItemId) -> Unit,
+        val onOpenQuestion: (questionIndex: Int, questionId: QuestionId) -> Unit,
+        val addOnClickToggleButton: (showBadges: Boolean) -> Unit,
     )
 }

@@ -102,7 +102,7 @@ class PhotoViewLogger(private val context: Application) : AbstractBufferedLogger
     /**
      * Every item goes to the buffer, but only visible ones are also sent to Firebase Analytics.
      */
-    fun log(info: Item) {
+    override fun log(info: Item) {
         super.log(info)
 
         if (info.visible) {

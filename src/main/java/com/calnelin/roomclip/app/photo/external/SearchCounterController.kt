@@ -20,9 +20,9 @@ class SearchCounterController(private val binding: SearchCounterBinding) {
 
     private fun initializeViews() {
         // 1フレーム目でアニメーションさせたくないため
-        if (binding.frame.visibility != View.VISIBLE) {
-            binding.frame.translationY = binding.root.height.toFloat()
-            binding.frame.visibility = View.VISIBLE
+        if (binding.frame!!.visibility != View.VISIBLE) {
+            binding.frame!!.translationY = binding.root.height.toFloat()
+            binding.frame!!.visibility = View.VISIBLE
             setTop(false)
         }
     }

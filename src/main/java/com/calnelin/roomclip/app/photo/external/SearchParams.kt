@@ -48,7 +48,7 @@ sealed class SearchParams(
         /**
          * Only set filters add a segment: false flags and null prices or collection are left out.
          */
-        val trackingText = toTrackingText(
+        val trackingText = SearchParamsKt.toTrackingText(
             keyword,
             filter.priceLe?.let { "price_le:$it" },
             filter.priceGe?.let { "price_ge:$it" },
@@ -96,7 +96,7 @@ sealed class SearchParams(
             params.searchLocation
         )
 
-        val trackingText = toTrackingText(
+        val trackingText = SearchParamsKt.toTrackingText(
             keyword
         )
 

@@ -1,8 +1,6 @@
 package com.calnelin.roomclip.app.photo.external
 
-import Mb.a_2
-
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 
@@ -10,11 +8,11 @@ interface SearchResultTabViewModel {
     /**
      * Search params and page shared by all result tabs.
      */
-    val sharedUiState: z_2<SharedUiState>
+    val sharedUiState: LiveData<SharedUiState>
 
     data class SharedUiState(
         val params: SearchParams,
         val page: ActionLog.Page,
-        val onOpenFilterEvent: a_2? = null
+        val onOpenFilterEvent: (() -> Unit)? = null
     )
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.DeleteFavoriteTag
 import com.calnelin.roomclip.generated.api.PostFavoriteTag
 import com.calnelin.roomclip.generated.api.TagId
@@ -54,6 +54,6 @@ fun TagId.callFavoriteApi(favorite: Boolean, context: Context, loginUserId: User
     }.doOnCompleted {
         // Runs after success, including the tolerated errors, so listeners always see the final
         // state.
-        FavoriteTagUpdatedEvents.post(context.getBroadcaster(), convertToIntegerValue() to favorite)
+        FavoriteTagUpdatedEvents.post(context.broadcaster, convertToIntegerValue() to favorite)
     }
 }

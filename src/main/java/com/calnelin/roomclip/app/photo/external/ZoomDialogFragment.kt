@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.github.chrisbanes.photoview.PhotoView
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.image.ImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.DialogOpenAction
 import com.calnelin.roomclip.infrastructure.android.DeviceUtils
 
@@ -28,7 +28,7 @@ class ZoomDialogFragment: DialogFragment() {
         val width = DeviceUtils.getScreenSize(context)[0]
         // A failed load shows a connection error and closes the dialog rather than leaving it
         // empty.
-        getImageLoader().from(info, width).onRequestError {
+        imageLoader.from(info, width).onRequestError {
             Toast.makeText(imageView?.context, R.string.CONNECTION_FAILED, Toast.LENGTH_SHORT)?.show()
             dismiss()
         }.into(imageView!!)

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.social.external
 import android.content.Context
 
 import com.calnelin.roomclip.app.photo.external.PhotoDetailPageLoader
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.generated.api.EventId
 import com.calnelin.roomclip.generated.api.EventsPhotos
@@ -18,17 +18,17 @@ import com.calnelin.roomclip.utils.UserDefault
 fun getEventPhotosApi(
     eventId: EventId,
 ): PhotoDetailPageLoader = PhotoDetailPageLoader.from { context: Context, nextKey ->
-    EventsPhotos(getApi(context)).request(
-        eventId = eventId,
-        userId = UserDefault.getUserIdStr(context)?.let { UserId(it) } ?: UserId(0),
-        minPhotoId = nextKey?.toIntOrNull()?.let { PhotoId(it) }
+    EventsPhotos(context.api).request(
+        contestId = eventId,
+        enduserId = UserDefault.getUserIdStr(context)?.let { UserId(it) } ?: UserId(0),
+        pageAnchor = nextKey?.toIntOrNull()?.let { PhotoId(it) }
     ).run {
         // A null body gives an empty page instead of failing.
         val photoIds = body.orEmpty().map { it.photoId }
         PageData(
-            data = photoIds,
+            photoIds,
             // the next page starts after the last photo of this one
-            nextKey = if (isLast) null else photoIds.lastOrNull()?.value?.toString(),
+            if (isLast) null else photoIds.lastOrNull()?.value?.toString(),
         )
     }
 }

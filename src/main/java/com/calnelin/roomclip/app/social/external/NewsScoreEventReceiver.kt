@@ -5,7 +5,7 @@ import com.calnelin.roomclip.app.social.internal.news.PostNewsReadtimeApi
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.generated.api.GetNewsBadge
 import com.calnelin.roomclip.infrastructure.apiref.Decodable
@@ -33,7 +33,7 @@ object NewsScoreEventReceiver {
                 // Cache and broadcast only on success; a failed request leaves the previous score
                 // in place.
                 score = it.body.score
-                NewsScoreUpdatedEvents.post(context.getBroadcaster(), it.body.score)
+                NewsScoreUpdatedEvents.post(context.broadcaster, it.body.score)
             }
     }
 
@@ -54,7 +54,7 @@ object NewsScoreEventReceiver {
 
     fun onNewsViewPaused(context: Context) {
         // Leaving the news view counts it as read, so the badge clears locally with no request.
-        NewsScoreUpdatedEvents.post(context.getBroadcaster(), 0)
+        NewsScoreUpdatedEvents.post(context.broadcaster, 0)
         score = 0
     }
 

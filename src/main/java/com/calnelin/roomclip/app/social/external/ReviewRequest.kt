@@ -63,8 +63,8 @@ object ReviewRequest {
             if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@postDelayed
             ReviewDialogs.show(
                 activity = activity,
-                isPhotoPosted = isPhotoPosted,
-                status = status
+                isFromCamera = isPhotoPosted,
+                reviewStatus = status
             )
         }, 500L)
     }

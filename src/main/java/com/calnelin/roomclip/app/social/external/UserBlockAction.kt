@@ -9,7 +9,7 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.design.ConfirmationDialog
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.PutBlockUserButton
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.generated.tracking.BlockUnblockDialogSectionTracker
@@ -42,7 +42,7 @@ fun UserId.blockAction(
                     Toast.makeText(activity, textData.successMessage, Toast.LENGTH_LONG).show()
                     // The event carries the target id paired with the new blocked state, so
                     // listeners learn which way it changed.
-                    UserBlockUpdatedEvents.post(context.getBroadcaster(), this to toBlocked)
+                    UserBlockUpdatedEvents.post(context.broadcaster, this to toBlocked)
                 }.toCompletable()
             }
             else -> Completable.complete()

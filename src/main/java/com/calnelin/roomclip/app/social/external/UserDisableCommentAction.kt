@@ -10,7 +10,7 @@ import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.DeleteCommentDisable
 import com.calnelin.roomclip.generated.api.PostCommentDisable
 import com.calnelin.roomclip.generated.api.UserId
@@ -132,6 +132,6 @@ private fun callDisableCommentApi(
     // The state event is posted after both success and the tolerated error cases, keyed by the
     // integer user id.
     return completable.doOnCompleted {
-        UserDisableCommentStateUpdatedEvents.post(context.getBroadcaster(), Pair(id.convertToIntegerValue(), toDisabled))
+        UserDisableCommentStateUpdatedEvents.post(context.broadcaster, Pair(id.convertToIntegerValue(), toDisabled))
     }
 }

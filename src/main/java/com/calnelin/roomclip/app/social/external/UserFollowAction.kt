@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.Toast
 
 import com.calnelin.roomclip.R
-import com.calnelin.roomclip.common.api.getApi
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.PutFollowButton
 import com.calnelin.roomclip.generated.api.UserId
 
@@ -27,8 +27,8 @@ suspend fun executeFollowAction(userId: UserId, userName: String, toFollow: Bool
 
 private suspend fun callFollowApi(userId: UserId, toFollow: Boolean, ctx: Context) {
     val intValue = userId.convertToIntegerValue()
-    PutFollowButton(ctx.getApi()).request(userId, toFollow)
+    PutFollowButton(ctx.api).request(userId, toFollow)
     // The event is posted only after the request returns without throwing, carrying the integer id
     // and new follow state.
-    UserFollowUpdatedEvents.post(ctx.getBroadcaster(), intValue to toFollow)
+    UserFollowUpdatedEvents.post(ctx.broadcaster, intValue to toFollow)
 }

@@ -7,7 +7,7 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.DeleteMute
 import com.calnelin.roomclip.generated.api.PostMute
 import com.calnelin.roomclip.generated.api.UserId
@@ -42,7 +42,7 @@ private fun UserId.callMuteApi(mute: Boolean, context: Context, loginUserId: Use
     // The state event fires only on success (including the 404/770 case), so listeners never see a
     // change the server rejected.
     return api.doOnCompleted {
-        UserMuteStateUpdatedEvents.post(context.getBroadcaster(), convertToIntegerValue() to mute)
+        UserMuteStateUpdatedEvents.post(context.broadcaster, convertToIntegerValue() to mute)
     }
 }
 

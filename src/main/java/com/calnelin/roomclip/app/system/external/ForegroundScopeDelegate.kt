@@ -23,7 +23,7 @@ class ForegroundScopeDelegate internal constructor(private val activity: Compone
      */
     private var observing: ForegroundScope? = null
 
-    fun getValue(): CoroutineScope {
+    val value: CoroutineScope get() {
         // A scope already handed out is reused, so every read of the delegated property before
         // ON_DESTROY returns the same scope and job.
         val value = observing
@@ -49,6 +49,6 @@ class ForegroundScopeDelegate internal constructor(private val activity: Compone
     }
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): CoroutineScope {
-        return getValue()
+        return value
     }
 }

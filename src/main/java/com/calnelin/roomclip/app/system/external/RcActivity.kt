@@ -20,9 +20,8 @@ abstract class RcActivity @JvmOverloads constructor(appendFragmentTracker: Boole
      */
     private val activityHelper: ActivityHelper = ActivityHelper(this, appendFragmentTracker)
 
-    override fun getPageLocation(): PageLocation? {
-        return activityHelper.currentPageLocation
-    }
+    override val pageLocation: PageLocation?
+        get() = activityHelper.currentPageLocation
 
     override fun getPageTypes(): PageTrackingManager {
         return activityHelper.pageTypes

@@ -4,6 +4,7 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.failsafe.ErrorReport
 import com.calnelin.roomclip.common.tracking.firebase.CustomEventLogger
 import com.calnelin.roomclip.generated.api.PostImageUpload
+import com.calnelin.roomclip.generated.api.UploadingPhotoKey
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import kotlinx.coroutines.Dispatchers
@@ -27,13 +28,13 @@ class S3Uploader(private val apiService: ApiService, private val customEventLogg
         }
     }
 
-    suspend fun upload(imageHandle: ImageBitmap, index: Int): String {
+    suspend fun upload(imageHandle: ImageBitmap, index: Int): UploadingPhotoKey {
         val image = imageHandle.asAndroidBitmap()
         val content = Content.jpeg(image)
         return upload(apiService, content, index)
     }
 
-    private suspend fun upload(apiService: ApiService, content: Content, index: Int): String {
+    private suspend fun upload(apiService: ApiService, content: Content, index: Int): UploadingPhotoKey {
         return withLogging(content = content, index = index) {
             val imageUpload = PostImageUpload(apiService).request()
             val formBody = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -162,7 +162,7 @@ class TwitterClient(
                 setUserId(userId)
                 setToken(encryptedToken)
             }
-        doExec(task, data)
+        task.doExec(data)
     }
 
     /*

@@ -226,13 +226,7 @@ object URIHandler {
             private val monitorId: MonitorId?,
         ) : NextAction() {
             override fun openAction(): OpenAction {
-                return PhotoPickerOpenAction.open(
-                    preDefinedTagIds = tagIds,
-                    eventId = eventId,
-                    itemId = itemId,
-                    monitorId = appliedMonitorId,
-                    setMonitorTag = monitorId,
-                )
+                return PhotoPickerOpenAction.open(tagIds, eventId, itemId, appliedMonitorId, monitorId)
             }
         }
 
@@ -249,7 +243,7 @@ object URIHandler {
         data class PhotoSearch(private val keyword: String): NextAction() {
             override fun openAction(): OpenAction.SimpleOpenAction {
                 return SearchOpenAction.openWithoutLocation(
-                    SearchParams.Photo(keyword = keyword, filter = null)
+                    SearchParams.Photo(keyword, null)
                 )
             }
         }
@@ -559,26 +553,26 @@ object URIHandler {
 
             // Exact match only, so "/shopping/search/" falls through to the later rules.
             path == "/shopping/search" -> {
-                val keyword = getQueryParameter(uri, "keyword").let {
+                val keyword = uri.getQueryParameter("keyword").let {
                     // A blank keyword is treated as no keyword.
                     if (it.isNullOrBlank()) null
                     else it
                 }
                 // Only the value "1" turns the flag on. A missing flag or any other value means
                 // false.
-                val hasStock = (getQueryParameter(uri, "has_stock") ?: "0") == "1"
+                val hasStock = (uri.getQueryParameter("has_stock") ?: "0") == "1"
                 // A missing or non-numeric price bound becomes null, meaning no bound.
-                val priceGe = getQueryParameter(uri, "price_ge")
+                val priceGe = uri.getQueryParameter("price_ge")
                     ?.let { it.toIntOrNull() }
-                val priceLe = getQueryParameter(uri, "price_le")
+                val priceLe = uri.getQueryParameter("price_le")
                     ?.let { it.toIntOrNull() }
-                val freeShipping = (getQueryParameter(uri, "free_shipping") ?: "0") == "1"
-                val rcsCollectionId = getQueryParameter(uri, "rcs_collection_id")
+                val freeShipping = (uri.getQueryParameter("free_shipping") ?: "0") == "1"
+                val rcsCollectionId = uri.getQueryParameter("rcs_collection_id")
                     ?.let { it.toIntOrNull() }
                     ?.let { RcsCollectionId(it) }
                 val filter = SearchParams.Item.Filter(
-                    hasStock = hasStock,
-                    freeShipping = freeShipping,
+                    isInStock = hasStock,
+                    isFreeShipping = freeShipping,
                     priceGe = priceGe,
                     priceLe = priceLe,
                     rcsCollectionId = rcsCollectionId
@@ -633,7 +627,7 @@ object URIHandler {
             // Without an itemId query parameter this opens the user's own review list instead of a
             // form.
             path.matches(Regex("^/shopping/reviews/new")) -> {
-                val itemId = getQueryParameter(uri, "itemId")
+                val itemId = uri.getQueryParameter("itemId")
                 if (itemId != null) {
                     NextAction.ReviewForm(ItemId(itemId))
                 } else {
@@ -678,11 +672,11 @@ object URIHandler {
     private fun handlePhotoPost(uri: URI): NextAction {
         // tag_ids is comma-separated. For example, "1,2" gives two TagIds. A missing parameter
         // gives null, not an empty list.
-        val tagIds = getQueryParameter(uri, "tag_ids")?.split(",")?.toTypedArray()
-        val itemId = getQueryParameter(uri, "item_id")
-        val eventId = getQueryParameter(uri, "event_id")
-        val appliedMonitorId = getQueryParameter(uri, "applied_monitor_id")
-        val monitorId = getQueryParameter(uri, "monitor_id")
+        val tagIds = uri.getQueryParameter("tag_ids")?.split(",")?.toTypedArray()
+        val itemId = uri.getQueryParameter("item_id")
+        val eventId = uri.getQueryParameter("event_id")
+        val appliedMonitorId = uri.getQueryParameter("applied_monitor_id")
+        val monitorId = uri.getQueryParameter("monitor_id")
 
         return NextAction.PhotoPost(
             tagIds?.map { TagId(it) },
@@ -700,7 +694,7 @@ object URIHandler {
                 val tagId = Regex("^/tag/([0-9]+)/?").replace(path, "$1")
                 // A non-empty contest_id wins over the tag: the event's photos open, and the tag
                 // id in the path is not used.
-                val eventId = getQueryParameter(uri, "contest_id").orEmpty()
+                val eventId = uri.getQueryParameter("contest_id").orEmpty()
                 if (eventId.isNotEmpty()) NextAction.EventPhotos(EventId(eventId)) else NextAction.TagDetail(TagId(tagId))
             }
 
@@ -713,7 +707,7 @@ object URIHandler {
 
             Regex("^/tag/search/?").matches(path) -> {
                 // A missing keyword searches with "".
-                val keyword = getQueryParameter(uri, "keyword").orEmpty()
+                val keyword = uri.getQueryParameter("keyword").orEmpty()
                 NextAction.PhotoSearch(keyword)
             }
 
@@ -728,7 +722,7 @@ object URIHandler {
         return when {
             path.startsWith("/RCsShopItems") -> {
                 // A missing user_id produces a UserId built from "".
-                val userId = getQueryParameter(uri, "user_id").orEmpty()
+                val userId = uri.getQueryParameter("user_id").orEmpty()
                 NextAction.ShopDetail(UserId(userId))
             }
 
@@ -737,7 +731,7 @@ object URIHandler {
             }
 
             path.startsWith("/RCsSelectionItems") -> {
-                val selectionId = getQueryParameter(uri, "selection_id").orEmpty()
+                val selectionId = uri.getQueryParameter("selection_id").orEmpty()
                 NextAction.RcsSelectionItems(RCsSelectionId(selectionId))
             }
 
@@ -763,7 +757,7 @@ object URIHandler {
             }
 
             Regex("^/mag/search/?").matches(path) -> {
-                val keyword = getQueryParameter(uri, "s").orEmpty()
+                val keyword = uri.getQueryParameter("s").orEmpty()
                 return NextAction.MagWithKeyword(uri, keyword, "MagSearch")
             }
 
@@ -774,7 +768,7 @@ object URIHandler {
             // This pattern has no "^", but matches() still needs the whole path to match. The tags
             // parameter is comma-separated like tag_ids.
             Regex("/mag/archives/([0-9]+)/camera/?").matches(path) -> {
-                val tagIds = getQueryParameter(uri, "tags")?.split(",")?.toTypedArray()
+                val tagIds = uri.getQueryParameter("tags")?.split(",")?.toTypedArray()
                 return NextAction.PhotoPost(tagIds?.map { TagId(it) }, null, null, null, null)
             }
 

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.system.external
 
 import com.calnelin.roomclip.generated.api.UploadingPhotoKey
-import image.ImageHandle
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.coroutineScope
 
 class UploadTransactionScope internal constructor(
@@ -10,7 +10,7 @@ class UploadTransactionScope internal constructor(
 ) {
     suspend fun <T> images(
         list: List<T>,
-        handleProvider: suspend (T) -> ImageHandle
+        handleProvider: suspend (T) -> ImageBitmap
     ): List<UploadingPhotoKey> = coroutineScope {
         // Images are converted and uploaded one after another, in list order
         val uploadedKeys = list.mapIndexed { index, imageHandleSource ->

@@ -337,11 +337,11 @@ public class UrlHandler {
             if (openAction == null) return null;
 
             if (openAction instanceof OpenAction.SimpleOpenAction) {
-                return ((OpenAction.SimpleOpenAction) openAction).extras();
+                return ((OpenAction.SimpleOpenAction) openAction).getExtras();
             }
 
             if (openAction instanceof OpenAction.OpenActionForResult) {
-                return ((OpenAction.OpenActionForResult) openAction).extras();
+                return ((OpenAction.OpenActionForResult) openAction).getExtras();
             }
 
             return null;

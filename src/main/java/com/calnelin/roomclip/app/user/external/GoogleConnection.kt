@@ -1,10 +1,11 @@
 package com.calnelin.roomclip.app.user.external
 
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.foregroundScopes
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
 import com.calnelin.roomclip.common.external.GoogleCredentialManager
@@ -24,7 +25,7 @@ class GoogleConnection(private val activity: FragmentActivity) {
 	private val credentialManager = GoogleCredentialManager(activity)
 
 	private suspend fun postLoginByGoogleButton(account: GoogleCredentialManager.GoogleAccount, rcGuestUser: Boolean) =
-		PostLoginByGoogleButton(activity.getApi()).request(
+		PostLoginByGoogleButton(activity.api).request(
 			account.idToken,
 			account.email,
 			rcGuestUser
@@ -34,7 +35,7 @@ class GoogleConnection(private val activity: FragmentActivity) {
 		account: GoogleCredentialManager.GoogleAccount,
 		password: String
 	) =
-		PostLoginByEmailAndPasswordAndGoogleIdToken(activity.getApi()).request(
+		PostLoginByEmailAndPasswordAndGoogleIdToken(activity.api).request(
 			account.email,
 			password,
 			account.idToken,
@@ -172,7 +173,7 @@ class GoogleConnection(private val activity: FragmentActivity) {
 		showProgressDialog: () -> Unit,
 		dismissProgressDialog: () -> Unit,
 		moveToHome: (UserId) -> Unit,
-		moveToNameInputView: (SignUpAndLoginOpen.Action) -> Unit,
+		moveToNameInputView: (Fragment) -> Unit,
 		openForgotPasswordWebPage: () -> Unit,
 	) {
 		scope.launch(Dispatchers.Main) {
@@ -248,7 +249,7 @@ class GoogleConnection(private val activity: FragmentActivity) {
 		ConfirmationDialog.create(
 			title = activity.getString(title),
 			message = connectAccountMessage,
-			positive = activity.getString(R.string.GOOGLE_CONNECT_ACCOUNT_INPUT_PASSWORD),
+			positiveButtonText = activity.getString(R.string.GOOGLE_CONNECT_ACCOUNT_INPUT_PASSWORD),
 		).apply {
 			setOnPositiveClickListener {
 				tracker.inputPasswordButton.sendLog(null)

@@ -5,7 +5,7 @@ import com.calnelin.roomclip.models.dtos.results.MyRoomHttpResultDto
 /**
  * Groups the room result, its counts and extra profiles loaded together.
  */
-private data class LoadResult(
+internal data class LoadResult(
     val dto: MyRoomHttpResultDto,
     val countSet: MyPageCountSet,
     val additionalProfiles: List<AdditionalProfile>

@@ -16,6 +16,19 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -64,6 +77,9 @@ import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.network.doExec
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
+import com.calnelin.roomclip.common.ui.RcColor
+import com.calnelin.roomclip.common.ui.RcTheme
+import com.calnelin.roomclip.common.ui.RcTypography
 import com.calnelin.roomclip.generated.api.GetMypageScreen
 import com.calnelin.roomclip.generated.api.GetProfileEditScreen
 import com.calnelin.roomclip.generated.api.TagId
@@ -201,17 +217,17 @@ class MyPageView @JvmOverloads constructor(
         this.actionTracker = tracker
 
         // Toolbar
-        toolBar = view.findViewById(R.id.tool_bar)
+        toolBar = view.findViewById(R.id.tool_bar)!!
         // Without a back destination the toolbar shows no navigation icon.
         if (!hasNavigationBack) {
             toolBar.navigationIcon = null
         }
         
-        val scrollView = view.findViewById<ScrollView>(R.id.mypage_scroll_view)
+        val scrollView = view.findViewById<ScrollView>(R.id.mypage_scroll_view)!!
         scrollView.safeDrawingViewPadding(top = false)
 
-        rcPointView = view.findViewById(R.id.rc_point)
-        profileLayoutView = view.findViewById(R.id.my_room_profiles_area)
+        rcPointView = view.findViewById(R.id.rc_point)!!
+        profileLayoutView = view.findViewById(R.id.my_room_profiles_area)!!
 
         // Additional profiles are rendered with Compose
         val composeView = ComposeView(context)
@@ -229,22 +245,22 @@ class MyPageView @JvmOverloads constructor(
         profileLayoutView.addView(composeView)
 
         // My Room Content
-        refreshView = view.findViewById(R.id.mypage_refresh_view)
+        refreshView = view.findViewById(R.id.mypage_refresh_view)!!
         // A pull-to-refresh reloads the data without going through the progress screen.
         // `refreshAll` clears the spinner in its `finally` block.
         refreshView.setOnRefreshListener {
             refreshAll()
         }
-        userNameContainer = view.findViewById(R.id.mypage_user_name_container)
-        progressBarContainer = view.findViewById(R.id.mypage_progress)
-        userImageView = view.findViewById(R.id.mypage_user_image)
-        userNameView = view.findViewById(R.id.mypage_user_name)
-        userSubNameView = view.findViewById(R.id.mypage_showroom_name)
-        shopVerifiedBadge = view.findViewById(R.id.verified_badge_shop)
-        shopButton = view.findViewById(R.id.mypage_showroom_button)
+        userNameContainer = view.findViewById(R.id.mypage_user_name_container)!!
+        progressBarContainer = view.findViewById(R.id.mypage_progress)!!
+        userImageView = view.findViewById(R.id.mypage_user_image)!!
+        userNameView = view.findViewById(R.id.mypage_user_name)!!
+        userSubNameView = view.findViewById(R.id.mypage_showroom_name)!!
+        shopVerifiedBadge = view.findViewById(R.id.verified_badge_shop)!!
+        shopButton = view.findViewById(R.id.mypage_showroom_button)!!
 
-        myPageHeader = view.findViewById(R.id.mypage_header)
-        errorMsgView = view.findViewById(R.id.mypage_error_message)
+        myPageHeader = view.findViewById(R.id.mypage_header)!!
+        errorMsgView = view.findViewById(R.id.mypage_error_message)!!
         val userId1 = UserId(viewedUserId)
         // Retrying after an error repeats the same binding steps as `requestMyRoomData`. Keep the
         // two in step when either changes.
@@ -285,7 +301,7 @@ class MyPageView @JvmOverloads constructor(
         }
 
 
-        settingButton = view.findViewById(R.id.mypage_setting_button)
+        settingButton = view.findViewById(R.id.mypage_setting_button)!!
         // The setting button and its listener exist only on one's own page.
         settingButton.visibility = if (isMyPage) View.VISIBLE else View.GONE
         if (isMyPage) {
@@ -295,7 +311,7 @@ class MyPageView @JvmOverloads constructor(
                 }
             )
         }
-        followButton = view.findViewById(R.id.mypage_follow_toggle_button)
+        followButton = view.findViewById(R.id.mypage_follow_toggle_button)!!
         // Other people's pages get the follow toggle instead.
         followButton.visibility = if (isMyPage) View.GONE else View.VISIBLE
         followButton.setOnClickListener(
@@ -319,11 +335,11 @@ class MyPageView @JvmOverloads constructor(
                 // `dto`, because `onUserNameChanged` sets the text directly.
                 val userName = userNameView.text.toString()
                 val api = rxCompletable {
-                    FollowUtils.followToAll(
-                        activity,
+                    executeFollow(
                         userId1,
+                        userName,
                         isFollow,
-                        userName
+                        activity
                     )
                 }
                 // The toggle's state is handed to `handleToggleButton` together with the follow
@@ -331,8 +347,8 @@ class MyPageView @JvmOverloads constructor(
                 api.handleToggleButton(followButton).subscribe(activity.subscriber())
             }
         )
-        blockMsgView = view.findViewById(R.id.mypage_block_message)
-        unBlockButton = view.findViewById(R.id.mypage_unblock_button)
+        blockMsgView = view.findViewById(R.id.mypage_block_message)!!
+        unBlockButton = view.findViewById(R.id.mypage_unblock_button)!!
         // Hidden until `showBlockMessage` runs, so it only appears for a blocked user.
         unBlockButton.visibility = GONE
         unBlockButton.setOnClickListener(
@@ -340,14 +356,14 @@ class MyPageView @JvmOverloads constructor(
                 val userName = dto.body.profiles.userName
                 val dialogTracker = actionTracker.unblockDialog.at(0, userId1)
                 // Throws if the loaded profile has no user name.
-                blockAction(userId1, false, userName!!, activity, dialogTracker)
+                userId1.blockAction(false, userName!!, activity, dialogTracker)
                     .subscribe(activity.subscriber())
             }
         )
 
 
-        val rowContentView: View = view.findViewById(R.id.row_content)
-        val rowProfiles: View = view.findViewById(R.id.row_profiles)
+        val rowContentView: View = view.findViewById(R.id.row_content)!!
+        val rowProfiles: View = view.findViewById(R.id.row_profiles)!!
 
         myRoomContent = MyPageContent(context, rowContentView, rowProfiles)
         myRoomContent.setSelf(isMyPage)
@@ -511,7 +527,7 @@ class MyPageView @JvmOverloads constructor(
         // the value "comment". The `contains` and `remove` calls depend on the entity's equality.
         val action = UserActionEntity()
         action.actionId = 2
-        action.actionValue = "comment"
+        action.setActionValue("comment")
 
         val list = dto.body.disabledActionList
         if (disabling) {
@@ -637,13 +653,13 @@ class MyPageView @JvmOverloads constructor(
         }
     }
 
-    private fun bindUserImageAndName(
+    internal fun bindUserImageAndName(
         profile: UserProfileEntity,
         shopProfile: ShopPageProfileEntity?,
         isShop: Boolean
     ) {
         // The name block is looked up under the container, not under the root view.
-        val nameBlock = userNameContainer.findViewById<LinearLayout>(R.id.user_name_block)
+        val nameBlock = userNameContainer.findViewById<LinearLayout>(R.id.user_name_block)!!
 
         userNameView.text = profile.userName
 
@@ -741,7 +757,7 @@ class MyPageView @JvmOverloads constructor(
         } else {
             myPageHeader.visibility = VISIBLE
         }
-        myRoomContent.visibility = VISIBLE
+        myRoomContent.setVisibility(VISIBLE)
         userNameContainer.visibility = VISIBLE
         progressBarContainer.visibility = GONE
         errorMsgView.visibility = GONE
@@ -758,7 +774,7 @@ class MyPageView @JvmOverloads constructor(
         // Clearing the menu keeps the user from acting on a page that failed to load.
         // `inflateMenu` restores it on success.
         toolBar.menu.clear()
-        myRoomContent.visibility = GONE
+        myRoomContent.setVisibility(GONE)
         userNameContainer.visibility = GONE
 
         progressBarContainer.visibility = GONE
@@ -770,7 +786,7 @@ class MyPageView @JvmOverloads constructor(
         refreshView.visibility = VISIBLE
         myPageHeader.visibility = VISIBLE
         toolBar.menu.clear()
-        myRoomContent.visibility = GONE
+        myRoomContent.setVisibility(GONE)
         userNameContainer.visibility = VISIBLE
         // The shop link is hidden while blocked, matching the early return in
         // `showShopButtonIfNeeded`.
@@ -786,7 +802,7 @@ class MyPageView @JvmOverloads constructor(
     private fun showProgress() {
         refreshView.visibility = GONE
         myPageHeader.visibility = GONE
-        myRoomContent.visibility = GONE
+        myRoomContent.setVisibility(GONE)
         userNameContainer.visibility = GONE
 
         progressBarContainer.visibility = VISIBLE
@@ -827,7 +843,7 @@ class MyPageView @JvmOverloads constructor(
             }
             val action = UserActionEntity()
             action.actionId = 2
-            action.actionValue = "comment"
+            action.setActionValue("comment")
             val list = dto.body.disabledActionList
             // The check matches on `actionId` 2 alone and ignores the value. The `action` built
             // above is not used here.
@@ -852,7 +868,7 @@ class MyPageView @JvmOverloads constructor(
             actionTracker.blockButton.sendLog(null)
             val tracker = actionTracker.blockDialog.at(0, userId)
             val completable =
-                blockAction(userId, true, userName!!, activity, tracker)
+                userId.blockAction(true, userName!!, activity, tracker)
             completable.subscribe(activity.subscriber())
         } else if (id == R.id.menu_mute_user) {
             actionTracker.muteButton.sendLog(null)
@@ -878,7 +894,7 @@ class MyPageView @JvmOverloads constructor(
         }
         val muteId = UserId(userId)
         val userId = UserId(this.userId!!)
-        val completable = muteAction(muteId, true, activity, userId)
+        val completable = muteId.muteAction(true, activity, userId)
         completable.subscribe(activity.subscriber())
     }
 
@@ -888,7 +904,7 @@ class MyPageView @JvmOverloads constructor(
         }
         val muteId = UserId(userId)
         val userId = UserId(this.userId!!)
-        val completable = muteAction(muteId, false, activity, userId)
+        val completable = muteId.muteAction(false, activity, userId)
         completable.subscribe(activity.subscriber())
     }
 
@@ -900,8 +916,7 @@ class MyPageView @JvmOverloads constructor(
         }
         val viewedUId = UserId(viewedUserId)
         val userId = UserId(this.userId!!)
-        return disableCommentAction(
-            viewedUId,
+        return viewedUId.disableCommentAction(
             disable,
             userName,
             activity,
@@ -1169,20 +1184,20 @@ class MyPageView @JvmOverloads constructor(
     }
 
     private suspend fun getMypageScreen(userId: UserId): GetMypageScreen.Response {
-        return GetMypageScreen.Response()
+        return requestMyPageScreen(userId)
     }
 
-    private suspend fun load(userId: UserId): LoadResult = coroutineScope {
+    internal suspend fun load(userId: UserId): LoadResult = coroutineScope {
 
         val viewingUserId = UserDefault.getUserIdNum(activity)
         val http = MyRoomHttpAsyncTask(activity)
         // The maintenance dialog is turned on for every load.
         http.setToShowDialogUnderMaintainance(true)
         val requestDto = MyRoomHttpRequestDto()
-        requestDto.viewedUserId = userId.convertToIntegerValue()
+        requestDto.setViewedUserId(userId.convertToIntegerValue())
         // Anonymous viewers send no viewing id.
         if (viewingUserId != null) {
-            requestDto.viewingUserId = viewingUserId
+            requestDto.setViewingUserId(viewingUserId)
         }
         val myRoomResultDto = http.doExec(requestDto)
 
@@ -1206,7 +1221,7 @@ class MyPageView @JvmOverloads constructor(
             screenResponse.privateInfo?.let {
                 MyPageCountSet.PrivateSet(
                     rcPoints = it.rcPoint,
-                    favoriteTagsCount = it.favoriteTagsCount,
+                    favoriteTags = it.favoriteTagsCount,
                     hidesUpperPointSection = it.hidesUpperPointSection
                 )
             }
@@ -1236,7 +1251,7 @@ class MyPageView @JvmOverloads constructor(
     }
 
 
-    private fun showRcPointRow(counts: MyPageCountSet) {
+    internal fun showRcPointRow(counts: MyPageCountSet) {
         val rcPoint = counts.privateSet
         // Hidden when there is no private info or when the response asks to hide the point
         // section.
@@ -1245,10 +1260,91 @@ class MyPageView @JvmOverloads constructor(
             return
         }
         rcPointView.visibility = VISIBLE
-        rcPointView.setPoint(rcPoint.rcPoints.toString())
+        rcPointView.point = rcPoint.rcPoints.toString()
         // The click handler is set again on every bind. Each call replaces the previous one.
-        rcPointView.setOnClick {
+        rcPointView.onClick = {
             PointAcquireItemsBottomSheet.open().execute(activity)
+        }
+    }
+}
+
+/**
+ * Renders one label/value pair from an additional profile, with the edit icon shown only when
+ * editable is true; profileType is taken but not read here.
+ */
+@Composable
+private fun AdditionalProfileRow(
+    profileType: String,
+    title: String,
+    value: String,
+    editable: Boolean,
+    onEdit: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 16.dp),
+    ) {
+        // The weight(1f) lets the text column take the width left after the icon, so a long title
+        // is cut off instead of pushing the icon out of the row.
+        Column(modifier = Modifier
+            .padding(end = 16.dp)
+            .weight(1f)
+        ) {
+            Text(
+                text = title,
+                color = RcColor.textBlackPrimary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = RcTypography.medium
+            )
+            // The value is inset 104dp from the start, so it sits under the title rather than
+            // flush with it.
+            Text(
+                text = value,
+                modifier = Modifier
+                    .padding(start = 104.dp, top = 8.dp),
+                color = RcColor.textBlackPrimary,
+                style = RcTypography.medium
+            )
+        }
+        if (editable) {
+            // Only the icon itself is clickable, not the whole row.
+            Icon(
+                imageVector = ImageVector.vectorResource(id = R.drawable.system_edit_vector),
+                tint = RcColor.mainA,
+                contentDescription = null,
+                modifier = Modifier.clickable { onEdit() }
+            )
+        }
+    }
+}
+
+@Composable
+internal fun AdditionalProfiles(
+    profiles: List<AdditionalProfile>,
+    editable: Boolean,
+    onEdit: (AdditionalProfile) -> Unit
+) {
+    // An empty list returns before RcTheme, so nothing at all is composed, not even the padded
+    // column.
+    if (profiles.isEmpty()) return
+    RcTheme {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+        ) {
+            // Each row's callback captures its own profile, so onEdit gets the item that was
+            // tapped.
+            profiles.forEach {
+                AdditionalProfileRow(
+                    it.profileType,
+                    it.title,
+                    it.value,
+                    editable,
+                ) { onEdit(it) }
+            }
         }
     }
 }

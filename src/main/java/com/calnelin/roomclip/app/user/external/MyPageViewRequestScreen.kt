@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.app.user.external
 
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.generated.api.GetMypageScreen
 import com.calnelin.roomclip.generated.api.UserId
 
@@ -8,4 +8,4 @@ import com.calnelin.roomclip.generated.api.UserId
  * The API client comes from this view's activity.
  */
 internal suspend fun MyPageView.requestMyPageScreen(viewedUserId: UserId) =
-    GetMypageScreen(getApi(activity)).request(viewedUserId)
+    GetMypageScreen(activity.api).request(viewedUserId)

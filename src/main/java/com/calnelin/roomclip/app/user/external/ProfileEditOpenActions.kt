@@ -15,11 +15,10 @@ import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.models.entities.UserProfileEntity
 
 /**
- * Thin wrappers over the profile screens; each returns whatever that screen's open gives back,
- * which may be null.
+ * Thin wrappers over the profile screens; each returns what that screen's open gives back.
  */
 object ProfileEditOpenActions {
-    fun openAdditionalProfiles(profileType: String, title: String): OpenAction? {
+    fun openAdditionalProfiles(profileType: String, title: String): OpenAction {
         return ProfileEditActivity.open(profileType, title)
     }
 
@@ -27,23 +26,23 @@ object ProfileEditOpenActions {
      * The trailing false is passed to every screen that takes that argument; description and
      * website screens take no such flag.
      */
-    fun openGender(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openGender(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileGenderViewActivity.open(referrer, profile, false)
     }
 
-    fun openBirth(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openBirth(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileBirthViewActivity.open(referrer, profile, false)
     }
 
-    fun openDescription(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openDescription(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileDescriptionViewActivity.open(referrer, profile)
     }
 
-    fun openArea(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openArea(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileAreaViewActivity.open(referrer, profile, false)
     }
 
-    fun openCountry(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openCountry(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileCountryViewActivity.open(referrer, profile, false)
     }
 
@@ -51,23 +50,23 @@ object ProfileEditOpenActions {
      * The region screen needs the country as well as the profile, so callers must resolve the
      * country before opening it.
      */
-    fun openRegion(referrer: String?, country: String, profile: UserProfileEntity): OpenAction? {
+    fun openRegion(referrer: String?, country: String, profile: UserProfileEntity): OpenAction {
         return ProfileRegionViewActivity.open(referrer, country, profile, false)
     }
 
-    fun openWebsite(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openWebsite(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileWebsiteViewActivity.open(referrer, profile)
     }
 
-    fun openLayout(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openLayout(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileLayoutViewActivity.open(referrer, profile, false)
     }
 
-    fun openJob(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openJob(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileJobViewActivity.open(referrer, profile, false)
     }
 
-    fun openStyle(referrer: String?, profile: UserProfileEntity): OpenAction? {
+    fun openStyle(referrer: String?, profile: UserProfileEntity): OpenAction {
         return ProfileStyleViewActivity.open(referrer, profile, false)
     }
 }

@@ -7,14 +7,14 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.LocalServices
 import com.calnelin.roomclip.app.system.external.S3Uploader
 import com.calnelin.roomclip.app.system.external.uploadTransaction
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.failsafe.UnhandledErrors
 import com.calnelin.roomclip.common.failsafe.backgroundScope
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.PutUserProfileForm
 import com.calnelin.roomclip.generated.api.UploadingPhotoKey
-import d1.A0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -22,13 +22,13 @@ import java.util.Date
 fun deleteProfileImageAction(activity: FragmentActivity, progressDialog: ProgressDialog) {
     // Asks for confirmation first; the profile image is cleared only after the positive button is
     // pressed.
-    activity.getApi().let { api ->
+    activity.api.let { api ->
         ConfirmationDialog
                 .create("", activity.getString(R.string.SURE_TO_DELETE), "OK")
                 .setOnPositiveClickListener {
                     progressDialog.show()
                     backgroundScope.launch {
-                        val broadcaster = activity.getBroadcaster()
+                        val broadcaster = activity.broadcaster
                         try {
                             // The image is cleared by sending an empty upload key.
                             PutUserProfileForm(api).request(UploadingPhotoKey(""))
@@ -56,20 +56,20 @@ fun deleteProfileImageAction(activity: FragmentActivity, progressDialog: Progres
  * Uploads the bitmap, then points the profile at the uploaded photo; any exception is routed to
  * UnhandledErrors instead of propagating.
  */
-suspend fun updateProfileImage(imageBitmap: A0_2, context: Context) {
+suspend fun updateProfileImage(imageBitmap: ImageBitmap, context: Context) {
     try {
-        val api = context.getApi()
+        val api = context.api
         val s3Uploader = S3Uploader(api, LocalServices.getFromContext(context).customEventLogger, Date().toString())
         s3Uploader.uploadTransaction({ }, {
             // One bitmap is passed, so the first result is the uploaded photo for it.
             val photo = this.images(listOf(imageBitmap), { it })[0]
-            PutUserProfileForm(context.getApi()).request(photo)
+            PutUserProfileForm(context.api).request(photo)
         })
         // Posted only after the whole upload transaction returns; first element false marks an
         // update, not a deletion.
-        UserPhotoUpdatedEvents.post(context.getBroadcaster(), false to true)
+        UserPhotoUpdatedEvents.post(context.broadcaster, false to true)
     } catch (e: Exception) {
         UnhandledErrors.handle(e)
-        UserPhotoUpdatedEvents.post(context.getBroadcaster(), false to false)
+        UserPhotoUpdatedEvents.post(context.broadcaster, false to false)
     }
 }

@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.common.tracking.firebase
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
@@ -10,6 +11,23 @@ class FragmentOpenAction(private val clazz: Class<out Fragment>,
                          private val arguments: Bundle) {
 
     companion object
+
+    /**
+     * Shows a dialog fragment under the given tag, with its arguments extended by the activity's
+     * page location.
+     */
+    class DialogFragmentOpenAction(private val clazz: Class<out DialogFragment>,
+                                   private val tag: String?,
+                                   private val arguments: Bundle) {
+        fun execute(activity: FragmentActivity) {
+            if (activity !is PageLocation.Provider) {
+                throw IllegalArgumentException("アクティビティが PageLocation.Provider ではありません: $activity")
+            }
+            val dialog = clazz.newInstance()
+            dialog.arguments = FragmentOpenActionKt.merge(arguments, activity.pageLocation)
+            dialog.show(activity.supportFragmentManager, tag)
+        }
+    }
 
     /**
      * The default transaction is the one given at construction, or a new transaction on the

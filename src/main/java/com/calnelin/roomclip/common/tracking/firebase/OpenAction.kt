@@ -28,7 +28,7 @@ abstract class OpenAction {
 
     class SimpleOpenAction(
         private val activityType: Class<*>,
-        private val extras: Bundle
+        val extras: Bundle
     ) : OpenAction() {
 
         // Starts the activity as a child of the current activity's page location.
@@ -45,7 +45,7 @@ abstract class OpenAction {
 
     class OpenActionForResult(
         private val activityType: Class<*>,
-        private val extras: Bundle,
+        val extras: Bundle,
         private val requestCode: Int
     ) : OpenAction() {
 

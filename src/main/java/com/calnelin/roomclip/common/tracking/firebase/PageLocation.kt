@@ -39,7 +39,7 @@ class PageLocation(encoded: String?) {
     override fun toString(): String = "PageLocation($encoded)"
 
     interface Provider {
-        val pageLocation: PageLocation
+        val pageLocation: PageLocation?
     }
 
     /**

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.user.external.AccountSettingActionsImpl
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.design.RcProgressDialogFragment
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.CartEmptyBinding
 import com.calnelin.roomclip.databinding.CartItemBinding
 import com.calnelin.roomclip.databinding.CartTotalBinding
@@ -83,7 +83,7 @@ class CartAdapter(
             if (item.imageUrl != null)
             {
                 viewBinding.imageShoppingItemImage.setImage(
-                    viewBinding.imageShoppingItemImage.context.getImageLoader()
+                    viewBinding.imageShoppingItemImage.context.imageLoader
                         .fromUrl(item.imageUrl)
                 )
             }
@@ -129,7 +129,7 @@ class CartAdapter(
                         ShopifyManager.updateCartItem(item.lineId, item.valiantId, position)
                         // The cart is reloaded from the server after a change, not patched
                         // locally, so totals and stock stay consistent with Shopify.
-                        activity.refresh(shouldShowDialog = false)
+                        activity.refresh(reload = false)
                     } catch (t: Throwable) {
                         // If the update fails, the label goes back to the item's last known
                         // quantity and the error is rethrown, so the progress dialog's launch
@@ -166,7 +166,7 @@ class CartAdapter(
                                 .setOnPositiveClickListener {
                                     // The cart id is stored before sign-up so the cart can be
                                     // opened again automatically once the account exists.
-                                    ShopifyManager.setIdForAutomaticCartOpening(item.cartId)
+                                    ShopifyManager.idForAutomaticCartOpening = item.cartId
                                     SignUpAndLoginOpenActions.openSignUpView().execute(activity)
                                 }
                                 .show(activity)
@@ -179,7 +179,7 @@ class CartAdapter(
                                 activity.getString(R.string.CART_EMAIL_REQUIRED_DIALOG_CONTINUE_BUTTON)
                             )
                                 .setOnPositiveClickListener {
-                                    AccountSettingActionsImpl.openAsDialog(
+                                    AccountSettingActionsImpl.INSTANCE.openAsDialog(
                                         13052
                                     )
                                         .execute(activity)
@@ -270,7 +270,7 @@ class CartAdapter(
                 ).show()
                 // The list refreshes only after removal succeeds. If removal throws, neither the
                 // toast nor the refresh runs.
-                activity.refresh(shouldShowDialog = false)
+                activity.refresh(reload = false)
             }
         }.show(activity)
     }

@@ -40,8 +40,8 @@ class ShopifyWebViewActivity : RcActivity(), RcSimpleToolbar.OnFinishListener {
             activity = this,
             emitter = emitter,
             pageTypes = pageTypes,
-            salesInfo = gaInfo,
-            onEnabled = {
+            gaInfo = gaInfo,
+            onUpdateCanGoBack = {
                 callback.isEnabled = it
             }
         )
@@ -77,7 +77,7 @@ class ShopifyWebViewActivity : RcActivity(), RcSimpleToolbar.OnFinishListener {
                 .doOnUnsubscribe { complete.call() }
                 .subscribe(subscriber())
         }
-        binding.toolBar.onFinishListener = this
+        binding.toolBar.setOnFinishListener(this)
         binding.refreshLayout.safeDrawingLayoutMargin(top = false)
     }
 

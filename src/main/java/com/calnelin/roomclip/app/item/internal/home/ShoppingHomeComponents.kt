@@ -30,6 +30,7 @@ import com.calnelin.roomclip.common.ui.HorizontalList
 import com.calnelin.roomclip.common.ui.RcAsyncImage
 import com.calnelin.roomclip.common.ui.RcColor
 import com.calnelin.roomclip.common.ui.RcTypography
+import com.calnelin.roomclip.generated.api.ItemId
 
 @Composable
 internal fun Banner(
@@ -44,7 +45,7 @@ internal fun Banner(
         // ripple are both cut to the same 8dp rounded shape the border outlines.
         RcAsyncImage(
             info = info,
-            contentDescription = "",
+            description = "",
             modifier = Modifier
                 .fillMaxWidth()
                 .border(
@@ -109,7 +110,7 @@ internal fun ContentHeader(
                 ) {
                     RcAsyncImage(
                         info = info,
-                        contentDescription = title,
+                        description = title,
                         modifier = Modifier
                             .width(36.dp)
                             .clip(RoundedCornerShape(36.dp))
@@ -168,7 +169,7 @@ internal fun ContentHeader(
 private fun HorizontalItems(
     list: List<HorizontalProductCard.MediumCardInfo>,
     size: HorizontalItemSize,
-    onItemClick: (Int, Long) -> Unit,
+    onItemClick: (Int, ItemId) -> Unit,
 ) {
     val verticalPadding = 24.dp
     val horizontalPadding = 16.dp
@@ -195,7 +196,7 @@ private fun HorizontalItems(
         list.forEach { info ->
             HorizontalProductCard.MediumCard(
                 modifier = Modifier.width(itemWidth),
-                info = info,
+                itemInfo = info,
                 onClick = { onItemClick(info.position, info.itemId) },
             )
         }
@@ -205,7 +206,7 @@ private fun HorizontalItems(
 @Composable
 internal fun HorizontalMediumItems(
     items: List<HorizontalProductCard.MediumCardInfo>,
-    onItemClick: (Int, Long) -> Unit,
+    onItemClick: (Int, ItemId) -> Unit,
 ) {
     HorizontalItems(items, HorizontalItemSize.ItemMedium, onItemClick)
 }
@@ -213,7 +214,7 @@ internal fun HorizontalMediumItems(
 @Composable
 internal fun HorizontalSmallItems(
     items: List<HorizontalProductCard.MediumCardInfo>,
-    onItemClick: (Int, Long) -> Unit,
+    onItemClick: (Int, ItemId) -> Unit,
 ) {
     HorizontalItems(items, HorizontalItemSize.ItemSmall, onItemClick)
 }
@@ -248,7 +249,7 @@ internal fun ProductCategoryCard(
             // source image's shape.
             RcAsyncImage(
                 info = info,
-                contentDescription = title,
+                description = title,
                 modifier = Modifier
                     .width(imageSize)
                     .aspectRatio(1f),

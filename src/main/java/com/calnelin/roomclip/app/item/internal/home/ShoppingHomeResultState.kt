@@ -191,11 +191,11 @@ class ShoppingHomeResultState(initialData: GetShoppingHomeScreen.Response) {
                 position = startPosition + index,
                 itemId = item.itemId,
                 image = item.image,
-                maker = item.maker,
-                name = item.name,
+                makerName = item.maker,
+                itemName = item.name,
                 price = item.price,
-                pointBack = item.pointBack,
-                coupon = item.coupon,
+                point = item.pointBack,
+                couponText = item.coupon,
             )
         }
 
@@ -212,8 +212,8 @@ class ShoppingHomeResultState(initialData: GetShoppingHomeScreen.Response) {
                 itemId = item.itemId,
                 image = item.image,
                 price = item.price,
-                pointBack = item.pointBack,
-                coupon = item.coupon,
+                point = item.pointBack,
+                couponText = item.coupon,
             )
         }
 
@@ -230,12 +230,12 @@ class ShoppingHomeResultState(initialData: GetShoppingHomeScreen.Response) {
                 rank = item.rank,
                 itemId = item.itemId,
                 image = item.image,
-                name = item.name,
+                itemName = item.name,
                 price = item.price,
-                pointBack = item.pointBack,
-                isShippingCostHighlighted = item.shippingCost.highlightPrice,
-                shippingCostMessage = item.shippingCost.text,
-                coupon = item.coupon,
+                point = item.pointBack,
+                isShippingCostHighlights = item.shippingCost.highlightPrice,
+                shippingCost = item.shippingCost.text,
+                couponText = item.coupon,
             )
         }
 }

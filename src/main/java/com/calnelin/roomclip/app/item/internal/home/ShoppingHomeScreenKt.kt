@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,6 +37,7 @@ import com.calnelin.roomclip.common.ui.RcScaffold
 import com.calnelin.roomclip.databinding.SearchBoxBinding
 import com.calnelin.roomclip.generated.api.ItemId
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ShoppingHomeScreen(
     initialLoad: InitialLoad<ShoppingHomeResultState>,
@@ -58,7 +60,7 @@ internal fun ShoppingHomeScreen(
                 // Status bar padding pushes the search box below the status bar, while the sibling
                 // box below paints the area it leaves uncovered.
                 TopFloatingComponent(
-                    state = scrollBehavior.state,
+                    topAppBarState = scrollBehavior.state,
                     modifier = Modifier.statusBarsPadding(),
                 ) {
                     // The factory runs once when the view is first created, so the search box is
@@ -68,8 +70,8 @@ internal fun ShoppingHomeScreen(
                         factory = { context ->
                             val searchBoxBinding = SearchBoxBinding.inflate(LayoutInflater.from(context), null, false)
                             val searchFormParams = SearchFormParams.Item(
-                                initialKeyword = "",
-                                searchParams = SearchParams.Item.Filter(true),
+                                keyword = "",
+                                filter = SearchParams.Item.Filter(true),
                             )
                             SearchBoxSupport.initFromHome(
                                 searchBoxBinding,
@@ -102,21 +104,21 @@ internal fun ShoppingHomeScreen(
                 )
             }
         },
-        body = { innerPadding ->
+        content = { innerPadding ->
             LoadingBox(
-                content = initialLoad,
+                initialLoad = initialLoad,
                 modifier = Modifier
                     .padding(innerPadding)
                     .nestedScroll(scrollBehavior.nestedScrollConnection),
-                isRefreshable = true,
-                topPadding = (innerPadding.calculateTopPadding() - margin).coerceAtLeast(0.dp),
+                pullRefreshEnabled = true,
+                pullRefreshHeight = (innerPadding.calculateTopPadding() - margin).coerceAtLeast(0.dp),
             ) { state ->
                 LazyColumn(contentPadding = innerPadding) {
                     item {
                         // The point row is always the first entry, ahead of every server-provided
                         // content entry.
                         RcPointRow(
-                            rcPoint = state.rcPoint,
+                            point = state.rcPoint,
                             onClick = onRcPointClick,
                         )
                     }
@@ -132,11 +134,11 @@ internal fun ShoppingHomeScreen(
                                 val iconClick: (() -> Unit)? = if (content.icon != null) { { onHeaderIconClick(content) } } else null
                                 ContentHeader(
                                     title = content.title,
-                                    supplementIcon = content.icon,
-                                    supplementText = content.supplementText,
-                                    subTitle = content.subTitle,
-                                    onClick = seeMoreClick,
-                                    onSupplementIconClick = iconClick,
+                                    info = content.icon,
+                                    caption = content.supplementText,
+                                    subtitle = content.subTitle,
+                                    onMoreClick = seeMoreClick,
+                                    onImageClick = iconClick,
                                 )
                             }
 
@@ -144,7 +146,7 @@ internal fun ShoppingHomeScreen(
                                 Banner(
                                     modifier = Modifier
                                         .padding(start = 16.dp, end = 16.dp),
-                                    image = content.image,
+                                    info = content.image,
                                     onClick = { onBannerContentClick(content) },
                                 )
                             }
@@ -173,8 +175,8 @@ internal fun ShoppingHomeScreen(
                                                 ProductCategoryCard(
                                                     modifier = Modifier
                                                         .weight(1f),
-                                                    image = category.image,
-                                                    name = category.name,
+                                                    info = category.image,
+                                                    title = category.name,
                                                     onClick = { onProductCategoryClick(category) },
                                                 )
                                             }
@@ -186,7 +188,7 @@ internal fun ShoppingHomeScreen(
                             is ShoppingHomeResultState.Entry.ContentMedium -> {
                                 HorizontalMediumItems(
                                     items = content.items,
-                                    onClick = { tappedIndex, itemId -> onContentClick(tappedIndex, itemId) },
+                                    onItemClick = { tappedIndex, itemId -> onContentClick(tappedIndex, itemId) },
                                 )
                             }
 
@@ -195,7 +197,7 @@ internal fun ShoppingHomeScreen(
                                 // the caller cannot tell which row kind the tap came from.
                                 HorizontalSmallItems(
                                     items = content.items,
-                                    onClick = { tappedIndex, itemId -> onContentClick(tappedIndex, itemId) },
+                                    onItemClick = { tappedIndex, itemId -> onContentClick(tappedIndex, itemId) },
                                 )
                             }
 

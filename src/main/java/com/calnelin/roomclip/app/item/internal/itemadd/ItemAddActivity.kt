@@ -16,7 +16,6 @@ import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddPhotosAdapter.Phot
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.common.api.api
-import com.calnelin.roomclip.common.api.getApi
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
 import com.calnelin.roomclip.common.failsafe.backgroundScope
@@ -88,11 +87,11 @@ class ItemAddActivity : RcActivity(
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         binding = DataBindingUtil.setContentView(this, R.layout.item_add_activity)
-        binding.tracker = actionTracker
-        binding.isExistingPhoto = isExistingPhoto
-        binding.onClickSaveButton = View.OnClickListener {
+        binding.setTracker(actionTracker)
+        binding.setIsExistingPhoto(isExistingPhoto)
+        binding.setOnClickSaveButton(View.OnClickListener {
             applyForm()
-        }
+        })
         binding.viewPager.adapter = ItemAddPhotosAdapter(this, actionTracker.previewItems)
         TabLayoutMediator(binding.indicator, binding.viewPager) { _, _ -> }.attach()
         binding.scrollView.safeDrawingViewPadding(top = false)
@@ -108,18 +107,18 @@ class ItemAddActivity : RcActivity(
 
         binding.attachedItemList.layoutManager = ScrollDisabledLayoutManager.createGrid(this, 5)
         attachedItemListAdapter = ItemListAdapter(
-            initialIsAttached = false,
-            onClickItem = { position, aspItemId -> actionTracker.attachedItems.at(position, aspItemId) }
+            shadowAttachedItem = false,
+            getTracker = { position, aspItemId -> actionTracker.attachedItems.at(position, aspItemId) }
         ).apply {
             setOnOpenItem { position, _ -> ItemAddInfoDialog.open(this@ItemAddActivity, attachedItems[position].toDialogInfo()).execute(this@ItemAddActivity) }
             setOnToggleItemState { position, _ -> detachItem(attachedItems[position].aspItemId) }
             binding.attachedItemList.adapter = this
         }
-        binding.onOpenItemArea = View.OnClickListener { openLocationFragment() }
+        binding.setOnOpenItemArea(View.OnClickListener { openLocationFragment() })
         binding.purchasedItemList.layoutManager = ScrollDisabledLayoutManager.createGrid(this, 5)
         purchasedItemListAdapter = ItemListAdapter(
-            initialIsAttached = true,
-            onClickItem = { position, aspItemId -> actionTracker.purchasedItems.at(position, aspItemId) }
+            shadowAttachedItem = true,
+            getTracker = { position, aspItemId -> actionTracker.purchasedItems.at(position, aspItemId) }
         ).apply {
             setOnOpenItem { position, isAttached -> ItemAddInfoDialog.open(this@ItemAddActivity, purchasedItems[position].toDialogInfo(added = isAttached, source = ItemsTaggingForm.Source.PURCHASED)).execute(this@ItemAddActivity) }
             setOnToggleItemState { position, isAttached ->
@@ -136,7 +135,7 @@ class ItemAddActivity : RcActivity(
             this,
             actionTracker.monitorItems.section,
         ).apply {
-            setOnToggleItemState { item, isAttached ->
+            onToggleItemState = { item, isAttached ->
                 if (isAttached) {
                     attachItem(AttachedItem(item.dialogInfo))
                 } else {
@@ -157,7 +156,7 @@ class ItemAddActivity : RcActivity(
                 val outsideGapPx = UnitUtils.convertDpToPx(16f, this@ItemAddActivity).toInt()
                 // The first row gets a 16dp top gap and the others 8dp. Only the last row gets a
                 // 16dp bottom gap, and left and right always get 16dp.
-                val index = parent.j0(view)
+                val index = parent.getChildAdapterPosition(view)
                 outRect.top += if (index == 0) outsideGapPx else gapPx
                 outRect.bottom += if (index == (parent.adapter?.itemCount ?: 0) - 1) outsideGapPx else 0
                 outRect.left += outsideGapPx
@@ -181,8 +180,8 @@ class ItemAddActivity : RcActivity(
         binding.historyItemList.layoutManager = ScrollDisabledLayoutManager.createGrid(this, 4)
         userRelatedItemListAdapter =
             ItemListAdapter(
-                initialIsAttached = true,
-                onClickItem = { position, aspItemId -> actionTracker.userRelatedItems.at(position, aspItemId) }
+                shadowAttachedItem = true,
+                getTracker = { position, aspItemId -> actionTracker.userRelatedItems.at(position, aspItemId) }
             ).apply {
                 setOnOpenItem { position, isAttached -> ItemAddInfoDialog.open(this@ItemAddActivity, historyItems[position].toDialogInfo(added = isAttached, source = ItemsTaggingForm.Source.HISTORY)).execute(this@ItemAddActivity) }
                 setOnToggleItemState { position, isAttached ->
@@ -223,7 +222,7 @@ class ItemAddActivity : RcActivity(
             aspItemId = result.aspItemId,
             rcItemId = result.rcItemId,
             title = result.title,
-            maker = result.brand,
+            brand = result.brand,
             image = result.imageLarge,
             category = result.category,
             price = result.price,
@@ -369,7 +368,7 @@ class ItemAddActivity : RcActivity(
         }
         val form = ItemsTaggingForm(
             photoId = photoId,
-            aspItemIds = aspItemIds,
+            attachedAspItemIds = aspItemIds,
             photoImages = photoImagesForForm,
         )
 
@@ -399,16 +398,16 @@ class ItemAddActivity : RcActivity(
             shopList = ShopList(
                 displayedShops = response.shops.displayedShops?.map {
                     ShopEntity(
-                        code = it.apiCode,
-                        name = it.shopName,
+                        apiCode = it.apiCode,
+                        shopName = it.shopName,
                         isNew = it.isNew,
                         isPickup = it.isPickup,
                     )
                 }.orEmpty(),
                 undisplayedShops = response.shops.undisplayedShops?.map {
                     ShopEntity(
-                        code = it.apiCode,
-                        name = it.shopName,
+                        apiCode = it.apiCode,
+                        shopName = it.shopName,
                         isNew = it.isNew,
                         isPickup = it.isPickup,
                     )
@@ -454,11 +453,11 @@ class ItemAddActivity : RcActivity(
                     )
                 }.orEmpty()
             )
-            binding.hasMonitorItem = response.monitors != null
+            binding.setHasMonitorItem(response.monitors != null)
             response.monitors?.let {
                 monitorItemAdapter.setItems(it.items) { itemId -> attachedItemIds.contains(itemId) }
                 if (it.message != null) {
-                    binding.monitorMessage = it.message
+                    binding.setMonitorMessage(it.message)
                 }
             }
 
@@ -530,7 +529,7 @@ class ItemAddActivity : RcActivity(
     private fun setAttachedItems(newAttachedItems: List<AttachedItem>) {
         attachedItems = newAttachedItems
 
-        binding.hasAttachedItems = attachedItems.isNotEmpty()
+        binding.setHasAttachedItems(attachedItems.isNotEmpty())
         attachedItemListAdapter.setItemList(attachedItems.map { it.toAdapterItem(true) })
         updateUserRelatedItems()
         updatePurchasedItems()
@@ -539,7 +538,7 @@ class ItemAddActivity : RcActivity(
 
     private fun setPurchasedItems(purchasedItems: List<ItemState>) {
         this.purchasedItems = purchasedItems
-        binding.hasPurchasedItems = purchasedItems.isNotEmpty()
+        binding.setHasPurchasedItems(purchasedItems.isNotEmpty())
         updatePurchasedItems()
     }
 
@@ -573,7 +572,7 @@ class ItemAddActivity : RcActivity(
                                 aspItemId = item.aspItemId,
                                 itemId = item.itemId,
                                 title = item.dialogInfo.title,
-                                image = item.dialogInfo.image?.let { Image(listOf(Image.Location(it))) },
+                                itemImage = item.dialogInfo.image?.let { Image(listOf(Image.Location(it))) },
                                 apiCodeShopName = item.dialogInfo.apiCodeShopName,
                                 price = item.dialogInfo.price,
                             ),
@@ -584,7 +583,7 @@ class ItemAddActivity : RcActivity(
                 )
             },
             items = attachedItems.map { it.toLocationItemInfo() },
-            photoId = photoId,
+            trackingValue = photoId,
         ).execute(this)
     }
 
@@ -643,7 +642,7 @@ class ItemAddActivity : RcActivity(
                 aspItemId = entity.aspItemId,
                 rcItemId = entity.itemId,
                 title = entity.name,
-                maker = entity.maker,
+                brand = entity.maker,
                 image = entity.image.image640,
                 category = null,
                 price = entity.price,
@@ -667,7 +666,7 @@ class ItemAddActivity : RcActivity(
                 aspItemId = entity.aspItemId,
                 rcItemId = entity.itemId,
                 title = entity.name,
-                maker = entity.maker,
+                brand = entity.maker,
                 image = entity.image.image640,
                 category = null,
                 price = entity.price,
@@ -691,7 +690,7 @@ class ItemAddActivity : RcActivity(
                 aspItemId = entity.item.aspItemId,
                 rcItemId = entity.item.itemId,
                 title = entity.item.name,
-                maker = entity.item.maker,
+                brand = entity.item.maker,
                 image = entity.item.image.image640,
                 category = null,
                 price = entity.item.price,
@@ -719,7 +718,7 @@ class ItemAddActivity : RcActivity(
             aspItemId = aspItemId,
             itemId = rcItemId,
             title = dialogInfoWithNoAttachmentInfo.title,
-            image = dialogInfoWithNoAttachmentInfo.image?.let { Image(listOf(Image.Location(it))) },
+            itemImage = dialogInfoWithNoAttachmentInfo.image?.let { Image(listOf(Image.Location(it))) },
             apiCodeShopName = dialogInfoWithNoAttachmentInfo.apiCodeShopName,
             price = dialogInfoWithNoAttachmentInfo.price,
         )
@@ -763,7 +762,7 @@ internal fun logItemTaggedFromDialog(
                 aspItemId.value,
             ).tryEncode(RcApplication.getFromContext(context)).await()
 
-        PostItemTaggingButton(context.getApi()).request(
+        PostItemTaggingButton(context.api).request(
             added,
             aspItemId,
             photoId,

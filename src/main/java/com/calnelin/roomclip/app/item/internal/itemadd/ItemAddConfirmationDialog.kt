@@ -15,7 +15,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.design.image.CornerDirection
 import com.calnelin.roomclip.common.design.image.roundCorners
 import com.calnelin.roomclip.common.tracking.firebase.DialogOpenAction
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.databinding.ItemAddConfirmationDialogBinding
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.tracking.ItemAddConfirmationDialogPageTracker
@@ -61,7 +61,7 @@ class ItemAddConfirmationDialog : DialogFragment() {
         // Without a PhotoId argument no tracker is built, and the plain listeners below are used
         // untracked.
         tracker = trackingValue?.let {
-            ItemAddConfirmationDialogPageTracker(it, getMainPage())
+            ItemAddConfirmationDialogPageTracker(it, mainPage)
         }
 
         val context = requireContext()
@@ -86,17 +86,17 @@ class ItemAddConfirmationDialog : DialogFragment() {
 
             dialog.dismiss()
         }
-        binding.onClickButton = tracker?.setAreaButton?.onClick(onClickButton) ?: onClickButton
+        binding.setOnClickButton(tracker?.setAreaButton?.onClick(onClickButton) ?: onClickButton)
 
         // The checkbox always starts unticked and is not restored from preferences.
         binding.dontShowAgain = false
         // The listener does nothing itself; it exists so the tracker can record the tap, and the
         // tick state reaches the handlers only through binding.dontShowAgain.
-        binding.onClickDontShowAgain = tracker?.dontShowAgainButton?.onClick(View.OnClickListener {
+        binding.setOnClickDontShowAgain(tracker?.dontShowAgainButton?.onClick(View.OnClickListener {
             // 何もしない
         }) ?: View.OnClickListener {
             // 何もしない
-        }
+        })
 
         binding.itemAddConfirmationImage.setImageDrawable(
             ContextCompat.getDrawable(
@@ -120,7 +120,7 @@ class ItemAddConfirmationDialog : DialogFragment() {
         private const val ARG_TRACKING_VALUE = "tracking_value"
 
         fun open(trackingValue: PhotoId): DialogOpenAction {
-            return DialogOpenAction<ItemAddConfirmationDialog>(
+            return DialogOpenAction(
                 ItemAddConfirmationDialog::class.java,
                 Bundle().apply {
                     putSerializable(ARG_TRACKING_VALUE, trackingValue)

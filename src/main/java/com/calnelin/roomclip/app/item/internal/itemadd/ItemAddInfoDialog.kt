@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 import com.calnelin.roomclip.R
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.DialogOpenAction
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.databinding.ItemAddInfoDialogBinding
 import com.calnelin.roomclip.generated.api.AspItemId
 import com.calnelin.roomclip.generated.api.ItemId
@@ -68,32 +68,32 @@ class ItemAddInfoDialog : DialogFragment() {
             }
         }
 
-        tracker = ItemAddInfoDialogPageTracker(info.aspItemId, getMainPage())
+        tracker = ItemAddInfoDialogPageTracker(info.aspItemId, mainPage)
 
         val root = FrameLayout(context)
         binding = ItemAddInfoDialogBinding.inflate(LayoutInflater.from(context), root, true)
         dialog.setContentView(root)
 
-        binding.title = info.title
+        binding.setTitle(info.title)
         if (info.image != null) {
-            binding.itemAddInfoImage.setImage(getImageLoader().fromUrl(info.image))
+            binding.itemAddInfoImage.setImage(imageLoader.fromUrl(info.image))
         } else {
             binding.itemAddInfoImage.setNoImage()
         }
         // Clears the view's background so only the image or the no-image placeholder is visible.
         binding.itemAddInfoImage.setBackgroundDrawable(null)
-        binding.brand = info.brand
-        binding.category = info.category
+        binding.setBrand(info.brand)
+        binding.setCategory(info.category)
         // A missing price is shown as "-" rather than left blank.
-        binding.price = info.price ?: "-"
-        binding.added = info.added
+        binding.setPrice(info.price ?: "-")
+        binding.setAdded(info.added)
         // The change is sent straight to the activity with the toggle's new state; the dialog
         // keeps no state of its own.
-        binding.onAddRemove = tracker.addRemoveButton.onClick {
+        binding.setOnAddRemove(tracker.addRemoveButton.onClick {
             val isChecked = (it as CompoundButton).isChecked
             // The listener must be attached to a CompoundButton, or this cast throws.
             parentActivity.onItemStateChanged(info.copy(added = isChecked))
-        }
+        })
 
         val colorStateList = ContextCompat.getColorStateList(context, R.color.rc_toggle_button_border_color)
         // Tints the toggle's compound drawables with the border colour list so they follow its
@@ -112,7 +112,7 @@ class ItemAddInfoDialog : DialogFragment() {
             if (activity !is ParentActivity) {
                 throw IllegalArgumentException("アクティビティが ParentActivity ではありません: $activity")
             }
-            return DialogOpenAction<ItemAddInfoDialog>(
+            return DialogOpenAction(
                 ItemAddInfoDialog::class.java,
                 Bundle().apply {
                     putSerializable(ARG_INFO, info)

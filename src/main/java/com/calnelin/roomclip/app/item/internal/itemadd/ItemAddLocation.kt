@@ -50,4 +50,20 @@ object ItemAddLocation {
         val items: List<ItemBadge>,
         val isSelected: Boolean,
     ) : Serializable
+
+    /**
+     * The guidance bubbles shown in turn: first how to place an item (tap), then how to move its
+     * badge (drag), then none. The bubble points at the middle of the square main photo.
+     */
+    enum class GuidanceState(val textRes: Int) {
+        SHOW_TAP_GUIDANCE(R.string.ITEM_ADD_LOCATION_TAP_GUIDANCE),
+        SHOW_DRAG_GUIDANCE(R.string.ITEM_ADD_LOCATION_DRAG_GUIDANCE),
+        NO_GUIDANCE(0);
+
+        val tail: Tail get() = Tail.bottom()
+
+        val nextState: GuidanceState get() = entries.getOrElse(ordinal + 1) { NO_GUIDANCE }
+
+        fun yOffset(maxWidth: Int): Int = maxWidth / 2
+    }
 }

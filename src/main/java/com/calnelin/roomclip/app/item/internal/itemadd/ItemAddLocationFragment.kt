@@ -44,8 +44,8 @@ class ItemAddLocationFragment : RcFragment() {
                 RcTheme {
                     ItemAddLocationScreen(
                         state = vm.state,
-                        close = { close() },
-                        submit = { photoImages ->
+                        onClose = { close() },
+                        onCompleted = { photoImages ->
                             parentActivity.onSubmitLocations(photoImages)
                             close()
                         }

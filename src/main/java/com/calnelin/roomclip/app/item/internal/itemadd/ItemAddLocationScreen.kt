@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.dp
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.ItemBadge
 import com.calnelin.roomclip.app.item.external.ItemBadgeCoordinate
-import com.calnelin.roomclip.app.item.external.ItemBadgeSize
+import com.calnelin.roomclip.app.item.external.itemBadgeSize
 import com.calnelin.roomclip.app.item.external.ItemBadgeType
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddLocation.BottomSheetType
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddLocation.GuidanceState
@@ -216,7 +216,7 @@ private fun ItemAddLocationScreen(
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
                         itemsIndexed(state.photoImages) { _, photoImage ->
-                            ImageThumbnail(photoImage, "") { state.selectImage(it) }
+                            ImageThumbnail(photoImage, "") { state.changeSelectedImage(it) }
                         }
                     }
 
@@ -302,7 +302,7 @@ private fun MainPhoto(
     BoxWithConstraints(modifier = Modifier.aspectRatio(1f).clipToBounds()) {
         RcAsyncImage(
             image.image,
-            contentDescription = stringResource(R.string.CD_ITEM_ADD_LOCATION_SELECTED_IMAGE),
+            description = stringResource(R.string.CD_ITEM_ADD_LOCATION_SELECTED_IMAGE),
             modifier = Modifier.aspectRatio(1f)
                 .pointerInput(Unit) {
                     detectTapGestures { offset ->
@@ -310,7 +310,7 @@ private fun MainPhoto(
                         // Normalises the tap to fractions of the image size (0..1 on each axis),
                         // so the stored coordinate does not depend on screen density or container
                         // size.
-                        onImageTap(ItemBadgeCoordinate(offset.x / size.width, offset.y / size.height))
+                        onImageTap(ItemBadgeCoordinate((offset.x / size.width).toDouble(), (offset.y / size.height).toDouble()))
                     }
                 }
         )
@@ -327,7 +327,7 @@ private fun MainPhoto(
                     .offset {
                         // The badge size is converted from dp to pixels inside the density scope
                         // so that it matches containerSize, which is also in pixels.
-                        val badgeSize = IntSize(ItemBadgeSize.roundToPx(), ItemBadgeSize.roundToPx())
+                        val badgeSize = IntSize(itemBadgeSize.roundToPx(), itemBadgeSize.roundToPx())
                         // Uses the same clamping as onDragEnd, so where the badge is drawn during
                         // a drag matches the coordinate saved when the drag ends.
                         val offset = calculateItemBadgeOffset(badge.coordinate, dragOffset, badgeSize, containerSize)
@@ -339,12 +339,12 @@ private fun MainPhoto(
                         detectDragGestures(
                             onDragStart = { onImageClick() },
                             onDragEnd = {
-                                val badgeSize = IntSize(ItemBadgeSize.roundToPx(), ItemBadgeSize.roundToPx())
+                                val badgeSize = IntSize(itemBadgeSize.roundToPx(), itemBadgeSize.roundToPx())
                                 val offset =
                                     calculateItemBadgeOffset(badge.coordinate, dragOffset, badgeSize, containerSize)
                                 onBadgeOffset(
                                     badge,
-                                    ItemBadgeCoordinate(offset.x / containerSize.width, offset.y / containerSize.height)
+                                    ItemBadgeCoordinate((offset.x / containerSize.width).toDouble(), (offset.y / containerSize.height).toDouble())
                                 )
                             },
                             onDrag = { change, dragAmount ->

@@ -36,7 +36,7 @@ class ItemAddLocationState(
      * Falls back to the first image when none is flagged, which throws NoSuchElementException if
      * photoImages is empty.
      */
-    fun getSelectedImage(): ItemAddLocation.PhotoImage = photoImages.find { it.isSelected } ?: photoImages.first()
+    val selectedImage: ItemAddLocation.PhotoImage get() = photoImages.find { it.isSelected } ?: photoImages.first()
 
     var bottomSheetType: ItemAddLocation.BottomSheetType by mutableStateOf(ItemAddLocation.BottomSheetType.ITEMS)
     var clickedItemBadge: ItemAddLocation.ItemInfo? by mutableStateOf(null)

@@ -63,7 +63,7 @@ internal class ItemAddPhotosAdapter(
                     }
                 }
             )
-            photo.locationPreview.setMarkerToggleButtonVisible(false)
+            photo.locationPreview.markerToggleButtonVisible = false
         }
     }
 
@@ -85,8 +85,8 @@ internal class ItemAddPhotosAdapter(
              * The image identifies a row and the whole PhotoImage is its state, so moving or
              * changing a badge on the same image counts as a content change, not a new row.
              */
-            override fun getItemIdentifier(): Any = data.image
-            override fun getItemState(): Any = data
+            override val itemIdentifier: Any get() = data.image
+            override val itemState: Any get() = data
         }
     }
 }

@@ -17,13 +17,13 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.ProgressMonitor
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.PagingViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 import com.calnelin.roomclip.common.tracking.firebase.FragmentOpenAction
-import com.calnelin.roomclip.common.tracking.firebase.getFragmentPage
+import com.calnelin.roomclip.common.tracking.firebase.fragmentPage
 import com.calnelin.roomclip.databinding.ItemAddSearchActivityBinding
 import com.calnelin.roomclip.databinding.ItemAddSearchItemBinding
 import com.calnelin.roomclip.generated.api.ApiCode
@@ -39,7 +39,7 @@ import com.calnelin.roomclip.utils.UserDefault
 import com.calnelin.roomclip.views.RcSimpleToolbar
 import rx.Single
 
-internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishListener {
+class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishListener {
 
     private class ItemViewModel(private val entity: GetItems.Body) {
 
@@ -103,12 +103,12 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
     private lateinit var tracker: PageActionTracker
 
     private fun close() {
-        fragmentManager?.V0()
+        fragmentManager?.popBackStack()
     }
 
     private fun loadData(page: Int): Single<List<GetItems.Body>> {
         return rxSingle {
-            GetItems(getApi(requireContext())).request(
+            GetItems(requireContext().api).request(
                 query,
                 ApiCode(apiCode),
                 page,
@@ -137,7 +137,7 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
         }
     }
 
-    internal class SelectedItemModel(
+    class SelectedItemModel(
         val aspItemId: AspItemId,
         val rcItemId: ItemId?,
         val title: String,
@@ -204,15 +204,15 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
                 binding.progress.visibility = View.VISIBLE
             }
             .doOnSuccess {
-                binding.title = query
-                binding.subtitle = shopName
+                binding.setTitle(query)
+                binding.setSubtitle(shopName)
                 // Items are replaced only after success, so a failed search keeps the old results
                 // visible.
                 items.clear()
                 items.addAll(it.map { body -> ItemViewModel(body) })
                 adapter.notifyDataSetChanged()
                 // Scrolls back to the first row so the new results are shown from the top.
-                binding.itemSearchList.u1(0)
+                binding.itemSearchList.scrollToPosition(0)
             }
             .doOnError {
                 this.query = oldQuery
@@ -341,7 +341,7 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
                     // The footer view is kept so research can disable its search button while a
                     // request runs; only the most recently created footer is reached.
                     itemSearchView = FooterViewHolder.getView(parent.context)
-                    FooterViewHolder.create(itemSearchView)
+                    FooterViewHolder.create(itemSearchView!!)
                 }
             }
         }
@@ -418,22 +418,22 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
             onClickImageOrName: View.OnClickListener
         ) {
             val url = vm.url
-            binding.name = vm.name
-            binding.brand = vm.brand
-            binding.price = vm.price
-            binding.left = left
-            binding.top = top
+            binding.setName(vm.name)
+            binding.setBrand(vm.brand)
+            binding.setPrice(vm.price)
+            binding.setLeft(left)
+            binding.setTop(top)
             // The old image is cleared first so a recycled holder does not briefly show the
             // previous item's picture.
             binding.imageView.setImageDrawable(null)
             if (url != null) {
-                binding.imageView.setImage(getImageLoader(binding.imageView.context).fromUrl(url))
+                binding.imageView.setImage(binding.imageView.context.imageLoader.fromUrl(url))
             } else {
                 binding.imageView.setImageResource(R.drawable.rc_no_image)
             }
 
             binding.imageView.setBackgroundDrawable(null)
-            binding.onClick = tracker.image.onClick(onClickImageOrName)
+            binding.setOnClick(tracker.image.onClick(onClickImageOrName))
         }
 
         companion object {
@@ -449,13 +449,13 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
             ): ItemViewHolder {
                 // 行の高さを計測するための仮テキストを入れてから高さを固定する
                 val binding = ItemAddSearchItemBinding.inflate(layoutInflater, parent, false).apply {
-                    name = " \n "
-                    brand = " "
-                    price = if (hasPrice) {
+                    setName(" \n ")
+                    setBrand(" ")
+                    setPrice(if (hasPrice) {
                         " "
                     } else {
                         null
-                    }
+                    })
                     executePendingBindings()
                     // Measured at half the parent width because each item takes one of the two
                     // grid spans; height is left unbounded to get the natural height.
@@ -606,10 +606,10 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
             shopName = it.getString("shop_name")!!
             shopList = ShopList.cast(it.getSerializable("shop_list")!!)
         } ?: throw IllegalStateException()
-        tracker = PageActionTracker(photoId, delegate = getFragmentPage())
+        tracker = PageActionTracker(photoId, delegate = fragmentPage)
 
-        binding.title = query
-        binding.subtitle = shopName
+        binding.setTitle(query)
+        binding.setSubtitle(shopName)
 
         // Change animations are turned off so rebinding a row does not cross-fade.
         binding.itemSearchList.itemAnimator = DefaultItemAnimator().apply {
@@ -644,7 +644,7 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
                 }
             }
         })
-        binding.onFinish = this
+        binding.setOnFinish(this)
 
         // The first load uses page 1 and goes through the loading layout and the progress monitor,
         // which blocks paging until it ends.
@@ -660,7 +660,7 @@ internal class ItemAddSearchFragment : RcFragment(), RcSimpleToolbar.OnFinishLis
                 // to items plus one.
                 adapter.notifyDataSetChanged()
             }
-            .subscribe(subscriber<List<GetItems.Body>> { t ->
+            .subscribe(subscriber { t ->
                 if (t is ApiService.ApiException && t.rcCode == 2050) {
                     showExternalApiErrorDialog()
                 } else {

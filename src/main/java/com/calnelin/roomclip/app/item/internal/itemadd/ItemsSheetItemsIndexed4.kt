@@ -32,7 +32,7 @@ class ItemsSheetItemsIndexed4(
                     // follows the rounded corners.
                     RcAsyncImage(
                         loadInfo = itemInfo.itemImage,
-                        contentDescription = itemInfo.title,
+                        description = itemInfo.title,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .border(1.dp, RcColor.base03, RoundedCornerShape(8.dp))

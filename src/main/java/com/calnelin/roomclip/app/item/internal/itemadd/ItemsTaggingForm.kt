@@ -7,7 +7,7 @@ import com.calnelin.roomclip.generated.api.AspItemId
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.PostItemsTaggingForm
 
-internal class ItemsTaggingForm(
+class ItemsTaggingForm(
     private val photoId: PhotoId,
     private val attachedAspItemIds: List<AspItemId>,
     private val photoImages: List<PhotoImage>
@@ -23,7 +23,7 @@ internal class ItemsTaggingForm(
         attachedAspItemIds
     )
 
-    internal enum class Source {
+    enum class Source {
         SEARCH,
         PURCHASED,
         HISTORY,
@@ -31,7 +31,7 @@ internal class ItemsTaggingForm(
         MONITOR,
     }
 
-    internal data class PhotoImage(private val items: List<Item>) {
+    data class PhotoImage(private val items: List<Item>) {
 
         /**
          * Each badge is sent as its centre point only; any size held in the coordinate is dropped
@@ -40,14 +40,14 @@ internal class ItemsTaggingForm(
         fun toFormParam() = PostItemsTaggingForm.PhotoImage(items.map { item ->
             PostItemsTaggingForm.ItemCoordinate(
                 aspItemId = item.aspItemId,
-                position = PostItemsTaggingForm.LocationMarker(
-                    x = item.coordinate.centerX,
-                    y = item.coordinate.centerY
+                locationMarker = PostItemsTaggingForm.LocationMarker(
+                    centerX = item.coordinate.centerX,
+                    centerY = item.coordinate.centerY
                 )
             )
         })
 
-        internal data class Item(
+        data class Item(
             val aspItemId: AspItemId,
             val coordinate: ItemBadgeCoordinate,
         )

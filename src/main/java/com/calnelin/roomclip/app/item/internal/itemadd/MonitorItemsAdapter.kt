@@ -51,13 +51,13 @@ internal class MonitorItemsAdapter(
                 isAttached = isAttached(item.itemId),
                 dialogInfo = ItemAddInfoDialog.Info(
                     aspItemId = item.aspItemId,
-                    itemId = item.itemId,
-                    itemTitle = item.name,
-                    imageUrl = item.image.image640,
-                    shopName = monitorItem.providerName,
-                    pointback = null,
+                    rcItemId = item.itemId,
+                    title = item.name,
+                    image = item.image.image640,
+                    brand = monitorItem.providerName,
+                    category = null,
                     price = null,
-                    isAttached = isAttached(item.itemId),
+                    added = isAttached(item.itemId),
                     source = ItemsTaggingForm.Source.MONITOR,
                     apiCodeShopName = item.apiCodeShopName
                 )
@@ -102,7 +102,7 @@ internal class MonitorItemsAdapter(
             description = description,
             image = image,
             isAttached = isAttached,
-            dialogInfo = dialogInfo.copy(isAttached = isAttached)
+            dialogInfo = dialogInfo.copy(added = isAttached)
         )
     }
 

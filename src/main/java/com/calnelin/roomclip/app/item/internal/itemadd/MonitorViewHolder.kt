@@ -29,8 +29,8 @@ internal class MonitorViewHolder(
         onClickImage: () -> Unit,
         onAttachmentStateChange: (isAttached: Boolean) -> Unit
     ) {
-        binding.title = title
-        binding.description = description
+        binding.setTitle(title)
+        binding.setDescription(description)
 
         // A missing image and an image without a 640 URL both fall back to the no-image view; the
         // background is cleared only when an image object exists.

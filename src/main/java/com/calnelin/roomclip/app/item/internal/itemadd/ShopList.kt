@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.item.internal.itemadd
 
 import java.io.Serializable
 
-internal class ShopList(
+class ShopList(
     val displayedShops: List<ShopEntity>,
     val undisplayedShops: List<ShopEntity>
 ) : Serializable {

@@ -22,13 +22,13 @@ internal data class ColorVariant(
     val selected: Boolean,
 ) : RecyclerViewItem {
 
-    override fun getItemIdentifier(): Any = itemId
+    override val itemIdentifier: Any get() = itemId
 
     /**
      * Image is left out of the state, so a change of image alone is not treated as a content
      * change; identity and selection are.
      */
-    override fun getItemState(): Any = listOf(itemId, selected)
+    override val itemState: Any get() = listOf(itemId, selected)
 
     internal class Adapter(
         private val imageLoader: ImageLoader.Factory,

@@ -75,15 +75,15 @@ class ImageListBindingSupport(
 
             // "Show more" is driven by the caller's total count, which can be larger than the list
             // actually passed in.
-            bind.showMore = photoCount > showPhotoCount
-            bind.count = showPhotoCount
+            bind.setShowMore(photoCount > showPhotoCount)
+            bind.setCount(showPhotoCount)
         }
     }
 
     fun setTitle(titlePrefix: String, count: Int) {
         // titlePrefix is used as a format string and must contain one integer placeholder for
         // count.
-        bind.subHeader.setTitle(String.format(titlePrefix, count))
+        bind.subHeader.title = String.format(titlePrefix, count)
     }
 
     fun setOnClickMore(listener: View.OnClickListener?) {

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.rcViewModels
 import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.common.api.ApiService
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.browser.ExternalBrowser
 import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class ItemDetailActivity :
+class ItemDetailActivity :
     RcActivity(),
     WantChangedBroadcastReceiver.OnWantChangedListener,
     ItemDetailReviewHelpfulChangeBroadcastReceiver.OnChangeItemDetailHelpfulListener {
@@ -81,7 +81,6 @@ internal class ItemDetailActivity :
                         val state = vm.currentState ?: return@launch
                         vm.userId ?: return@launch
                         val it = state.response.itemId
-                        val api = getApi()
                         recordBrowsingHistory(it, api)
                     }
                 }
@@ -127,10 +126,10 @@ internal class ItemDetailActivity :
                         .collect()
                 }
                 ItemDetailScreen(
-                    result = model.initialLoad,
-                    itemDetailActivity = this@ItemDetailActivity,
-                    cartButton = pageActionTracker.cartButton,
-                    navigateUp = {
+                    initialLoad = model.initialLoad,
+                    activity = this@ItemDetailActivity,
+                    cartButtonTracker = pageActionTracker.cartButton,
+                    onClickBack = {
                         finish()
                     },
                 )
@@ -186,12 +185,10 @@ internal class ItemDetailActivity :
     }
 
     override fun onChangeWasHelpful(
-        reviewId: ItemReviewId?,
+        reviewId: ItemReviewId,
         wasHelpful: Boolean,
     ) {
-        // The review id is forced non-null, so a broadcast without one throws here when a state is
-        // loaded.
-        vm.currentState?.onReceiveUpdateHelpful(reviewId!!, wasHelpful)
+        vm.currentState?.onReceiveUpdateHelpful(reviewId, wasHelpful)
     }
 }
 

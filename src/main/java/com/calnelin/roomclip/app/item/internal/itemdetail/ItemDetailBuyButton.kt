@@ -85,8 +85,9 @@ fun ItemDetailBuyButton(
                     }
                 }
             }
-            is GetItemDetailScreen.BuyButton.UnAvailable -> {
-                // The unavailable button is disabled, so a click reaching here is unexpected
+            else -> {
+                // UnAvailable, the remaining case: its button is disabled, so a click reaching
+                // here is unexpected
                 {
                     ErrorReport.recordException(
                         IllegalStateException("取り扱いなしのボタンのクリックがハンドリングされました。")

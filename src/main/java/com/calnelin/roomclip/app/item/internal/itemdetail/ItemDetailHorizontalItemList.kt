@@ -42,13 +42,13 @@ internal fun ItemDetailHorizontalItemList(
             position = i,
             itemId = item.itemId,
             image = item.image,
-            name = item.name,
+            itemName = item.name,
             price = item.price,
-            pointBack = item.pointBack,
-            highlightPrice = item.shippingCost?.highlightPrice ?: false,
-            shippingCostText = item.shippingCost?.text,
-            coupon = item.coupon,
-            photosCount = item.photosCount,
+            point = item.pointBack,
+            isShippingCostHighlights = item.shippingCost?.highlightPrice ?: false,
+            shippingCost = item.shippingCost?.text,
+            couponText = item.coupon,
+            photoCount = item.photosCount,
         )
     }
     // Remembered per activity and sectionTracker so recompositions reuse the same callback; the
@@ -80,13 +80,13 @@ internal fun ItemDetailHorizontalItemList(
     Column(modifier = Modifier.padding(bottom = 24.dp)) {
         RcSubHeader(
             title = title,
-            rightButton = rightButtonText?.let {
+            button = rightButtonText?.let {
                 SubHeaderRightButton(it, onRightButtonClick)
             }
         )
         HorizontalList(
-            size = HorizontalItemSize.ItemMedium,
-            padding = 16.dp,
+            itemSize = HorizontalItemSize.ItemMedium,
+            spacing = 16.dp,
             contentPadding = PaddingValues(start = 16.dp, end = 16.dp),
         ) { itemWidth: Dp ->
             data.forEach { productInfo ->
@@ -99,7 +99,7 @@ internal fun ItemDetailHorizontalItemList(
                         onClickItem(info.position, info.itemId)
                     }
                 }
-                HorizontalProductCard.MediumCard(mod, info = productInfo, onClick = onClick)
+                HorizontalProductCard.MediumCard(mod, itemInfo = productInfo, onClick = onClick)
             }
         }
     }

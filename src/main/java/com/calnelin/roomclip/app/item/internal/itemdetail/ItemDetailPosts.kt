@@ -21,7 +21,7 @@ import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
 import com.calnelin.roomclip.app.photo.external.PhotoDetailPageLoader
 import com.calnelin.roomclip.app.photo.external.PhotoDetailPagerInsertAdsRequestInfo
 import com.calnelin.roomclip.app.user.external.MyPageActivity
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.ui.RcAsyncImage
 import com.calnelin.roomclip.common.ui.RcSubHeader
 import com.calnelin.roomclip.common.ui.DataBindingView
@@ -40,7 +40,7 @@ fun ItemDetailPostButton(
     DataBindingView(
         modifier = Modifier.padding(bottom = 24.dp),
         inflate = ItemDetailPostButtonBinding::inflate,
-    ) { binding: ItemDetailPostButtonBinding ->
+    ) { val binding = this
         binding.setOnClick { _ -> onClickPostPhotoButton() }
 
         BindingViewHolder.of(binding)
@@ -64,9 +64,9 @@ fun LazyGridScope.itemDetailPosts(
 
         PhotoDetailOpenAction.createOpenAction(
             photoId = photoId,
-            photoIds = photoIds.map { it.convertToIntegerValue() },
-            scrollKey = scrollKey,
-            postLoader = photoDetailPageLoader,
+            photoIds = ArrayList(photoIds.map { it.convertToIntegerValue() }),
+            nextCursorMark = scrollKey,
+            pageLoader = photoDetailPageLoader,
             insertAdsRequestInfo = insertAdsRequestInfo,
         ).execute(activity)
     }
@@ -123,7 +123,7 @@ private fun itemDetailPostsMain(
     ) {
         // The header shows postList.count as given. It is never derived from the list sizes below,
         // which may hold fewer posts.
-        RcSubHeader(text = stringResource(R.string.ITEM_DETAIL_POSTS_SUB_HEADER_TEXT, postList.count))
+        RcSubHeader(title = stringResource(R.string.ITEM_DETAIL_POSTS_SUB_HEADER_TEXT, postList.count))
     }
 
     // A null list emits no rows at all, while the spacer and header still show.
@@ -136,23 +136,23 @@ private fun itemDetailPostsMain(
 
             DataBindingView(
                 inflate = ItemDetailLargePostBinding::inflate,
-            ) { binding ->
-                binding.extraTopMargin = (index == 0)
-                binding.comment = photoPost.review
-                binding.userName = photoPost.user.name
-                binding.layout = photoPost.user.roomLayout
+            ) { val binding = this
+                binding.setExtraTopMargin((index == 0))
+                binding.setComment(photoPost.review)
+                binding.setUserName(photoPost.user.name)
+                binding.setLayout(photoPost.user.roomLayout)
                 // Each image is loaded at its own requested size: 320 for the post photo and 64
                 // for the avatar.
-                binding.image.setImage(getImageLoader(context).from(photoPost.image, 320))
-                binding.userImage.setImage(getImageLoader(context).from(photoPost.user.image, 64))
-                binding.onClick = View.OnClickListener {
+                binding.image.setImage(context.imageLoader.from(photoPost.image, 320))
+                binding.userImage.setImage(context.imageLoader.from(photoPost.user.image, 64))
+                binding.setOnClick(View.OnClickListener {
                     // The listeners capture this row's index and photo id, so a recycled view
                     // reports the post it now shows.
                     onClickLargePhoto(index, photoPost.photoId)
-                }
-                binding.onClickUser = View.OnClickListener {
+                })
+                binding.setOnClickUser(View.OnClickListener {
                     onClickLargePhotoTaker(index, photoPost.photoId, photoPost.user.userId)
-                }
+                })
             }
         }
     }

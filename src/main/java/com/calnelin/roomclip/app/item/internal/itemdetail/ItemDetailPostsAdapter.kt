@@ -12,7 +12,7 @@ import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.design.image.PhotoGridViewHolder
 import com.calnelin.roomclip.common.design.loading.PageData
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.ItemDetailLargePostBinding
 import com.calnelin.roomclip.databinding.ItemDetailPostButtonBinding
 import com.calnelin.roomclip.generated.api.GetItemDetailScreen
@@ -103,8 +103,8 @@ internal class ItemDetailPostsAdapter(
                             comment = it.post.review
                             userName = it.post.user.name
                             layout = it.post.user.roomLayout
-                            image.setImage(activity.getImageLoader().from(it.post.image, width = 320))
-                            userImage.setImage(activity.getImageLoader().from(it.post.user.image, width = 64))
+                            image.setImage(activity.imageLoader.from(it.post.image, 320))
+                            userImage.setImage(activity.imageLoader.from(it.post.user.image, 64))
                             onClick = largePostsSectionTracker.sectionItem.onClick { _ ->
                                 if (EventUtils.showLoginRequestDialog(activity)) {
                                     return@onClick
@@ -138,7 +138,7 @@ internal class ItemDetailPostsAdapter(
                         val smallPostsSectionTracker =
                             activity.pageActionTracker.smallPosts.at(it.position, it.post.photoId)
                         holder.bind(
-                            activity.getImageLoader().from(it.post.image, width = 320),
+                            activity.imageLoader.from(it.post.image, 320),
                             smallPostsSectionTracker.sectionItem.onClick { _ ->
                                 if (EventUtils.showLoginRequestDialog(activity)) {
                                     return@onClick

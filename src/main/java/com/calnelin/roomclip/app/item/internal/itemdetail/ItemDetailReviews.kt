@@ -120,8 +120,8 @@ private fun LazyGridScope.itemDetailReviews(
                 }
                 DataBindingView(
                     inflate = ItemDetailSeeMoreBinding::inflate,
-                    update = { binding ->
-                        binding.title = stringText
+                    update = { val binding = this
+                        binding.setTitle(stringText)
                         binding.setOnClick { onClick() }
                     }
                 )

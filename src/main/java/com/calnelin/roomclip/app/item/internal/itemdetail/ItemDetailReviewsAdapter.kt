@@ -208,13 +208,13 @@ internal class ItemDetailReviewsAdapter(
         // Each branch checks both the entry and the holder type, so a mismatched pair is left
         // unbound rather than throwing.
         if (entry is Entry.ExpandableHeader && binding is ItemDetailExpandableHeaderBinding) {
-            binding.title = entry.title
+            binding.setTitle(entry.title)
             // The header does not change the state itself; it asks the owner for the toggled
             // value, and the owner is expected to call setExpanded.
-            binding.onClick = View.OnClickListener { onClickHeader(!entry.expanded) }
+            binding.setOnClick(View.OnClickListener { onClickHeader(!entry.expanded) })
             // Uses the adapter's current flag rather than the entry's copy, so a rebind reflects
             // the latest value.
-            binding.expanded = expanded
+            binding.setExpanded(expanded)
         } else if (entry is Entry.Review && holder is ReviewSheetCompose.ViewHolder) {
             holder.bind(
                 state = entry.state,
@@ -229,13 +229,13 @@ internal class ItemDetailReviewsAdapter(
                 },
             )
         } else if (entry is Entry.Footer && binding is ItemDetailSeeMoreBinding) {
-            binding.title = activity.getString(R.string.ITEM_DETAIL_REVIEW_SEE_MODE, entry.reviewCount)
-            binding.onClick = View.OnClickListener {
+            binding.setTitle(activity.getString(R.string.ITEM_DETAIL_REVIEW_SEE_MODE, entry.reviewCount))
+            binding.setOnClick(View.OnClickListener {
                 // The item id is read when the footer is clicked, so it follows the latest data
                 // set.
                 ItemReviewsActivity.open(data?.itemId)
                     .execute(activity)
-            }
+            })
         }
     }
 

@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.app.item.internal.itemdetail
 
-import J0.MutableState
-import J0.mutableStateOf
-import Yb.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import com.calnelin.roomclip.generated.api.GetItemReviewsScreen
 import com.calnelin.roomclip.generated.api.ItemReviewId
 import com.calnelin.roomclip.generated.tracking.ItemDetailReviewsPageTracker
@@ -28,14 +28,14 @@ class ItemDetailReviewsState(
                 ReviewItemComponentState(
                     index = index,
                     reviewId = review.reviewId,
-                    user = review.reviewUser?.let { UserInfo(it.userName, it.userId, it.userIcon) },
+                    userInfo = review.reviewUser?.let { UserInfo(it.userName, it.userId, it.userIcon) },
                     rating = review.rating,
                     helpfulCount = review.helpfulCount,
                     title = review.title,
                     content = review.content,
                     photos = review.photos?.map { PhotoInfo(it.photoId, it.image) } ?: emptyList(),
                     wasHelpful = review.wasHelpful,
-                    canMarkHelpful = canMarkHelpful,
+                    isRegisteredUser = canMarkHelpful,
                     scope = scope,
                     onUpdateHelpful = { id, helpful ->
                         tracker.reviews.at(index, id).helpfulButton.sendLog(helpful)

@@ -1,6 +1,5 @@
 package com.calnelin.roomclip.app.item.internal.itemdetail
 
-import Yb.M_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -37,6 +36,7 @@ import com.calnelin.roomclip.generated.api.GetItemDetailScreenNext
 import com.calnelin.roomclip.generated.api.ItemReviewId
 import com.calnelin.roomclip.utils.EventUtils
 import com.calnelin.roomclip.utils.UserDefault
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
@@ -70,15 +70,15 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
         // updates the shop section as well.
         itemDetailVariantsSelect(
             response = response,
-            selectedItem = state.selectedItemState.data,
-            onSelectVariant = { state.selectedItemState.selectColor(it) },
+            selectionState = state.selectedItemState.data,
+            onSwitchItem = { state.selectedItemState.selectColor(it) },
             activity = activity,
         )
         itemDetailShopComponents(
             response = response,
-            selectedItem = state.selectedItemState.data,
+            selectionState = state.selectedItemState.data,
             want = state.want,
-            wantIt = state::wantIt,
+            onUpdateWant = state::wantIt,
             activity = activity,
         )
         if (response.detail.specs != null) {
@@ -87,7 +87,7 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
             }
             itemDetailSpec(
                 specs = response.detail.specs,
-                categories = response.detail.categories,
+                category = response.detail.categories,
                 activity = activity,
                 isExpanded = specsExpanded.value
             ) { isExpanded ->
@@ -103,8 +103,8 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
                 activity = activity,
                 reviewComponentStates = state.reviewComponentStates,
                 itemId = response.itemId,
-                totalCount = response.detail.itemReviewSummary?.totalCount ?: 0,
-                isExpanded = reviewsExpanded.value,
+                reviewCount = response.detail.itemReviewSummary?.totalCount ?: 0,
+                isOpenReviews = reviewsExpanded.value,
             ) { isExpanded -> reviewsExpanded.value = isExpanded }
         }
         // Each related content entry becomes its own full-width grid item, preceded by a thin
@@ -123,14 +123,14 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
                             articles = value.articles.mapIndexed { i, article ->
                                 HorizontalArticleCardInfo(
                                     position = i,
-                                    eyecatch = article.eyecatch,
-                                    typeName = article.typeName,
+                                    image = article.eyecatch,
+                                    typeText = article.typeName,
                                     title = article.title,
                                     url = article.url,
                                     sectionName = value.sectionName,
                                 )
                             },
-                            openAction = { article ->
+                            onClick = { article ->
                                 activity.pageActionTracker
                                     .relatedArticles(article.sectionName)
                                     .at(article.position, article.url)
@@ -148,10 +148,10 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
                         val value = it.value
                         HorizontalDivider()
                         ItemDetailHorizontalItemList(
-                            itemHeader = value.title,
-                            items = value.items,
+                            title = value.title,
+                            data = value.items,
                             activity = activity,
-                            trackViewItem = activity
+                            sectionTracker = activity
                                 .pageActionTracker
                                 .relatedItems(value.sectionName)::at
                         )
@@ -167,10 +167,10 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
             }
             item(span = { GridItemSpan(maxCurrentLineSpan) }) {
                 ItemDetailHorizontalItemList(
-                    itemHeader = stringResource(R.string.ITEM_DETAIL_CHECK_TOGETHER_ITEMS),
-                    items = response.checkedTogetherItems,
+                    title = stringResource(R.string.ITEM_DETAIL_CHECK_TOGETHER_ITEMS),
+                    data = response.checkedTogetherItems,
                     activity = activity,
-                    trackViewItem = activity
+                    sectionTracker = activity
                         .pageActionTracker
                         .checkedTogetherItems
                         ::at
@@ -186,15 +186,15 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
                     ?.firstOrNull { it.itemId == response.itemId }
                     ?.userId
                 ItemDetailHorizontalItemList(
-                    itemHeader = stringResource(R.string.ITEM_DETAIL_RECOMMENDED_ITEMS),
-                    items = shopItems,
+                    title = stringResource(R.string.ITEM_DETAIL_RECOMMENDED_ITEMS),
+                    data = shopItems,
                     activity = activity,
-                    trackViewItem = activity
+                    sectionTracker = activity
                         .pageActionTracker
                         .shopItems
                         ::at,
-                    allItemButtonText = stringResource(R.string.ITEM_DETAIL_VIEW_ALL_ITEMS),
-                    onAllItemClick = activity.pageActionTracker
+                    rightButtonText = stringResource(R.string.ITEM_DETAIL_VIEW_ALL_ITEMS),
+                    onRightButtonClick = activity.pageActionTracker
                         .allShopItemsButton
                         .click {
                             // When a login request dialog is shown the shop is not opened; the
@@ -213,9 +213,9 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
         state.posts?.let { posts ->
             itemDetailPosts(
                 posts = posts,
-                next = posts.next,
+                scrollKey = posts.next,
                 photoDetailPageLoader = state.photoDetailPageLoader,
-                photoDetailInsertAdsRequestInfo = PhotoDetailPagerInsertAdsRequestInfo.itemTaggedPhotos(state.itemIdOrOldProductId),
+                insertAdsRequestInfo = PhotoDetailPagerInsertAdsRequestInfo.itemTaggedPhotos(state.itemIdOrOldProductId),
                 activity = activity,
             )
         }
@@ -224,7 +224,7 @@ fun ItemDetailMain(state: ItemDetailState, contentPadding: PaddingValues) {
         if (state.posts?.next == null) {
             item(span = { GridItemSpan(maxCurrentLineSpan) }) {
                 ItemDetailPostButton(
-                    openPhotoPicker = {
+                    onClickPostPhotoButton = {
                         activity.pageActionTracker.photoPostButton.sendLog(null)
                         if (!EventUtils.showLoginRequestDialog(activity)) {
                             // The picker is opened with this item's id, so a new post starts from
@@ -268,8 +268,7 @@ fun ItemDetailScreen(
         },
     ) { contentPadding ->
         LoadingBox(
-            load = initialLoad,
-            hasBottomContentPadding = true,
+            initialLoad = initialLoad,
         ) { state ->
             ItemDetailMain(
                 state = state,
@@ -283,22 +282,22 @@ internal fun createReviewItemComponentState(
     review: GetItemDetailScreen.Review,
     index: Int,
     wasHelpfulUpdatable: Boolean,
-    scope: M_2,
+    scope: CoroutineScope,
     onUpdateHelpful: suspend (Int, ItemReviewId, Boolean) -> Unit,
 ): ReviewItemComponentState {
     return ReviewItemComponentState(
         index = index,
         reviewId = review.reviewId,
-        reviewUser = review.reviewUser?.let { UserInfo(it.userName, it.userId, it.userIcon) },
+        userInfo = review.reviewUser?.let { UserInfo(it.userName, it.userId, it.userIcon) },
         rating = review.rating,
         title = review.title,
         content = review.content,
         photos = review.photos?.map { p -> PhotoInfo(p.photoId, p.image) } ?: emptyList(),
         helpfulCount = review.helpfulCount,
         wasHelpful = review.wasHelpful,
-        wasHelpfulUpdatable = wasHelpfulUpdatable,
+        isRegisteredUser = wasHelpfulUpdatable,
         scope = scope,
-        updateHelpful = { _, wasHelpful -> onUpdateHelpful(index, review.reviewId, wasHelpful) },
+        onUpdateHelpful = { _, wasHelpful -> onUpdateHelpful(index, review.reviewId, wasHelpful) },
     )
 }
 

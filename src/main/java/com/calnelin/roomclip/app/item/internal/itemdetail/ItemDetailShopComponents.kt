@@ -50,7 +50,7 @@ internal fun LazyGridScope.itemDetailShopComponents(
     response: GetItemDetailScreen.Response,
     selectionState: ActionValue<ItemDetailVariantSelectionState.Data>,
     want: ActionValue<ItemDetailState.WantInfo>,
-    onUpdateWant: (ItemDetailState.WantInfo) -> Unit,
+    onUpdateWant: (Boolean) -> Unit,
     activity: ItemDetailActivity,
 ) {
     val detail = response.detail
@@ -457,7 +457,7 @@ private fun ItemDetailCurrentShop(
     // and handlers.
     DataBindingView(
         inflate = ItemDetailCurrentShopBinding::inflate,
-    ) { binding ->
+    ) { val binding = this
         binding.setName(shop.name)
         // The shop image is requested at size 80 through the activity's image loader.
         binding.userImage.setImage(

@@ -19,7 +19,7 @@ import com.calnelin.roomclip.generated.api.ItemReviewId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ItemDetailState(
+class ItemDetailState(
     val response: GetItemDetailScreen.Response,
     val reviewComponentStates: List<ReviewItemComponentState>?,
     initialWant: WantInfo,
@@ -54,7 +54,7 @@ internal class ItemDetailState(
         loadNext: LoadNextInfo,
         onUpdateWant: suspend (itemIdOrOldProductId: ItemIdOrOldProductId, want: Boolean) -> Unit,
         onSwitchToItemId: suspend (ItemId) -> Unit,
-        onUpdateHelpful: suspend (ItemReviewId, Boolean, Int) -> Unit,
+        onUpdateHelpful: suspend (Int, ItemReviewId, Boolean) -> Unit,
     ) : this(
         response,
         response.detail.reivews?.mapIndexed { index, review ->

@@ -121,7 +121,7 @@ internal fun ItemDetailSummary(
                         } else {
                             colorResource(R.color.base_06_black)
                         },
-                        fontWeight = FontWeight.Companion.a(),
+                        fontWeight = FontWeight.SemiBold,
                         style = RcTypography.oldLarge
                     )
                     // The store name is shown only next to a real price, never next to the "-"
@@ -160,7 +160,7 @@ internal fun ItemDetailSummary(
                     .background(color = RcColor.mainA)
                     .padding(4.dp),
                 color = RcColor.textWhitePrimary,
-                fontWeight = FontWeight.Companion.a(),
+                fontWeight = FontWeight.SemiBold,
                 style = RcTypography.small
             )
         }
@@ -197,7 +197,7 @@ internal fun ReviewInfo(rate: Double, title: String, onAction: () -> Unit) {
         RcTextButton(
             title,
             onAction,
-            fontWeight = FontWeight.Companion.a(),
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }
@@ -234,7 +234,7 @@ private fun StarIcon(rating: Double, half: Double, full: Double) {
  */
 private val priceSymbolStyle = SpanStyle(
     fontSize = RcTypography.medium.fontSize,
-    fontWeight = FontWeight.Companion.d()
+    fontWeight = FontWeight.Medium
 )
 
 // Shows a leading yen sign in its own style, followed by the rest of the price.

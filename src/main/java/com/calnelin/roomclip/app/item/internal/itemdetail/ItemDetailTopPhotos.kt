@@ -232,7 +232,7 @@ private fun TopPhoto(imageLoadInfo: ImageLoadInfo?, contentDescription: String, 
                 Modifier.sizeIn(minWidth = it.width.dp, minHeight = it.height.dp)
             } ?: Modifier.fillMaxSize())
                 .alpha(if (scaled != null) 1f else 0f),
-            backgroundColor = Color.Transparent,
+            background = Color.Transparent,
             onState = { scaled = it.painter?.intrinsicSize },
         )
     }

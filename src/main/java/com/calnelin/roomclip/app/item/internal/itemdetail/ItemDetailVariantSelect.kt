@@ -83,7 +83,7 @@ private fun ItemDetailVariantsColor(
   onSwitchItem: (ItemId) -> Unit
 ) {
   DataBindingView<ItemDetailVariantsColorBinding>(
-    createView = { layoutInflater, rootView, b ->
+    inflate = { layoutInflater, rootView, b ->
       ItemDetailVariantsColorBinding.inflate(layoutInflater, rootView, b).apply {
         recyclerView.layoutManager =
           LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -96,7 +96,7 @@ private fun ItemDetailVariantsColor(
         ) { id -> if (!value.inProgress) onSwitchItem(id) }
       }
     },
-    update = { binding ->
+    update = { val binding = this
       val adapter = binding.recyclerView.adapter as ColorVariant.Adapter
       adapter.submitList(list)
     }

@@ -11,7 +11,7 @@ import com.calnelin.roomclip.generated.api.ItemId
 /**
  * Holds the selected color, size and shop variant item ids.
  */
-internal class ItemDetailVariantSelectionState(
+class ItemDetailVariantSelectionState(
     itemId: ItemId,
     private val scope: CoroutineScope,
     private val refresh: suspend (ItemId) -> Unit,

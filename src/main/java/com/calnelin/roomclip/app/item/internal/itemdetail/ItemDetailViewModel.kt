@@ -59,7 +59,7 @@ class ItemDetailViewModel(val app: Application, private val savedStateHandle: Sa
         InitialLoad(scope) {
             // On a reload, the id comes from the last loaded state rather than the saved-state
             // argument, so a redirected item keeps reloading as itself.
-            val productId = it.valueOfInitialLoad?.itemIdOrOldProductId ?: initialProductId
+            val productId = valueOfInitialLoad?.itemIdOrOldProductId ?: initialProductId
             val isGuestUser = userId == null
             // The tracker is read when the load block runs, so pageActionTracker must be assigned
             // before the first load starts or this throws.
@@ -70,19 +70,19 @@ class ItemDetailViewModel(val app: Application, private val savedStateHandle: Sa
             val response = GetItemDetailScreen(api).request(productId, null, !redirectAllowed, isGuestUser == true)
             val itemId = response.itemId
             ItemDetailState(
-                initialLoad = response,
-                canShowReportButton = isGuestUser == false && !UserDefault.isProvisionalUser(app),
-                scope = it.scope,
-                loadNextInfo = ItemDetailState.LoadNextInfo(app) { context, nextPageKey ->
+                response = response,
+                enabled = isGuestUser == false && !UserDefault.isProvisionalUser(app),
+                scope = this.scope,
+                loadNext = ItemDetailState.LoadNextInfo(app) { context, nextPageKey ->
                     GetItemDetailScreenNext(context.api).request(itemId.toItemIdOrOldProductId(), nextPageKey, isGuestUser == true)
                 },
-                onWantTap = { itemId, wanting -> callWantApi(itemId, wanting, getApplication()) },
-                onReviewHelpfulTap = { index, reviewId, enabled ->
+                onUpdateWant = { itemId, wanting -> callWantApi(itemId, wanting, getApplication()) },
+                onUpdateHelpful = { index, reviewId, enabled ->
                     tracker.reviews.at(index, reviewId).helpfulButton.sendLog(enabled)
                     PutItemReviewHelpfulButton(app.api).request(enabled, reviewId)
                     ItemReviewHelpfulUpdatedEvents.post(app.broadcaster, reviewId to enabled)
                 },
-                newInitialLoad = { newItemId ->
+                onSwitchToItemId = { newItemId ->
                     // Reload the redirected item in the background before swapping it in
                     initialLoad = createInitialLoad(newItemId.toItemIdOrOldProductId(), false).also { it.backgroundReload() }
                 }

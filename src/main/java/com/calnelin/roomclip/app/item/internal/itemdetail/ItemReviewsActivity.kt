@@ -39,20 +39,20 @@ class ItemReviewsActivity : RcActivity(), ItemDetailReviewHelpfulChangeBroadcast
             RcTheme {
                 ItemDetailReviewsScreen(
                     initialLoad = vm.initialLoad,
-                    positiveActionClicked = { itemReviewId ->
+                    onPostReport = { itemReviewId ->
                         backgroundScope.launch {
                             // Runs in backgroundScope rather than a screen-bound scope, so the
                             // report request continues even if the user closes the screen.
                             PutItemReviewReportButton(api).request(itemReviewId)
                         }
                     },
-                    avatarClicked = { userId ->
+                    onOpenUserPage = { userId ->
                         MyPageActivity.open(userId).execute(this)
                     },
-                    reviewThumbnailClicked = { photoId ->
+                    onOpenPhotoDetail = { photoId ->
                         PhotoDetailOpenAction.single(photoId).execute(this)
                     },
-                    closeButtonTapped = {
+                    doFinish = {
                         finish()
                     }
                 )

@@ -284,8 +284,8 @@ fun ReviewItemComponent(
                 // scrolling, so many photos can overflow the width.
                 photos.map {
                     RcAsyncImage(
-                        image = it.image,
-                        contentDescription = "",
+                        info = it.image,
+                        description = "",
                         modifier = Modifier
                             .size(64.dp)
                             .aspectRatio(1f)

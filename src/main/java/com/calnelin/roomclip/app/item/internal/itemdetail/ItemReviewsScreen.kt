@@ -57,16 +57,16 @@ internal fun ItemDetailReviewsScreen(
                 items(reviews) { review ->
                     ReviewItemComponent(
                         modifier = Modifier,
-                        review = review,
-                        onClickPostReport = { reviewId ->
+                        state = review,
+                        onPostReport = { reviewId ->
                             reviewState.tracker.reviews
                                 .at(review.index, review.reviewId)
                                 .reportButton
                                 .sendLog(null)
                             onPostReport(reviewId)
                         },
-                        onClickUser = onOpenUserPage,
-                        onClickPhoto = { photoId ->
+                        onOpenUserPage = onOpenUserPage,
+                        onOpenPhotoDetail = { photoId ->
                             reviewState.tracker.reviews
                                 .at(review.index, review.reviewId)
                                 .photoButton

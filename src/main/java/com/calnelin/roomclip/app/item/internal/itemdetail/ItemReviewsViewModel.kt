@@ -37,13 +37,13 @@ class ItemReviewsViewModel(app: Application, savedStateHandle: SavedStateHandle)
         // The helpful callback posts the update event only after the request returns, so a failed
         // request broadcasts nothing.
         ItemDetailReviewsState(
-          responseSummary = response,
-          helpfulButton = { itemReviewId, helpfulBool ->
+          reviews = response,
+          onUpdateHelpful = { itemReviewId, helpfulBool ->
               val button = PutItemReviewHelpfulButton(api)
               button.request(helpfulBool, itemReviewId)
               ItemReviewHelpfulUpdatedEvents.post(app.broadcaster, itemReviewId to helpfulBool)
           },
-          enableReport = enableReport,
+          canMarkHelpful = enableReport,
           scope = scope,
           tracker = tracker,
         )

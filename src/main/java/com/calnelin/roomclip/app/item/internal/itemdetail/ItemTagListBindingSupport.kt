@@ -79,13 +79,13 @@ class ItemTagListBindingSupport(
 
             // imageCount is the server-side total, so "show more" appears whenever more items
             // exist than the cells shown.
-            bind.showMore = imageCount > showImageCount
-            bind.count = showImageCount
+            bind.setShowMore(imageCount > showImageCount)
+            bind.setCount(showImageCount)
         }
     }
 
     fun setTitle(titlePrefix: String, count: Int) {
-        bind.subHeader.setTitle(String.format(titlePrefix, count))
+        bind.subHeader.title = String.format(titlePrefix, count)
     }
 
     fun setOnClickMore(listener: View.OnClickListener?) {

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.app.item.external.PrefectureSelectionListAdapter
 import com.calnelin.roomclip.app.system.external.rcViewModels
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
 import com.calnelin.roomclip.common.tracking.firebase.DialogOpenAction
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.databinding.ItemDetailPrefecturesBottomSheetBinding
 import com.calnelin.roomclip.generated.tracking.ItemDetailPrefecturesBottomSheetPageTracker
 import com.calnelin.roomclip.views.loading.LoadingLayout
@@ -43,7 +43,7 @@ internal class PrefectureBottomSheetDialogFragment :
         val binding = ItemDetailPrefecturesBottomSheetBinding.bind(view)
         // Reassigned on every view creation; the adapter below reads it through a bound reference,
         // so it must be set before the observer runs.
-        tracker = ItemDetailPrefecturesBottomSheetPageTracker(getMainPage())
+        tracker = ItemDetailPrefecturesBottomSheetPageTracker(mainPage)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Only the bottom and side insets are padded; the sheet is not drawn under the status bar.
@@ -64,7 +64,7 @@ internal class PrefectureBottomSheetDialogFragment :
                     dismiss()
                 }
             )
-            adapter.setPrefectures(res.prefectures)
+            adapter.prefectures = res.prefectures
             binding.recyclerView.adapter = adapter
         }
 

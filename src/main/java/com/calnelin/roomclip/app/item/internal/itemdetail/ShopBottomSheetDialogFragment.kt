@@ -12,7 +12,7 @@ import com.calnelin.roomclip.app.user.external.VerifiedBadgeView
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.DialogOpenAction
 import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.databinding.ItemDetailBottomSheetBinding
@@ -133,7 +133,7 @@ internal class ShopBottomSheetDialogFragment : ItemDetailBottomSheetDialogFragme
 
 
         binder.recyclerView.apply {
-            safeDrawingViewPadding(ignoreBottomInset = false)
+            safeDrawingViewPadding(top = false)
         }
     }
 
@@ -161,15 +161,15 @@ internal class ShopBottomSheetDialogFragment : ItemDetailBottomSheetDialogFragme
 
             // RCS Shop
             if (item is Entry.RcsShop && viewHolder is ItemDetailShopListRcsItemBinding) {
-                viewHolder.storeName = item.name
-                viewHolder.price = item.price
+                viewHolder.setStoreName(item.name)
+                viewHolder.setPrice(item.price)
                 viewHolder.userImage.setImage(
-                    getImageLoader().from(item.image, 80)
+                    imageLoader.from(item.image, 80)
                 )
 
                 // The position is the index within the entry's own section in the server list, not
                 // the adapter position, which also counts headers and the border.
-                viewHolder.onClick = tracker
+                viewHolder.setOnClick(tracker
                     .rcsShops
                     .at(item.position, item.itemId)
                     .sectionItem
@@ -179,39 +179,39 @@ internal class ShopBottomSheetDialogFragment : ItemDetailBottomSheetDialogFragme
                         // selected item, the tap only dismisses the sheet.
                         vm.currentState?.selectedItemState?.selectShop(item.itemId)
                         dismiss()
-                    }
+                    })
             }
 
             // Otherショップのショールーム
             if (item is Entry.AffiliateShop.Showroom && viewHolder is ItemDetailShopListOtherItemBinding) {
-                viewHolder.storeName = item.name
+                viewHolder.setStoreName(item.name)
 
                 // Only the showroom row gets the verified badge. Both affiliate types share one
                 // layout.
                 VerifiedBadgeView.shopSmall(viewHolder.text)
 
-                viewHolder.onClick = tracker
+                viewHolder.setOnClick(tracker
                     .otherShops
                     .at(item.position, item.itemId)
                     .sectionItem
                     .onClick {
                         vm.currentState?.selectedItemState?.selectShop(item.itemId)
                         dismiss()
-                    }
+                    })
             }
 
             // Otherショップ
             if (item is Entry.AffiliateShop.OtherShop && viewHolder is ItemDetailShopListOtherItemBinding) {
-                viewHolder.storeName = item.name
+                viewHolder.setStoreName(item.name)
 
-                viewHolder.onClick = tracker
+                viewHolder.setOnClick(tracker
                     .otherShops
                     .at(item.position, item.itemId)
                     .sectionItem
                     .onClick {
                         vm.currentState?.selectedItemState?.selectShop(item.itemId)
                         dismiss()
-                    }
+                    })
             }
         }
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

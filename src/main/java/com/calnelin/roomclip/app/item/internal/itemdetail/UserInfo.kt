@@ -6,4 +6,4 @@ import com.calnelin.roomclip.generated.api.UserId
 /**
  * Holds a user's display name, id and image together, compared by value as a data class.
  */
-internal data class UserInfo(val name: String, val userId: UserId, val image: Image)
+data class UserInfo(val name: String, val userId: UserId, val image: Image)

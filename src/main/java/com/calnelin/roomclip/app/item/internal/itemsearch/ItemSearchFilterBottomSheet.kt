@@ -151,11 +151,12 @@ internal class ItemSearchFilterBottomSheet : BottomSheetDialogFragment() {
     ) {
         // Empty or changed input calls back with the new min and max, which replace priceGe and
         // priceLe in the filter.
-        PriceRange(filter.priceGe, filter.priceLe).initPriceRange(
+        initPriceRange(
+            PriceRange(filter.priceGe, filter.priceLe),
             binding.minPriceText,
             binding.maxPriceText,
             activity = requireActivity(),
-            isUpdateLiveData = isUpdatePrice
+            setInitialValue = isUpdatePrice
         ) { updatedRange ->
             updateFilter(
                 filter.copy(

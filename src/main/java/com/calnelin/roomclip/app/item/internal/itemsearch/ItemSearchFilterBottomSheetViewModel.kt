@@ -10,14 +10,14 @@ import com.calnelin.roomclip.generated.api.GetItemSearchResultScreen
 internal class ItemSearchFilterBottomSheetViewModel(app: Application) : RcViewModel(app) {
     val uiState = MutableLiveData<UiState>()
 
-    var onUpdatePrefectureSelection: (PrefectureSelectionActivity.Result) -> Unit = {}
+    var onUpdatePrefectureSelection: (PrefectureSelectionActivity.Result?) -> Unit = {}
 
     fun updateFreeShippingTemporary(freeShipping: Boolean) {
         // Throws if uiState has not been set yet, so an initial state must be published first.
         // Only freeShipping changes; the prefecture and other filter fields carry over.
         val currentUiState = requireNotNull(uiState.value)
         uiState.value = currentUiState.copy(
-            filter = currentUiState.filter.copy(freeShipping = freeShipping),
+            filter = currentUiState.filter.copy(isFreeShipping = freeShipping),
         )
     }
 

@@ -10,7 +10,7 @@ import com.calnelin.roomclip.generated.api.GetItemSearchResultScreen
 import com.calnelin.roomclip.infrastructure.android.BindingViewHolder
 import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
 
-internal class ItemSearchSuggestionsAdapter(
+class ItemSearchSuggestionsAdapter(
     private val activity: Activity,
     private val onClickItem: (Int, Entry) -> View.OnClickListener,
 ) : ListAdapter<ItemSearchSuggestionsAdapter.Entry, BindingViewHolder<ItemSearchResultListSuggestionItemBinding>>(
@@ -65,8 +65,8 @@ internal class ItemSearchSuggestionsAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchResultListSuggestionItemBinding>, position: Int) {
         val entry = getItem(position)
-        holder.binding.message = entry.message
+        holder.binding.setMessage(entry.message)
         // The listener is built at each bind, using the adapter position at that moment.
-        holder.binding.onClick = onClickItem.invoke(position, entry)
+        holder.binding.setOnClick(onClickItem.invoke(position, entry))
     }
 }

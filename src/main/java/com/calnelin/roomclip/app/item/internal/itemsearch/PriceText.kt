@@ -27,6 +27,6 @@ internal object PriceText {
         if (trimmed.length > 8) {
             return 99999999
         }
-        return trimmed.toInt()
+        return trimmed.toString().toInt()
     }
 }

@@ -78,7 +78,7 @@ object TopSuggestedKeywordsView {
       title: String,
       value: List<TopSuggestedKeywordState>,
       onClick: (String, Int) -> Unit,
-      checkScrollability: () -> Boolean,
+      checkScrollability: () -> NestedScrollSupportView.Scrollability?,
       onUpdateScrollability: (NestedScrollSupportView.Scrollability) -> Unit
     ) {
       compose.title = title
@@ -86,7 +86,7 @@ object TopSuggestedKeywordsView {
       compose.onClick = onClick
       compose.onUpdateScrollability = onUpdateScrollability
       // Not Compose state; this sets the check on the wrapper directly.
-      nestedPagerSupportView.setCheckScrollability(checkScrollability)
+      nestedPagerSupportView.checkScrollability = checkScrollability
     }
   }
 }
@@ -110,7 +110,7 @@ private fun TopSuggestedKeyword(
     Text(
       text = state.keyword,
       style = RcTypography.small.copy(
-        lineHeightStyle = LineHeightStyle.Default.copy(mode = LineHeightStyle.Mode.Minimum)
+        lineHeightStyle = LineHeightStyle.Default
       ),
       modifier = Modifier.fillMaxWidth(),
       fontWeight = FontWeight.Medium,

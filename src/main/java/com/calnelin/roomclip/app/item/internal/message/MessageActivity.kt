@@ -22,12 +22,11 @@ class MessageActivity : ChannelActivity(), IBaseActivity {
     private var tracker: MessagePageTracker? = null
     private var fragment: MessageFragment = MessageFragment()
 
-    override fun getPageLocation(): PageLocation? {
-        return activityHelper.getCurrentPageLocation()
-    }
+    override val pageLocation: PageLocation?
+        get() = activityHelper.currentPageLocation
 
     override fun getPageTypes(): PageTrackingManager {
-        return activityHelper.getPageTypes()
+        return activityHelper.pageTypes
     }
 
     @Deprecated("Deprecated in Java")

@@ -17,7 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Switch
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,9 +69,9 @@ private fun ItemReviewFormScaffold(load: InitialLoad<ItemReviewFormState>,
     val state = load.valueOfInitialLoad
     RcScaffold(modifier = Modifier.fillMaxSize(),
                topBar = { RcTopAppBar(title = { Text(text = stringResource(id = R.string.ITEM_REVIEW_FORM_TITLE_ITEM_REVIEW_CREATE))},
-                                      navigationIcon = { RcTopAppBar.CloseButton { onFinish() } }) },
+                                      navigationIcon = { RcTopAppBar.CloseButton(onClick = { onFinish() }) }) },
                content = { innerPadding ->
-                   LoadingBox(state = load,
+                   LoadingBox(initialLoad = load,
                               modifier = Modifier.fillMaxSize()) { value ->
                        Column(modifier = Modifier.imePadding()
                                .verticalScroll(rememberScrollState())
@@ -127,7 +127,7 @@ private fun ItemReviewFormScaffold(load: InitialLoad<ItemReviewFormState>,
                                    // directions.
                                    Switch(checked = state?.reviewAnonymous ?: false,
                                           onCheckedChange = {
-                                              tracker.isAnonymousButton().sendLog(it)
+                                              tracker.isAnonymousButton.sendLog(it)
                                               state?.reviewAnonymous = it })
                                    Text(text = stringResource(id = R.string.ITEM_REVIEW_FORM_SUBTITLE_ANONYMOUSE))
                                }
@@ -149,7 +149,7 @@ private fun ItemReviewFormScaffold(load: InitialLoad<ItemReviewFormState>,
                            // state of the form.
                            RcSingleActionDialog(stringResource(state!!.validationStringResourceId()!!),
                                                 onDismissRequest = { showValidationDialog.value = false },
-                                                onPositiveClick = { showValidationDialog.value = false })
+                                                onConfirmRequest = { showValidationDialog.value = false })
                        }
                    }
                })
@@ -167,7 +167,7 @@ internal fun RatingField(modifier: Modifier = Modifier,
                  contentDescription = null,
                  tint = if(index < rating) colorResource(id = R.color.accent_yellow) else colorResource(id = R.color.base_02),
                  modifier = modifier.size(36.dp)
-                         .clickable(indication = rememberRipple(bounded = false, radius = 18.dp, color = colorResource(id = R.color.accent_yellow)),
+                         .clickable(indication = ripple(bounded = false, radius = 18.dp, color = colorResource(id = R.color.accent_yellow)),
                                     interactionSource = null,
                                     onClick = {
                                         onRatingChange(index + 1)
@@ -183,8 +183,8 @@ internal fun ItemInfoSheet(modifier: Modifier = Modifier,
                            maker: String,
                            orderDateText: String) {
     Row(modifier = modifier.fillMaxWidth()) {
-        RcAsyncImage(image = image,
-                     contentDescription = null,
+        RcAsyncImage(info = image,
+                     description = null,
                      modifier = Modifier.width(100.dp)
                              .height(100.dp))
         Column(modifier = Modifier.padding(start = 16.dp)

@@ -25,7 +25,7 @@ fun ItemReviewNavigation(
     doDeleteReview: (itemReviewId: ItemReviewId, onSuccess: () -> Unit) -> Unit,
     doPutReview: (
         itemId: ItemId,
-        rating: Float,
+        rating: Int,
         reviewTitle: String,
         reviewText: String,
         isAnonymous: Boolean,
@@ -49,22 +49,22 @@ fun ItemReviewNavigation(
             val page = currentPage(::MyItemReviewsPageTracker)
             MyItemReviewsScreen(
                 initialLoad = initialLoadMyItemReview,
-                onClickBack = { doActivityFinish() },
-                onClickReviewGoto = { itemId ->
+                onFinish = { doActivityFinish() },
+                showPostForm = { itemId ->
                     state.currentItemId.value = itemId
                     navHostController.navigate(ItemReviewNavigationState.NavRoute.ItemReviewForm.value())
                 },
-                onClickReviewHistory = {
+                showMoreReviews = {
                     navHostController.navigate(ItemReviewNavigationState.NavRoute.MyItemReviewHistory.value())
                 },
-                onClickReviewDelete = { itemReviewId ->
+                doDelete = { itemReviewId ->
                     doDeleteReview(itemReviewId) {
                         // The list is reloaded only after the delete reports success; a failed
                         // delete leaves the screen as it was.
                         doRefreshScreen()
                     }
                 },
-                onClickItem = onItemClick,
+                onItemClick = onItemClick,
                 tracker = page,
             )
         }
@@ -75,22 +75,22 @@ fun ItemReviewNavigation(
             val page = currentPage(::MyItemReviewsHistoryPageTracker)
             MyItemReviewHistoryScreen(
                 initialLoad = initialLoadMyItemReviewHistory,
-                onClickBack = {
+                onFinish = {
                     // Finish the activity when there is nothing left to go back to
-                    if (!navHostController.S()) {
+                    if (!navHostController.popBackStack()) {
                         doActivityFinish()
                     }
                 },
-                onClickReviewGoto = { item ->
+                showPostForm = { item ->
                     state.currentItemId.value = item
                     navHostController.navigate(ItemReviewNavigationState.NavRoute.ItemReviewForm.value())
                 },
-                onClickReviewDelete = { review ->
+                doDelete = { review ->
                     doDeleteReview(review) {
                         doRefreshScreen()
                     }
                 },
-                onClickItem = { itemId ->
+                onItemClick = { itemId ->
                     onItemClick(itemId)
                 },
                 tracker = page,
@@ -106,7 +106,7 @@ fun ItemReviewNavigation(
             val itemId = state.currentItemId.value
             ItemReviewFormScreen(
                 itemId = itemId,
-                onClickCompleteButton = { formState ->
+                onPostReview = { formState ->
                     doPutReview(
                         formState.itemId,
                         formState.rating,
@@ -117,16 +117,16 @@ fun ItemReviewNavigation(
                         // Refresh runs before leaving the form so the list screen shown after
                         // popping already reflects the saved review.
                         doRefreshScreen()
-                        // A false result from S() is treated as nothing left to return to, so the
-                        // activity is finished; this matches the back handling on the other
+                        // A false result from popBackStack() is treated as nothing left to return
+                        // to, so the activity is finished; this matches the back handling on the other
                         // screens.
-                        if (!navHostController.S()) {
+                        if (!navHostController.popBackStack()) {
                             doActivityFinish()
                         }
                     }
                 },
-                onClickBack = {
-                    if (!navHostController.S()) {
+                onFinish = {
+                    if (!navHostController.popBackStack()) {
                         doActivityFinish()
                     }
                 },

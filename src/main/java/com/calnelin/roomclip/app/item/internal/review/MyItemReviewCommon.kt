@@ -44,9 +44,11 @@ import com.calnelin.roomclip.common.ui.RcAlertDialog
 import com.calnelin.roomclip.common.ui.RcAsyncImage
 import com.calnelin.roomclip.common.ui.RcColor
 import com.calnelin.roomclip.common.ui.RcModalBottomSheet
+import com.calnelin.roomclip.common.ui.RcSubHeader
 import com.calnelin.roomclip.common.ui.RcTypography
 import com.calnelin.roomclip.common.ui.SystemIcons
 import com.calnelin.roomclip.common.ui.nestedItems
+import com.calnelin.roomclip.generated.api.ItemId
 
 @Composable
 fun NoReviewItem(
@@ -137,8 +139,8 @@ fun ReviewItemSheet(
         // the caller passes in also affects the thumbnail. Tapping the image calls onItemClick,
         // which is separate from the menu.
         RcAsyncImage(
-            image = image,
-            contentDescription = "",
+            info = image,
+            description = "",
             modifier = modifier
                 .size(48.dp)
                 .aspectRatio(1f)
@@ -258,7 +260,7 @@ fun ReviewItemSheet(
 fun ReviewItemsBottomSheet(
     myItems: List<ItemInfo>?,
     likedItems: List<ItemInfo>?,
-    showPostForm: (Long) -> Unit,
+    showPostForm: (ItemId) -> Unit,
     onDismissRequest: () -> Unit
 ) {
     // The screen width is read from the configuration and passed to both grids so they size their
@@ -270,12 +272,7 @@ fun ReviewItemsBottomSheet(
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
             item {
-                BottomSheetCommonTitle(
-                    title = stringResource(id = R.string.ITEM_REVIEW_BOTTOMSHEET_MY),
-                    displayViewMore = false,
-                    viewMoreText = "",
-                    onClick = { }
-                )
+                RcSubHeader(title = stringResource(id = R.string.ITEM_REVIEW_BOTTOMSHEET_MY))
             }
 
             // Each section always shows its heading; when its list is null or empty, a placeholder
@@ -283,16 +280,16 @@ fun ReviewItemsBottomSheet(
             if(!myItems.isNullOrEmpty()) {
                 // Three thumbnails per row; tapping one opens the post form for that item's id.
                 nestedItems(
-                    columnCount = 3,
-                    screenWidth = screenWidth,
+                    columns = 3,
+                    width = screenWidth,
                     items = myItems,
-                    paddingValues = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
-                    gridSpacing = 24.dp,
-                    rowSpacing = 8.dp
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
+                    horizontalSpacing = 24.dp,
+                    verticalSpacing = 8.dp
                 ) {
                     RcAsyncImage(
-                        image = it.image,
-                        contentDescription = null,
+                        info = it.image,
+                        description = null,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .fillMaxHeight()
@@ -303,35 +300,30 @@ fun ReviewItemsBottomSheet(
                 }
             } else {
                 item {
-                    NoBottomSheetItem(
+                    NoReviewItem(
                         text = stringResource(id = R.string.NO_MY_ALBUM)
                     )
                 }
             }
 
             item {
-                BottomSheetCommonTitle(
-                    title = stringResource(id = R.string.ITEM_REVIEW_BOTTOMSHEET_LIKED),
-                    displayViewMore = false,
-                    viewMoreText = "",
-                    onClick = { }
-                )
+                RcSubHeader(title = stringResource(id = R.string.ITEM_REVIEW_BOTTOMSHEET_LIKED))
             }
 
             if(!likedItems.isNullOrEmpty()) {
                 // This grid uses vertical padding of 8dp and grid spacing of 16dp, where the
                 // section above uses 0dp and 24dp.
                 nestedItems(
-                    columnCount = 3,
-                    screenWidth = screenWidth,
+                    columns = 3,
+                    width = screenWidth,
                     items = likedItems,
-                    paddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                    gridSpacing = 16.dp,
-                    rowSpacing = 8.dp
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalSpacing = 16.dp,
+                    verticalSpacing = 8.dp
                 ) {
                     RcAsyncImage(
-                        image = it.image,
-                        contentDescription = null,
+                        info = it.image,
+                        description = null,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .fillMaxHeight()
@@ -342,7 +334,7 @@ fun ReviewItemsBottomSheet(
                 }
             } else {
                 item {
-                    NoBottomSheetItem(
+                    NoReviewItem(
                         text = stringResource(id = R.string.NO_LIKED_ALBUM)
                     )
                 }
@@ -365,13 +357,11 @@ private fun ReviewSheetDeleteAlert(
     onConfirm:() -> Unit
 ) {
     val dialogTitle = stringResource(id = R.string.ITEM_REVIEW_DELETE_DIALOG_TITLE)
-    // The confirm button label is passed by position after the named arguments, so it must stay in
-    // that parameter's place in RcAlertDialog.
     RcAlertDialog(
-        title = dialogTitle,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
-        stringResource(id = R.string.ITEM_REVIEW_DELETE_DIALOG_OK)
+        text = dialogTitle,
+        onDismissRequest = onDismiss,
+        onConfirmRequest = onConfirm,
+        confirmText = stringResource(id = R.string.ITEM_REVIEW_DELETE_DIALOG_OK)
     )
 }
 

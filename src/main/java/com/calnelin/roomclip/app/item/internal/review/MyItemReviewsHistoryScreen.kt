@@ -23,7 +23,7 @@ import com.calnelin.roomclip.common.ui.LoadingBox
 import com.calnelin.roomclip.common.ui.RcFabPosition
 import com.calnelin.roomclip.common.ui.RcScaffold
 import com.calnelin.roomclip.common.ui.RcTopAppBar
-import com.calnelin.roomclip.common.ui.nestedItems
+import com.calnelin.roomclip.common.ui.nestedItemsIndexed
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.ItemReviewId
 import com.calnelin.roomclip.generated.tracking.MyItemReviewsHistoryPageTracker
@@ -53,7 +53,7 @@ private fun MyItemReviewHistoryScaffold(
         floatingActionButtonPosition = RcFabPosition.Center,
         content = { padding ->
             LoadingBox(
-                load = load,
+                initialLoad = load,
                 modifier = Modifier.fillMaxSize()
             ) { state ->
                 if (state.reviews.reviews != null) {
@@ -63,37 +63,29 @@ private fun MyItemReviewHistoryScaffold(
                         modifier = Modifier.fillMaxWidth().padding(padding),
                         contentPadding = padding.add(top = 24.dp),
                     ) {
-                        // Counter used as the tracking index for each review's delete log; it is a
-                        // plain local var, not Compose state, and restarts at 0 each time the list
-                        // content is rebuilt.
-                        var idx = 0
-                        nestedItems(
-                            parentSpan = 1,
-                            containerWidth = screenWidth,
+                        // Each review's delete log is sent with its position in the list.
+                        nestedItemsIndexed(
+                            columns = 1,
+                            width = screenWidth,
                             items = state.reviews.reviews!!,
-                            elementSpec = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
+                            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
                             verticalSpacing = 16.dp,
-                        ) { review ->
+                        ) { idx, review ->
                             ReviewItemSheet(
                                 image = review.itemImage,
-                                rate = review.rating,
-                                reviewTitle = review.title,
-                                content = review.content,
-                                usefulCount = review.helpfulCount,
+                                rating = review.rating,
+                                title = review.title,
+                                subtitle = review.content,
+                                helpfulCount = review.helpfulCount,
                                 onItemClick = { onItemClick(review.itemId) },
-                                onDeleteClick = {
+                                onDelete = {
                                     tracker.reviews.at(
-                                        index = idx,
-                                        parameter = review.reviewId,
+                                        rank = idx,
+                                        itemReviewId = review.reviewId,
                                     ).deleteButton.sendLog(null)
                                     onDelete(review.reviewId)
                                 }
                             )
-                            // Advances only while the row-building lambda runs, so the index
-                            // captured by onDeleteClick below is read when the button is pressed.
-                            // By then the counter holds its final value, not this review's
-                            // position.
-                            idx++
                         }
 
                         // An 80dp tail spacer keeps the last review from ending up under the
@@ -135,10 +127,10 @@ fun MyItemReviewHistoryScreen(
     // passed as null.
     if (showSheet) {
         ReviewItemsBottomSheet(
-            reviewedItems = initialLoad.valueOfInitialLoad?.reviewedItems,
-            notReviewedItems = initialLoad.valueOfInitialLoad?.notReviewedItems,
-            onFormStart = showPostForm,
-            onCancel = { showSheet = false }
+            myItems = initialLoad.valueOfInitialLoad?.reviewedItems,
+            likedItems = initialLoad.valueOfInitialLoad?.notReviewedItems,
+            showPostForm = showPostForm,
+            onDismissRequest = { showSheet = false }
         )
     }
 }

@@ -59,10 +59,10 @@ fun MyItemReviewsScreen(
     )
     if (showReviewSheet) {
         ReviewItemsBottomSheet(
-            reviewedItems = initialLoad.valueOfInitialLoad?.reviewedItems,
-            notReviewedItems = initialLoad.valueOfInitialLoad?.notReviewedItems,
+            myItems = initialLoad.valueOfInitialLoad?.reviewedItems,
+            likedItems = initialLoad.valueOfInitialLoad?.notReviewedItems,
             showPostForm = showPostForm,
-            onDismiss = { showReviewSheet = false },
+            onDismissRequest = { showReviewSheet = false },
         )
     }
 }
@@ -86,6 +86,7 @@ private fun MyItemReviewsScaffold(
         floatingActionButtonPosition = RcFabPosition.Center, // FABの位置
     ) { innerPadding ->
         com.calnelin.roomclip.common.ui.LoadingBox(
+            initialLoad = load,
             modifier = Modifier.fillMaxSize(),
         ) { state ->
             LazyColumn(
@@ -94,8 +95,8 @@ private fun MyItemReviewsScaffold(
             ) {
                 item {
                     RcSubHeader(
-                        text = stringResource(id = R.string.ITEM_REVIEW_SUB_REVIEWS),
-                        rightButton = if (state.reviews.hasMoreReviews) {
+                        title = stringResource(id = R.string.ITEM_REVIEW_SUB_REVIEWS),
+                        button = if (state.reviews.hasMoreReviews) {
                             SubHeaderRightButton(
                                 text = stringResource(id = R.string.VIEW_MORE),
                                 onClick = { showMoreReviews() },
@@ -123,13 +124,13 @@ private fun MyItemReviewsScaffold(
                             16.dp,
                         ) { review ->
                             ReviewItemSheet(
-                                itemImage = review.itemImage,
+                                image = review.itemImage,
                                 rating = review.rating,
                                 title = review.title,
-                                content = review.content,
+                                subtitle = review.content,
                                 helpfulCount = review.helpfulCount,
-                                onClick = { onItemClick(review.itemId) },
-                                doDelete = {
+                                onItemClick = { onItemClick(review.itemId) },
+                                onDelete = {
                                     tracker.reviews.at(reviews.indexOf(review), review.reviewId).deleteButton.sendLog(null)
                                     doDelete(review.reviewId)
                                 },
@@ -140,8 +141,8 @@ private fun MyItemReviewsScaffold(
 
                 item {
                     RcSubHeader(
-                        text = stringResource(id = R.string.ITEM_REVIEW_SUB_NOT_REVIEWS),
-                        rightButton = null,
+                        title = stringResource(id = R.string.ITEM_REVIEW_SUB_NOT_REVIEWS),
+                        button = null,
                     )
                 }
                 state.reviews.notReviewedItems.let { items ->

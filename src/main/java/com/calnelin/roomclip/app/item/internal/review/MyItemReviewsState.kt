@@ -24,7 +24,7 @@ class MyItemReviewsState(
     private val reviewedItemsState: MutableState<List<ItemInfo>?> = mutableStateOf(
         canReviewItems.reviewdItems?.map {
             ItemInfo(
-                itemImage = it.itemImage,
+                image = it.itemImage,
                 itemId = it.itemId,
             )
         }
@@ -34,7 +34,7 @@ class MyItemReviewsState(
     private val notReviewedItemsState = mutableStateOf(
         canReviewItems.notReviewedItems?.map {
             ItemInfo(
-                itemImage = it.itemImage,
+                image = it.itemImage,
                 itemId = it.itemId,
             )
         }

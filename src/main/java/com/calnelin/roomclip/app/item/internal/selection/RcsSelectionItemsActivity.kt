@@ -17,7 +17,7 @@ import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
 import com.calnelin.roomclip.common.design.loading.PageData
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.RcsSelectionItemsActivityBinding
@@ -55,7 +55,7 @@ class RcsSelectionItemsActivity : RcActivity() {
         selectionId = intent.getSerializableExtra("SelectionId") as RCsSelectionId
         pageTracker = RCsSelectionItemsPageTracker(
             rCsSelectionId = selectionId,
-            pageTracker = pageTypes.mainPage()
+            delegate = pageTypes.mainPage()
         )
 
         val binding = DataBindingUtil
@@ -67,7 +67,7 @@ class RcsSelectionItemsActivity : RcActivity() {
             }
 
         initialLoad.observe(this) {
-            binding.title = it.data.name
+            binding.setTitle(it.data.name)
             // A null item list leaves the adapter's current entries untouched instead of clearing
             // them.
             it.data.items?.map { Entry.ItemInfo(it) }?.let(adapter::refreshItems)
@@ -95,7 +95,7 @@ class RcsSelectionItemsActivity : RcActivity() {
      */
     private val initialLoad = InitialLoad(scope) {
         val response = GetRCsSelectionItemsScreen(api).request(
-            rCsSelectionId = selectionId,
+            id = selectionId,
         )
         PageData(response, null)
     }
@@ -159,16 +159,16 @@ class RcsSelectionItemsActivity : RcActivity() {
             when (val binding = BindingViewHolder.binding(viewHolder)) {
                 else -> when (val item = getItem(position)) {
                     is Entry.ItemInfo if binding is RcsSelectionItemsItemBinding -> {
-                        binding.maker = item.item.maker
-                        binding.title = item.item.name
-                        binding.price = item.item.price
+                        binding.setMaker(item.item.maker)
+                        binding.setTitle(item.item.name)
+                        binding.setPrice(item.item.price)
                         // Main image is requested at size 180, smaller than the 320 used for the
                         // photo thumbnails.
                         binding.itemImage.setImage(
-                            getImageLoader(this@RcsSelectionItemsActivity)
-                                .from(item.item.image, imageSize = 180)
+                            this@RcsSelectionItemsActivity.imageLoader
+                                .from(item.item.image, 180)
                         )
-                        binding.photoCount = item.item.photoCount
+                        binding.setPhotoCount(item.item.photoCount)
 
                         // Each of the four slots shows the photo at its own index; with fewer
                         // photos the remaining slots turn INVISIBLE, keeping their space so the
@@ -183,23 +183,23 @@ class RcsSelectionItemsActivity : RcActivity() {
                             // visibility set above.
                             image?.let { image ->
                                 it.setImage(
-                                    imageLoader = getImageLoader(this@RcsSelectionItemsActivity).from(
+                                    this@RcsSelectionItemsActivity.imageLoader.from(
                                         image = image,
-                                        imageSize = 320,
+                                        widthPx = 320,
                                     )
                                 )
                             }
                         }
                         // The click is tracked with the row position and item id before the item
                         // detail page opens.
-                        binding.onClick = pageTracker.items
+                        binding.setOnClick(pageTracker.items
                             .at(position, item.item.itemId).sectionItem
                             .onClick {
                                 ItemOpenActions.openItemDetail(
                                     item.item.itemId.toItemIdOrOldProductId(),
                                     itemId = item.item.itemId,
                                 ).execute(this@RcsSelectionItemsActivity, null)
-                            }
+                            })
                     }
 
                     else -> Unit

@@ -147,7 +147,7 @@ class RcsShopsActivity : RcActivity() {
         }
 
         override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-            val binding = viewHolder.binding()
+            val binding = BindingViewHolder.binding(viewHolder)
             val item = getItem(position)
 
             // Next and Border1dp rows fall through both branches. Their holders need no binding.
@@ -175,15 +175,15 @@ class RcsShopsActivity : RcActivity() {
                 binding.shopNameText.text = item.entry.name
                 binding.shopNameDetail.text = item.entry.subName
                 binding.shopImage.setImage(imageLoader.from(item.entry.image, 180))
-                binding.seeMoreVisiblity = View.VISIBLE
+                binding.setSeeMoreVisiblity(View.VISIBLE)
 
-                binding.onClick = pageTracker.shops.at(item.position, item.entry.userId).seeMoreButton.onClick {
+                binding.setOnClick(pageTracker.shops.at(item.position, item.entry.userId).seeMoreButton.onClick {
                     ShopListOpenActions.openShopDetail(item.entry.userId).execute(this@RcsShopsActivity)
-                }
+                })
 
-                binding.onShopClick = pageTracker.shops.at(item.position, item.entry.userId).shopButton.onClick {
+                binding.setOnShopClick(pageTracker.shops.at(item.position, item.entry.userId).shopButton.onClick {
                     MyPageActivity.open(item.entry.userId).execute(this@RcsShopsActivity)
-                }
+                })
             }
         }
 

@@ -7,6 +7,7 @@ import com.calnelin.roomclip.generated.api.PhotoDetailFull
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
+import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem.Unique
 import com.calnelin.roomclip.views.modeules.comment.CommentEntry
 
 /**

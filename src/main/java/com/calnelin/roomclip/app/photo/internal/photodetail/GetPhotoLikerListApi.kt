@@ -49,10 +49,10 @@ private fun getPhotoLikerListApi(context: Context, id: PhotoId, pageAnchor: Stri
 
     val task = PhotoLikerListHttpAsyncTask(context)
     val requestDto = PhotoLikerListHttpRequestDto().apply {
-        photoId = id.convertToIntegerValue()
+        setPhotoId(id.convertToIntegerValue())
         // When no user id is stored, enduserId is left at its default.
-        userId?.let { enduserId = it }
-        likeId?.let { pageAnchorLikeId = it }
+        userId?.let { setEnduserId(it) }
+        likeId?.let { setPageAnchorLikeId(it) }
     }
     return task.asObservable(requestDto).toSingle()
 }

@@ -10,3 +10,11 @@ internal class PageActionTracker(
 ) : AbstractActionTracker(if (fromReference) "PhotoReferences" else "PhotoReferer", photoId, delegate) {
     val photos = section("photos")
 }
+
+/**
+ * Ties a tracker to one photo at a given index within the photos section.
+ */
+internal class PhotosActionTracker(section: AbstractActionTracker.Section, index: Int, photoId: PhotoId) :
+    AbstractActionTracker(section, index, photoId) {
+    val photo = view("photo")
+}

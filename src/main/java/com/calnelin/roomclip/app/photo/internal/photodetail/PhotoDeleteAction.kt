@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.Toast
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoDeletedEvents
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.DeletePhoto
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.UserId
@@ -59,10 +59,10 @@ private suspend fun callDeleteApi(id: PhotoId, context: Context, from: UserId) {
     val token = ApiTokenUtils.createPhotoDeleteHash(from.convertToIntegerValue(), id.convertToIntegerValue()).encode(context)
 
     DeletePhoto.request(context) {
-        this.token(token)
-        photoId(id)
-        userId(from)
+        it.token(token)
+        it.photoId(id)
+        it.userId(from)
     }
     // Posted only after the request returns without throwing.
-    PhotoDeletedEvents.post(context.getBroadcaster(), id.convertToIntegerValue())
+    PhotoDeletedEvents.post(context.broadcaster, id.convertToIntegerValue())
 }

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.photo.internal.photodetail
 import android.app.Activity
 import android.widget.FrameLayout
 import com.calnelin.roomclip.R
-import d1.R0_2
+import androidx.compose.ui.graphics.toComposeIntRect
 
 internal class PhotoDetailActionButtonsRootView(activity: Activity) : FrameLayout(activity) {
     private lateinit var actionButtonList: PhotoDetailActionButtonList
@@ -19,7 +19,7 @@ internal class PhotoDetailActionButtonsRootView(activity: Activity) : FrameLayou
         postDelayed(
             {
                 val rect = checkNotNull(actionButtonList.getItemTagFrame(this))
-                itemGuidanceState.onItemButtonLayout(R0_2.d(rect))
+                itemGuidanceState.onItemButtonLayout(rect.toComposeIntRect())
             },
             5
         )

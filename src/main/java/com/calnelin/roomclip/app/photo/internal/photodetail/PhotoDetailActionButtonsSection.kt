@@ -20,7 +20,7 @@ import com.calnelin.roomclip.generated.api.ItemId
 fun PhotoDetailActionButtonsSection(
     state: PhotoDetailActionButtonsState,
     activity: FragmentActivity,
-    onClickLikeButton: (ItemId) -> Unit,
+    onClickLikeButton: (like: Boolean) -> Unit,
     onClickFolderButton: () -> Unit,
     onClickCommentButton: () -> Unit,
     onClickItemEditButton: () -> Unit,
@@ -35,7 +35,7 @@ fun PhotoDetailActionButtonsSection(
             factory = { PhotoDetailActionButtonsRootView(activity) },
             update = { rootView ->
                 rootView.updateActionButtonList(
-                    buttonsState = state,
+                    state = state,
                     itemGuidanceState = itemGuidanceState,
                     onClickLikeButton = onClickLikeButton,
                     onClickFolderButton = onClickFolderButton,
@@ -51,7 +51,7 @@ fun PhotoDetailActionButtonsSection(
                 .height(0.dp)
                 .wrapContentSize(Alignment.Center, unbounded = true),
         ) {
-            ItemGuidance(state = itemGuidanceState)
+            ItemGuidance(itemGuidanceState = itemGuidanceState)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.generated.tracking.PhotoDetailPageTracker
 import com.calnelin.roomclip.infrastructure.android.UnitUtils
@@ -22,20 +22,20 @@ object PhotoDetailBlockMessageBindingSupport {
         tracker: PhotoDetailPageTracker,
         data: PhotoDetailBlockMessageData,
     ) {
-        val imageView = view.findViewById<CycleImageLoadingView>(R.id.photo_detail_user_image)
+        val imageView = view.requireViewById<CycleImageLoadingView>(R.id.photo_detail_user_image)
         if (data.image != null) {
-            imageView.setImage(getImageLoader(activity).from(data.image.toImageLoadInfo(), 80))
+            imageView.setImage(activity.imageLoader.from(data.image.toImageLoadInfo(), 80))
         } else {
             imageView.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
         }
-        val nameTextView = view.findViewById<TextView>(R.id.photo_detail_user_name_text)
+        val nameTextView = view.requireViewById<TextView>(R.id.photo_detail_user_name_text)
         nameTextView.text = data.name
         // Padding is read back from the view before being set, so repeated binds keep the original
         // start padding instead of growing it.
         val initialPaddingStart = nameTextView.paddingLeft
         val initialPaddingTop = nameTextView.paddingTop
         val initialPaddingBottom = nameTextView.paddingBottom
-        val shopBadgeImageView = view.findViewById<ImageView>(R.id.photo_detail_badge_shop)
+        val shopBadgeImageView = view.requireViewById<ImageView>(R.id.photo_detail_badge_shop)
         if (data.isShopPage) {
             // End padding grows by 16dp so the name leaves room for the shop badge, e.g. start 8px
             // becomes end 8px + 16dp.
@@ -57,7 +57,7 @@ object PhotoDetailBlockMessageBindingSupport {
             )
             shopBadgeImageView.visibility = View.GONE
         }
-        view.findViewById<TextView>(R.id.photo_detail_posted_time).text =
+        view.requireViewById<TextView>(R.id.photo_detail_posted_time).text =
             data.postedTime.formatRC(activity)
         val onClickUser = View.OnClickListener {
             tracker.getUserButton().sendLog(it)
@@ -70,6 +70,6 @@ object PhotoDetailBlockMessageBindingSupport {
         imageView.setOnClickListener(onClickUser)
         nameTextView.setOnClickListener(onClickUser)
         // The follow button is always hidden on this block message.
-        view.findViewById<ToggleButton>(R.id.photo_detail_follow_button).visibility = View.GONE
+        view.requireViewById<ToggleButton>(R.id.photo_detail_follow_button).visibility = View.GONE
     }
 }

@@ -8,6 +8,14 @@ import com.calnelin.roomclip.databinding.PhotoDetailBottomItemListBinding
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.views.ItemTagImageLoadingView
 import kotlin.math.min
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentActivity
+import com.calnelin.roomclip.app.item.external.ItemOpenActions
+import com.calnelin.roomclip.app.item.external.ItemReferer
+import com.calnelin.roomclip.common.ui.DataBindingView
+import com.calnelin.roomclip.generated.api.PhotoId
+import com.calnelin.roomclip.utils.EventUtils
 
 class PhotoDetailBottomItemListBindingSupport(
     private val context: Context,
@@ -71,10 +79,69 @@ class PhotoDetailBottomItemListBindingSupport(
             }
         }
         binding.setCount(images.size)
-        binding.subHeader.setTitle(
+        binding.subHeader.title =
             String.format(
                 context.getString(itemsType.titleRes, images.size),
-            ),
-        )
+            )
+    }
+}
+
+/**
+ * Shows the bottom item list for one photo; tapping an item opens its detail page with a referer
+ * matching the list's type.
+ */
+@Composable
+fun PhotoDetailBottomItemsSection(
+    bottomItemsData: PhotoDetailBottomItemsData,
+    photoId: PhotoId,
+    activity: FragmentActivity
+) {
+    DataBindingView(
+        inflate = PhotoDetailBottomItemListBinding::inflate,
+        update = {
+            loadItems(
+                binding = this,
+                activity = activity,
+                data = bottomItemsData,
+                id = photoId
+            )
+        }
+    )
+}
+
+private fun loadItems(
+    binding: PhotoDetailBottomItemListBinding,
+    activity: Activity,
+    data: PhotoDetailBottomItemsData,
+    id: PhotoId
+) {
+    val bindingSupport = PhotoDetailBottomItemListBindingSupport(
+        context = activity,
+        binding = binding,
+        itemsType = data.itemsType
+    )
+
+    // The callback runs on each item tap; it gets the tapped item's id.
+    bindingSupport.loadDataTagList(
+        images = data.items
+    ) { itemId: ItemId ->
+
+        if (EventUtils.showLoginRequestDialog(activity)) {
+            return@loadDataTagList
+        }
+
+        // Any type other than SIMILAR_ROOM_ITEMS is reported as related items.
+        val itemReferer = when (data.itemsType) {
+
+            PhotoDetailBottomItemsType.SIMILAR_ROOM_ITEMS -> {
+                ItemReferer.similarRoomItemsInPhotoDetailView(id)
+            }
+
+            else -> {
+                ItemReferer.relatedItemsInPhotoDetailView(id)
+            }
+
+        }
+        ItemOpenActions.openItemDetail(itemId).execute(activity = activity, referer = itemReferer)
     }
 }

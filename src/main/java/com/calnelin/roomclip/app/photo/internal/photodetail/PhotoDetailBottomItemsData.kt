@@ -27,7 +27,7 @@ data class PhotoDetailBottomItemsData(
                     newItems.add(
                         PhotoDetailBottomItem(
                             item.itemId,
-                            item.image.getImage640() ?: ""
+                            item.image.image640 ?: ""
                         )
                     )
                 }

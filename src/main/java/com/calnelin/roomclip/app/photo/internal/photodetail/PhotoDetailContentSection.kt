@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import com.calnelin.roomclip.app.social.external.ArticleView
 import com.calnelin.roomclip.app.system.external.URIHandler
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.ui.DataBindingView
 import com.calnelin.roomclip.databinding.PhotoDetailArticlesContentBinding
 import com.calnelin.roomclip.databinding.PhotoDetailBannerContentBinding
@@ -23,15 +23,15 @@ private fun PhotoDetailArticleContentSection(
     tracker: PhotoDetailPageTracker,
     onDisplayContent: (String, String) -> Unit
 ) {
-    val imageLoader = getImageLoader(LocalContext.current)
+    val imageLoader = LocalContext.current.imageLoader
     DataBindingView(
-        binding = PhotoDetailArticlesContentBinding::inflate
+        inflate = PhotoDetailArticlesContentBinding::inflate
     ) {
-        it.headerTitle = content.headerTitle
+        setHeaderTitle(content.headerTitle)
         val articleViews = listOf(
-            it.articleView1,
-            it.articleView2,
-            it.articleView3
+            articleView1,
+            articleView2,
+            articleView3
         )
         // Eyecatch images are requested at 80dp in pixels, e.g. 240px at density 3.
         val imageSizePx = UnitUtils.convertDpToPx(80.0f, activity).toInt()
@@ -60,10 +60,10 @@ private fun PhotoDetailArticleContentSection(
             // Tracking is keyed by slot position and article URL, so reordering the slots changes
             // the tracked index.
             val sectionItemTracker = tracker.articlesContent.at(index, article.url)
-            articleView.setTitle(article.title)
-            articleView.setSubTitle(article.subtitle ?: "")
-            articleView.setImageLoader(imageLoader.from(article.eyecatch, imageSizePx))
-            articleView.setPr(article.isPR)
+            articleView.title = article.title
+            articleView.subTitle = article.subtitle ?: ""
+            articleView.imageLoader = imageLoader.from(article.eyecatch, imageSizePx)
+            articleView.isPr = article.isPR
             articleView.setOnClickListener(
                 sectionItemTracker.sectionItem.onClick {
                     // The link opens only when no login request dialog is shown.
@@ -87,17 +87,17 @@ private fun PhotoDetailBannerContentSection(
     tracker: PhotoDetailPageTracker,
     onDisplayContent: (String, String) -> Unit
 ) {
-    val imageLoader = getImageLoader(LocalContext.current)
+    val imageLoader = LocalContext.current.imageLoader
     DataBindingView(
-        binding = PhotoDetailBannerContentBinding::inflate
+        inflate = PhotoDetailBannerContentBinding::inflate
     ) {
-        it.headerTitle = content.headerTitle
+        setHeaderTitle(content.headerTitle)
         val margin = UnitUtils.convertDpToPx(40.0f, activity)
         // Image width is the screen width minus 40dp on each side, e.g. 1080px at density 3 gives
         // 1080 - 240 = 840px.
         val fullWidth = (DeviceUtils.getScreenSize(activity)[0] - margin * 2).toInt()
-        it.image.setImage(imageLoader.from(content.image, fullWidth))
-        it.setOnClick(
+        image.setImage(imageLoader.from(content.image, fullWidth))
+        setOnClick(
             tracker.bannerContentButton.onClick {
                 if (!EventUtils.showLoginRequestDialog(activity)) {
                     URIHandler.handle(content.url).openAction().execute(activity)

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 
 import com.calnelin.roomclip.app.social.external.ArticleView
 import com.calnelin.roomclip.app.social.external.ArticleViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.ui.ViewHolderView
 import com.calnelin.roomclip.generated.api.GetPhotoDetailScreen
 
@@ -19,22 +19,22 @@ fun PhotoDetailEventSection(
 ) {
     val context = LocalContext.current
     // The loader comes from the current Context, so it follows the hosting screen.
-    val imageLoader = getImageLoader(context)
+    val imageLoader = context.imageLoader
     ViewHolderView(
-        viewHolderFactory = {
+        factory = {
             ArticleViewHolder.create(it.context)
         }
     ) {
         // The sponsor line is shown only when event.sponsor is non-null; the text falls back to
         // empty so bind always receives a string.
-        it.bind(
-            imageRequest = imageLoader.from(event.image, downSampleSize = 320),
+        bind(
+            imageLoader = imageLoader.from(event.image, 320),
             title = event.title,
-            sponsor = event.sponsor.orEmpty(),
-            onClickListener = {
+            subTitle = event.sponsor.orEmpty(),
+            listener = {
                 onClick()
             },
-            showSponsor = event.sponsor != null,
+            isPr = event.sponsor != null,
             topPadding = ArticleView.TopPadding.Dp0,
             bottomPadding = ArticleView.BottomPadding.Dp16
         )

@@ -17,7 +17,7 @@ internal class PhotoDetailIndexSync(
         snapshotFlow { sharedState to pagerState.currentPage }
             .distinctUntilChanged()
             .onEach { (state, index) ->
-                state.currentIndex = index
+                state.setCurrentIndex(index)
             }.launchIn(scope)
     }
 }

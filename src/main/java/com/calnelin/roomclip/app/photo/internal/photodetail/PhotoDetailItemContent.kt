@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.calnelin.roomclip.common.ui.RcAsyncImage
 import com.calnelin.roomclip.common.ui.RcSubHeader
 import com.calnelin.roomclip.generated.api.GetPhotoDetailScreenNext
-import t1.f_2
+import androidx.compose.ui.layout.ContentScale
 
 class PhotoDetailItemContent(
     private val items: List<GetPhotoDetailScreenNext.Element>,
@@ -41,7 +41,7 @@ class PhotoDetailItemContent(
                             .padding(top = 1.dp)
                             .clickable(onClick = onClick)
                             .aspectRatio(1f),
-                        contentScale = f_2.a.a()
+                        contentScale = ContentScale.Crop
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail
 
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoDetailApi
@@ -9,14 +10,17 @@ import com.calnelin.roomclip.app.social.external.disableCommentAction
 import com.calnelin.roomclip.app.social.external.muteAction
 import com.calnelin.roomclip.app.system.external.RcURI
 import com.calnelin.roomclip.app.system.external.Share
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.generated.api.PhotoDetailFull
 import com.calnelin.roomclip.generated.api.PhotoId
+import com.calnelin.roomclip.generated.api.PostReportPhotoButton
 import com.calnelin.roomclip.generated.api.TagId
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.generated.tracking.PhotoDetailPageTracker
 import com.calnelin.roomclip.models.entities.UserActionEntity
 import com.calnelin.roomclip.utils.UserDefault
+import kotlinx.coroutines.launch
 
 object PhotoDetailMenu {
     class Data(
@@ -100,25 +104,25 @@ object PhotoDetailMenu {
             activity.onBackPressed()
         } else if (menuId == R.id.menu_mute_user) {
             pageTracker?.muteButton?.sendLog(null)
-            muteAction(uid, true, activity, currentUid)
+            uid.muteAction(true, activity, currentUid)
                 .subscribe(activity.subscriber())
         } else if (menuId == R.id.menu_unmute_user) {
             pageTracker?.unmuteButton?.sendLog(null)
-            muteAction(uid, false, activity, currentUid)
+            uid.muteAction(false, activity, currentUid)
                 .subscribe(activity.subscriber())
         } else if (menuId == R.id.menu_disable_this_user) {
             pageTracker?.disableCommentsButton?.sendLog(null)
             // A null nickname is passed as an empty string.
-            disableCommentAction(uid, true, nickname ?: "", activity, currentUid)
+            uid.disableCommentAction(true, nickname ?: "", activity, currentUid)
                 .subscribe(activity.subscriber())
         } else if (menuId == R.id.menu_disable_undo_this_user) {
             pageTracker?.enableCommentsButton?.sendLog(null)
-            disableCommentAction(uid, false, nickname ?: "", activity, currentUid)
+            uid.disableCommentAction(false, nickname ?: "", activity, currentUid)
                 .subscribe(activity.subscriber())
         } else if (menuId == R.id.menu_delete) {
             pageTracker?.deleteButton?.sendLog(null)
             // The activity closes only through this callback, after the delete action finishes.
-            deleteAction(pid, activity, scope, currentUid) { activity.finish() }
+            pid.deleteAction(activity, scope, currentUid) { activity.finish() }
         } else if (menuId == R.id.menu_report) {
             pageTracker?.reportButton?.sendLog(null)
             reportAction(pid, activity)
@@ -144,7 +148,7 @@ object PhotoDetailMenu {
         }
     }
 
-    fun inflate(
+    internal fun inflate(
         activity: PhotoDetailPagerActivity,
         toolbar: Toolbar,
         photoId: Int,
@@ -209,6 +213,14 @@ object PhotoDetailMenu {
             toolbar.menu.removeItem(R.id.menu_disable_this_user)
         } else {
             toolbar.menu.removeItem(R.id.menu_disable_undo_this_user)
+        }
+    }
+
+    /** Reports the photo to the service and confirms with a toast once the report went out. */
+    private fun reportAction(photoId: PhotoId, activity: PhotoDetailPagerActivity) {
+        activity.scope.launch {
+            PostReportPhotoButton(activity.api).request(photoId)
+            Toast.makeText(activity, R.string.REPORT_SENT, Toast.LENGTH_SHORT).show()
         }
     }
 }

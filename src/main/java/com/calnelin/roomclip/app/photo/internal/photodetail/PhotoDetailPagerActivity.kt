@@ -34,10 +34,10 @@ import com.calnelin.roomclip.app.user.external.DefinitiveSignUpCompletedEvents
 import com.calnelin.roomclip.app.user.external.ItemAllUntaggedEvents
 import com.calnelin.roomclip.app.user.external.PhotoFolderUpdatedEvents
 import com.calnelin.roomclip.app.user.external.UserNameUpdatedEvents
-import com.calnelin.roomclip.common.api.getApi
-import com.calnelin.roomclip.common.failsafe.getBackgroundScope
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.common.failsafe.backgroundScope
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.api.GetPhotoDetailPagerInsertAds
@@ -145,7 +145,7 @@ internal class PhotoDetailPagerActivity : RcActivity() {
         if (openType == PhotoDetailOpenAction.OpenType.SINGLE) return
 
         scope.launch {
-            val res = GetPhotoDetailPagerInsertAds(getApi()).request(insertAdPagerInfo.from, insertAdPagerInfo.pageEntity)
+            val res = GetPhotoDetailPagerInsertAds(api).request(insertAdPagerInfo.from, insertAdPagerInfo.pageEntity)
             val ads = res.ads
             if(!ads.isNullOrEmpty()) {
                 state.addInsertAds(ads)
@@ -252,46 +252,46 @@ internal class PhotoDetailPagerActivity : RcActivity() {
     }
 
     private fun registerBroadcastReceiver() {
-        PhotoCommentsUpdatedEvents.listen(scope, getBroadcaster(this)) { pid ->
+        PhotoCommentsUpdatedEvents.listen(scope, this.broadcaster) { pid ->
             onCommentsChanged(pid.convertToIntegerValue())
         }
 
-        UserFollowUpdatedEvents.listen(scope, getBroadcaster(this)) { (userIdInt, _) ->
+        UserFollowUpdatedEvents.listen(scope, this.broadcaster) { (userIdInt, _) ->
             onFollowToggled(UserId(userIdInt.toInt()))
         }
 
-        PhotoLikeUpdatedEvents.listen(scope, getBroadcaster(this)) { (photoId, _) ->
+        PhotoLikeUpdatedEvents.listen(scope, this.broadcaster) { (photoId, _) ->
             onLikeToggle(photoId.toInt())
         }
 
-        PhotoFolderUpdatedEvents.listen(scope, getBroadcaster(this)) { (pid, _, _) ->
+        PhotoFolderUpdatedEvents.listen(scope, this.broadcaster) { (pid, _, _) ->
             onPhotoSave(pid)
         }
-        PhotoItemsUpdatedEvents.listen(scope, getBroadcaster(this)) { pid ->
+        PhotoItemsUpdatedEvents.listen(scope, this.broadcaster) { pid ->
             onAttachedItemsUpdated(pid)
         }
-        ItemAllUntaggedEvents.listen(scope, getBroadcaster(this)) {
+        ItemAllUntaggedEvents.listen(scope, this.broadcaster) {
             onItemAllUntagged()
         }
-        PhotoTagUpdatedEvents.listen(scope, getBroadcaster(this)) { pid ->
+        PhotoTagUpdatedEvents.listen(scope, this.broadcaster) { pid ->
             onTagEdited(pid.convertToIntegerValue())
         }
-        UserMuteStateUpdatedEvents.listen(scope, getBroadcaster(this)) {
+        UserMuteStateUpdatedEvents.listen(scope, this.broadcaster) {
             onMuteStateChanged(UserId(it.first.toInt()))
         }
-        UserDisableCommentStateUpdatedEvents.listen(scope, getBroadcaster(this)) { (userId, _) ->
+        UserDisableCommentStateUpdatedEvents.listen(scope, this.broadcaster) { (userId, _) ->
             onDisableCommentStateChangedBroadcast(UserId(userId.toInt()))
         }
-        DefinitiveSignUpCompletedEvents.listen(scope, getBroadcaster(this)) {
+        DefinitiveSignUpCompletedEvents.listen(scope, this.broadcaster) {
             onDefinitiveSignUpCompleted()
         }
-        PhotoQuestionCreatedEvents.listen(scope, getBroadcaster(this)) { pid ->
+        PhotoQuestionCreatedEvents.listen(scope, this.broadcaster) { pid ->
             onQuestionSendCompleted(pid)
         }
-        UserBlockUpdatedEvents.listen(scope, getBroadcaster(this)) { (userId, areBlocking) ->
+        UserBlockUpdatedEvents.listen(scope, this.broadcaster) { (userId, areBlocking) ->
             onBlockUser(userId, areBlocking)
         }
-        UserNameUpdatedEvents.listen(scope, getBroadcaster(this)) {
+        UserNameUpdatedEvents.listen(scope, this.broadcaster) {
             onUpdateUserName()
         }
     }
@@ -324,7 +324,7 @@ internal class PhotoDetailPagerActivity : RcActivity() {
     }
 
     private fun updateMenu(photoId: PhotoId?, tracker: AbstractActionTracker?) {
-        val toolbar = findViewById<Toolbar>(R.id.tool_bar)
+        val toolbar = requireViewById<Toolbar>(R.id.tool_bar)
         // The menu is cleared first so items from the previous page never carry over, even when
         // the new page shows no menu at all.
         toolbar.menu.clear()
@@ -412,7 +412,7 @@ internal class PhotoDetailPagerActivity : RcActivity() {
         }
 
         //pre load MarkerVisibility
-        getBackgroundScope().launch {
+        backgroundScope.launch {
             ItemLocationMarkerVisibilityApi.fetch(this@PhotoDetailPagerActivity)
         }
 
@@ -422,7 +422,7 @@ internal class PhotoDetailPagerActivity : RcActivity() {
         getPageTypes().selectPage(tracker.page)
         updateMenu(initialPhotoId, tracker)
         photoViewLogger = LocalServices.get(application).photoViewLogger
-        photoDetailViewPager = findViewById(R.id.compose_view)
+        photoDetailViewPager = requireViewById(R.id.compose_view)
 
         val initialPage = photoIds.indexOf(initialPhotoId)
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 
 @Composable
-fun PhotoDetailPagerScreen(
+internal fun PhotoDetailPagerScreen(
     state: PhotoDetailPagerScreenState,
     activity: PhotoDetailPagerActivity,
 ) {
@@ -48,7 +48,7 @@ fun PhotoDetailPagerScreen(
             is PhotoDetailPageEntry.Photo -> {
                 val photoId = entry.photoId
                 val inputState = activity.getInputState(photoId)
-                val initialLoad = activity.dataManager.get(photoId.convertToIntegerValue())
+                val initialLoad = activity.getDataManager().get(photoId.convertToIntegerValue())
                 val currentState = initialLoad.valueOfInitialLoad
 
                 if (currentState != null) {

@@ -77,7 +77,7 @@ class PhotoDetailPagerScreenState(
         updateEntries()
     }
 
-    fun getCurrentEntry(): PhotoDetailPageEntry = entries[pagerState.currentPage]
+    val currentEntry: PhotoDetailPageEntry get() = entries[pagerState.currentPage]
 
     fun onLoadAnyPhoto() {
         // Once any photo has loaded, later pages are treated as ordinal 1.

@@ -46,7 +46,7 @@ class PhotoDetailReactionsView(
     }
 
     private fun setLikeCount(count: Int) {
-        findViewById<TextView>(R.id.photo_detail_like_count).text = count.toString()
+        requireViewById<TextView>(R.id.photo_detail_like_count).text = count.toString()
     }
 
     fun updateSharedState(sharedState: PhotoDetailSharedState) {
@@ -67,7 +67,7 @@ class PhotoDetailReactionsView(
 
         // Any non-zero like count shows the row; only exactly 0 hides it.
         val likeEnabled = scores.likes != 0
-        val likeContainer = findViewById<View>(R.id.photo_detail_like_count_container)
+        val likeContainer = requireViewById<View>(R.id.photo_detail_like_count_container)
         if (!likeEnabled) {
             likeContainer.visibility = View.GONE
         } else {
@@ -95,7 +95,7 @@ class PhotoDetailReactionsView(
         // The row is shown if either count is non-zero; setReference then sets the row and each
         // column again using its own > 0 checks.
         val referenceEnabled = scores.referringPhotos != 0 || scores.referredPhotos != 0
-        val referenceRow = findViewById<View>(R.id.photo_detail_reference_row)
+        val referenceRow = requireViewById<View>(R.id.photo_detail_reference_row)
         if (!referenceEnabled) {
             referenceRow.visibility = View.GONE
         } else {
@@ -110,15 +110,15 @@ class PhotoDetailReactionsView(
         val savedCount = scores.folders
         // The saved count is shown only to the photo's taker, and only when it is non-zero.
         val isSelfSaved = isMyPhoto && savedCount != 0
-        val savedContainer = findViewById<View>(R.id.photo_detail_folders_count_container)
+        val savedContainer = requireViewById<View>(R.id.photo_detail_folders_count_container)
         if (!isSelfSaved) {
             savedContainer.visibility = View.GONE
         } else {
             savedContainer.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.photo_detail_folders_count).text = savedCount.toString()
+            requireViewById<TextView>(R.id.photo_detail_folders_count).text = savedCount.toString()
         }
 
-        val reactionBlock = findViewById<View>(R.id.like_ref_saved_block)
+        val reactionBlock = requireViewById<View>(R.id.like_ref_saved_block)
         // The outer block is hidden when all three rows are hidden.
         val hasVisibleReactionRow = likeEnabled || referenceEnabled || isSelfSaved
         if (!hasVisibleReactionRow) {

@@ -28,12 +28,12 @@ class PhotoDetailReferenceSummary(
     fun setReference(photoId: PhotoId, referringCount: Int, referredCount: Int) {
         val hasReferred = referredCount > 0
         val hasAnyReference = referringCount > 0 || referredCount > 0
-        val referenceRow = layout.findViewById<View>(R.id.photo_detail_reference_row)
-        val referringColumn = layout.findViewById<View>(R.id.photo_detail_referring_col)
-        val referredColumn = layout.findViewById<View>(R.id.photo_detail_referred_col)
-        val referenceCountView = layout.findViewById<TextView>(R.id.photo_detail_reference)
-        val referredCountView = layout.findViewById<TextView>(R.id.photo_detail_referred)
-        val referredBorder = layout.findViewById<View>(R.id.photo_detail_referred_border)
+        val referenceRow = layout.requireViewById<View>(R.id.photo_detail_reference_row)
+        val referringColumn = layout.requireViewById<View>(R.id.photo_detail_referring_col)
+        val referredColumn = layout.requireViewById<View>(R.id.photo_detail_referred_col)
+        val referenceCountView = layout.requireViewById<TextView>(R.id.photo_detail_reference)
+        val referredCountView = layout.requireViewById<TextView>(R.id.photo_detail_referred)
+        val referredBorder = layout.requireViewById<View>(R.id.photo_detail_referred_border)
 
         // Row visibility is set before the early return, so a zero-reference call hides a row left
         // visible by an earlier call.

@@ -23,7 +23,7 @@ internal class PhotoDetailScreenMainState(
     var data by dataState
 
     val infiniteScroll =
-        InfiniteScroll(key = scrollKey) { next ->
+        InfiniteScroll(nextKey = scrollKey) { next ->
             onLoadNext(next).also {
                 // Appends each loaded page to the shared list as it arrives; the returned next
                 // value is what the scroll uses to request the following page.

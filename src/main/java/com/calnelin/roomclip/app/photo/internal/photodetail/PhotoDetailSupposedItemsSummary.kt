@@ -84,7 +84,7 @@ internal fun PhotoDetailSupposedItemsSummary(
 }
 
 @Composable
-private fun PhotoDetailSupposedItemsSummary(
+internal fun PhotoDetailSupposedItemsSummary(
     supposedItemCount: Int,
     list: List<PhotoDetailItemState>,
     onClick: (() -> Unit)?,
@@ -183,7 +183,7 @@ fun PhotoDetailItem(state: PhotoDetailItemState, modifier: Modifier = Modifier) 
             state.image,
             null,
             Modifier.aspectRatio(1f),
-            backgroundColor = RcColor.base00,
+            background = RcColor.base00,
         )
     }
 }

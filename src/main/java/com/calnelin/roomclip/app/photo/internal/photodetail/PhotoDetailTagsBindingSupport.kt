@@ -24,7 +24,7 @@ internal fun PhotoDetailTagsSection(
     }
     DataBindingView(
         inflate = PhotoDetailTagsBinding::inflate,
-        onBind = onBind
+        update = onBind
     )
 }
 
@@ -43,7 +43,7 @@ private fun bindTags(
             val tagId = view.tag as TagId
             TagDetailOpenAction.open(
                 tagId = tagId,
-                name = (view as TextView).text.toString()
+                tagName = (view as TextView).text.toString()
             ).execute(activity)
         }
     }

@@ -38,7 +38,7 @@ fun PhotoDetailTopImage(
     val balloonStatus = remember {
         mutableStateOf(
             value = prefs.get(
-                key = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
+                preferencesKey = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
                 defaultValue = true
             )
         )
@@ -93,7 +93,7 @@ fun PhotoDetailTopImage(
                         // The balloon is dismissed for good once the search has been opened
                         if (balloonStatus.value) {
                             prefs.set(
-                                key = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
+                                preferencesKey = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
                                 value = false
                             )
                             balloonStatus.value = false
@@ -102,15 +102,15 @@ fun PhotoDetailTopImage(
                         // the click, so the search always matches what the user sees.
                         SimilarItemSearchOpenAction
                             .open(
-                                image = photoData.images[pagerState.currentPage].image,
-                                imageIndex = pagerState.currentPage,
-                                status = state.similarItemSearchState
+                                imageLoadInfo = photoData.images[pagerState.currentPage].image,
+                                photoIndex = pagerState.currentPage,
+                                similarItemSearchStatus = state.similarItemSearchState
                             )
                             .execute(activity)
                     }
                 }
                 SimilarItemSearchButton(
-                    ballonStatus = balloonStatus.value,
+                    showBalloon = balloonStatus.value,
                     onClick = onClick
                 )
             }
@@ -119,10 +119,10 @@ fun PhotoDetailTopImage(
     PhotoImagePager(
         images = images,
         pagerState = pagerState,
-        onImageClick = onImageClick,
-        onItemClick = onItemClick,
-        onQuestionMarkerClick = onQuestionMarkerClick,
-        onLocationToggle = onLocationToggle,
-        similarItemSearchButton = similarItemSearchButtonContent
+        onClickImage = onImageClick,
+        onOpenItemDetail = onItemClick,
+        onOpenQuestion = onQuestionMarkerClick,
+        addOnClickToggleButton = onLocationToggle,
+        header = similarItemSearchButtonContent
     )
 }

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.common.apiref.DateStr
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.handleToggleButton
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.common.ui.DataBindingView
@@ -36,14 +36,14 @@ fun PhotoDetailTopUserSection(
     DataBindingView(
         modifier,
         inflate = PhotoDetailTakerHeaderBinding::inflate,
-        applyRecycler = { binding ->
-            binding.photoDetailUserImage.setOnClickListener {
+        update = {
+            photoDetailUserImage.setOnClickListener {
                 onClickUser()
             }
-            binding.photoDetailUserNameText.setOnClickListener {
+            photoDetailUserNameText.setOnClickListener {
                 onClickUser()
             }
-            binding.setTakerInfo(takerInfo, created)
+            setTakerInfo(takerInfo, created)
         }
     )
 }
@@ -60,7 +60,7 @@ private fun PhotoDetailTakerHeaderBinding.setTakerInfo(info: PhotoDetailFull.Tak
     // A taker without an image gets the placeholder drawable instead.
     info.image?.let {
         photoDetailUserImage.setImage(
-            context.getImageLoader().from(it.toImageLoadInfo(), 80)
+            context.imageLoader.from(it.toImageLoadInfo(), 80)
         )
     } ?: run {
         photoDetailUserImage.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
@@ -108,14 +108,11 @@ private fun PhotoDetailTakerHeaderBinding.setTakerInfo(info: PhotoDetailFull.Tak
                     // the toggle.
                     loginUserId?.let {
                         val name = info.name ?: ""
-                        handleToggleButton(
-                            rxCompletable {
-                                // button.isChecked is the state after the tap, so it is passed as
-                                // the wanted follow state.
-                                executeFollowAction(info.userId, name, button.isChecked, context)
-                            },
-                            button
-                        ).subscribe(
+                        rxCompletable {
+                            // button.isChecked is the state after the tap, so it is passed as
+                            // the wanted follow state.
+                            executeFollowAction(info.userId, name, button.isChecked, context)
+                        }.handleToggleButton(button).subscribe(
                             RxSupport.ConnectionSubscriber(context as Activity)
                         )
                     }
@@ -127,5 +124,5 @@ private fun PhotoDetailTakerHeaderBinding.setTakerInfo(info: PhotoDetailFull.Tak
         }
     }
 
-    photoDetailPostedTime.text = formatRC(created, context)
+    photoDetailPostedTime.text = created.formatRC(context)
 }

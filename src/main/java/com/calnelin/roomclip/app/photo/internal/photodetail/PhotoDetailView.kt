@@ -30,7 +30,7 @@ import com.calnelin.roomclip.app.user.external.UserListActivity
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.handleToggleButton
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.common.ui.NestedScrollSupportView
@@ -232,15 +232,15 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         ) as LayoutInflater
         inflater.inflate(R.layout.photo_detail, this, true)
 
-        val userImage = findViewById<View>(R.id.photo_detail_user_image)
+        val userImage = requireViewById<View>(R.id.photo_detail_user_image)
         userImage.setOnClickListener(UserPageForwardListener())
-        val userName = findViewById<View>(R.id.photo_detail_user_name_text)
+        val userName = requireViewById<View>(R.id.photo_detail_user_name_text)
         userName.setOnClickListener(UserPageForwardListener())
 
-        val pagerView = findViewById<ComposeView>(R.id.photo_detail_image_pager)
-        val pagerParent = findViewById<NestedScrollSupportView>(R.id.photo_detail_image_pager_parent)
-        val itemsView = findViewById<ComposeView>(R.id.photo_detail_horizontal_items)
-        val itemsParent = findViewById<NestedScrollSupportView>(R.id.photo_detail_horizontal_items_parent)
+        val pagerView = requireViewById<ComposeView>(R.id.photo_detail_image_pager)
+        val pagerParent = requireViewById<NestedScrollSupportView>(R.id.photo_detail_image_pager_parent)
+        val itemsView = requireViewById<ComposeView>(R.id.photo_detail_horizontal_items)
+        val itemsParent = requireViewById<NestedScrollSupportView>(R.id.photo_detail_horizontal_items_parent)
 
         // Compose content is registered before the action buttons and reference summary exist; it
         // only reads them on later recomposition or clicks, after initialize has finished.
@@ -266,7 +266,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
 
     private fun setLikeCount(count: Int) {
         actionButtonList.setLikeCount(count)
-        findViewById<TextView>(R.id.photo_detail_like_count).text = count.toString()
+        requireViewById<TextView>(R.id.photo_detail_like_count).text = count.toString()
     }
 
     private fun setPhotoDetailData(photoDetailData: PhotoDetailData) {
@@ -274,14 +274,14 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
     }
 
     private fun setTakerInfo(takerInfo: PhotoDetailFull.TakerInfo) {
-        val userImage = findViewById<CycleImageLoadingView>(R.id.photo_detail_user_image)
-        val userName = findViewById<TextView>(R.id.photo_detail_user_name_text)
-        val shopBadge = findViewById<ImageView>(R.id.photo_detail_badge_shop)
-        val followButton = findViewById<ToggleButton>(R.id.photo_detail_follow_button)
+        val userImage = requireViewById<CycleImageLoadingView>(R.id.photo_detail_user_image)
+        val userName = requireViewById<TextView>(R.id.photo_detail_user_name_text)
+        val shopBadge = requireViewById<ImageView>(R.id.photo_detail_badge_shop)
+        val followButton = requireViewById<ToggleButton>(R.id.photo_detail_follow_button)
 
         val takerImage: UserImage? = takerInfo.image
         if (takerImage != null) {
-            val loader = context.getImageLoader()
+            val loader = context.imageLoader
             // The loader is asked for an 80-size image of the taker.
             userImage.setImage(loader.from(takerImage.toImageLoadInfo(), 80))
         } else {
@@ -376,7 +376,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         if (!isMyPhoto()) {
             return
         }
-        val guidanceView = findViewById<ItemGuidanceView>(R.id.photo_detail_item_guidance)
+        val guidanceView = requireViewById<ItemGuidanceView>(R.id.photo_detail_item_guidance)
         // Posted with a 5 ms delay so the item tag frame is laid out before its position is read.
         guidanceView.postDelayed(
             {
@@ -433,7 +433,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         SharedPreferencesManager(context).setToShowItemGuidance(
             false,
         )
-        findViewById<ItemGuidanceView>(R.id.photo_detail_item_guidance).visibility = View.INVISIBLE
+        requireViewById<ItemGuidanceView>(R.id.photo_detail_item_guidance).visibility = View.INVISIBLE
     }
 
     fun updateSharedState(sharedState: PhotoDetailSharedState) {
@@ -473,7 +473,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
 
         // 大写りいいね数
         val likeCount = photoScores.likes
-        val container = findViewById<View>(R.id.photo_detail_like_count_container)
+        val container = requireViewById<View>(R.id.photo_detail_like_count_container)
         // With zero likes the liker list is not reachable at all.
         if (likeCount == 0) {
             container.visibility = View.GONE
@@ -503,7 +503,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         // The reference row appears when either direction has photos, e.g. 0 referring and 3
         // referred.
         val hasReference = referringPhotosCount != 0 || referredPhotosCount != 0
-        val referenceRow = findViewById<View>(R.id.photo_detail_reference_row)
+        val referenceRow = requireViewById<View>(R.id.photo_detail_reference_row)
         if (!hasReference) {
             referenceRow.visibility = View.GONE
         } else {
@@ -520,17 +520,17 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         val foldersCount = photoScores.folders
         // Folder count is shown only to the owner and only when nonzero.
         val isRedRowVisibleForFolders = takerIdNum == myId && foldersCount != 0
-        val foldersContainer = findViewById<View>(R.id.photo_detail_folders_count_container)
+        val foldersContainer = requireViewById<View>(R.id.photo_detail_folders_count_container)
         if (isRedRowVisibleForFolders) {
             foldersContainer.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.photo_detail_folders_count).text = foldersCount.toString()
+            requireViewById<TextView>(R.id.photo_detail_folders_count).text = foldersCount.toString()
         } else {
             foldersContainer.visibility = View.GONE
         }
 
         // いいね・リファレンス・保存のブロック
         val isRedRowVisible = likeCount != 0 || hasReference || isRedRowVisibleForFolders
-        val redRow = findViewById<View>(R.id.like_ref_saved_block)
+        val redRow = requireViewById<View>(R.id.like_ref_saved_block)
         if (isRedRowVisible) {
             redRow.visibility = View.VISIBLE
         } else {
@@ -540,7 +540,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         // 大写り投稿時間
         val createdAt = photoInfo.created
         val createdTimeStr = createdAt.formatRC(context)
-        findViewById<TextView>(R.id.photo_detail_posted_time).text = createdTimeStr
+        requireViewById<TextView>(R.id.photo_detail_posted_time).text = createdTimeStr
 
         actionButtonList.setLikeHighlighted(photoDetailData.hasLiked)
         actionButtonList.setFolderHighlighted(photoDetailData.clipedFolders.isNotEmpty())

@@ -19,7 +19,7 @@ import com.calnelin.roomclip.app.system.external.LocalServices
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.design.image.PhotoGridViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.PhotoDetailArticlesContentBinding
 import com.calnelin.roomclip.databinding.PhotoDetailBannerContentBinding
 import com.calnelin.roomclip.databinding.PhotoDetailBottomItemListBinding
@@ -320,7 +320,7 @@ class PhotoDetailViewAdapter(
                 )
             }
             is Entry.EventSection -> if (holder is ArticleViewHolder) {
-                val imageLoader = getImageLoader(activity)
+                val imageLoader = activity.imageLoader
                 holder.bind(
                     imageLoader.from(entry.image, maxWidth = 320),
                     entry.title,
@@ -420,7 +420,7 @@ class PhotoDetailViewAdapter(
                 // For example, 1080px with 40dp = 105px gives 870px.
                 val imageWidth = DeviceUtils.getScreenSize(activity)[0] - padding * 2
                 binding.image.setImage(
-                    getImageLoader(activity).from(entry.image, imageWidth.toInt())
+                    activity.imageLoader.from(entry.image, imageWidth.toInt())
                 )
                 binding.setOnClick(tracker.bannerContentButton.onClick {
                     if (EventUtils.showLoginRequestDialog(activity)) return@onClick
@@ -458,7 +458,7 @@ class PhotoDetailViewAdapter(
                         articleView.title = article.title
                         articleView.subTitle = article.subtitle ?: ""
                         articleView.setImageLoader(
-                            getImageLoader(activity).from(
+                            activity.imageLoader.from(
                                 image = article.eyecatch,
                                 maxWidth = imageSize
                             )

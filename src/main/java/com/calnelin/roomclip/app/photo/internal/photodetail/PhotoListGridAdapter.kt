@@ -21,8 +21,8 @@ internal class PhotoListGridAdapter(
      */
     private sealed class Entry: RecyclerViewItem {
         data class Photo(val info: PhotoInfo): Entry() {
-            override fun getItemIdentifier(): Any = info.photoId
-            override fun getItemState(): Any = info
+            override val itemIdentifier: Any get() = info.photoId
+            override val itemState: Any get() = info
         }
 
         /**

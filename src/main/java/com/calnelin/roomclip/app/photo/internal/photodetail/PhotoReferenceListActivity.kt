@@ -10,19 +10,24 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
 import com.calnelin.roomclip.app.photo.external.PhotoDetailPageLoader
 import com.calnelin.roomclip.app.system.external.RcActivity
+import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.ProgressMonitor
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.image.initAsImageList
 import com.calnelin.roomclip.common.design.loading.Page
+import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.common.design.loading.Pager
 import com.calnelin.roomclip.common.design.loading.addOnScrollListener
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.PhotoReferenceListBinding
+import com.calnelin.roomclip.generated.api.GetReferredPhotosScreen
+import com.calnelin.roomclip.generated.api.GetReferringPhotosScreen
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.infrastructure.misc.await
+import com.calnelin.roomclip.infrastructure.misc.rxSingle
 import com.calnelin.roomclip.utils.EventUtils
 import com.calnelin.roomclip.utils.UserDefault
 import rx.Single
@@ -99,7 +104,7 @@ class PhotoReferenceListActivity : RcActivity() {
 
         noPhotoView = binding.photoListNoPhotoText
         adapter = PhotoListGridAdapter(this, tracker)
-        adapter.setOnClickPhoto { clickedPhotoId, photoIds ->
+        adapter.onClickPhoto = { clickedPhotoId, photoIds ->
             openPhotoDetail(this, clickedPhotoId, photoIds)
         }
 
@@ -169,3 +174,21 @@ class PhotoReferenceListActivity : RcActivity() {
         }
     }
 }
+
+/** One page of the photos this photo took ideas from, starting at the page cursor. */
+private fun references(api: ApiService, photoId: PhotoId, page: Int? = null): Single<GetReferringPhotosScreen.Response> =
+    rxSingle { GetReferringPhotosScreen(api).request(photoId, page) }
+
+/** One page of the photos that took ideas from this photo, starting at the page cursor. */
+private fun referredPhotos(api: ApiService, photoId: PhotoId, page: Int? = null): Single<GetReferredPhotosScreen.Response> =
+    rxSingle { GetReferredPhotosScreen(api).request(photoId, page) }
+
+/**
+ * Pages the photo detail pager through the same list; load gets the API service and the pager's
+ * cursor and must capture nothing that cannot be serialized.
+ */
+private fun createPageLoader(load: suspend (ApiService, String) -> PagedPhotoList): PhotoDetailPageLoader =
+    PhotoDetailPageLoader.from { context, page ->
+        val list = load(context.api, page)
+        PageData(list.photos?.map { it.photoId }.orEmpty(), list.next?.toString())
+    }

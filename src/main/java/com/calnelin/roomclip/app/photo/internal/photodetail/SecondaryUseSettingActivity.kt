@@ -1,5 +1,7 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,7 +20,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.system.external.RcActivity
+import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.app.system.external.rcViewModel
+import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.ui.LoadingBox
 import com.calnelin.roomclip.common.ui.RcClickableText
@@ -28,7 +33,28 @@ import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.common.ui.RcTopAppBar
 import com.calnelin.roomclip.common.ui.RcTypography
 import com.calnelin.roomclip.generated.api.LinkedText
+import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.tracking.SecondaryUseSettingPageTracker
+
+/**
+ * Lets the owner of a photo allow or forbid its secondary use; the photo id travels as "PhotoId",
+ * the key the view model reads.
+ */
+class SecondaryUseSettingActivity : RcActivity() {
+    companion object {
+        fun open(photoId: PhotoId): OpenAction =
+            OpenAction.of(SecondaryUseSettingActivity::class.java, Bundle().apply { putSerializable("PhotoId", photoId) })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            SecondaryUseSettingScreen(getPageTypes().mainPage(), { finish() }) { url ->
+                URIHandler.handle(url).openAction().execute(this)
+            }
+        }
+    }
+}
 
 @Composable
 fun SecondaryUseSettingScreen(
@@ -55,7 +81,7 @@ fun SecondaryUseSettingScreen(
             },
         ) { innerPadding ->
             LoadingBox(
-                isLoading = viewModel.initialLoad,
+                initialLoad = viewModel.initialLoad,
                 modifier = Modifier
                     .consumeWindowInsets(innerPadding)
                     .padding(innerPadding)
@@ -88,7 +114,7 @@ private fun SecondaryUseSettingLayout(
 )
 
 @Composable
-private fun SecondaryUseSettingLayout(
+internal fun SecondaryUseSettingLayout(
     checked: Boolean,
     enabled: Boolean,
     text: LinkedText,
@@ -137,7 +163,7 @@ private fun SecondaryUseSettingLayout(
             end = 0.dp,
             bottom = 0.dp,
         ),
-        text = text,
+        linkedText = text,
         style = RcTypography.small,
         linkStyles = TextLinkStyles(
             style = SpanStyle(
@@ -151,6 +177,6 @@ private fun SecondaryUseSettingLayout(
                 fontSize = RcTypography.small.fontSize,
             ),
         ),
-        onClick = onDescriptionClick,
+        onLinkClick = onDescriptionClick,
     )
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetSecondaryUseSettingScreen
 import com.calnelin.roomclip.generated.api.PhotoId
@@ -27,10 +27,10 @@ class SecondaryUseSettingViewModel(
      * runs it in the load's own scope.
      */
     val initialLoad = InitialLoad(scope) {
-        val state = GetSecondaryUseSettingScreen(getApi()).request(photoId)
+        val state = GetSecondaryUseSettingScreen(api).request(photoId)
         SecondaryUseSettingState(
             state,
-            it.scope,
+            this.scope,
             ::updateSecondaryUseSetting,
         )
     }
@@ -42,6 +42,6 @@ class SecondaryUseSettingViewModel(
      */
     private suspend fun updateSecondaryUseSetting(enabled: Boolean) {
         // Sends the new flag for the same photoId that the screen was loaded with.
-        PutSecondaryUseSettingToggleButton(getApi()).request(photoId, enabled)
+        PutSecondaryUseSettingToggleButton(api).request(photoId, enabled)
     }
 }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.photo.internal.photoimage
 
+import com.calnelin.roomclip.app.photo.external.ItemBadgeState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -55,7 +56,7 @@ internal fun ItemBadgeToggleButton(
  * yet known.
  */
 @Composable
-internal fun rememberItemBadgeToggleButtonState(badges: List<PhotoImageBadge>): ItemBadgeToggleButtonState? {
+internal fun rememberItemBadgeToggleButtonState(badges: List<ItemBadgeState>): ItemBadgeToggleButtonState? {
     if (badges.isEmpty()) {
         return null
     }
@@ -75,7 +76,7 @@ internal fun rememberItemBadgeToggleButtonState(badges: List<PhotoImageBadge>): 
                 {
                     ItemLocationMarkerVisibilityApi.updateVisibility(
                         context = context,
-                        isVisible = !showBadges,
+                        newIsVisible = !showBadges,
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.common.design.image.PhotoGridViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.PhotoPickerCameraBinding
 import com.calnelin.roomclip.generated.tracking.PhotoPickerPageTracker
 import com.calnelin.roomclip.infrastructure.android.BindingViewHolder
@@ -86,7 +86,7 @@ internal class Adapter(
                 // first photo is tracked at 1, not 0.
                 val photoTracker = tracker.photos.at(position)
                 holder.bind(
-                    activity.getImageLoader()
+                    activity.imageLoader
                         .fromUrl(entry.image.contentUri.toString()),
                     photoTracker.sectionItem.onClick {
                         PhotoTrimmingActivity.openForProfile(entry.image.contentUri, 65500)

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.loading.initialLoad
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.generated.api.GetPhotoUpdateScreen
 import com.calnelin.roomclip.generated.api.PhotoEditScreenBody
@@ -53,7 +53,7 @@ internal class EditTagViewActivity: RcActivity() {
 
     setContentView(R.layout.edit_tagview)
 
-    val scrollView: View = findViewById(R.id.scrollView1)
+    val scrollView: View = requireViewById(R.id.scrollView1)
     scrollView.safeDrawingViewPadding(includeIme = false)
 
     // Tags and references are stored as arrays because a List is not guaranteed Serializable; they
@@ -84,7 +84,7 @@ internal class EditTagViewActivity: RcActivity() {
 
     controller = EditTagViewController(this, commonTracker)
 
-    val layout = findViewById<LoadingLayout>(R.id.loading_layout)
+    val layout = requireViewById<LoadingLayout>(R.id.loading_layout)
 
     // The click listener is attached only after the screen data loads, so done cannot be pressed
     // before commonState exists.
@@ -101,7 +101,7 @@ internal class EditTagViewActivity: RcActivity() {
 
           controller.initViews(commonState, body)
 
-          findViewById<Button>(R.id.save_button)
+          requireViewById<Button>(R.id.save_button)
               .setOnClickListener(
                   pageTracker.doneButton.onClick { onClickDone(it, photoId, commonState) },
               )
@@ -154,7 +154,7 @@ internal class EditTagViewActivity: RcActivity() {
 
     // Other screens hear of the tag change before this one closes.
     PhotoTagUpdatedEvents.post(
-        getBroadcaster(),
+        broadcaster,
         photoId,
     )
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Matrix
 /**
  * Pairs an EXIF rotation matrix with whether width and height swap, as for 90 or 270 degree turns.
  */
-private class ExifRotationInfo(
+internal class ExifRotationInfo(
     val matrix: Matrix,
     val shouldFlipSize: Boolean,
 ) {

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.photo.internal.post
 
+import com.calnelin.roomclip.generated.api.DraftId
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -64,14 +65,14 @@ internal fun PhotoPostPickerNavigation(
             val propagatableActivity = activity.takeUnless { rememberIsProvisionalUser() }
 
             PhotoPostPickerScreen(
-                model = model,
+                vm = model,
                 tracker = tracker,
                 activity = propagatableActivity,
-                draftProgressDialogShowing = state.draftCreationState != null,
+                isLoading = state.draftCreationState != null,
                 draftCount = draftPickerModel.initialLoad.valueOfInitialLoad?.items?.size ?: 0,
-                onPickAndCreate = state::createNewDraft,
-                onCreate = state::createNewDraft,
-                onShowDrafts = run {
+                onCreateNewDraft = { state.createNewDraft(it) },
+                onCreateNewDraftFromCamera = { state.createNewDraft(it) },
+                onOpenDrafts = run {
                     // The drafts callback stays null until the initial draft load has produced a
                     // list, so the screen gets no drafts action while loading or after a failed
                     // load.
@@ -86,18 +87,18 @@ internal fun PhotoPostPickerNavigation(
         rcComposable(DraftsPageTracker.pageName) {
             val tracker = currentPage(::DraftsPageTracker)
             DraftPickerScreen(
-                model = draftPickerModel,
+                vm = draftPickerModel,
                 tracker = tracker,
-                onDraftClick = { navController.navigatePhotoEdit(it, false, tracker) },
-                onBack = { navController.popBackStack(DraftsPageTracker.pageName, inclusive = true) },
-                onToast = { state.showToast(it) },
+                onOpenDraft = { navController.navigatePhotoEdit(DraftId(it), false, tracker) },
+                onClose = { navController.popBackStack(DraftsPageTracker.pageName, inclusive = true) },
+                onShowToast = { state.showToast(it) },
             )
         }
 
         photoEditNavigation(
-            manager = manager,
-            id = id,
-            onClose = { result ->
+            draftManager = manager,
+            itemId = id,
+            onClosePhotoEdit = { result ->
                 if (result.saved) {
                     // After a save the drafts list is reloaded, since its contents have changed.
                     navController.popBackToDrafts(draftPickerModel)

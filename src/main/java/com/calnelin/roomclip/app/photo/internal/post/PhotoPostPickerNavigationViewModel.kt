@@ -28,8 +28,8 @@ internal class PhotoPostPickerNavigationViewModel(
             createDraft(
                 photoUris.toList().map { uri ->
                     uri.readTransformedBitmap(
-                        applicationContext = app,
-                        transformCondition = TransformCondition(0, null, null)
+                        context = app,
+                        condition = TransformCondition(0, null, null)
                     ).bitmap
                 }
             )
@@ -42,9 +42,9 @@ internal class PhotoPostPickerNavigationViewModel(
     private suspend fun createDraft(bitmaps: List<ImageBitmap>): DraftId {
         return draftManager.create(
             bitmaps = bitmaps,
-            recommendedTemplateIds = params.tagIds?.toList(),
-            recommendedMonitorIds = params.monitorId?.let { listOf(it) },
-            appliedMonitorIdCandidates = params.appliedMonitorId?.let { listOf(it) },
+            tagIds = params.tagIds?.toList().orEmpty(),
+            monitorIds = params.monitorId?.let { listOf(it) }.orEmpty(),
+            secondMonitorIds = params.appliedMonitorId?.let { listOf(it) }.orEmpty(),
             eventId = params.eventId
         )
     }

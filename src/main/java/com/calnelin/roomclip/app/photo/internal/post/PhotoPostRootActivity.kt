@@ -32,11 +32,11 @@ internal class PhotoPostRootActivity : RcActivity(false),
             referrerMonitorId: MonitorId? = null,
         ): OpenAction {
             val params = PhotoPostPickerNavigationParams(
-                initialTags = initialTags,
-                eventId = eventId,
-                itemId = itemId,
-                sourceMonitorId = sourceMonitorId,
-                referrerMonitorId = referrerMonitorId,
+                initialTags,
+                eventId,
+                itemId,
+                sourceMonitorId,
+                referrerMonitorId,
             )
 
             val bundle = Bundle().apply {
@@ -57,7 +57,7 @@ internal class PhotoPostRootActivity : RcActivity(false),
                     rcViewModel(key = null) { app, savedStateHandle ->
                         val params = savedStateHandle.get<Any>("params")!! as PhotoPostPickerNavigationParams
                         PhotoPostPickerNavigationViewModel(
-                            application = app,
+                            app = app,
                             params = params,
                             draftManager = draftManager,
                         )

@@ -41,13 +41,13 @@ class PhotoReferenceSelectionActivity : RcActivity() {
         class Photo(
             val info: PhotoInfo
         ) : Entry() {
-            override fun getItemState() = info
+            override val itemState: Any get() = info
 
             /**
              * Identity is the photo id, while the whole PhotoInfo is the state compared for
              * changes.
              */
-            override fun getItemIdentifier() = info.photoId
+            override val itemIdentifier: Any get() = info.photoId
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true

@@ -11,15 +11,15 @@ import com.calnelin.roomclip.R
  */
 internal class PlaceTagButtons(activity : Activity) {
     private val profileTagBtns: List<ToggleButton> = listOf(
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_1),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_2),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_3),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_4),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_5),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_6),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_7),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_8),
-        activity.findViewById<ToggleButton>(R.id.profiletag_button_9))
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_1),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_2),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_3),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_4),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_5),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_6),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_7),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_8),
+        activity.requireViewById<ToggleButton>(R.id.profiletag_button_9))
 
     var onClickPlaceTag: ((PlaceTag, Boolean) -> Unit)? = null
 

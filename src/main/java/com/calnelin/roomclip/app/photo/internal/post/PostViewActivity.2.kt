@@ -77,7 +77,7 @@ internal class PostViewActivity : RcActivity(),
 		// the screen opens.
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 		setContentView(R.layout.postview_activity)
-		findViewById<View>(R.id.scrollView1).safeDrawingViewPadding(top = false)
+		requireViewById<View>(R.id.scrollView1).safeDrawingViewPadding(top = false)
 
 		val tracker = PhotoPostPageTracker(pageTypes.mainPage())
 
@@ -132,7 +132,7 @@ internal class PostViewActivity : RcActivity(),
 			}
 			.launchIn(foregroundScope)
 
-		val loadingLayout = findViewById<LoadingLayout>(R.id.loading_layout)
+		val loadingLayout = requireViewById<LoadingLayout>(R.id.loading_layout)
 		loadingLayout.bind(initialLoad, this)
 
 		// Registered here and released in onDestroy through unregisterReceivers.
@@ -157,7 +157,7 @@ internal class PostViewActivity : RcActivity(),
 
 			val commentState = initCommentInput(this, draft)
 
-			val postButton = findViewById<Button>(R.id.post_button)
+			val postButton = requireViewById<Button>(R.id.post_button)
 			postButton.setOnClickListener(tracker.doneButton.onClick { v ->
 				val comment = commentState.value
 				postPhoto(v, comment, initialState)
@@ -248,7 +248,7 @@ internal class PostViewActivity : RcActivity(),
 		draft: DraftData
 	) {
 		coroutineScope {
-			val photosView = findViewById<ComposeView>(R.id.photos)
+			val photosView = requireViewById<ComposeView>(R.id.photos)
 
 			photosView.setContent {
 				// remember keys the loader lambda on draftManger so it is rebuilt only when that
@@ -264,7 +264,7 @@ internal class PostViewActivity : RcActivity(),
 		scope: CoroutineScope,
 		draft: DraftData
 	): State<String> {
-		val commentEditText = findViewById<EditText>(R.id.caption_edittext)
+		val commentEditText = requireViewById<EditText>(R.id.caption_edittext)
 		val commentState = mutableStateOf("")
 
 		// The listener is attached before setText so the draft's saved comment also seeds

@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.photo.internal.post
 
 import com.calnelin.roomclip.app.photo.internal.post.edittag.EditTagCommonState
 import com.calnelin.roomclip.app.photo.internal.post.upload.photoUploadTransaction
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.CustomEventLogger
 import com.calnelin.roomclip.generated.api.TagId
 
@@ -13,7 +13,7 @@ private suspend fun PostViewActivity.upload(
     editTagViewState: EditTagCommonState,
     selectedTagIds: List<TagId>,
     comment: String,
-) = photoUploadTransaction(getApi(), customEventLogger) {
+) = photoUploadTransaction(api, customEventLogger) {
     // this@upload names the PostViewActivity receiver; a bare this here would mean the receiver of
     // the photoUploadTransaction block instead. The block gets the draft, tag state, selected tag
     // ids and comment unchanged.

@@ -108,8 +108,8 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
         // open() always puts this extra into the bundle.
         taggingInfo = intent.getSerializableExtra(TAGGING_INFO) as TaggingInfo
 
-        (findViewById<ImageView>(R.id.input_image)).setImageBitmap(bmp)
-        editText = findViewById(R.id.caption_edittext)
+        (requireViewById<ImageView>(R.id.input_image)).setImageBitmap(bmp)
+        editText = requireViewById(R.id.caption_edittext)
 
         mCallbackURL = "https://app.photoshare.example/twitter/" + TwitterAccountManager.ActionType.POST.uriPathName
         mTwitter = TwitterUtils.getTwitterInstance(this)
@@ -120,7 +120,7 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
 
         val sp = SharedPreferencesManager(this)
 
-        twitterButton = findViewById(R.id.twitter_button) as ImageButton
+        twitterButton = requireViewById(R.id.twitter_button) as ImageButton
         setTwitterPostButtonState(TwitterUtils.hasAccessToken(this) && sp.isTwitterPostOn)
         twitterButton.setOnClickListener(View.OnClickListener {
             // Tapping toggles the button only when a token is stored. Without one, the tap starts
@@ -138,11 +138,11 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
         // onDefinitiveSignUpCompleted shows it again.
         if (UserDefault.isProvisionalUser(this)) {
             @Suppress("DEPRECATION")
-            findViewById<View>(R.id.share_container).visibility = View.INVISIBLE
+            requireViewById<View>(R.id.share_container).visibility = View.INVISIBLE
         }
 
         filterName = EditViewActivity.EffectMode.toPhotoFilter(intent.getStringExtra(EDIT_MODE))
-        (findViewById<RcRootFrameLayout>(R.id.root_layout)).setOnDoneListener(tracker.doneButton.onClick(View.OnClickListener { v -> postPhoto(v) }))
+        (requireViewById<RcRootFrameLayout>(R.id.root_layout)).setOnDoneListener(tracker.doneButton.onClick(View.OnClickListener { v -> postPhoto(v) }))
 
         // Null tag ids become an empty list. The place tags are excluded only from the applied
         // tags, and the full list still goes to loadTags.
@@ -151,7 +151,7 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
         val appliedMonitors = listOf(taggingInfo.appliedMonitorId)
         val act = load(appliedTags, appliedMonitors, listOf(taggingInfo.monitorId), this)
 
-        val loadingLayout = findViewById<LoadingLayout>(R.id.load_progress_layout)
+        val loadingLayout = requireViewById<LoadingLayout>(R.id.load_progress_layout)
         controller.loadTags(act, tags, emptyList(), false)
                 .compose(loadingLayout.initialLoad<Boolean>())
                 .subscribe(subscriber<Boolean>())
@@ -165,7 +165,7 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
         ApplicationBroadcastManager.getInstance().unregisterReceivers(this)
         // Drops the bitmap reference and the image so the bitmap can be freed with the activity.
         bmp = null
-        val imageView = findViewById<ImageView>(R.id.input_image)
+        val imageView = requireViewById<ImageView>(R.id.input_image)
         imageView?.setImageDrawable(null)
     }
 
@@ -445,7 +445,7 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
 
     override fun onDefinitiveSignUpCompleted() {
         @Suppress("DEPRECATION")
-        findViewById<View>(R.id.share_container).visibility = View.VISIBLE
+        requireViewById<View>(R.id.share_container).visibility = View.VISIBLE
         val sp = SharedPreferencesManager(this)
         setTwitterPostButtonState(TwitterUtils.hasAccessToken(this) && sp.isTwitterPostOn)
     }

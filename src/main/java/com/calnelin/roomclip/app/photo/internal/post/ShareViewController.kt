@@ -81,12 +81,12 @@ class ShareViewController(internal val activity: BaseFragmentActivity, pageActio
         get() = appliedMonitorsAdapter.entries.filter { it.selected }.map { it.id }.let { if (it.isEmpty()) null else it }
 
     init {
-        activity.findViewById<Button>(R.id.add_tag).setOnClickListener {
+        activity.requireViewById<Button>(R.id.add_tag).setOnClickListener {
             val intent = Intent(activity, AddTagViewActivity::class.java)
             activity.startActivityForResult(intent, REQUEST_CODE_ADD_TAG)
         }
 
-        val tagGridView = activity.findViewById<UnscrollGridView>(R.id.tag_grid)
+        val tagGridView = activity.requireViewById<UnscrollGridView>(R.id.tag_grid)
         tagGridView.adapter = normalTagGridAdapter
         tagGridView.setOnItemClickListener(object : UnscrollGridView.OnItemClickListener {
             override fun onItemClick(parent: View?, view: View?, position: Int) {
@@ -94,19 +94,19 @@ class ShareViewController(internal val activity: BaseFragmentActivity, pageActio
             }
         })
 
-        val referencesView = activity.findViewById<RecyclerView>(R.id.at_references)
+        val referencesView = activity.requireViewById<RecyclerView>(R.id.at_references)
         referencesView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         referencesView.adapter = referencesAdapter
         referencesView.addItemDecoration(ShareViewReferenceListAdapter.ItemDecoration)
 
-        val monitorsView = activity.findViewById<RecyclerView>(R.id.monitors_list)
+        val monitorsView = activity.requireViewById<RecyclerView>(R.id.monitors_list)
         monitorsView.layoutManager = ScrollDisabledLayoutManager.createGrid(activity, 1)
         // Change animations are off so that toggling an entry's selection does not cross-fade the
         // row.
         monitorsView.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         monitorsView.adapter = monitorsAdapter
 
-        val appliedMonitorsView = activity.findViewById<RecyclerView>(R.id.applied_monitors_list)
+        val appliedMonitorsView = activity.requireViewById<RecyclerView>(R.id.applied_monitors_list)
         appliedMonitorsView.layoutManager = ScrollDisabledLayoutManager.createGrid(activity, 1)
         appliedMonitorsView.itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         appliedMonitorsView.adapter = appliedMonitorsAdapter
@@ -125,7 +125,7 @@ class ShareViewController(internal val activity: BaseFragmentActivity, pageActio
                     val tags = body.normalTags.map { TagSelectDto(it.tagId, it.name, it.isSelected) }
                     normalTagGridAdapter.setTags(tags)
 
-                    val monitorsContainer = activity.findViewById<View>(R.id.monitors_container)
+                    val monitorsContainer = activity.requireViewById<View>(R.id.monitors_container)
                     // A null list hides the whole section. An empty list still shows it, with no
                     // entries.
                     if (body.participatedMonitors != null) {
@@ -133,7 +133,7 @@ class ShareViewController(internal val activity: BaseFragmentActivity, pageActio
                         monitorsAdapter.setEntries(body.participatedMonitors.map { ShareViewMonitorListAdapter.Entry(it) })
                     } else monitorsContainer.visibility = View.GONE
 
-                    val appliedMonitorsContainer = activity.findViewById<View>(R.id.applied_monitors_container)
+                    val appliedMonitorsContainer = activity.requireViewById<View>(R.id.applied_monitors_container)
                     if (body.appliedMonitors != null) {
                         appliedMonitorsContainer.visibility = View.VISIBLE
                         appliedMonitorsAdapter.setEntries(body.appliedMonitors.map { ShareViewMonitorListAdapter.Entry(it) })

@@ -155,7 +155,7 @@ class ShareViewReferenceListAdapter(
             }
         }
 
-        override fun getItemState() = this
+        override val itemState: Any get() = this
 
         data class Photo(val photo: PhotoInfo, private val id: Long = generateId()) : Entry() {
             override val itemIdentifier: Long get() = id

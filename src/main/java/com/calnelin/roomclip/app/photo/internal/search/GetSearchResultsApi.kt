@@ -10,16 +10,16 @@ import com.calnelin.roomclip.generated.api.SearchLocation
 import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.utils.UserDefault
 
-object GetSearchResultsApi {
+internal object GetSearchResultsApi {
     /**
      * Fetches one page of photo results, with cursorMark picking the page. Onboarding searches use
      * their own endpoint. Other searches also send whether the user is a guest.
      */
-    suspend fun getResult(context: Context, searchParams: SearchParams.Photo, cursorMark: String, fromOnBoarding: Boolean): SearchResultData =
+    suspend fun getResult(context: Context, searchParams: SearchParams.Photo, cursorMark: String?, fromOnBoarding: Boolean): SearchResultData =
         if (fromOnBoarding) {
             GetOnboardingSearch.request(context) {
-                query(searchParams.keyword)
-                nextCursorMark(cursorMark)
+                it.query(searchParams.keyword)
+                it.nextCursorMark(cursorMark)
             }.let {
                 SearchResultData.create(it)
             }

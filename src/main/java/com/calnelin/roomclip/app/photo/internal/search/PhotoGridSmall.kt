@@ -2,7 +2,7 @@ package com.calnelin.roomclip.app.photo.internal.search
 
 import androidx.compose.runtime.Composable
 import com.calnelin.roomclip.common.apiref.Image
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.ui.ViewHolderView
 
 @Composable
@@ -10,11 +10,11 @@ fun PhotoGridSmall(image: Image?, onClick: () -> Unit) {
     // Reuses SearchPhotoViewHolder inside Compose. The image loader comes from the photo view's
     // context, and image may be null.
     ViewHolderView(
-        holderBuilder = { parent ->
+        factory = { parent ->
             SearchPhotoViewHolder.create(parent.context, parent)
         },
-        bind = { viewHolder ->
-            viewHolder.bind(image, viewHolder.photoView.context.getImageLoader(), onClick)
+        update = {
+            bind(image, photoView.context.imageLoader, onClick)
         }
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -24,7 +25,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material.Text
 
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.ad.external.InFeedAdGridSmall
 import com.calnelin.roomclip.app.ad.external.LoadInFeedAds
+import com.calnelin.roomclip.app.item.external.ItemPhotoGridSmall
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
 import com.calnelin.roomclip.app.photo.external.PhotoDetailPagerInsertAdsRequestInfo
@@ -91,9 +94,9 @@ internal fun PhotoSearchResult(
                 val photos = state.resultData.photos
                 PhotoDetailOpenAction.createOpenAction(
                     photoId,
-                    photos.mapNotNull {
+                    ArrayList(photos.mapNotNull {
                         (it as? SearchResultData.GridItem.Photo)?.photoId?.convertToIntegerValue()
-                    },
+                    }),
                     state.resultData.next,
                     GetSearchResultsApi.photoDetailPageLoader(params),
                     PhotoDetailPagerInsertAdsRequestInfo.searchResult(params.keyword),
@@ -150,7 +153,10 @@ private fun PhotoSearchResultMain(
     }
     // The visible ad states decide which in-feed ads get loaded; an ad passed back in the callback
     // is dropped from the state.
-    LoadInFeedAds(inFeedAds, adIndexes) {
+    LoadInFeedAds(
+        remember { snapshotFlow { inFeedAds.value } },
+        remember { snapshotFlow { adIndexes.value } },
+    ) {
         state.removeAd(it)
     }
     with(state.resultData) {
@@ -193,7 +199,7 @@ private fun PhotoSearchResultMain(
                         items = articles,
                         span = { _, _ -> GridItemSpan(3) },
                     ) { index, mag ->
-                        SearchResultArticleItem(mag) { onArticle(index, mag.id) }
+                        ArticleListItem(mag) { onArticle(index, mag.id) }
                     }
                 }
                 // Always comes before the photos, whether or not any header section is shown.
@@ -213,5 +219,23 @@ private fun PhotoSearchResultMain(
                 }
             }
         }
+    }
+}
+
+/** One cell of the result grid: a photo, an item, or an in-feed ad once its creative has loaded. */
+@Composable
+private fun SearchResultGridItem(
+    index: Int,
+    item: SearchResultData.GridItem,
+    onPhoto: (Int, PhotoId) -> Unit,
+    onItem: (Int, ItemId) -> Unit,
+    onHouseAd: (Int, HouseAdCreativeId) -> SimpleSectionTracker,
+) {
+    when (item) {
+        is SearchResultData.GridItem.Photo -> PhotoGridSmall(item.photoImage) { onPhoto(index, item.photoId) }
+        is SearchResultData.GridItem.Item ->
+            ItemPhotoGridSmall(item.value.image, item.value.label) { onItem(index, item.value.itemId) }
+        is SearchResultData.GridItem.InFeedAd ->
+            InFeedAdGridSmall(item.state.creative?.adAdapter) { onHouseAd(index, it) }
     }
 }

@@ -24,7 +24,7 @@ internal class PhotoSearchResultState private constructor(
      * Each fetched page is merged into resultData, then its next cursor is returned so the
      * scroller knows where to continue.
      */
-    val infiniteScroll: InfiniteScroll = InfiniteScroll(initialCursor = data.next,
+    val infiniteScroll: InfiniteScroll<String> = InfiniteScroll(nextKey = data.next,
         fetch = {
             val result = loadNext(it)
             resultData = SearchResultData.merge(resultData, result)

@@ -19,7 +19,7 @@ internal class PhotoSearchResultViewModel(app: Application) : RcViewModel(app), 
      * Reads pageActionTracker, so params must only be set after the tracker is assigned.
      */
     override val sharedUiState = params.map {
-        SharedUiState(it!!, pageActionTracker.page)
+        SearchResultTabViewModel.SharedUiState(it!!, pageActionTracker.page)
     }
 
     var fromOnBoarding: Boolean = false
@@ -27,7 +27,7 @@ internal class PhotoSearchResultViewModel(app: Application) : RcViewModel(app), 
     /**
      * Requires params to be set before the load starts, otherwise the non-null assertion throws.
      */
-    val initialLoad = InitialLoad(scope) { _ ->
+    val initialLoad = InitialLoad(scope) {
         PhotoSearchResultState.load(params.value!!, fromOnBoarding, getApplication())
     }
 
@@ -39,7 +39,7 @@ internal class PhotoSearchResultViewModel(app: Application) : RcViewModel(app), 
         // tracker.
         if (this.params.value != null) return
         // Assigned before params so observers of sharedUiState find the tracker initialized.
-        this.pageActionTracker = PhotoSearchResultPageTracker(params.trackingText, trackerFactory())
+        this.pageActionTracker = PhotoSearchResultPageTracker(params.trackingText, trackerFactory.invoke())
         this.params.value = params
     }
 }

@@ -16,7 +16,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.ProductCategoriesActivity
 import com.calnelin.roomclip.app.photo.external.SearchFormParams
 import com.calnelin.roomclip.common.api.ApiService
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.design.RcDividerItemDecoration
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
@@ -73,7 +73,7 @@ internal class SearchFormPageController(
         }
 
         // 入力内容に対応する
-        val apiService = getApi(activity)
+        val apiService = activity.api
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             @OptIn(ExperimentalCoroutinesApi::class)
             try {
@@ -152,7 +152,7 @@ internal class SearchFormPageController(
         // The dropdown is shown only when there is at least one completion; an adapter that is not
         // set counts as zero items.
         val count = searchBoxController.binding.searchInputListview.adapter?.itemCount ?: 0
-        searchBoxController.binding.showListView = count > 0
+        searchBoxController.binding.setShowListView(count > 0)
         searchBoxController.binding.executePendingBindings()
         // The new height is measured only after executePendingBindings, so the showListView change
         // is already applied to the layout.
@@ -162,7 +162,7 @@ internal class SearchFormPageController(
         // Any state other than Suggest hides the suggestion list. The top adapter keeps its last
         // data, so that data appears again the next time suggestions load.
         val hasSuggest = se is State.Suggest
-        binding.showListView = hasSuggest
+        binding.setShowListView(hasSuggest)
         binding.executePendingBindings()
 
         if (hasSuggest) {
@@ -348,7 +348,7 @@ internal class SearchFormPageController(
         private val adapter = CategoryAdapter()
 
         init {
-            rootView.findViewById<RecyclerView>(R.id.search_top_recyclerview).apply {
+            rootView.requireViewById<RecyclerView>(R.id.search_top_recyclerview).apply {
                 adapter = this@CategoryViewHolder.adapter
                 layoutManager = LinearLayoutManager(activity)
             }
@@ -433,7 +433,7 @@ internal class SearchFormPageController(
             activity.layoutInflater.inflate(R.layout.search_form_keyword_item, group, false)
         )
 
-        private val textView = rootView.findViewById<TextView>(R.id.text_view)
+        private val textView = rootView.requireViewById<TextView>(R.id.text_view)
 
         fun bind(entry: KeywordState) {
             textView.text = entry.displayText

@@ -368,23 +368,23 @@ class SearchResultAdapter(
 
     private sealed class Entry : RecyclerViewItem {
         class RelatedKeyword(val relatedKeywords: List<SearchResultData.RelatedKeyword>) : Entry() {
-            override fun getItemState(): List<SearchResultData.RelatedKeyword> = relatedKeywords
+            override val itemState: Any get() = relatedKeywords
 
             /**
              * There is at most one related-keyword row, so a constant identifier lets the diff
              * treat it as the same row while its keyword list, the state, changes.
              */
-            override fun getItemIdentifier(): Int = 0
+            override val itemIdentifier: Any get() = 0
         }
 
         class Photo(val photoId: PhotoId?, val photoImage: Image?) : Entry() {
-            override fun getItemState(): Photo = this
+            override val itemState: Any get() = this
 
             /**
              * Falls back to the entry itself when there is no photo id, so such rows only match by
              * identity.
              */
-            override fun getItemIdentifier(): Any = photoId ?: this
+            override val itemIdentifier: Any get() = photoId ?: this
 
             /**
              * Value equality lets the diff see an unchanged photo as the same state across
@@ -401,9 +401,9 @@ class SearchResultAdapter(
         class Article(val title: String, val image: String, val id: MagPostId) : Entry() {
             constructor(data: SearchResultData.Article) : this(data.title, data.image, data.id)
 
-            override fun getItemState(): Article = this
+            override val itemState: Any get() = this
 
-            override fun getItemIdentifier(): MagPostId = id
+            override val itemIdentifier: Any get() = id
 
             override fun equals(other: Any?): Boolean = this === other ||
                     other is Article && title == other.title && image == other.image && id == other.id
@@ -414,13 +414,13 @@ class SearchResultAdapter(
         }
 
         class InFeedAd(val photo: SearchResultData.Photo) : Entry() {
-            override fun getItemState(): SearchResultData.Photo = photo
+            override val itemState: Any get() = photo
 
             /**
              * Without ad request data the entry itself is the identifier, matching only by
              * identity.
              */
-            override fun getItemIdentifier(): Any = photo.adRequestData ?: this
+            override val itemIdentifier: Any get() = photo.adRequestData ?: this
         }
 
         object NoPhoto : Entry(), RecyclerViewItem.Unique

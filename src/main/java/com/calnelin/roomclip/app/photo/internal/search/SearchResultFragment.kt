@@ -58,11 +58,11 @@ internal class SearchResultFragment : RcFragment(R.layout.search_result_fragment
         // visible when no flag applies.
         binding.onboardingBalloon.topMargin.safeDrawingTopSpacer()
 
-        binding.shouldShowBalloon = false
+        binding.setShouldShowBalloon(false)
         binding.onboardingBalloon.recommendedPhotoBalloon.setVisibility(View.GONE)
         binding.onboardingBalloon.searchKeywordBalloon.setVisibility(View.GONE)
         val onClick = View.OnClickListener {
-            binding.shouldShowBalloon = false
+            binding.setShouldShowBalloon(false)
             binding.onboardingBalloon.recommendedPhotoBalloon.setVisibility(View.GONE)
             binding.onboardingBalloon.searchKeywordBalloon.setVisibility(View.GONE)
         }
@@ -72,15 +72,15 @@ internal class SearchResultFragment : RcFragment(R.layout.search_result_fragment
             // At most one balloon shows per resume, recommended photo first; each flag is cleared
             // as soon as its balloon is shown, so it never appears twice.
             if (sharedPrefs.shouldShowRecommendedPhotoBalloon()) {
-                binding.shouldShowBalloon = true
+                binding.setShouldShowBalloon(true)
                 binding.onboardingBalloon.recommendedPhotoBalloon.setVisibility(View.VISIBLE)
-                binding.onboardingBalloon.onClickClose = onClick
-                binding.onboardingBalloon.onClickSeePhoto = onClick
+                binding.onboardingBalloon.setOnClickClose(onClick)
+                binding.onboardingBalloon.setOnClickSeePhoto(onClick)
                 sharedPrefs.setRecommendedPhotoBalloonFlag(false)
             } else if (sharedPrefs.shouldShowSearchKeywordBalloon()) {
-                binding.shouldShowBalloon = true
+                binding.setShouldShowBalloon(true)
                 binding.onboardingBalloon.searchKeywordBalloon.setVisibility(View.VISIBLE)
-                binding.onboardingBalloon.onClickClose = onClick
+                binding.onboardingBalloon.setOnClickClose(onClick)
                 sharedPrefs.setSearchKeywordBalloonFlag(false)
             }
         }
@@ -95,7 +95,7 @@ internal class SearchResultFragment : RcFragment(R.layout.search_result_fragment
         return if (binding.onboardingBalloon.recommendedPhotoBalloon.visibility == View.VISIBLE
             || binding.onboardingBalloon.searchKeywordBalloon.visibility == View.VISIBLE
         ) {
-            binding.shouldShowBalloon = false
+            binding.setShouldShowBalloon(false)
             binding.onboardingBalloon.recommendedPhotoBalloon.setVisibility(View.GONE)
             binding.onboardingBalloon.searchKeywordBalloon.setVisibility(View.GONE)
             true
@@ -255,7 +255,7 @@ internal class SearchResultFragment : RcFragment(R.layout.search_result_fragment
         fun openFromRelatedKeyword(keyword: String) = open(
             SearchParams.Photo(
                 keyword = keyword,
-                location = SearchLocation.searchResultRelatedKw(),
+                searchLocation = SearchLocation.searchResultRelatedKw(),
             )
         )
 

@@ -39,11 +39,11 @@ private fun SimilarItemSearchScreenPreview() {
         // Null image info and status exercise the screen's empty state, which a real launch never
         // passes.
         SimilarItemSearchScreen(
-            imageLoadInfo = null,
+            info = null,
             photoIndex = 0,
-            similarItemSearchStatus = null,
-            onClickSearch = {},
-            onClickBackGround = {},
+            status = null,
+            onSearch = {},
+            onFinish = {},
         )
     }
 }

@@ -231,7 +231,7 @@ internal fun ImageCropper(
       ) {
         RcAsyncImage(
           info = info,
-          contentDescription = "",
+          description = "",
           modifier = Modifier.fillMaxSize(),
         )
         CropAreaGuide(
@@ -247,7 +247,7 @@ internal fun ImageCropper(
     // With no image info, no crop area or gestures are shown, and onSizeUpdate is never called.
     RcAsyncImage(
       info = null,
-      contentDescription = "",
+      description = "",
       modifier = Modifier.fillMaxWidth(),
     )
   }

@@ -25,11 +25,11 @@ class SimilarItemSearchActivity : RcActivity() {
                 // Tapping the background finishes the activity; tapping search logs first, then
                 // opens the result screen with the chosen area.
                 SimilarItemSearchScreen(
-                    imageLoadInfo = vm.imageLoadInfo,
+                    info = vm.imageLoadInfo,
                     photoIndex = vm.photoIndex,
-                    similarItemSearchStatus = vm.similarItemSearchStatus,
-                    onClickBackGround = { finish() },
-                    onClickSearch = { sameItemSearchInfo ->
+                    status = vm.similarItemSearchStatus,
+                    onFinish = { finish() },
+                    onSearch = { sameItemSearchInfo ->
                         recorder.searchButton.sendLog(null)
                         SimilarItemSearchResultActivity.open(
                             sameItemSearchInfo,

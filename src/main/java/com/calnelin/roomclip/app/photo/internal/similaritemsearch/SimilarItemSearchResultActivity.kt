@@ -19,8 +19,8 @@ internal class SimilarItemSearchResultActivity : RcActivity() {
         // writes; if it is missing, this throws before any content is set.
         val mainPage = vm.similarItemSearchInfo!!.let {
             SimilarItemSearchResultPageTracker(
-                photoId = it.photoId,
-                pageView = pageTypes.mainPage(),
+                it.photoId,
+                pageTypes.mainPage(),
             )
         }
         setContent {
@@ -57,11 +57,11 @@ internal class SimilarItemSearchResultActivity : RcActivity() {
 
                 SimilarItemSearchResultScreen(
                     initialLoad = initialLoad,
-                    info = info,
+                    searchInfo = info,
                     imageInfo = imageInfo,
                     onItemClick = onItemClick,
-                    onBack = onBack,
-                    onGenreChange = onGenreChange,
+                    onFinish = onBack,
+                    onReload = onGenreChange,
                 )
             }
         }

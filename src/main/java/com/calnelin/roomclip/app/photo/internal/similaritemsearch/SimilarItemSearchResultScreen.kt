@@ -60,7 +60,7 @@ import com.calnelin.roomclip.generated.api.GetSameItemSearchResultScreen
 import com.calnelin.roomclip.generated.api.ItemId
 
 @Composable
-fun SimilarItemSearchResultScreen(
+internal fun SimilarItemSearchResultScreen(
     initialLoad: InitialLoad<SimilarItemSearchResultState>,
     searchInfo: SimilarItemSearchInfo,
     imageInfo: ImageLoadInfo,
@@ -77,7 +77,7 @@ fun SimilarItemSearchResultScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             RcTopAppBar(
-                leading = {
+                navigationIcon = {
                     RcTopAppBar.GoBackButton(onFinish)
                 },
             )

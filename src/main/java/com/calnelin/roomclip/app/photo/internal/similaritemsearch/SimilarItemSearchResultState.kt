@@ -11,7 +11,7 @@ internal class SimilarItemSearchResultState(
      * The items are kept in Compose state so that reading them during composition tracks changes
      * to the value.
      */
-    private val itemsState = mutableStateOf(apiItems.items)
+    private val itemsState = mutableStateOf(apiItems.items.orEmpty())
     val items: List<GetSameItemSearchResultScreen.Item>
         get() = itemsState.value
 

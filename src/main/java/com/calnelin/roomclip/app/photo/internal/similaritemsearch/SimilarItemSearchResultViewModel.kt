@@ -26,7 +26,7 @@ internal class SimilarItemSearchResultViewModel(
      * Every load, including a genre change, sends a "similar_item_search" event before the
      * request.
      */
-    val initialLoad = InitialLoad(scope = scope, load = {
+    val initialLoad = InitialLoad(scope = scope, loader = {
         similarItemSearchInfo?.also {
             generalEventLog(
                 app = app,
@@ -42,17 +42,17 @@ internal class SimilarItemSearchResultViewModel(
         SimilarItemSearchResultState(
             childGenres = baseGenres,
             apiItems = GetSameItemSearchResultScreen(api).request(
-                photoImg = similarItemSearchInfo!!.imageInfo.urls(RcSupportedPhotoSize.max).first(),
-                topStart = GetSameItemSearchResultScreen.Position(
-                    x = similarItemSearchInfo!!.topStart.x,
-                    y = similarItemSearchInfo!!.topStart.y
+                imageUrl = similarItemSearchInfo!!.imageInfo.urls(RcSupportedPhotoSize.max).first(),
+                cropTopStart = GetSameItemSearchResultScreen.Position(
+                    x = similarItemSearchInfo!!.topStart.x.toDouble(),
+                    y = similarItemSearchInfo!!.topStart.y.toDouble()
                 ),
-                bottomEnd = GetSameItemSearchResultScreen.Position(
-                    x = similarItemSearchInfo!!.bottomEnd.x,
-                    y = similarItemSearchInfo!!.bottomEnd.y
+                cropBottomEnd = GetSameItemSearchResultScreen.Position(
+                    x = similarItemSearchInfo!!.bottomEnd.x.toDouble(),
+                    y = similarItemSearchInfo!!.bottomEnd.y.toDouble()
                 ),
-                genre = similarItemSearchInfo!!.genreParent,
-                genreDetail = similarItemSearchInfo!!.genreChild?.takeIf { it.isNotEmpty() }
+                parentGenre = similarItemSearchInfo!!.genreParent,
+                childGenres = similarItemSearchInfo!!.genreChild?.takeIf { it.isNotEmpty() }
             ),
         ).also { baseGenres = it.childGenres }
     })

@@ -45,7 +45,7 @@ fun SimilarItemSearchScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             RcTopAppBar(
-                navigationIcon = { RcTopAppBar.GoBackButton(onBack = onFinish) },
+                navigationIcon = { RcTopAppBar.GoBackButton(onClick = onFinish) },
             )
         },
     ) { innerPadding ->
@@ -60,7 +60,7 @@ fun SimilarItemSearchScreen(
             ImageCropper(
                 modifier = Modifier.fillMaxWidth(),
                 info = info,
-                onCropChanged = { start, end ->
+                onSizeUpdate = { start, end ->
                     cropperStart = start
                     cropperEnd = end
                 },
@@ -96,9 +96,11 @@ fun SimilarItemSearchScreen(
                         SimilarItemSearchInfo(
                             photoId = status!!.photoId,
                             photoIndex = photoIndex,
-                            info = info!!,
-                            cropStart = cropperStart,
-                            cropEnd = cropperEnd,
+                            imageInfo = info!!,
+                            topStart = cropperStart,
+                            bottomEnd = cropperEnd,
+                            genreParent = null,
+                            genreChild = null,
                         ),
                     )
                 },

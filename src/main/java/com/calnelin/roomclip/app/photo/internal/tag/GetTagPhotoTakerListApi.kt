@@ -5,7 +5,7 @@ import android.content.Context
 import com.calnelin.roomclip.app.user.external.UserListData
 import com.calnelin.roomclip.app.user.external.UserListPageLoader
 import com.calnelin.roomclip.generated.TagId
-import com.calnelin.roomclip.generated.UserId
+import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.models.dtos.params.TagPhotoTakerListHttpRequestDto
 import com.calnelin.roomclip.models.dtos.results.TagPhotoTakerListHttpResultDto
 import com.calnelin.roomclip.models.logics.async.TagPhotoTakerListHttpAsyncTask
@@ -61,11 +61,11 @@ private fun getTagPhotoTakerListApi(
 
     return TagPhotoTakerListHttpAsyncTask(context).asObservable(
         TagPhotoTakerListHttpRequestDto().apply {
-            tagId = id.convertToIntegerValue()
+            setTagId(id.value as Int)
             // The user id is sent only when one is stored; otherwise the request leaves it unset.
-            userId?.let { this@apply.userId = it }
+            userId?.let { setUserId(it) }
             page?.let {
-                this@apply.pageAnchorPhotoId = it
+                setPageAnchorPhotoId(it)
             }
         }
     ).toSingle()

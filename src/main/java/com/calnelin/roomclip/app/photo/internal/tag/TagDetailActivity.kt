@@ -28,7 +28,7 @@ import com.calnelin.roomclip.common.design.showShareButton
 import com.calnelin.roomclip.common.design.image.PhotoGridViewHolder
 import com.calnelin.roomclip.common.design.image.initAsImageList
 import com.calnelin.roomclip.common.design.loading.bind
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.TagDetailActivityBinding
 import com.calnelin.roomclip.databinding.TagDetailRelatedItemsBinding
@@ -47,6 +47,11 @@ import com.calnelin.roomclip.utils.receivers.ToggleTagFavBroadcastReceiver
 import com.calnelin.roomclip.utils.receivers.manager.ApplicationBroadcastManager
 import com.calnelin.roomclip.views.loading.bind
 import rx.Completable
+import android.content.Context
+import com.calnelin.roomclip.app.photo.external.PhotoDetailPageLoader
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.common.design.loading.PageData
+import com.calnelin.roomclip.generated.api.GetTagDetailScreen
 
 class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavToggledListener {
 
@@ -82,7 +87,7 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
 
         binding = DataBindingUtil.setContentView(this, R.layout.tag_detail_activity)
         tracker = TagDetailPageTracker(tagId, pageTypes.mainPage())
-        binding.tracker = tracker
+        binding.setTracker(tracker)
 
         binding.cameraButton.safeDrawingLayoutMargin()
         binding.setOnClickCamera { openCamera() }
@@ -157,7 +162,7 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
         // keep paging past the current list.
         PhotoDetailOpenAction.createOpenAction(
             photoId,
-            adapter.photoList.map { it.photoId.convertToIntegerValue() },
+            ArrayList(adapter.photoList.map { it.photoId.convertToIntegerValue() }),
             viewModel.pagingLoad.pager.next,
             photoDetailPageLoader(viewModel.tagId),
             PhotoDetailPagerInsertAdsRequestInfo.tag(viewModel.tagId),
@@ -198,8 +203,7 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
      * keeps its old value.
      */
     private fun updateFavorite(isFavorite: Boolean): Completable {
-        return callFavoriteApi(
-            viewModel.tagId,
+        return viewModel.tagId.callFavoriteApi(
             isFavorite,
             this,
             UserId(UserDefault.getUserId(applicationContext)),
@@ -214,7 +218,7 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
 
     private fun updateHeader() {
         val tagDetailHeader = binding.tagDetailHeader
-        binding.title = title
+        binding.setTitle(title)
         tagDetailHeader.setIsFavorite(isFavorite)
         tagDetailHeader.setNumberOfPhoto(photoCount?.let { getString(R.string.TAG_DETAIL_NUMBER_OF_PHOTOS, it) })
         tagDetailHeader.setTracker(tracker)
@@ -253,15 +257,15 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
              * stays the same is treated as the same row and updated in place, not removed and
              * reinserted.
              */
-            override fun getItemIdentifier(): Any = itemList.size
-            override fun getItemState(): Any = this
+            override val itemIdentifier: Any get() = itemList.size
+            override val itemState: Any get() = this
         }
         data class PhotoImage(
             val photoId: PhotoId,
             val image: Image,
         ) : Entry() {
-            override fun getItemIdentifier(): Any = photoId
-            override fun getItemState(): Any = this
+            override val itemIdentifier: Any get() = photoId
+            override val itemState: Any get() = this
         }
     }
 
@@ -344,7 +348,7 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
                     // Related item images load at a fixed 104dp, converted to pixels for this
                     // screen density.
                     val imageSize = UnitUtils.convertDpToPx(104f, this@TagDetailActivity).toInt()
-                    val imageLoader = getImageLoader()
+                    val imageLoader = imageLoader
                     listOf(
                         binding.item1,
                         binding.item2,
@@ -361,9 +365,9 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
                         }
                         val itemState = tracker.items.at(index, item.itemId)
                         binding.itemImage.setImage(imageLoader.from(item.image, imageSize))
-                        binding.name = item.name
-                        binding.maker = item.maker
-                        binding.price = item.price
+                        binding.setName(item.name)
+                        binding.setMaker(item.maker)
+                        binding.setPrice(item.price)
                         binding.setOnClickItem(itemState.sectionItem.onClick {
                             if (EventUtils.showLoginRequestDialog(this@TagDetailActivity)) {
                                 return@onClick
@@ -400,3 +404,14 @@ class TagDetailActivity : RcActivity(), ToggleTagFavBroadcastReceiver.OnTagFavTo
         }
     }
 }
+
+/**
+ * Builds a paged photo-id source for one tag. A page with null photos yields an empty id list, and
+ * the page's next offset is passed through unchanged.
+ */
+internal fun photoDetailPageLoader(id: TagId): PhotoDetailPageLoader =
+    PhotoDetailPageLoader.from { context: Context, offset: String ->
+        GetTagDetailScreen(context.api).request(id, offset).let {
+            PageData(it.photos?.map { it.photoId } ?: emptyList(), it.next)
+        }
+    }

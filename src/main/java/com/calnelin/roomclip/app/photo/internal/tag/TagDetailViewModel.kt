@@ -1,10 +1,10 @@
 package com.calnelin.roomclip.app.photo.internal.tag
 
 import android.app.Application
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.common.design.loading.PagingLoad
@@ -16,7 +16,7 @@ import com.calnelin.roomclip.generated.api.TagId
 import com.calnelin.roomclip.utils.UserDefault
 import com.calnelin.roomclip.views.loading.RefreshLoad
 
-internal class TagDetailViewModel(app: Application) : RcViewModel(app) {
+class TagDetailViewModel(app: Application) : RcViewModel(app) {
 
     data class Data(
         val title: String,
@@ -88,7 +88,7 @@ internal class TagDetailViewModel(app: Application) : RcViewModel(app) {
      * tagId must be set before any load runs, or the lateinit read throws. The guest flag is read
      * again on every request, so each page reflects the current user state.
      */
-    private suspend fun load(offset: String?) = GetTagDetailScreen(getApi()).request(
+    private suspend fun load(offset: String?) = GetTagDetailScreen(api).request(
         tagId,
         offset,
         UserDefault.getInstance().isGuestUser()
@@ -111,7 +111,7 @@ internal class TagDetailViewModel(app: Application) : RcViewModel(app) {
      * Two-page example: the first page has 20 photos and next "20", so hasNext is true. The second
      * has 5 photos and a blank next, so the list holds 25 photos and hasNext becomes false.
      */
-    val screenData: C_2<Data> = MediatorLiveData<Data>().apply {
+    val screenData: LiveData<Data> = MediatorLiveData<Data>().apply {
         addSource(initialLoad) { page ->
             page.data.let { response ->
                 Data(

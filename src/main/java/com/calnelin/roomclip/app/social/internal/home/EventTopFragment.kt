@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.app.social.internal.home.event.EventTopAdapter
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.RcFragment
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.loading.initialLoad
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.PageLocation
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.databinding.EventTopActivityBinding
 import com.calnelin.roomclip.generated.api.GetEventPortal
 import com.calnelin.roomclip.infrastructure.misc.rxSingle
@@ -31,8 +31,8 @@ class EventTopFragment : RcFragment() {
         // resolves no sub-page for it.
         tracker = EventTopActionTracker(
             arguments?.getString("page_location")?.let { location ->
-                ((requireActivity() as RcActivity).pageTypes.subPage(PageLocation(location))) ?: getMainPage()
-            } ?: getMainPage()
+                ((requireActivity() as RcActivity).pageTypes.subPage(PageLocation(location))) ?: mainPage
+            } ?: mainPage
         )
         binding = EventTopActivityBinding.inflate(inflater, container, false).apply {
             contentView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -55,7 +55,7 @@ class EventTopFragment : RcFragment() {
      */
     private fun eventsLoad(completion: RcSwipeRefreshLayout.Completion? = null): Single<GetEventPortal.Response> {
         return rxSingle {
-            GetEventPortal(getApi(requireContext())).request()
+            GetEventPortal(requireContext().api).request()
         }.doOnSuccess {
             adapter.updateEntries(it)
         }.doOnUnsubscribe(completion)

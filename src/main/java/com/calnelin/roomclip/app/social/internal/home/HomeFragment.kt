@@ -19,7 +19,7 @@ import com.calnelin.roomclip.app.social.internal.home.home.PickUpPhotoViewModel
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.common.api.ProgressMonitor
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.image.initAsImageList
 import com.calnelin.roomclip.common.misc.RcPermission
@@ -63,8 +63,8 @@ class HomeFragment : RcFragment() {
      * loaded one attaches its creative to that item.
      */
     private val callbacks =
-            object : HouseAdAdapter.AdCallbacks<PickUpPhotoViewModel, GridInFeedAdViewHolder.CreativeData>() {
-                override fun onAdFailedToLoad(adViewData: PickUpPhotoViewModel) = adapter.removeAdItem(adViewData)
+            object : HouseAdAdapter.AdCallbacks<PickUpPhotoViewModel, GridInFeedAdViewHolder.CreativeData> {
+                override fun onAdFailedToLoad(adViewData: PickUpPhotoViewModel) { adapter.removeAdItem(adViewData) }
 
                 override fun onAdLoaded(adViewData: PickUpPhotoViewModel,
                                         adAdapter: HouseAdAdapter<GridInFeedAdViewHolder.CreativeData>) =
@@ -82,7 +82,7 @@ class HomeFragment : RcFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.home_home_tab_fragment, container, false)
 
         adapter = PickUpContentsAdapter(activity, progressMonitor, actionTracker)
-        binding.recyclerView.initAsImageList(adapter.getPositionConversion())
+        binding.recyclerView.initAsImageList(adapter.positionConversion)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -131,7 +131,7 @@ class HomeFragment : RcFragment() {
         // The V2 screen request and the contents request run one after the other. progressSingle
         // keeps the scroll listener from paging until both finish.
         val singles = rxSingle {
-            val api = requireContext().getApi()
+            val api = requireContext().api
             val internal = GetHomeScreenV2(api).request()
             val activity = requireActivity()
             val data = GetHomeScreenApi.getContentsData(activity, callbacks).await()
@@ -142,7 +142,7 @@ class HomeFragment : RcFragment() {
 
         // The V2 info must be merged in before the adapter receives the data.
         singles.doOnSuccess { (data, internal) ->
-            data.setExtendV2Info(internal)
+            data.extendV2Info = internal
             adapter.setContents(data)
         }.subscribe(subscriber())
     }
@@ -154,11 +154,11 @@ class HomeFragment : RcFragment() {
         val activity = requireActivity()
         activity.foregroundScopes().value.launch {
             try {
-                val api = requireContext().getApi()
+                val api = requireContext().api
                 val internal = GetHomeScreenV2(api).request()
                 val data = GetHomeScreenApi.getContentsData(requireActivity(), callbacks).await()
                 adapter.refreshContents(data.apply {
-                    setExtendV2Info(internal)
+                    extendV2Info = internal
                 })
             } finally {
                 // This runs even when a request throws, so the refresh indicator always stops.

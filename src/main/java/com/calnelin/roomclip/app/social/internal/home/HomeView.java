@@ -66,7 +66,7 @@ public class HomeView extends LinearLayout {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         binding = DataBindingUtil.inflate(inflater, R.layout.home_view, this, true);
-        EdgeToEdgeViewSupportKt.safeDrawingLayoutMargin(binding.searchEditText.getRoot(), true, true, true, true);
+        EdgeToEdgeViewSupportKt.safeDrawingLayoutMargin(binding.searchEditText.getRoot(), true, true, true, true, true);
         SearchBoxSupport.INSTANCE.initFromHome(binding.searchEditText, activity, new SearchFormParams.Photo(""));
 
         binding.tabViewPager.setAdapter(new HomeViewPager(supportFragmentManager));

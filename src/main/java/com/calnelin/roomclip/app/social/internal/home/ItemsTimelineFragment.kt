@@ -12,7 +12,7 @@ import com.calnelin.roomclip.app.social.internal.home.timeline.TimelinePane
 import com.calnelin.roomclip.app.social.internal.home.timeline.TimelineState
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.system.external.rcViewModels
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.PageLocation
 import com.calnelin.roomclip.common.ui.LoadingBox
 import com.calnelin.roomclip.common.ui.RcTheme
@@ -21,7 +21,7 @@ import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.generated.tracking.HomeItemTaggedPageTracker
 import com.calnelin.roomclip.utils.UserDefault
 
-class ItemsTimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollUtils.TopScrollable {
+internal class ItemsTimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollUtils.TopScrollable {
 
     private val vm by rcViewModels<ItemTimelineViewModel>()
 
@@ -61,15 +61,15 @@ class ItemsTimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollU
                         true,
                     ) { (timelineState, cursor) ->
                         TimelinePane(
-                            timelineState = timelineState,
-                            isUserGrid = false,
+                            state = timelineState,
+                            showFollowUserHeader = false,
                             activity = activity,
-                            timelineEventHandlers = this@ItemsTimelineFragment,
+                            handler = this@ItemsTimelineFragment,
                             scrollToTopState = vm.scrollToTopState,
-                            photoTracker = tracker.photos::at,
-                            timelineTracker = activityIfAttached()!!.timelineTracker.itemTagged,
-                            cursor = cursor,
-                            loadTimeline = { getApi(requireActivity()).loadItemTimeline(userId, it) },
+                            photosSectionTracker = tracker.photos::at,
+                            photoTracker = activityIfAttached()!!.timelineTracker.itemTagged,
+                            elementType = cursor,
+                            onLoadNext = { loadItemTimeline(requireActivity().api, userId, it) },
                             { _, _ -> },
                             { _, _ -> },
                             {},
@@ -90,9 +90,8 @@ class ItemsTimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollU
      * Null until the initial load has finished, so callers must handle a timeline that is not yet
      * available.
      */
-    override fun getTimelineState(): TimelineState? {
-        return vm.initialLoad.valueOfInitialLoad?.first
-    }
+    override val timelineState: TimelineState?
+        get() = vm.initialLoad.valueOfInitialLoad?.first
 
     override fun activityIfAttached(): LandingActivity? = activity as? LandingActivity
 }

@@ -13,7 +13,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.internal.home.mag.MagArticlesAdapter
 import com.calnelin.roomclip.app.social.internal.home.mag.PickUpArticlesViewModel
 import com.calnelin.roomclip.app.system.external.RcFragment
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.PageLocation
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.databinding.HomeTabSimpleListFragmentBinding
@@ -87,7 +87,7 @@ class MagArticlesFragment : RcFragment() {
 
         return rxSingle {
             val id = UserId(userId!!)
-            val api = getApi(activity)
+            val api = activity.api
             val screen = GetHomeArticlesScreen(api)
             val response = screen.request(id)
             response.body.run {

@@ -6,21 +6,21 @@ import androidx.lifecycle.MediatorLiveData
 import com.calnelin.roomclip.app.social.internal.home.monitors.MonitorInfo
 import com.calnelin.roomclip.app.social.internal.home.monitors.MonitorsTabData
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.common.design.loading.PagingLoad
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetMonitorsScreen
 import com.calnelin.roomclip.views.loading.RefreshLoad
 
-class MonitorsViewModel(app: Application) : RcViewModel(app) {
+internal class MonitorsViewModel(app: Application) : RcViewModel(app) {
 
     /**
      * A null token requests the first page. Missing lists become empty, so each tab list is never
      * null.
      */
     private suspend fun load(nextPagingToken: String?): MonitorsTabData {
-        val response = GetMonitorsScreen(getApi()).request(nextPagingToken)
+        val response = GetMonitorsScreen(api).request(nextPagingToken)
         return MonitorsTabData(
             response.nextCursorMark,
             response.body.openMonitors.orEmpty().map(::MonitorInfo),

@@ -13,7 +13,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.internal.home.shoppages.ShopPagesAdapter
 import com.calnelin.roomclip.app.social.internal.home.shoppages.ShopsData
 import com.calnelin.roomclip.app.system.external.RcFragment
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.api.ProgressMonitor
 import com.calnelin.roomclip.common.design.loading.Pager
 import com.calnelin.roomclip.common.design.loading.addOnScrollListener
@@ -98,7 +98,7 @@ class ShopPagesFragment : RcFragment(), FollowToggledBroadcastReceiver.OnFollowT
         // error instead of an empty list.
         return if (userIdNum != null) {
             rxSingle {
-                GetUsersShopPages(getApi(requireContext())).request(UserId(userIdNum), cursor)
+                GetUsersShopPages(requireContext().api).request(UserId(userIdNum), cursor)
             }.map { response ->
                 if (response.body == null) {
                     ShopsData(emptyList(), null)

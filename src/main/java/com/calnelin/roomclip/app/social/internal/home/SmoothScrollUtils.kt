@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.social.internal.home
 import android.view.ViewGroup
 import android.webkit.WebView
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -16,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.calnelin.roomclip.infrastructure.android.UnitUtils
-
-import j0.U_2
 
 object SmoothScrollUtils {
 
@@ -108,7 +107,7 @@ object SmoothScrollUtils {
     @Composable
     fun ScrollToTop(
         state: ScrollToTopState,
-        scrollableState: U_2,
+        scrollableState: LazyListState,
         skipToItemIndex: Int = 2,
     ) {
         LaunchedEffect(state, scrollableState) {
@@ -116,10 +115,10 @@ object SmoothScrollUtils {
             // runs when the effect first launches.
             snapshotFlow { state.startCount }
                 .collect {
-                    if (scrollableState.t() >= skipToItemIndex) {
-                        scrollableState.O(skipToItemIndex)
+                    if (scrollableState.firstVisibleItemIndex >= skipToItemIndex) {
+                        scrollableState.scrollToItem(skipToItemIndex)
                     }
-                    scrollableState.m(0)
+                    scrollableState.animateScrollToItem(0)
                 }
         }
     }

@@ -14,16 +14,19 @@ import com.calnelin.roomclip.app.social.internal.home.timeline.TimelineState
 import com.calnelin.roomclip.app.social.internal.home.usersuggest.UserSuggestPane
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.system.external.rcViewModels
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.PageLocation
 import com.calnelin.roomclip.common.ui.LoadingBox
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.controllers.activities.LandingActivity
+import com.calnelin.roomclip.generated.api.GetTimeline
 import com.calnelin.roomclip.generated.api.GetTimelineScreen
+import com.calnelin.roomclip.generated.api.TimelineScope
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.generated.tracking.HomeFollowingPageTracker
 
-class TimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollUtils.TopScrollable {
+internal class TimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollUtils.TopScrollable {
     override fun activityIfAttached(): LandingActivity? = activity as? LandingActivity
     val vm: TimelineViewModel by rcViewModels()
 
@@ -69,34 +72,34 @@ class TimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollUtils.
                         when (value) {
                             is TimelineViewModel.Value.Feed -> TimelinePane(
                                 state = value.state,
-                                accountOpenerEnabled = true,
-                                context = context,
-                                eventHandlers = this@TimelineFragment,
+                                showFollowUserHeader = true,
+                                activity = context,
+                                handler = this@TimelineFragment,
                                 scrollToTopState = vm.scrollToTopState,
-                                photoType = tracker.photos::at,
-                                following = activityIfAttached()!!.timelineTracker.following,
-                                next = value.next,
-                                loader = { next ->
-                                    val response = GetTimelineScreen(getApi(context)).request(next)
+                                photosSectionTracker = tracker.photos::at,
+                                photoTracker = activityIfAttached()!!.timelineTracker.following,
+                                elementType = value.next,
+                                onLoadNext = { next ->
+                                    val response = GetTimelineScreen(context.api).request(next)
                                     val body = response.body
                                     require(body is GetTimelineScreen.Body.Feed)
                                     (body.value.items?.map { TimelineItemInfo.of(it) } ?: listOf()) to body.value.next
                                 },
-                                newUserType = { index, userId ->
+                                addOnClickNewUser = { index, userId ->
                                     tracker.newUsers.at(index, userId).sectionItem.sendLog(null)
                                 },
-                                returningPhotoTakerType = { index, userId ->
+                                addOnClickReturningUser = { index, userId ->
                                     tracker.returningPhotoTakers.at(index, userId).sectionItem.sendLog(null)
                                 },
-                                findUserType = { tracker.findUserButton.sendLog(null) },
-                                moreNewUserType = { tracker.moreNewUserButton.sendLog(null) },
-                                moreReturningPhotoTakerType = { tracker.moreReturningPhotoTakerButton.sendLog(null) },
+                                addOnClickFindUserButton = { tracker.findUserButton.sendLog(null) },
+                                addOnClickNewUsersSeeMoreButton = { tracker.moreNewUserButton.sendLog(null) },
+                                addOnClickReturningUserSeeMoreButton = { tracker.moreReturningPhotoTakerButton.sendLog(null) },
                             )
 
                             is TimelineViewModel.Value.RecommendedUsers -> UserSuggestPane(
                                 state = value.state,
-                                tracker = tracker,
-                                context = context,
+                                pageTracker = tracker,
+                                activity = context,
                                 scrollToTopState = vm.scrollToTopState
                             )
                         }
@@ -122,4 +125,22 @@ class TimelineFragment : RcFragment(), TimelineEventHandlers, SmoothScrollUtils.
     override fun scrollToTop() {
         vm.scrollToTopState.start()
     }
+}
+
+/**
+ * Loads one page of photos tagged with items for the given user; a null anchor fetches the first
+ * page.
+ */
+internal suspend fun loadItemTimeline(service: ApiService, id: UserId, s: String?): Pair<List<TimelineItemInfo>, String?> {
+    val resp = GetTimeline.request(service) { b ->
+        b.userId(id)
+        b.scope(TimelineScope.itemTagged())
+        // The anchor string is parsed back to an Int, so a non-numeric anchor throws here.
+        b.pageAnchor(s?.toInt())
+    }
+    val v = resp.body.map { TimelineItemInfo.Photo(it, "6") }
+
+    // The next page is anchored at the photo id of the last item on this page
+    val next = if (resp.isLast) null else resp.body.lastOrNull()?.photoInfo?.photoId?.value?.toString()
+    return Pair(v, next)
 }

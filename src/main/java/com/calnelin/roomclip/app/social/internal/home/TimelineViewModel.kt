@@ -6,11 +6,11 @@ import com.calnelin.roomclip.app.social.internal.home.timeline.TimelineItemInfo
 import com.calnelin.roomclip.app.social.internal.home.timeline.TimelineState
 import com.calnelin.roomclip.app.social.internal.home.usersuggest.UserSuggestState
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetTimelineScreen
 
-class TimelineViewModel(app: Application) : RcViewModel(app) {
+internal class TimelineViewModel(app: Application) : RcViewModel(app) {
     sealed class Value {
         data class Feed(val state: TimelineState, val next: String?) : Value()
         data class RecommendedUsers(val state: UserSuggestState) : Value()
@@ -29,7 +29,7 @@ class TimelineViewModel(app: Application) : RcViewModel(app) {
             )
             is GetTimelineScreen.Body.RecommendedUsers ->
                 Value.RecommendedUsers(
-                        UserSuggestState(body.value, it.scope) { userId, follow ->
+                        UserSuggestState(body.value, this.scope) { userId, follow ->
                             executeFollowAction(userId.userId, userId.name, follow, app)
                         }
                 )

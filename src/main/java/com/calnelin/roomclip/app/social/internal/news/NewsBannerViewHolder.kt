@@ -105,7 +105,7 @@ class NewsBannerViewHolder : RecyclerView.ViewHolder {
                 data.newsId,
                 data.bodyText,
                 binding.bodyTextView,
-                object : OnLinkedTextClickListener() {
+                object : OnLinkedTextClickListener {
                     // Opens the link first, then logs to the tracker and the click log, both with
                     // the same news id.
                     override fun onClick(url: String) {
@@ -161,6 +161,7 @@ class NewsBannerViewHolder : RecyclerView.ViewHolder {
                     PostLogNewsClick.banner(activity, data.newsId, res.linkUrl)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -14,7 +14,7 @@ import com.calnelin.roomclip.R
  * Plain white full-size placeholder holder with a centered text view, built in code without a
  * layout file.
  */
-private class NewsEmptyViewHolder : RecyclerView.ViewHolder {
+internal class NewsEmptyViewHolder : RecyclerView.ViewHolder {
     private constructor(view: View) : super(view)
     companion object {
         fun create(context: Context): NewsEmptyViewHolder {

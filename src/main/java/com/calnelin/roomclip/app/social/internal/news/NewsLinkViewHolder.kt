@@ -98,8 +98,8 @@ class NewsLinkViewHolder : RecyclerView.ViewHolder {
             activity,
             binding.senderImageView,
             data.senderInfo?.userImage,
-            isSetUserPageOpenListener = senderUserId != null,
-            onClickListener = actionTracker.senderImage.onClick {
+            enabled = senderUserId != null,
+            listener = actionTracker.senderImage.onClick {
                 // Without a user id the tap does nothing and nothing is logged.
                 senderUserId?.let { userId ->
                     MyPageActivity.open(userId.convertToIntegerValue()).execute(activity)
@@ -112,7 +112,7 @@ class NewsLinkViewHolder : RecyclerView.ViewHolder {
             data.newsId,
             data.bodyText,
             binding.bodyTextView,
-            object : OnLinkedTextClickListener() {
+            object : OnLinkedTextClickListener {
                 override fun onClick(url: String) {
                     NewsViewHolderBindingSupport.handleUrl(activity, url, onSwitchHomeTab)
                     actionTracker.embeddedLink.sendLog(binding.bodyTextView)

@@ -78,7 +78,7 @@ internal class NewsRightImageViewHolder(
             actionTracker.senderImage.onClick {
                 // The handler also ignores taps when there is no userId.
                 userId ?: return@onClick
-                MyPageActivity.open(userId = userId.convertToIntegerValue())
+                MyPageActivity.open(userId.convertToIntegerValue())
                     .execute(activity)
                 // 投稿ログ(ニュース用)
                 PostLogNewsClick.senderImage(activity, news.newsId, userId)

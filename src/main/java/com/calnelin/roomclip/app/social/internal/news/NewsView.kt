@@ -184,7 +184,7 @@ class NewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(RcDividerItemDecoration(activity) { position ->
-            !adapter.isEmpty && adapter.isLast() && position == adapter.itemCount - 1
+            !adapter.isEmpty && adapter.isLast && position == adapter.itemCount - 1
         })
         // Change animations are disabled so that replacing items in place does not cross-fade
         // rows.
@@ -314,7 +314,7 @@ class NewsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         // Scrolling to position 0 is skipped on an empty adapter, since that position may not
         // exist.
         if (!adapter.isEmpty) {
-            binding.recyclerView.D1(0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 

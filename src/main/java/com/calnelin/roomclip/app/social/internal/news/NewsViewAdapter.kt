@@ -22,8 +22,8 @@ internal class NewsViewAdapter(
         object EmptyView : Item(), RecyclerViewItem.Unique
         object Footer : Item(), RecyclerViewItem.Unique
         data class News(private val item: GetNewsScreen.News) : Item() {
-            override fun getItemIdentifier(): String = item.newsId
-            override fun getItemState(): GetNewsScreen.News = item
+            override val itemIdentifier: String get() = item.newsId
+            override val itemState: GetNewsScreen.News get() = item
         }
 
         object NoContents : Item(), RecyclerViewItem.Unique
@@ -166,7 +166,6 @@ internal class NewsViewAdapter(
     /**
      * Checks only the loaded news, not whether the empty view is shown.
      */
-    fun isEmpty(): Boolean {
-        return dataList.isEmpty()
-    }
+    val isEmpty: Boolean
+        get() = dataList.isEmpty()
 }

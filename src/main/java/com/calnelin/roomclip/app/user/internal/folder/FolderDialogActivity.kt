@@ -17,7 +17,7 @@ import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
 import com.calnelin.roomclip.common.image.ImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.FolderDialogActivityBinding
 import com.calnelin.roomclip.databinding.FolderDialogListRowBinding
@@ -65,7 +65,7 @@ class FolderDialogActivity : RcActivity() {
             }
             it.setOnClickBackground { finish() }
 
-            it.clipImage.setImage(getImageLoader(this@FolderDialogActivity).from(image, 90))
+            it.clipImage.setImage(this@FolderDialogActivity.imageLoader.from(image, 90))
 
             it.doneBtn.setOnClickListener(tracker.closeButton.onClick {
                 finish()

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.calnelin.roomclip.app.user.external.PhotoFolderUpdatedEvents
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.ApiToken
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.controllers.activities.RcApplication
 import com.calnelin.roomclip.generated.api.DeleteFolderPhoto
 import com.calnelin.roomclip.generated.api.FolderId
@@ -51,7 +51,7 @@ internal suspend fun callSavePhotoApi(
             }
         }
         // Runs only after the request returns, so listeners never see an unconfirmed change.
-        PhotoFolderUpdatedEvents.post(activity.getBroadcaster(), Triple(photoId, folderId, save))
+        PhotoFolderUpdatedEvents.post(activity.broadcaster, Triple(photoId, folderId, save))
         FolderSavePhotoApiResponse.Success
     } catch (t: Throwable) {
         // rcCode 1048 is checked first, so it wins over any HTTP status the same exception
@@ -60,13 +60,13 @@ internal suspend fun callSavePhotoApi(
             FolderSavePhotoApiResponse.SaveCountLimitExceededFailure
         } else if (t is ApiService.ApiException && t.httpStatus == 404 && !save) {
             // A 404 on delete or a 409 on save is reported as success
-            PhotoFolderUpdatedEvents.post(activity.getBroadcaster(), Triple(photoId, folderId, save))
+            PhotoFolderUpdatedEvents.post(activity.broadcaster, Triple(photoId, folderId, save))
             // Photo already absent from the folder: the end state matches the request, so
             // listeners are still notified.
             FolderSavePhotoApiResponse.Success
         } else if (t is ApiService.ApiException && t.httpStatus == 409 && save) {
             // Photo already in the folder: treated like a fresh save.
-            PhotoFolderUpdatedEvents.post(activity.getBroadcaster(), Triple(photoId, folderId, save))
+            PhotoFolderUpdatedEvents.post(activity.broadcaster, Triple(photoId, folderId, save))
             FolderSavePhotoApiResponse.Success
         } else {
             throw t

@@ -23,7 +23,7 @@ import com.calnelin.roomclip.common.design.loading.Pager
 import com.calnelin.roomclip.common.design.loading.addOnScrollListener
 import com.calnelin.roomclip.common.design.loading.initialLoad
 import com.calnelin.roomclip.common.image.ImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.FavoriteTagListBinding

@@ -12,8 +12,8 @@ import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.app.system.external.rcViewModels
 import com.calnelin.roomclip.common.design.loading.PageData
-import com.calnelin.roomclip.common.api.getApi
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.api.GetUserAllPhotosScreen
@@ -47,12 +47,12 @@ internal class UserAllPhotosActivity : RcActivity() {
         }
         // Removes photos deleted on other screens from the list while this activity is in the
         // foreground.
-        PhotoDeletedEvents.listen(scope, getBroadcaster()) { vm.onPhotoDeleted(PhotoId(it)) }
+        PhotoDeletedEvents.listen(scope, broadcaster) { vm.onPhotoDeleted(PhotoId(it)) }
     }
 
     private fun createPageLoader(userId: UserId): PhotoDetailPageLoader = 
         PhotoDetailPageLoader.from { context, next ->
-            val api = GetUserAllPhotosScreen(context.getApi())
+            val api = GetUserAllPhotosScreen(context.api)
             val response = api.request(userId, next)
             // A missing photo list counts as an empty page, and the response cursor is passed on
             // unchanged for the next request.

@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.user.internal.mypage
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetUserAllPhotosScreen
 import com.calnelin.roomclip.generated.api.PhotoId
@@ -25,7 +25,7 @@ internal class UserAllPhotosViewModel(app: Application, savedStateHandle: SavedS
     private val state get() = initialLoad.valueOfInitialLoad
 
     private suspend fun load(next: String?): Pair<List<UserPhotosState.Photo>, String?> {
-        val response = GetUserAllPhotosScreen(getApi()).request(
+        val response = GetUserAllPhotosScreen(api).request(
             userId,
             next
         )

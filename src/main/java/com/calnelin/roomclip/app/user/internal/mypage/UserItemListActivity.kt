@@ -20,7 +20,7 @@ import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.image.initAsImageList
 import com.calnelin.roomclip.common.design.loading.bind
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.MyRoomItemImageBinding
 import com.calnelin.roomclip.databinding.MyRoomItemListBinding
@@ -162,7 +162,7 @@ class UserItemListActivity :
             // Paging rows need no binding, so only item entries with the image binding are filled
             // in.
             if (data is Entry.Item && binding is MyRoomItemImageBinding) {
-                binding.image.setImage(getImageLoader().from(data.item.image, 180))
+                binding.image.setImage(imageLoader.from(data.item.image, 180))
 
                 binding.image.setOnClickListener {
                     ItemOpenActions.openItemDetail(data.item.itemId).execute(

@@ -10,7 +10,7 @@ import com.calnelin.roomclip.common.design.loading.PagingLoad
 import com.calnelin.roomclip.common.lifecycle.ActionLiveData
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.common.lifecycle.execute
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.DeleteUserItem
 import com.calnelin.roomclip.generated.api.GetUserItemsScreen
 import com.calnelin.roomclip.generated.api.ItemId
@@ -92,7 +92,7 @@ class UserItemListViewModel(private val app: Application) :
                 }
                 // The untag broadcast is posted only after the delete request returns without
                 // throwing.
-                ItemAllUntaggedEvents.post(app.getBroadcaster(), itemId.convertToIntegerValue())
+                ItemAllUntaggedEvents.post(app.broadcaster, itemId.convertToIntegerValue())
             }
         }
     }

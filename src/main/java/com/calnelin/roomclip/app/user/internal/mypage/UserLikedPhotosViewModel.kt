@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.user.internal.mypage
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetUserLikedPhotosScreen
 import com.calnelin.roomclip.generated.api.PhotoId
@@ -40,7 +40,7 @@ class UserLikedPhotosViewModel(
     }
 
     suspend fun load(next: String?): Pair<List<UserPhotosState.Photo>, String?> {
-        val api = GetUserLikedPhotosScreen(getApi())
+        val api = GetUserLikedPhotosScreen(api)
         val response = api.request(userId, next)
         // A missing photo list is treated as an empty page.
         val photos = response.photos?.map { UserPhotosState.Photo(it.photoId, it.image, it.isMultiple) }.orEmpty()

@@ -79,7 +79,7 @@ private fun PhotosView(
 ) {
     LazyVerticalGrid(
         state.infiniteScroll,
-        cells = GridCells.Fixed(3),
+        columns = GridCells.Fixed(3),
         modifier = Modifier.consumeWindowInsets(paddingValues),
         contentPadding = paddingValues,
         horizontalArrangement = Arrangement.spacedBy(1.dp),

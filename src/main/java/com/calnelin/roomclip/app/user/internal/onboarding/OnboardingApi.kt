@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.user.internal.onboarding
 
 import android.content.Context
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.generated.api.GetLayouts
 import com.calnelin.roomclip.generated.api.GetStyles
 import com.calnelin.roomclip.infrastructure.misc.rxSingle
@@ -17,11 +17,11 @@ internal object OnboardingApi {
             // The request runs inside rxSingle, so network errors reach the subscriber rather than
             // throwing here.
             if (type == OnboardingKeywordType.STYLE) {
-                GetStyles(context.getApi()).request().run(OnboardingKeywordViewModel::createByStyles)
+                GetStyles(context.api).request().run(OnboardingKeywordViewModel::createByStyles)
             } else {
                 // Any type other than STYLE, including future additions, falls through to the
                 // layout list.
-                GetLayouts(context.getApi()).request().run(OnboardingKeywordViewModel::createByLayouts)
+                GetLayouts(context.api).request().run(OnboardingKeywordViewModel::createByLayouts)
             }
         }
 }

@@ -12,11 +12,11 @@ import com.calnelin.roomclip.app.photo.external.callFavoriteApi
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.user.external.ApplinkTrackingLogger
 import com.calnelin.roomclip.app.user.external.PostAccessTimeApi
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
 import com.calnelin.roomclip.common.misc.NSLocale
 import com.calnelin.roomclip.common.network.RxSupport
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.controllers.activities.RcApplication
 import com.calnelin.roomclip.databinding.OnboardingConfirmationFragmentBinding
 import com.calnelin.roomclip.generated.api.PostRegisterProvisionalUserButton
@@ -58,7 +58,7 @@ internal class OnboardingConfirmationFragment : RcFragment() {
             safeDrawingViewPadding(it.root, top = false)
         }
 
-        val tracker = OnboardingConfirmationPageTracker(getMainPage())
+        val tracker = OnboardingConfirmationPageTracker(mainPage)
 
         binding.rcToolbar.setOnFinishListener { activity.backToPreviousPage() }
 
@@ -120,7 +120,7 @@ internal class OnboardingConfirmationFragment : RcFragment() {
         rxSingle {
             showProcessDialog()
             try {
-                PostRegisterProvisionalUserButton(activity.getApi()).request(true).let {
+                PostRegisterProvisionalUserButton(activity.api).request(true).let {
                     if (it.gaApplinkTrackingInfo != null) {
                         ApplinkTrackingLogger.log(requireActivity(), it.gaApplinkTrackingInfo)
                     }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetProfileEditScreen
 import com.calnelin.roomclip.generated.api.PutUserProfileForm
@@ -18,11 +18,11 @@ class ProfileEditViewModel(private val app: Application, savedStateHandle: Saved
      */
     val profileType = GetProfileEditScreen.ProfileType.entries.first { it.value == savedStateHandle.get<Any>("ProfileType")!! }
     val title = savedStateHandle.get<String>("Title")!!
-    val initialLoad = InitialLoad(scope) { GetProfileEditScreen(this@ProfileEditViewModel.getApi()).request(profileType).run(::ProfileScreenState) }
+    val initialLoad = InitialLoad(scope) { GetProfileEditScreen(this@ProfileEditViewModel.api).request(profileType).run(::ProfileScreenState) }
 
     fun updateProfile(selectedItems: List<String>, doOnFinish: () -> Unit) {
         scope.launch {
-            val api = PutUserProfileForm(this@ProfileEditViewModel.getApi())
+            val api = PutUserProfileForm(this@ProfileEditViewModel.api)
 
             when (profileType) {
                 // Housing takes a single id, so an empty selection sends an empty string.

@@ -51,9 +51,9 @@ internal class ProvisionalUserDialogFragment : DialogFragment() {
             binding.image.setImageResource(drawable)
             // 10dp is converted to pixels for the current density, e.g. 30px at density 3.0.
             val radius = UnitUtils.convertDpToPx(10F, contextTheme)
-            roundCorners(binding.image, radius, CornerDirection.TOP)
+            binding.image.roundCorners(radius, CornerDirection.TOP)
 
-            binding.message = message
+            binding.setMessage(message)
             binding.setOnClickOk {
                 SignUpAndLoginOpenActions.openSignUpView().execute(requireActivity())
                 // Dismissed after starting sign-up so the dialog does not remain when the user

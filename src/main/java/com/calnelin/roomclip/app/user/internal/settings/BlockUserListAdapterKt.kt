@@ -7,7 +7,7 @@ import com.calnelin.roomclip.app.social.external.blockAction
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.app.user.external.VerifiedBadgeView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.BlockUserListItemBinding
 import com.calnelin.roomclip.generated.tracking.BlockUserListPageTracker
 
@@ -16,7 +16,7 @@ internal fun BlockUserListItemBinding.bind(activity: RcActivity, user: BlockUser
     user.image.let {
         if (it != null) {
             // Requested at size 120; without an image a placeholder is shown instead.
-            userImage.setImage(getImageLoader(activity).from(it, 120))
+            userImage.setImage(activity.imageLoader.from(it, 120))
         } else {
             userImage.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
         }

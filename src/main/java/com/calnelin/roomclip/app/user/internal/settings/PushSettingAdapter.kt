@@ -41,7 +41,7 @@ constructor(val activity: PushSettingActivity) : ArrayAdapter<PushSettingItem>(a
 
         val pushSettingItem = getItem(position)
 
-        val checkBox = convertView!!.findViewById<View>(R.id.checkbox) as CheckBox
+        val checkBox = convertView!!.findViewById<View>(R.id.checkbox)!! as CheckBox
         checkBox.text = this.activity.getString(pushSettingItem!!.pushType.getStringRes())
         checkBox.isChecked = pushSettingItem!!.isChecked
         // The box has already toggled when the click fires, so isChecked is the requested new

@@ -23,7 +23,7 @@ import com.calnelin.roomclip.app.user.external.GoogleConnectionStatus
 import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.app.user.external.VideoAutoplaySettingDialog
 import com.calnelin.roomclip.app.user.external.deleteProfileImageAction
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.ConfirmationDialog
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
 import com.calnelin.roomclip.common.design.safeDrawingViewPadding
@@ -87,38 +87,38 @@ internal class SettingActivity : RcActivity(),
             setCancelable(true)
         }
 
-        findViewById<View>(R.id.setting_change_profile_img).setOnClickListener(this)
+        findViewById<View>(R.id.setting_change_profile_img)!!.setOnClickListener(this)
 
         // These rows get the tracker's click listener with this activity, which is assumed to log
         // and then forward to onClick below; the profile image, Google connection and autoplay
         // rows call onClick directly and log for themselves.
-        findViewById<View>(R.id.setting_edit_profile).apply {
+        findViewById<View>(R.id.setting_edit_profile)!!.apply {
             setOnClickListener(tracker.accountSettingButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_push).apply {
+        findViewById<View>(R.id.setting_push)!!.apply {
             setOnClickListener(tracker.pushSettingButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_google_connection).setOnClickListener(this)
-        findViewById<View>(R.id.setting_video_autoplay).setOnClickListener(this)
-        findViewById<View>(R.id.setting_block_user_list).apply {
+        findViewById<View>(R.id.setting_google_connection)!!.setOnClickListener(this)
+        findViewById<View>(R.id.setting_video_autoplay)!!.setOnClickListener(this)
+        findViewById<View>(R.id.setting_block_user_list)!!.apply {
             setOnClickListener(tracker.blockUserListButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_how_to_roomclip).apply {
+        findViewById<View>(R.id.setting_how_to_roomclip)!!.apply {
             setOnClickListener(tracker.howToRoomclipButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_agreement).apply {
+        findViewById<View>(R.id.setting_agreement)!!.apply {
             setOnClickListener(tracker.termsButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_privacy_policy).apply {
+        findViewById<View>(R.id.setting_privacy_policy)!!.apply {
             setOnClickListener(tracker.privacyPolicyButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_feedback).apply {
+        findViewById<View>(R.id.setting_feedback)!!.apply {
             setOnClickListener(tracker.requestButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_oss_licenses).apply {
+        findViewById<View>(R.id.setting_oss_licenses)!!.apply {
             setOnClickListener(tracker.licenseButton.onClick(this@SettingActivity))
         }
-        findViewById<View>(R.id.setting_logout).apply {
+        findViewById<View>(R.id.setting_logout)!!.apply {
             setOnClickListener(tracker.logoutButton.onClick(this@SettingActivity))
         }
 
@@ -134,11 +134,11 @@ internal class SettingActivity : RcActivity(),
         }
 
         autoPlayValue =
-            findViewById<TextView>(R.id.setting_video_autoplay_value).apply {
+            findViewById<TextView>(R.id.setting_video_autoplay_value)!!.apply {
                 text = getString(VideoAutoplaySettingDialog.getSelectedState(this@SettingActivity).stringResId)
             }
 
-        findViewById<View>(R.id.scroll_view).safeDrawingViewPadding(top = false)
+        findViewById<View>(R.id.scroll_view)!!.safeDrawingViewPadding(top = false)
     }
 
     override fun onDestroy() {
@@ -303,10 +303,10 @@ internal class SettingActivity : RcActivity(),
         } else {
             View.VISIBLE
         }
-        findViewById<View>(R.id.setting_google_connection).visibility = provisionalUserVisibility
-        findViewById<View>(R.id.setting_how_to_roomclip).visibility = provisionalUserVisibility
+        findViewById<View>(R.id.setting_google_connection)!!.visibility = provisionalUserVisibility
+        findViewById<View>(R.id.setting_how_to_roomclip)!!.visibility = provisionalUserVisibility
 
-        findViewById<TextView>(R.id.setting_google_connection_status).text =
+        findViewById<TextView>(R.id.setting_google_connection_status)!!.text =
             getGoogleConnectionStatusText(googleConnectionStatus.value)
     }
 
@@ -316,7 +316,7 @@ internal class SettingActivity : RcActivity(),
         scope.launch {
             try {
                 val googleAccount = googleCredentialManager.getGoogleAccount()
-                val response = PostConnectGoogleAccountButton(getApi())
+                val response = PostConnectGoogleAccountButton(api)
                     .request(googleAccount.idToken)
                 // Only a null error counts as success; the state is saved and the label updated
                 // only then, so a failed request leaves both unchanged.
@@ -332,7 +332,7 @@ internal class SettingActivity : RcActivity(),
                     null -> {
                         val status = GoogleConnectionState.Connected
                         googleConnectionStatus.value = status
-                        findViewById<TextView>(R.id.setting_google_connection_status).text =
+                        findViewById<TextView>(R.id.setting_google_connection_status)!!.text =
                             getGoogleConnectionStatusText(status)
                         Toast.makeText(
                             this@SettingActivity,
@@ -358,7 +358,7 @@ internal class SettingActivity : RcActivity(),
         ).setOnPositiveClickListener {
             val status = GoogleConnectionState.NotConnected
             googleConnectionStatus.value = status
-            findViewById<TextView>(R.id.setting_google_connection_status).text =
+            findViewById<TextView>(R.id.setting_google_connection_status)!!.text =
                 getGoogleConnectionStatusText(status)
         }.show(this)
     }

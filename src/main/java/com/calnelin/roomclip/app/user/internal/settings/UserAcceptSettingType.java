@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.user.internal.settings;
 
-import Eb.EnumEntries;
-import Eb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.generated.api.PutUserAcceptSettingsSettingType;
@@ -24,7 +24,7 @@ public enum UserAcceptSettingType {
     MAIL_SHOPPING_INFO(R.string.MAIL_SHOPPING_INFO, PutUserAcceptSettingsSettingType.MailInfoShopping),
     MAIL_RC_INFO(R.string.MAIL_ROOMCLIP_INFO, PutUserAcceptSettingsSettingType.MailInfoFromRoomclip);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final PutUserAcceptSettingsSettingType putType;
     private final int stringRes;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.databinding.RcBorderBinding
@@ -58,7 +58,7 @@ internal class UserAcceptSettingsAdapter(
     }
 
     suspend fun updateUserAcceptSetting(type: UserAcceptSettingType, checked: Boolean) {
-        PutUserAcceptSettings(activity.getApi()).request(type.putType, checked)
+        PutUserAcceptSettings(activity.api).request(type.putType, checked)
     }
 
     override fun getItemCount() = entries.size

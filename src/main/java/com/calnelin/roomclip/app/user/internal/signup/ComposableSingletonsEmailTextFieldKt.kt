@@ -17,8 +17,8 @@ internal object ComposableSingletonsEmailTextFieldKt {
   // Preview content: the email field filled with sample input
   val emailTextFieldPreview: @Composable () -> Unit = {
     EmailTextField(
-      email = "sample@mail.example",
-      onChangeEmail = { _ -> },
+      value = "sample@mail.example",
+      onValueChange = { _ -> },
       null,
       modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
     )

@@ -11,16 +11,16 @@ import com.calnelin.roomclip.common.ui.RcTypography
 
 /**
  * Composable lambdas kept as single instances so callers reuse the same objects across
- * recompositions. The preview passes null positionally as the third argument and a no-op validate.
+ * recompositions. The preview passes null positionally as the third argument and a no-op Done action.
  */
 internal object ComposableSingletonsPasswordTextFieldKt {
   // Preview content: the password field filled with sample input
   val passwordTextFieldPreview: @Composable () -> Unit = {
     PasswordTextField(
-      password = "password",
-      onChangePassword = { _ -> },
+      value = "password",
+      onValueChange = { _ -> },
       null,
-      validate = { },
+      onClickDoneOnKeyboard = { },
       modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
     )
   }

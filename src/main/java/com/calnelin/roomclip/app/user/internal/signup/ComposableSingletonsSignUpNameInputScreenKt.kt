@@ -14,8 +14,8 @@ internal object ComposableSingletonsSignUpNameInputScreenKt {
   // Preview content: the user name input screen with no-op callbacks
   val signUpNameInputScreenPreview: @Composable () -> Unit = {
     SignUpNameInputScreen(
-      onSubmitUserName = { },
-      onBackNavigationClick = { }
+      onClickDone = { },
+      onClose = { }
     )
   }
 

@@ -5,7 +5,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.external.PostAccessTimeApi
 import com.calnelin.roomclip.app.user.external.UserNameUpdatedEvents
 import com.calnelin.roomclip.common.failsafe.backgroundScope
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.controllers.activities.RcApplication
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.infrastructure.misc.await
@@ -41,7 +41,7 @@ private fun completeDefinitiveSignup(
         }
         SharedPreferencesManager(context).setTimelineGuidanceFlag(true)
     } else {
-        UserNameUpdatedEvents.post(context.getBroadcaster(), userName)
+        UserNameUpdatedEvents.post(context.broadcaster, userName)
     }
 }
 

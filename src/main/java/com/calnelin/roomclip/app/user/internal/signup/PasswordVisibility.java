@@ -1,10 +1,10 @@
 package com.calnelin.roomclip.app.user.internal.signup;
 
-import Eb.EnumEntries;
-import Eb.EnumEntriesKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import K1.PasswordVisualTransformation;
-import K1.VisualTransformation;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.calnelin.roomclip.R;
 
@@ -16,13 +16,13 @@ enum PasswordVisibility {
     /**
      * Show uses the identity transformation, so the text is displayed as typed.
      */
-    Show(R.drawable.material_visibility_filled_vector, VisualTransformation.a.c()),
+    Show(R.drawable.material_visibility_filled_vector, VisualTransformation.Companion.getNone()),
     /**
      * Hide masks every character using the transformation's default mask character.
      */
-    Hide(R.drawable.material_visibility_off_filled_vector, new PasswordVisualTransformation((char) 0, 1, null));
+    Hide(R.drawable.material_visibility_off_filled_vector, new PasswordVisualTransformation());
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int drawableId;
     private final VisualTransformation visualTransformation;
 

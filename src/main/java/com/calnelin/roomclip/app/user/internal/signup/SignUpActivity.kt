@@ -16,7 +16,7 @@ import com.calnelin.roomclip.common.browser.ChromeCustomTabs
 import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.controllers.activities.MainActivity
 
-class SignUpActivity : RcActivity(isLightStatusBar = true), SignUpAndLoginEventListener {
+class SignUpActivity : RcActivity(appendFragmentTracker = true), SignUpAndLoginEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

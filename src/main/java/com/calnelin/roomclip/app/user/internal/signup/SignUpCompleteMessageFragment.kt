@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.tracking.SignUpCompletePageTracker
 
@@ -35,7 +35,7 @@ internal class SignUpCompleteMessageFragment : RcFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Missing arguments or key both read as false, which sends OK to backToPreviousView.
         val isOpenedFromWelcome = arguments?.getBoolean(KEY_IS_OPENED_FROM_WELCOME, false) ?: false
-        val trackingPage = getMainPage()
+        val trackingPage = mainPage
         val tracker = SignUpCompletePageTracker(trackingPage)
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the view's lifecycle is destroyed, so it follows the
@@ -44,8 +44,8 @@ internal class SignUpCompleteMessageFragment : RcFragment() {
             setContent {
                 RcTheme {
                     SignUpCompleteMessageScreen(
-                        isOpenedFromWelcome = isOpenedFromWelcome,
-                        onTapOkButton = {
+                        isFirstTime = isOpenedFromWelcome,
+                        onClickOk = {
                             tracker.okButton.sendLog(null)
                             if (isOpenedFromWelcome) {
                                 listener?.moveToOnboardingView()

@@ -18,7 +18,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.system.external.rcViewModels
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
 import com.calnelin.roomclip.generated.tracking.SignUpNameInputPageTracker
@@ -73,8 +73,8 @@ class SignUpNameInputFragment : RcFragment() {
         val accountType = vm.accountType
 
         val tracker = SignUpNameInputPageTracker(
-            SignUpAccountType.getLogText(accountType),
-            getMainPage()
+            SignUpAccountType.INSTANCE.getLogText(accountType),
+            mainPage
         )
 
         val progressDialog = ProgressDialog(activity, R.style.Rc_Theme_Dialog_Progress).apply {

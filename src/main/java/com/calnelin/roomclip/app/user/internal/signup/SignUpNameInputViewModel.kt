@@ -3,9 +3,9 @@ package com.calnelin.roomclip.app.user.internal.signup
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 
-class SignUpNameInputViewModel(
+internal class SignUpNameInputViewModel(
     app: Application,
     savedStateHandle: SavedStateHandle
 ): RcViewModel(app) {
@@ -22,7 +22,7 @@ class SignUpNameInputViewModel(
         val createSignupCall = createSignupCall(savedStateHandle, app, savedStateHandle.get<String>("email") ?: "")
         state = SignUpNameInputState(
             scope = scope,
-            confirmToSignUp = { name: String ->
+            onSignup = { name: String ->
                 definitiveSignup(name, app) { agreementUpdate ->
                     return@definitiveSignup createSignupCall(name, agreementUpdate)
                 }
@@ -35,18 +35,18 @@ class SignUpNameInputViewModel(
         savedStateHandle: SavedStateHandle,
         application: Application,
         email: String
-    ): suspend (String, Boolean) -> Any? = if (accountType == 3) {
+    ): suspend (String, Boolean) -> DefinitiveSignupResult = if (accountType == 3) {
         // A missing token becomes an empty string rather than failing here.
         val googleIdToken: String = savedStateHandle.get<String>("google_id_token") ?: ""
         ({ name: String, agreementUpdate: Boolean ->
-            val api = getApi(application)
+            val api = application.api
             definitiveSignupByGoogle(api, name, email, googleIdToken, agreementUpdate, application)
         })
     } else {
         // A missing password likewise becomes an empty string.
         val password: String = savedStateHandle.get<String>("password") ?: ""
         ({ name: String, agreementUpdate: Boolean ->
-            val api = getApi(application)
+            val api = application.api
             definitiveSignupByEmailAndPassword(api, name, email, password, agreementUpdate, application)
         })
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +21,7 @@ import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions
 import com.calnelin.roomclip.app.user.external.UserInfoValidator
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.tracking.SignUpTopPageTracker
 import com.calnelin.roomclip.utils.UserDefault
@@ -54,7 +54,7 @@ class SignUpTopFragment : RcFragment() {
         // Both a missing bundle and a missing key fall back to false, so the fragment also works
         // when built without create().
         val isOpenedFromWelcome = arguments?.getBoolean("is_opened_from_welcome", false) ?: false
-        val mainPage = getMainPage()
+        val mainPage = mainPage
         val tracker = SignUpTopPageTracker(mainPage)
 
         // Non-cancelable so the user cannot leave the screen mid-request; it is dismissed only
@@ -69,13 +69,13 @@ class SignUpTopFragment : RcFragment() {
         observeEmailSignupState()
 
         return ComposeView(requireContext()).also { composeView ->
-            composeView.setViewCompositionStrategy(g1_2.c_2.b)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
                 RcTheme {
                     SignUpTopScreen(
                         state = vm.state,
-                        isOpenedFromWelcome = isOpenedFromWelcome,
-                        onValidate = { email, password ->
+                        isNewUser = isOpenedFromWelcome,
+                        validateLocally = { email, password ->
                             val emailError = UserInfoValidator.validateEmail(email)
                             val passwordError = UserInfoValidator.validateSignUpPassword(password)
                             vm.state.setLocalValidationResult(
@@ -84,24 +84,24 @@ class SignUpTopFragment : RcFragment() {
                                 passwordError?.getMessage(activity),
                             )
                         },
-                        onSubmit = { email, password ->
-                            vm.state.setStartedRealTimeValidation(true)
+                        onClickEmail = { email, password ->
+                            vm.state.isStartedRealTimeValidation = true
                             tracker.mailButton.sendLog(null)
                             emailSignupAuthorize(activity, email, password)
                         },
-                        onGoogleSignUp = {
+                        onClickGoogle = {
                             tracker.googleButton.sendLog(null)
                             startSignUpWithGoogle(activity, isOpenedFromWelcome, tracker)
                         },
-                        onSkip = {
+                        onClickSkipSignUp = {
                             tracker.skipSignUpButton.sendLog(null)
                             listener?.moveToOnboardingView()
                         },
-                        onLogin = {
+                        onClickLogin = {
                             tracker.loginButton.sendLog(null)
                             listener?.moveToLoginView()
                         },
-                        onBack = { listener?.backToPreviousView() },
+                        onClose = { listener?.backToPreviousView() },
                     )
                 }
             }
@@ -191,6 +191,7 @@ class SignUpTopFragment : RcFragment() {
                             message,
                         )
                     }
+                    null -> {}
                 }
             }
             .launchIn(lifecycleScope)

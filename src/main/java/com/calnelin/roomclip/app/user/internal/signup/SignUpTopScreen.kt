@@ -93,7 +93,7 @@ internal fun SignUpTopScreen(
                 value = email,
                 onValueChange = {
                     email = it
-                    if (state.isStartedRealTimeValidation()) {
+                    if (state.isStartedRealTimeValidation) {
                         // Validation runs with the freshly assigned email and the current
                         // password, so the error shown matches both fields as typed. Before
                         // real-time validation has started, typing alone never triggers it.
@@ -114,15 +114,15 @@ internal fun SignUpTopScreen(
                 value = password,
                 onValueChange = {
                     password = it
-                    if (state.isStartedRealTimeValidation()) {
+                    if (state.isStartedRealTimeValidation) {
                         // Same rule as the email field: the new password is paired with the
                         // current email, and nothing is validated until the state reports that
                         // real-time validation has started.
                         validateLocally(email, password)
                     }
                 },
-                errorMessage = validationResult?.passwordMessage,
-                onDone = {
+                label = validationResult?.passwordMessage,
+                onClickDoneOnKeyboard = {
                     focusManager.clearFocus()
                     onClickEmail(email, password)
                 },
@@ -147,7 +147,7 @@ internal fun SignUpTopScreen(
                         top = 12.dp,
                         end = 24.dp
                     ),
-                icon = SystemIcons.MailFilled,
+                icon = SystemIcons.mailFilled,
             )
             Divider(
                 modifier = Modifier.padding(top = 24.dp)
@@ -211,7 +211,7 @@ private fun SkipSignUpButton(modifier: Modifier, onClick: () -> Unit) {
 @Composable
 private fun LoginTextLink(modifier: Modifier, onClick: () -> Unit) {
     val text = buildLoginAnnotatedText()
-    val textStyle = RcTypography.OldLarge.copy(color = RcColor.TextBlackPrimary)
+    val textStyle = RcTypography.oldLarge.copy(color = RcColor.textBlackPrimary)
     RcClickableText(
         modifier = modifier,
         text = text,
@@ -234,13 +234,13 @@ private fun buildLoginAnnotatedText(): AnnotatedString {
 
         val linkStyle = TextLinkStyles(
             style = SpanStyle(
-                color = RcColor.TextBlackPrimary,
-                fontSize = RcTypography.OldLarge.fontSize,
+                color = RcColor.textBlackPrimary,
+                fontSize = RcTypography.oldLarge.fontSize,
                 fontWeight = FontWeight.Normal
             ),
             pressedStyle = SpanStyle(
-                color = RcColor.TextBlackTertiary,
-                fontSize = RcTypography.OldLarge.fontSize,
+                color = RcColor.textBlackTertiary,
+                fontSize = RcTypography.oldLarge.fontSize,
                 fontWeight = FontWeight.Normal
             )
         )

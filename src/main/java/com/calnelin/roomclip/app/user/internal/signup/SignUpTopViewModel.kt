@@ -22,7 +22,7 @@ public class SignUpTopViewModel(app: Application) : RcViewModel(app) {
                 .request(
                     email = email,
                     password = password,
-                    isCheckOnlyClientError = true,
+                    rcGuestUser = true,
                 )
             if (result.failure == null) {
                 // The server returned no failure, so the inputs are passed on as they were
@@ -35,9 +35,9 @@ public class SignUpTopViewModel(app: Application) : RcViewModel(app) {
                 // The flag is true because this failure came from the server. A local check passes
                 // its own flag through setLocalValidationResult.
                 EmailSignupValidationResult.Failure(
-                    isServerValidation = true,
-                    emailErrorMessage = result.failure.emailMessage,
-                    passwordErrorMessage = result.failure.passwordMessage,
+                    showDialog = true,
+                    emailMessage = result.failure.emailMessage,
+                    passwordMessage = result.failure.passwordMessage,
                 )
             }
         }

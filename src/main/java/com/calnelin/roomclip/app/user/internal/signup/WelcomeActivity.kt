@@ -99,7 +99,7 @@ internal class WelcomeActivity : RcActivity(true), SignUpAndLoginEventListener {
     }
 
     override fun moveToSignUpView() {
-        replaceFragment(SignUpTopFragment.create(showToolbar = true))
+        replaceFragment(SignUpTopFragment.create(isOpenedFromWelcome = true))
     }
 
     override fun moveToLoginView() {
@@ -111,7 +111,7 @@ internal class WelcomeActivity : RcActivity(true), SignUpAndLoginEventListener {
     }
 
     override fun moveToCompleteMessage() {
-        replaceFragment(SignUpCompleteMessageFragment.create(showToolbar = true))
+        replaceFragment(SignUpCompleteMessageFragment.create(isOpenedFromWelcome = true))
     }
 
     override fun moveToTermsView() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.calnelin.roomclip.app.system.external.RcFragment
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener
 import com.calnelin.roomclip.common.tracking.firebase.FragmentOpenAction
@@ -42,25 +42,25 @@ internal class WelcomeFragment : RcFragment() {
         // click handlers.
         val tracker = WelcomeTopPageTracker(this.mainPage)
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(g1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RcTheme {
                     WelcomeScreen(
-                        onSignUpClick = remember(tracker, this@WelcomeFragment) { {
+                        onClickSignUp = remember(tracker, this@WelcomeFragment) { {
                             // The log is sent before navigation, so it is recorded even if the
                             // listener leaves this screen.
                             tracker.signUpButton.sendLog(null as String?)
                             listener.moveToSignUpView()
                         } },
-                        onLoginClick = remember(tracker, this@WelcomeFragment) { {
+                        onClickLogin = remember(tracker, this@WelcomeFragment) { {
                             tracker.loginButton.sendLog(null as String?)
                             listener.moveToLoginView()
                         } },
-                        onTermsClick = remember(tracker, this@WelcomeFragment) { {
+                        onClickTermsOfUse = remember(tracker, this@WelcomeFragment) { {
                             tracker.termsOfServiceButton.sendLog(null as String?)
                             listener.moveToTermsView()
                         } },
-                        onPrivacyPolicyClick = remember(tracker, this@WelcomeFragment) { {
+                        onClickPrivacyPolicy = remember(tracker, this@WelcomeFragment) { {
                             tracker.privacyPolicyButton.sendLog(null as String?)
                             listener.moveToPrivacyPolicy()
                         } },

@@ -112,7 +112,7 @@ fun WelcomeScreen(
                     textAlign = TextAlign.Center,
                     lineBreak = LineBreak.Heading,
                 ),
-                onClick = { tag ->
+                onLinkClick = { tag ->
                     when (tag) {
                         "Terms of Use" -> onClickTermsOfUse()
                         "Privacy Policy" -> onClickPrivacyPolicy()

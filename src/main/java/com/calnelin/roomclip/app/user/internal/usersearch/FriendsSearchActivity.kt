@@ -209,7 +209,7 @@ class FriendsSearchActivity : RcActivity(),
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         setContentView(R.layout.usersearch_friends_search_activity)
 
-        val text = findViewById<EditText>(R.id.edittext)
+        val text = findViewById<EditText>(R.id.edittext)!!
         text.setHint(searchType.histStringId)
         text.requestFocus()
         text.setOnEditorActionListener { _, _, _ ->
@@ -221,37 +221,37 @@ class FriendsSearchActivity : RcActivity(),
             // startSearchById validates it again.
             text.setRawInputType(InputType.TYPE_CLASS_NUMBER)
         }
-        findViewById<Button>(R.id.search_button).setOnClickListener { startSearch(text.text) }
+        findViewById<Button>(R.id.search_button)!!.setOnClickListener { startSearch(text.text) }
 
         if (searchType == SearchType.ID_SEARCH) {
             val preferencesManager = SharedPreferencesManager(this)
             val roomNo = preferencesManager.roomNo
-            findViewById<TextView>(R.id.search_query_id).text = roomNo.toString()
+            findViewById<TextView>(R.id.search_query_id)!!.text = roomNo.toString()
             // Provisional users have the container hidden here. onDefinitiveSignUpCompleted shows
             // it once sign-up is finished.
-            findViewById<View>(R.id.search_query_id_container).visibility = if (!UserDefault.isProvisionalUser(this)) {
+            findViewById<View>(R.id.search_query_id_container)!!.visibility = if (!UserDefault.isProvisionalUser(this)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         } else {
-            findViewById<View>(R.id.search_query_id_container).visibility = View.GONE
+            findViewById<View>(R.id.search_query_id_container)!!.visibility = View.GONE
         }
 
         this.adapter = UserListAdapter.create(this)
-        this.listView = findViewById(R.id.search_result_list)
+        this.listView = findViewById(R.id.search_result_list)!!
         listView.setAdapter(adapter)
         listView.setLayoutManager(LinearLayoutManager(this))
         // Scrolling always pages with a name query, even in ID_SEARCH; after an ID search the
         // pager's anchor is whatever that response returned.
         listView.addOnScrollListener(pager) { loadNextResponse(searchByText(currentSearchWord, pager.next)) }
 
-        this.progressBar = findViewById(R.id.search_result_progress)
-        this.errorText = findViewById(R.id.search_error)
+        this.progressBar = findViewById(R.id.search_result_progress)!!
+        this.errorText = findViewById(R.id.search_error)!!
         // Tapping the error message retries with the current text in the field, which may differ
         // from the last query.
         errorText.setOnClickListener { startSearch(text.text) }
-        this.noUserText = findViewById(R.id.user_search_no_user)
+        this.noUserText = findViewById(R.id.user_search_no_user)!!
 
         ApplicationBroadcastManager.getInstance().apply {
             registerFollowToggledBroadcastReceiver(this@FriendsSearchActivity)
@@ -262,7 +262,7 @@ class FriendsSearchActivity : RcActivity(),
     }
 
     override fun onDefinitiveSignUpCompleted() {
-        findViewById<View>(R.id.search_query_id_container).visibility = View.VISIBLE
+        findViewById<View>(R.id.search_query_id_container)!!.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {

@@ -19,7 +19,7 @@ import com.calnelin.roomclip.app.user.external.VerifiedBadgeView
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.handleToggleButton
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.databinding.UserListItemBinding
 import com.calnelin.roomclip.generated.api.UserId
@@ -224,7 +224,7 @@ internal class UserListAdapter(
             // プロフィール画像
             if (!user.image.isNullOrBlank()) {
                 binding.userImage.setImage(
-                    activity.getImageLoader()
+                    activity.imageLoader
                         .from(UserImage(user.image).toImageLoadInfo(), 80)
                 )
             } else {

@@ -71,6 +71,7 @@ import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.common.ui.RcTopAppBar
 import com.calnelin.roomclip.common.ui.RcTypography
 import com.calnelin.roomclip.common.ui.RcUserIcon
+import com.calnelin.roomclip.generated.api.CommentId
 import com.calnelin.roomclip.generated.api.GetPhotosComments
 import com.calnelin.roomclip.generated.api.QuestionId
 import com.calnelin.roomclip.generated.api.UserId
@@ -85,7 +86,7 @@ internal fun CommentListScreen(
     onBackClick: () -> Unit,
     onUserClick: (UserId) -> Unit,
     onUrlClick: (URI) -> Unit,
-    onQuestionClick: (Int, QuestionId) -> Unit,
+    onQuestionClick: (CommentId, QuestionId) -> Unit,
 ) {
 
     // The manager object is created once and then kept for the life of this composition. Sending a
@@ -120,7 +121,7 @@ internal fun CommentListScreen(
         ) { innerPadding ->
 
             LoadingBox(
-                loadable = viewModel.initialLoad,
+                initialLoad = viewModel.initialLoad,
                 modifier = Modifier
                     .consumeWindowInsets(innerPadding)
                     .padding(innerPadding)
@@ -144,7 +145,7 @@ internal fun CommentListScreen(
                         items(state.comments) { comment ->
                             Comment(
                                 modifier = Modifier,
-                                id = viewModel.userId,
+                                id = viewModel.displayUserId,
                                 body = comment,
                                 onUserClick = onUserClick,
                                 onUrlClick = onUrlClick,
@@ -177,11 +178,11 @@ internal fun CommentListScreen(
         if (showDeleteDialog != null) {
             RcAlertDialog(
                 text = stringResource(R.string.SURE_TO_DELETE_COMMENT),
-                onConfirm = {
+                onConfirmRequest = {
                     viewModel.deleteComment(viewModel.initialLoad.valueOfInitialLoad, showDeleteDialog!!)
                     showDeleteDialog = null
                 },
-                onDismiss = {
+                onDismissRequest = {
                     showDeleteDialog = null
                 }
             )
@@ -263,10 +264,10 @@ private fun EntryField(
                     .onFocusChanged { if (!it.isFocused) manager.commitForce() },
                 value = manager.textFieldValue,
                 singleLine = false,
-                maxLines = 5.5f,
+                heightScale = 5.5f,
                 visualTransformation = manager.visualTransformation,
                 onValueChange = { manager.onValueChange(it) },
-                onRemoveUser = { manager.removeUserByStringIndex(it) },
+                onDelete = { manager.removeUserByStringIndex(it) },
             )
 
             RcContainedButton(
@@ -286,14 +287,14 @@ private fun EntryField(
 }
 
 @Composable
-private fun Comment(
+internal fun Comment(
     modifier: Modifier = Modifier,
     id: UserId,
     body: GetPhotosComments.Body,
     onReplyClick: (EntryCommentManager.CommentUserInfo) -> Unit,
     onUserClick: (UserId) -> Unit,
     onDeleteClick: () -> Unit,
-    onQuestionClick: (Int, QuestionId) -> Unit,
+    onQuestionClick: (CommentId, QuestionId) -> Unit,
     onUrlClick: (URI) -> Unit,
     showDelete: Boolean,
 ) {
@@ -388,7 +389,7 @@ private fun MyComment(
                     .padding(8.dp),
                 text = text,
                 style = RcTypography.medium,
-                onClick = { onTagClick(it) },
+                onLinkClick = { onTagClick(it) },
             )
 
         }
@@ -437,7 +438,7 @@ private fun OtherComment(
                     .padding(8.dp),
                 text = text,
                 style = RcTypography.medium,
-                onClick = { onTagClick(it) },
+                onLinkClick = { onTagClick(it) },
             )
             if (showDelete) {
                 Icon(
@@ -583,7 +584,7 @@ private fun createCommentText(context: Context, body: GetPhotosComments.Body): A
  * keyboard opens. A shrink of 300px gives heightDiff = -300, so the list scrolls forward by 300px
  * and the content that sat at the bottom stays visible.
  */
-private suspend fun keepBottomPositionOnResize(listState: LazyListState) {
+internal suspend fun keepBottomPositionOnResize(listState: LazyListState) {
     var viewportHeight = listState.layoutInfo.viewportEndOffset
     var firstVisibleItem = listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset
     snapshotFlow {

@@ -4,16 +4,16 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.calnelin.roomclip.app.photo.external.PhotoCommentsUpdatedEvents
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.generated.api.GetPhotosComments
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.PostPhotoCommentSendButton
 import com.calnelin.roomclip.generated.api.PutPhotoCommentDeleteButton
 import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.utils.UserDefault
-import lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.launch
 
 class CommentListViewModel(
@@ -27,7 +27,7 @@ class CommentListViewModel(
     val photoId: PhotoId = savedStateHandle.get<PhotoId>("pid")!!
     val isMyPhoto: Boolean = savedStateHandle.get<Boolean>("is_my_photo")!!
     val displayUserId = UserId(UserDefault.getUserId(app))
-    val listState = ListState()
+    val listState = LazyListState()
     val initialLoad: InitialLoad<CommentListState> =
         InitialLoad(scope) {
             // Starts empty with no next page; the first fetch fills it.
@@ -48,12 +48,12 @@ class CommentListViewModel(
             // up to 500 comments each.
             setState.addComments(
                 GetPhotosComments(
-                    getApi(this)
+                    api
                 ).request(
                     photoId = photoId,
-                    displayCount = 500,
-                    displayUserId = UserId(UserDefault.getUserIdNum(app)!!),
-                    lastTimeStamp = setState.lastTimeStamp
+                    limit = 500,
+                    enduserId = UserId(UserDefault.getUserIdNum(app)!!),
+                    pageAnchor = setState.lastTimeStamp
                 )
             )
         } finally {
@@ -74,12 +74,12 @@ class CommentListViewModel(
         if (state == null) return
         scope.launch {
             PutPhotoCommentDeleteButton(
-                getApi(this@CommentListViewModel)
+                this@CommentListViewModel.api
             ).request(target.commentId)
             // The comment is removed locally only after the server delete returns. A failing
             // request leaves the list unchanged and posts no event.
             state.removeComment(target)
-            PhotoCommentsUpdatedEvents.post(app.getBroadcaster(), photoId)
+            PhotoCommentsUpdatedEvents.post(app.broadcaster, photoId)
         }
     }
 
@@ -97,11 +97,11 @@ class CommentListViewModel(
         if (state == null) return
         scope.launch {
             try {
-                entryCommentManager.setApiBusy(true)
-                PostPhotoCommentSendButton(getApi(this@CommentListViewModel)).request(
+                entryCommentManager.isApiBusy = true
+                PostPhotoCommentSendButton(this@CommentListViewModel.api).request(
                     photoId,
                     entryCommentManager.commentText(),
-                    entryCommentManager.getReplyUserIds()
+                    entryCommentManager.replyUserIds
                 )
 
                 // Loads every remaining page so the new comment is in the list before scrolling.
@@ -109,11 +109,11 @@ class CommentListViewModel(
                 // the typed text.
                 loadToEnd(state)
                 entryCommentManager.clear()
-                listState.reset(listState.layoutInfo.totalItemsCount)
-                PhotoCommentsUpdatedEvents.post(app.getBroadcaster(), photoId)
+                listState.scrollToItem(listState.layoutInfo.totalItemsCount)
+                PhotoCommentsUpdatedEvents.post(app.broadcaster, photoId)
             } finally {
                 // Runs on failure too, so the input is never left busy.
-                entryCommentManager.setApiBusy(false)
+                entryCommentManager.isApiBusy = false
             }
         }
     }
@@ -124,7 +124,7 @@ class CommentListViewModel(
                 loadToEnd(state)
             }
             // The list resets even when state is null.
-            listState.reset(listState.layoutInfo.totalItemsCount)
+            listState.scrollToItem(listState.layoutInfo.totalItemsCount)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.photo.external.CommentTextGenerator
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.app.user.external.VerifiedBadge
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.databinding.CommentListCommentViewBinding
 import com.calnelin.roomclip.generated.api.PhotoId
@@ -187,7 +187,7 @@ internal class CommentView(
             binding.userImage.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
         } else {
             binding.userImage.setImage(
-                getImageLoader(context)
+                context.imageLoader
                     .from(userImage.toImageLoadInfo(), 80),
             )
         }
@@ -204,7 +204,7 @@ internal class CommentView(
 
     private fun updateViewAppearances(context: Context) {
         val data = commentData ?: return
-        binding.isMyComment = isMyComment
+        binding.setIsMyComment(isMyComment)
         val bgResource = if (isMyComment) {
                 R.drawable.comment_my_comment_bg
             } else {
@@ -336,7 +336,7 @@ internal class CommentView(
         // commentData.
         updateViewAppearances(context)
 
-        binding.isAutoComment = data.questionId != null
+        binding.setIsAutoComment(data.questionId != null)
 
         setUserInfo(data.userImage, data.userName, data.isShopPage)
 
@@ -353,18 +353,18 @@ internal class CommentView(
                         userName = it.userName,
                     )
                 },
-                photo = photoData,
+                photoData = photoData,
             )
         binding.commentText.text =
             CommentTextGenerator.generate(
                 activity,
                 commentData,
-                onReceiverUserClick = { tracker?.receiverUserName?.sendLog(it) },
-                onUrlClick = { tracker?.urlComment?.sendLog(it) },
-                onTemplateClick = { tracker?.questionLink?.sendLog(it) },
+                onClickReceiver = { tracker?.receiverUserName?.sendLog(it) },
+                onClickComment = { tracker?.urlComment?.sendLog(it) },
+                onClickQuestionLink = { tracker?.questionLink?.sendLog(it) },
             )
 
-        binding.dateText.text = formatRC(data.createdTime, activity)
+        binding.dateText.text = data.createdTime.formatRC(activity)
     }
 
     fun setOnCommentTextLongTouchListener(listener: OnLongClickListener?) {

@@ -14,7 +14,7 @@ import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.app.user.external.VerifiedBadgeView
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.image.CycleImageLoadingView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.formatRC
 import com.calnelin.roomclip.databinding.PhotoDetailCommentSummaryBinding
 import com.calnelin.roomclip.generated.api.PhotoId
@@ -23,6 +23,9 @@ import com.calnelin.roomclip.generated.tracking.PhotoDetailPageTracker
 import com.calnelin.roomclip.utils.EventUtils
 import com.calnelin.roomclip.views.modeules.LinkTouchMovementMethod
 import com.calnelin.roomclip.views.modeules.comment.CommentEntry
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.calnelin.roomclip.common.ui.DataBindingView
 
 /**
  * Shows a short preview of a photo's comments, plus a link to the full comment list.
@@ -100,13 +103,13 @@ internal class PhotoDetailCommentSummary(
                 val photoData = CommentTextGenerator.PhotoData(photoId, isMyPhoto)
                 val commentData = CommentTextGenerator.CommentData(
                     entry.commentId,
-                    entry.questionId,
+                    entry.isReply,
                     entry.comment,
-                    // receivers with explicitFlag 0 are not shown
-                    entry.receivers.filter { it.explicitFlag != 0 }.map {
+                    // receivers whose explicit flag is 0 are not shown
+                    entry.receivers.filter { it.isMyCollectionStatus != 0 }.map {
                         CommentTextGenerator.ReceiverData(
-                            userId = UserId(it.userId),
-                            userName = it.userName,
+                            userId = UserId(it.receiverId),
+                            userName = it.receiverName,
                         )
                     },
                     photoData
@@ -129,8 +132,8 @@ internal class PhotoDetailCommentSummary(
             val itemView =
                 LayoutInflater.from(activity).inflate(R.layout.photo_detail_comment_row, parent, false)
 
-            val commentTextView = itemView.findViewById<TextView>(R.id.photo_detail_comment_row_comment_text)
-            val commentDateTimeView = itemView.findViewById<TextView>(R.id.photo_detail_comment_row_commented_time)
+            val commentTextView = itemView.requireViewById<TextView>(R.id.photo_detail_comment_row_comment_text)
+            val commentDateTimeView = itemView.requireViewById<TextView>(R.id.photo_detail_comment_row_commented_time)
             val commentEntry = getItem(position)
 
             // If there is no item at this position, the row is hidden.
@@ -145,10 +148,10 @@ internal class PhotoDetailCommentSummary(
             // Needed so the clickable spans from CommentTextGenerator react to touches.
             commentTextView.movementMethod = LinkTouchMovementMethod()
             commentDateTimeView.setText(commentEntry.created?.formatRC(activity) ?: "")
-            val gotoQuestionDetailButton = itemView.findViewById<TextView>(R.id.photo_detail_goto_item_question_detail)
+            val gotoQuestionDetailButton = itemView.requireViewById<TextView>(R.id.photo_detail_goto_item_question_detail)
             // The button appears only when all three ids exist, which is what makes the !! uses in
             // the listener hold.
-            if (commentEntry.questionId != null && commentEntry.commentId != null && photoId != null) {
+            if (commentEntry.isReply != null && commentEntry.commentId != null && photoId != null) {
                 gotoQuestionDetailButton.visibility = View.VISIBLE
                 gotoQuestionDetailButton.setOnClickListener { view ->
                     section?.questionButton?.sendLog(view)
@@ -160,16 +163,16 @@ internal class PhotoDetailCommentSummary(
                     QuestionDetailActivity.open(
                         photoId = photoId!!,
                         commentId = commentEntry.commentId!!,
-                        questionId = commentEntry.questionId!!,
-                        isMyPhoto = isMyPhoto,
+                        questionId = commentEntry.isReply!!,
+                        isReplyView = isMyPhoto,
                     ).execute(activity)
                 }
             } else {
                 gotoQuestionDetailButton.visibility = View.GONE
             }
 
-            val userNameView = itemView.findViewById<TextView>(R.id.photo_detail_comment_row_user_name)
-            userNameView.text = commentEntry.commentUserName
+            val userNameView = itemView.requireViewById<TextView>(R.id.photo_detail_comment_row_user_name)
+            userNameView.text = commentEntry.name
             userNameView.setOnClickListener { view ->
                 section?.userButton?.sendLog(view)
                 if (EventUtils.showLoginRequestDialog(activity)) return@setOnClickListener
@@ -184,7 +187,7 @@ internal class PhotoDetailCommentSummary(
                 userNameView.compoundDrawablePadding = 0
                 userNameView.setCompoundDrawables(null, null, null, null)
             }
-            val imageView = itemView.findViewById<CycleImageLoadingView>(R.id.photo_detail_comment_row_user_image)
+            val imageView = itemView.requireViewById<CycleImageLoadingView>(R.id.photo_detail_comment_row_user_image)
             imageView.setOnClickListener { view ->
                 section?.userButton?.sendLog(view)
                 if (EventUtils.showLoginRequestDialog(activity)) return@setOnClickListener
@@ -194,7 +197,7 @@ internal class PhotoDetailCommentSummary(
             if (userImage != null) {
                 // Avatars are requested at a size of 80. Users without an image get the
                 // placeholder drawable.
-                imageView.setImage(activity.getImageLoader().from(userImage.toImageLoadInfo(), 80))
+                imageView.setImage(activity.imageLoader.from(userImage.toImageLoadInfo(), 80))
             } else {
                 imageView.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
             }
@@ -203,3 +206,62 @@ internal class PhotoDetailCommentSummary(
         }
     }
 }
+
+/**
+ * Hosts the comment summary layout inside Compose through data binding; the layout is inflated
+ * once and rebound whenever any bound argument changes.
+ */
+@Composable
+internal fun PhotoDetailCommentsSection(
+    commentEntries: List<CommentEntry>,
+    index: Int,
+    photoId: PhotoId,
+    isPurchasedItemAdjusted: Boolean,
+    activity: FragmentActivity,
+    tracker: PhotoDetailPageTracker,
+) = DataBindingView(
+    inflate = PhotoDetailCommentSummaryBinding::inflate,
+    update = remember(
+        activity,
+        commentEntries,
+        index,
+        photoId,
+        isPurchasedItemAdjusted,
+        tracker,
+    ) {
+        {
+            bind(
+                activity,
+                commentEntries,
+                index,
+                photoId,
+                isPurchasedItemAdjusted,
+                tracker,
+            )
+        }
+    },
+)
+
+/**
+ * Each call creates a new PhotoDetailCommentSummary over the same binding and sets comments for
+ * the given entries and index, so no state survives between updates.
+ */
+private fun PhotoDetailCommentSummaryBinding.bind(
+    activity: FragmentActivity,
+    commentEntries: List<CommentEntry>,
+    index: Int,
+    photoId: PhotoId,
+    isPurchasedItemAdjusted: Boolean,
+    tracker: PhotoDetailPageTracker,
+) = PhotoDetailCommentSummary(
+    activity,
+    this,
+    tracker.comments,
+    photoId,
+    isPurchasedItemAdjusted,
+).setComments(
+    activity,
+    photoId,
+    commentEntries,
+    index,
+)

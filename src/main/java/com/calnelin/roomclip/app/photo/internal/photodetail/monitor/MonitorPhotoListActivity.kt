@@ -19,7 +19,7 @@ import com.calnelin.roomclip.common.design.image.initAsImageListWithNoMargin
 import com.calnelin.roomclip.common.design.loading.PageData
 import com.calnelin.roomclip.common.design.loading.PagingLoad
 import com.calnelin.roomclip.common.design.loading.bind
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.MonitorPhotoListActivityBinding
@@ -28,6 +28,8 @@ import com.calnelin.roomclip.generated.api.MonitorId
 import com.calnelin.roomclip.generated.tracking.MonitorPhotoListPageTracker
 import com.calnelin.roomclip.utils.EventUtils
 import com.calnelin.roomclip.views.loading.bind
+import android.content.Context
+import com.calnelin.roomclip.app.photo.external.PhotoDetailPageLoader
 
 class MonitorPhotoListActivity : RcActivity() {
 
@@ -100,14 +102,14 @@ class MonitorPhotoListActivity : RcActivity() {
 
         val photoListAdapter = MonitorPhotoListAdapter(
             activity = this,
-            infoTracker = tracker,
-            photoTapClick = { tappedPhotoId, allPhotos ->
+            tracker = tracker,
+            onClickPhoto = { tappedPhotoId, allPhotos ->
                 PhotoDetailOpenAction.createOpenAction(
-                    targetPhotoId = tappedPhotoId,
-                    allPhotoIds = allPhotos.map { photoId -> photoId.convertToIntegerValue() },
-                    nextPageToken = pagingLoad.pager.next,
+                    photoId = tappedPhotoId,
+                    photoIds = ArrayList(allPhotos.map { photoId -> photoId.convertToIntegerValue() }),
+                    nextCursorMark = pagingLoad.pager.next,
                     pageLoader = pageLoader(monitorId),
-                    requestInfo = PhotoDetailPagerInsertAdsRequestInfo.monitor(monitorId)
+                    insertAdsRequestInfo = PhotoDetailPagerInsertAdsRequestInfo.monitor(monitorId)
                 ).execute(this)
             }
         )
@@ -121,8 +123,8 @@ class MonitorPhotoListActivity : RcActivity() {
             // Re-initialised with the full merged state on every emission, not just the newly
             // added page.
             photoListAdapter.init(
-                invitingArticle = it.body.invitingArticle,
-                photoCount = it.body.photoCount,
+                info = it.body.invitingArticle,
+                count = it.body.photoCount,
                 photos = it.body.photos,
                 hasNext = it.nextCursorMark != null,
             )
@@ -136,7 +138,7 @@ class MonitorPhotoListActivity : RcActivity() {
                 )
             }
 
-            binding.showNoPhotoText = it.body.photos.isNullOrEmpty()
+            binding.setShowNoPhotoText(it.body.photos.isNullOrEmpty())
         }
 
         binding.toolBar.showShareButton {
@@ -162,12 +164,11 @@ class MonitorPhotoListActivity : RcActivity() {
                         URIHandler.handle(article.url).openAction().execute(this@MonitorPhotoListActivity)
                     }
                 }
-                setTitle(article.title)
-                setSubTitle(article.provider)
-                setImageLoader(
-                    this@MonitorPhotoListActivity.getImageLoader()
+                title = article.title
+                subTitle = article.provider
+                imageLoader =
+                    this@MonitorPhotoListActivity.imageLoader
                         .from(article.eyecatch)
-                )
                 setOnClickListener(infoHeaderOnClick)
 
                 visibility = View.VISIBLE
@@ -184,4 +185,11 @@ class MonitorPhotoListActivity : RcActivity() {
             setTitle(countText)
         }
     }
+}
+
+fun pageLoader(monitorId: MonitorId) = PhotoDetailPageLoader.from { context: Context, cursorMark ->
+    val response = GetMonitorsPhotosScreen(context.api).request(monitorId, cursorMark)
+    // A missing photo list becomes an empty page, not a failure; the next cursor mark is passed
+    // through as returned so paging can continue or stop.
+    PageData(response.body.photos?.map { it.photoId } ?: listOf(), response.nextCursorMark)
 }

@@ -11,7 +11,7 @@ import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.design.image.PhotoGridViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.RcBorderBinding
 import com.calnelin.roomclip.generated.api.GetMonitorsPhotosScreen
 import com.calnelin.roomclip.generated.api.ImageUrl
@@ -77,10 +77,10 @@ class MonitorPhotoListAdapter(
         when {
             holder is ArticleViewHolder && entry is Entry.InfoHeader -> {
                 holder.bind(
-                    imageLoader = activity.getImageLoader().from(entry.image),
+                    imageLoader = activity.imageLoader.from(entry.image),
                     title = entry.title,
-                    subtitle = entry.subtitle,
-                    clickListener = tracker.infoButton.onClick {
+                    subTitle = entry.subtitle,
+                    listener = tracker.infoButton.onClick {
                         // When the login prompt is shown, the article link is not opened.
                         if (EventUtils.showLoginRequestDialog(activity)) return@onClick
                         URIHandler.handle(entry.url).openAction().execute(activity)
@@ -148,12 +148,12 @@ class MonitorPhotoListAdapter(
              * Identity is the instance itself, so a reloaded header is treated as a new item and
              * its row is replaced rather than updated in place.
              */
-            override fun getItemIdentifier() = this
-            override fun getItemState() = this
+            override val itemIdentifier: Any get() = this
+            override val itemState: Any get() = this
         }
         class CountHeader(val photoCount: Int) : Entry() {
-            override fun getItemIdentifier() = this
-            override fun getItemState() = this
+            override val itemIdentifier: Any get() = this
+            override val itemState: Any get() = this
         }
         class Photo(
             val photoId: PhotoId,
@@ -167,8 +167,8 @@ class MonitorPhotoListAdapter(
              * The photo id is the identity, so a photo keeps its row across reloads; a new image
              * for the same id shows up as a changed state.
              */
-            override fun getItemIdentifier() = photoId
-            override fun getItemState() = photoId to image
+            override val itemIdentifier: Any get() = photoId
+            override val itemState: Any get() = photoId to image
         }
         object Next : Entry(), RecyclerViewItem.Unique
         object Border : Entry(), RecyclerViewItem.Unique

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.app.social.external.ArticleView
 import com.calnelin.roomclip.app.social.external.ArticleViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.generated.api.MonitorId
 import com.calnelin.roomclip.generated.api.PhotoDetailFull.ParticipatedMonitor
 import com.calnelin.roomclip.generated.tracking.PhotoDetailPageTracker
@@ -28,12 +28,12 @@ class PhotoDetailMonitorListAdapter(
             subtitle = it.provider,
             image = it.eyecatch,
         )
-        override fun getItemIdentifier() = id
+        override val itemIdentifier: Any get() = id
         /**
          * All displayed fields make up the state, so a change to any one of them rebinds the row
          * while the id keeps its identity.
          */
-        override fun getItemState() = listOf(id, title, subtitle, image)
+        override val itemState: Any get() = listOf(id, title, subtitle, image)
     }
 
     private var entries: List<Entry> = listOf()
@@ -51,16 +51,15 @@ class PhotoDetailMonitorListAdapter(
         when (holder) {
             is ArticleViewHolder -> {
                 holder.bind(
-                    imageLoader = activity.getImageLoader().fromUrl(entry.image),
+                    imageLoader = activity.imageLoader.fromUrl(entry.image),
                     title = entry.title,
-                    subtitle = entry.subtitle,
-                    clickListener = section.at(position, entry.id).sectionItem.onClick {
+                    subTitle = entry.subtitle,
+                    listener = section.at(position, entry.id).sectionItem.onClick {
                         if (EventUtils.showLoginRequestDialog(activity)) return@onClick
                         // The login prompt takes precedence; the monitor photo list opens only
                         // when no prompt was shown.
                         MonitorPhotoListActivity.open(entry.id).execute(activity)
                     },
-                    showClickIcon = false,
                     topPadding = if (position == 0) ArticleView.TopPadding.Dp0 else ArticleView.TopPadding.Dp8,
                 )
             }

@@ -48,11 +48,11 @@ internal class PhotoDetailMonitorsSection(
 
         root.visibility = View.VISIBLE
 
-        adapter.entries = monitors.map { monitor ->
+        adapter.setEntries(monitors.map { monitor ->
             PhotoDetailMonitorListAdapter.Entry(
                 monitor
             )
-        }
+        })
     }
 
     fun setMonitors(monitors: List<PhotoDetailFull.ParticipatedMonitor>?) {

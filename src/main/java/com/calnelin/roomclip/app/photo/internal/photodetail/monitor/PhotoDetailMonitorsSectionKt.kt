@@ -16,8 +16,8 @@ fun PhotoDetailMonitorsSection(
     tracker: PhotoDetailPageTracker
 ) {
     // The bind block runs with the inflated binding and creates a new section holder each time.
-    DataBindingView(factory = PhotoDetailMonitorsSectionBinding::inflate) {
-        bind(it, activity, monitors, tracker)
+    DataBindingView(inflate = PhotoDetailMonitorsSectionBinding::inflate) {
+        bind(this, activity, monitors, tracker)
     }
 }
 

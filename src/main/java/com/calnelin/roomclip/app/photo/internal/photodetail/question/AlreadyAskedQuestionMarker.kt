@@ -38,7 +38,7 @@ class AlreadyAskedQuestionMarker(
         // The triangle sits toward the nearer corner so the marker's body extends toward the
         // middle of the parent.
         trianglePosition = getTrianglePosition(data.centerX, data.centerY)
-        binding.trianglePosition = trianglePosition
+        binding.setTrianglePosition(trianglePosition)
     }
 
     private fun getTrianglePosition(marginLeft: Double, marginTop: Double) =

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.item.external.ItemReferer
 import com.calnelin.roomclip.common.image.ImageLoader
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.databinding.SelectableItemTagBinding
 import com.calnelin.roomclip.generated.api.ItemId
@@ -40,11 +40,11 @@ internal class HistoryItemsAdapter(
         // Images are requested at 80dp, converted to pixels and rounded.
         val imageSize = UnitUtils.convertDpToPx(80f, activity).roundToInt()
         (holder as? HistoryItemViewHolder)?.bind(
-            activity.getImageLoader().from(historyItem.image, imageSize),
-            itemTagTracker.itemTag.onClick(View.OnClickListener {
+            activity.imageLoader.from(historyItem.image, imageSize),
+            itemTagTracker.itemTag.onClick {
                 ItemOpenActions.openItemDetail(historyItem.itemId)
                     .execute(activity, ItemReferer.itemQuestionPostView(photoId))
-            })
+            }
         )
     }
 

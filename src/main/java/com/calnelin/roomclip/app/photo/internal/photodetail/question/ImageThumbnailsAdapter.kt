@@ -64,15 +64,15 @@ internal class ImageThumbnailsAdapter(
         val item = items[position]
         val sectionTracker = SimpleSectionTracker(section, position, Value.of(item.data.ordinal))
         binding.thumbnail.setImage(activity.imageLoader.from(item.data.image, thumbnailSize))
-        binding.isSelected = item.isSelected
+        binding.setIsSelected(item.isSelected)
         // The click selects first and then notifies, so a callback that calls getSelectedImage
         // sees the new choice.
-        binding.onClick = sectionTracker.sectionItem.onClick {
+        binding.setOnClick(sectionTracker.sectionItem.onClick {
             selectImage(item)
             onClick(item.data)
-        }
+        })
         // Only the last item gets the end margin, so a single item gets it too.
-        binding.showEndMargin = position == items.size - 1
+        binding.setShowEndMargin(position == items.size - 1)
     }
 
     override fun getItemCount(): Int {
@@ -96,7 +96,7 @@ internal class ImageThumbnailsAdapter(
          * Identity is the image, so items with the same image are treated as the same row across
          * updates.
          */
-        override val itemIdentifier: Any?
+        override val itemIdentifier: Any
             get() = data.image
         /**
          * The whole data class is the state, so a change in isSelected or data counts as a content

@@ -31,7 +31,7 @@ internal class PhotoDetailQuestionButtonBindingSupport(
 
         // Guests are always treated as the owner, as is the photo's taker when the stored user id
         // matches.
-        binding.isMine = UserDefault.getInstance().isGuestUser || takerId == currentUserId
+        binding.setIsMine(UserDefault.getInstance().isGuestUser || takerId == currentUserId)
         binding.setOnClick {
             // Nothing opens when the context is not a FragmentActivity or when the
             // provisional-user dialog was shown instead.

@@ -20,8 +20,8 @@ fun PhotoDetailQuestionButtonSection(
     activity: FragmentActivity,
     tracker: PhotoDetailPageTracker,
 ) {
-    DataBindingView(inflater = PhotoDetailQuestionButtonBinding::inflate) {
-        it.bindButton(activity, photoId, takerId, tracker)
+    DataBindingView(inflate = PhotoDetailQuestionButtonBinding::inflate) {
+        bindButton(activity, photoId, takerId, tracker)
     }
 }
 

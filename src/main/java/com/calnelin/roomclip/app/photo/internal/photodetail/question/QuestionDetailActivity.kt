@@ -16,12 +16,12 @@ import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.apiref.Image
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.ActivityQuestionDetailBinding
@@ -87,7 +87,7 @@ class QuestionDetailActivity :  RcActivity() {
         loginUserId = UserId( UserDefault.getUserIdNum(this).toInt() )
         
         binding = DataBindingUtil.setContentView(this, R.layout.activity_question_detail)
-        binding.isReplyView = isReplyView
+        binding.setIsReplyView(isReplyView)
         // Input starts enabled. postComment disables it while a post is running.
         binding.replyCommentView.setIsEnabled(true)
         binding.replyCommentView.editText.setOnFocusChangeListener { view, focused ->
@@ -130,7 +130,7 @@ class QuestionDetailActivity :  RcActivity() {
      * before initialLoad is observed or bound.
      */
     private val initialLoad: InitialLoad<GetQuestionDetailScreen.Response> = InitialLoad(scope) { page ->
-        GetQuestionDetailScreen(getApi()).request(questionId = questionId)
+        GetQuestionDetailScreen(api).request(questionId = questionId)
     }
 
     private fun postComment(photoId: PhotoId, repliedCommentId: CommentId ) {
@@ -159,7 +159,7 @@ class QuestionDetailActivity :  RcActivity() {
             .doOnSuccess{
                 // Other screens are told the photo's comments changed before this screen closes.
                 PhotoCommentsUpdatedEvents.post(
-                    getBroadcaster(),
+                    broadcaster,
                     photoId
                 )
                 progressDialog.dismiss()
@@ -172,8 +172,8 @@ class QuestionDetailActivity :  RcActivity() {
         PostComment.Param { attrs ->
             val apiToken = ApiTokenUtils.createCommentPostToken(loginUserId, photoId, comment)
             ApiService.from(this@QuestionDetailActivity)
-                .request(method = "POST", path = "/comments", apiToken = apiToken, attrs = attrs)
-                .map { Decodable.decode<PostComment.Response>(PostComment.Response.DECODE_INFO, it) }
+                .request(method = "POST", path = "/comments", apiToken = apiToken, attributes = attrs)
+                .map { Decodable.decode(PostComment.Response.DECODE_INFO, it) }
         }.userId(loginUserId)
             .photoId(photoId)
             .comment(comment)
@@ -187,7 +187,7 @@ class QuestionDetailActivity :  RcActivity() {
         } else{
             // 32dp is converted to pixels for the image request. At a density of 3 this is 96px.
             val imageDisplaySize = UnitUtils.convertDpToPx(32f, this).roundToInt()
-            binding.userImage.setImage(getImageLoader().from(info.userImage, imageDisplaySize))
+            binding.userImage.setImage(imageLoader.from(info.userImage, imageDisplaySize))
         }
         binding.userImage.setOnClickListener { view ->
             when(isReplyView) {
@@ -213,7 +213,7 @@ class QuestionDetailActivity :  RcActivity() {
         binding.mainImage.setBackgroundColor(ContextCompat.getColor(this, R.color.rc_image_background))
         // The red outline becomes visible only once the image request succeeds, so the marked area
         // never shows over an empty background.
-        binding.mainImage.setImage(getImageLoader().from(
+        binding.mainImage.setImage(imageLoader.from(
             image,
             screenWidth
         ).onRequestSuccess { binding.itemLocationRedLineView.visibility = View.VISIBLE })

@@ -35,12 +35,12 @@ class QuestionGuidanceDialogFragment : DialogFragment() {
         }
         val base = FrameLayout(requireContext())
         val binding = QuestionGuidanceDialogBinding.inflate(LayoutInflater.from(requireContext()), base, true)
-        binding.onClickButton = actionTracker.okButton.onClick(View.OnClickListener {
+        binding.setOnClickButton(actionTracker.okButton.onClick(View.OnClickListener {
             UserActionSharedPreferences(requireContext())
                 .setBooleanValue(UserActionSharedPreferences.Key.QUESTION_GUIDANCE_SHOULD_SHOW, !binding.dontShowAgain)
             dialog.dismiss()
-        })
-        binding.onClickDontShowAgain = actionTracker.dontShowAgain.onClick(View.OnClickListener { })
+        }))
+        binding.setOnClickDontShowAgain(actionTracker.dontShowAgain.onClick(View.OnClickListener { }))
         binding.dontShowAgain = false
         binding.questionImage.roundCorners(
             UnitUtils.convertDpToPx(8f, requireContext()),

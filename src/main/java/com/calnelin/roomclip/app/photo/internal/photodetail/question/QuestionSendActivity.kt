@@ -59,8 +59,8 @@ class QuestionSendActivity : RcActivity() {
                 PostQuestionAskingForm(api).request(
                         photoId = photoId,
                         locationArea = PostQuestionAskingForm.LocationArea(
-                                x = questionItemLocation.left.toDouble(),
-                                y = questionItemLocation.top.toDouble(),
+                                left = questionItemLocation.left.toDouble(),
+                                top = questionItemLocation.top.toDouble(),
                                 width = questionItemLocation.width().toDouble(),
                                 height = questionItemLocation.height().toDouble()
                         ),

@@ -135,12 +135,12 @@ private fun PhotoCropScreen(
                             Icon(Icons.Default.Close, contentDescription = null)
                         }
                     },
-                    backgroundColor = RcColor.BlackSurfaceColor,
+                    backgroundColor = RcColor.blackSurfaceColor,
                     actions = {
                         RcTopAppBar.TextButton(
                             text = doneButtonText ?: stringResource(R.string.DONE),
                             onClick = tracker.doneButton.click(onDone),
-                            colors = ButtonDefaults.textButtonColors(contentColor = RcColor.TextWhitePrimary)
+                            colors = ButtonDefaults.textButtonColors(contentColor = RcColor.textWhitePrimary)
                         )
                     },
                 )
@@ -159,7 +159,7 @@ private fun PhotoCropScreen(
                         .consumeWindowInsets(paddingValues)
                         .padding(paddingValues)
                         .padding(16.dp),
-                    colors = ButtonDefaults.textButtonColors(contentColor = RcColor.Base00),
+                    colors = ButtonDefaults.textButtonColors(contentColor = RcColor.base00),
                     contentPadding = PaddingValues(8.dp),
                 ) {
                     Icon(Icons.Default.Refresh, contentDescription = null)

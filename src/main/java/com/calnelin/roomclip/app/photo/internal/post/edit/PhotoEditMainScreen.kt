@@ -102,7 +102,7 @@ internal fun PhotoEditMainScreen(
                                 // Only the thumbnail whose draft photo id matches mainPhotoId gets
                                 // the border, which marks the photo shown above as the main one.
                                 if (state.mainPhotoId == item.draftPhotoId)
-                                    it.border(2.dp, RcColor.MainA)
+                                    it.border(2.dp, RcColor.mainA)
                                 else it
                             }
                     )

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcActivity
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.controllers.activities.RcApplication
 import com.calnelin.roomclip.generated.api.PostTag
 import com.calnelin.roomclip.generated.api.UserId
@@ -56,7 +56,7 @@ class AddTagViewActivity : RcActivity(true) {
                                 val newTags = tags.map { tag ->
                                     if (tag.id == null) {
                                         val request = PostTag(
-                                            api = this@AddTagViewActivity.getApi()
+                                            api = this@AddTagViewActivity.api
                                         )
                                         val result = request.request(
                                             tagName = tag.name,

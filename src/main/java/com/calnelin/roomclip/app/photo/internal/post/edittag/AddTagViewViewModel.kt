@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.calnelin.roomclip.app.system.external.RcViewModel
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.generated.api.GetTags
 import com.calnelin.roomclip.generated.api.TagSearchMatch
@@ -43,7 +43,7 @@ internal class AddTagViewViewModel(app: Application) : RcViewModel(app) {
         if (load == null) {
             val ite = InitialLoad(this.scope) {
                 val api = GetTags(
-                    api = getApi()
+                    api = api
                 )
                 val res = api.request(
                     searchWord = searchWord,

@@ -81,7 +81,7 @@ fun EditTagCommonSections(
 }
 
 /**
- * The activity's layout must contain a ComposeView with this id; otherwise findViewById returns
+ * The activity's layout must contain a ComposeView with this id; otherwise requireViewById returns
  * null and setContent fails.
  */
 fun initCommonSections(
@@ -91,7 +91,7 @@ fun initCommonSections(
     onAddPhotoReference: (referenceCount: Int) -> Unit,
     tracker: EditTagCommonPageTracker,
 ) {
-    val view = activity.findViewById<ComposeView>(R.id.edittagview_common)
+    val view = activity.requireViewById<ComposeView>(R.id.edittagview_common)
     view.setContent {
         // RcTheme wraps the content so the sections pick up the app's theme.
         RcTheme {

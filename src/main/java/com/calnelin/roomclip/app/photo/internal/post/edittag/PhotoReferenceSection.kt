@@ -82,7 +82,7 @@ internal fun PhotoReferenceSection(
             Text(
                 text = stringResource(R.string.EDITTAGVIEW_REFERENCE_CELL_BODY),
                 modifier = Modifier.weight(1f).padding(start = 16.dp),
-                color = RcColor.TextBlackPrimary
+                color = RcColor.textBlackPrimary
             )
         }
     }
@@ -140,7 +140,7 @@ private fun AddPhotoReferenceButton(onClick: () -> Unit) {
             .size(80.dp)
             .border(
                 width = 1.dp,
-                color = RcColor.Base03,
+                color = RcColor.base03,
             ),
     ) {
         Icon(

@@ -32,19 +32,19 @@ fun PhotoCheckBadge(
     Box(
         modifier
             .size(24.dp)
-            .border(1.dp, RcColor.Base00, CircleShape)
+            .border(1.dp, RcColor.base00, CircleShape)
             .padding(0.5.dp)
             .background(
                 if (isChecked) {
-                    RcColor.MainA
+                    RcColor.mainA
                 } else {
-                    RcColor.Base00.copy(0.3f)
+                    RcColor.base00.copy(0.3f)
                 }, CircleShape
             ),
         contentAlignment = Alignment.Center
     ) {
         CompositionLocalProvider(
-            LocalContentColor provides RcColor.Base00
+            LocalContentColor provides RcColor.base00
         ) {
             // Content is drawn only when checked, in the base colour against the main-colour fill.
             if (isChecked) {

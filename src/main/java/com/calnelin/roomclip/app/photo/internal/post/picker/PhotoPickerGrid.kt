@@ -59,20 +59,20 @@ internal fun PhotoPickerGrid(
 @Composable
 private fun PhotoPickerCamera(onClick: () -> Unit = {}) {
     CompositionLocalProvider(
-        LocalContentColor provides RcColor.MainA,
+        LocalContentColor provides RcColor.mainA,
     ) {
         // aspectRatio(1f) keeps the camera card square, the same size as the photo cells next to
         // it.
         Column(
             modifier = Modifier
-                .background(RcColor.Base00)
+                .background(RcColor.base00)
                 .aspectRatio(1f)
                 .clickable(onClick = onClick),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Icon(
-                imageVector = SystemIcons.cameraFilled,
+                painter = SystemIcons.cameraFilled,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
             )
@@ -112,7 +112,7 @@ private fun PhotoPickerGridItem(
     Box(
         modifier = modifier
             .aspectRatio(1f)
-            .background(RcColor.ImageBackground)
+            .background(RcColor.imageBackground)
             .alpha(if (enabled) 1f else 0.35f)
             .then(if (enabled) Modifier.clickable(onClick = onClick) else Modifier),
         contentAlignment = Alignment.Center,

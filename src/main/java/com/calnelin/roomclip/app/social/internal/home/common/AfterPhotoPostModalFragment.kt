@@ -18,7 +18,7 @@ import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.app.system.external.rcViewModels
 import com.calnelin.roomclip.common.failsafe.ErrorReport
 import com.calnelin.roomclip.common.tracking.firebase.FragmentOpenAction
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.generated.api.PostPhotoForm
@@ -78,7 +78,7 @@ class AfterPhotoPostModalFragment() : RcFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val mainPage = getMainPage(this)
+        val mainPage = mainPage
         val tracker = AfterPhotoPostModalPageTracker(vm.state.trackingCode, mainPage)
 
         // Setting key before composition and again in onResume changes the state HomeModalScreen

@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcURI
 import com.calnelin.roomclip.common.browser.ChromeCustomTabs
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.sendActionEvent
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.updateReviewStatus
 
 /**
  * フィードバック送信を依頼するダイアログ。
@@ -35,7 +37,7 @@ class FeedbackRequestDialog : DialogFragment() {
         updateReviewStatus(c, ReviewDialogs.ReviewStatus.DO_NOT_SHOW)
 
         return AlertDialog.Builder(requireActivity())
-            .q(R.string.FEEDBACK_REQUEST_DIALOG_MESSAGE)
+            .setMessage(R.string.FEEDBACK_REQUEST_DIALOG_MESSAGE)
             .setPositiveButton(R.string.FEEDBACK_REQUEST_DIALOG_SEND_FEEDBACK) { _: DialogInterface, _: Int ->
                 sendActionEvent(requireActivity(), "sendFeedback", isFromCamera)
                 // The request form opens in a Custom Tab after the event is logged.

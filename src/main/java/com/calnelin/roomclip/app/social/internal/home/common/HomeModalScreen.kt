@@ -37,7 +37,7 @@ fun HomeModalScreen(
 ) {
     // A transparent scaffold hosts the Dialog so only the card is visible over the underlying
     // screen.
-    RcScaffold(backgroundColor = Color.Transparent) {
+    RcScaffold(containerColor = Color.Transparent) {
         // Fields are copied into locals once; linkUrl is read from data when the button is
         // clicked.
         val title = data.title
@@ -64,8 +64,8 @@ fun HomeModalScreen(
                     // example 300 dp wide gives 200 dp tall, with Crop trimming images of other
                     // shapes.
                     RcAsyncImage(
-                        image = image,
-                        contentDescription = null,
+                        info = image,
+                        description = null,
                         modifier = Modifier.aspectRatio(1.5f),
                         contentScale = ContentScale.Crop
                     )

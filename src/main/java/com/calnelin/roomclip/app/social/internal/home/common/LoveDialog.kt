@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.sendActionEvent
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.sendShowEvent
 
 /**
  * Asks whether the user loves the app. "Yes" leads to the review request and "no" to the feedback

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.social.internal.home.common
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.sendShowEvent
 
 object ReviewDialogs {
     /**

@@ -8,9 +8,8 @@ import com.calnelin.roomclip.controllers.activities.RcApplication;
 
 import java.util.Map;
 
-import xb.z_2;
-
-import yb.U_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ReviewDialogsKt {
     /**
@@ -18,7 +17,7 @@ public abstract class ReviewDialogsKt {
      * "launch".
      */
     private static final Map<String, String> createLogData(String dialogName, boolean viaPhoto) {
-        return U_2.k(z_2.a("dialog_name", dialogName), z_2.a("via", viaPhoto ? "photo" : "launch"));
+        return MapsKt.mapOf(TuplesKt.to("dialog_name", dialogName), TuplesKt.to("via", viaPhoto ? "photo" : "launch"));
     }
 
     /**

@@ -8,6 +8,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.sendActionEvent
+import com.calnelin.roomclip.app.social.internal.home.common.ReviewDialogsKt.updateReviewStatus
 
 class ReviewRequestDialog : DialogFragment() {
     private var isFromCamera = false

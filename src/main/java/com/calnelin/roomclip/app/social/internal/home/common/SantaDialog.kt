@@ -40,7 +40,7 @@ class SantaDialog : DialogFragment() {
 
     val dialog = object : Dialog(context, R.style.Santa_DialogTheme) {
       override fun onAttachedToWindow() {
-        binding?.xmasAnimationView?.s()
+        binding?.xmasAnimationView?.playAnimation()
       }
 
       // Left empty so the back button cannot close the dialog; it closes when the animation ends.
@@ -51,7 +51,7 @@ class SantaDialog : DialogFragment() {
 
     binding = HomeSantaDialogBinding.inflate(dialog.layoutInflater)
 
-    binding.xmasAnimationView.g(
+    binding.xmasAnimationView.addAnimatorListener(
       object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
 

@@ -13,12 +13,12 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.common.api.ApiService
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.common.tracking.CrashReporting
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.DialogOpenAction
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.databinding.StartupModalDialogBinding
 import com.calnelin.roomclip.generated.api.GetStartupModal
@@ -77,7 +77,7 @@ class StartupModalDialog : d_2() {
         val linkText = arguments.getString("link_text", null)!!
         val linkUrl = arguments.getString("link_url", null)!!
 
-        val actionTracker = ActionTracker(getMainPage(this), startupModalId)
+        val actionTracker = ActionTracker(mainPage, startupModalId)
 
         // After the default back handling dismisses the dialog, the back press is also passed on
         // to the host activity's page types, so that the page sees it too.
@@ -105,7 +105,7 @@ class StartupModalDialog : d_2() {
             this.title = title
             this.body = body
             this.linkText = linkText
-            this.thumbnailImage.setImage(getImageLoader(this@StartupModalDialog).from(thumbnailUrl))
+            this.thumbnailImage.setImage(this@StartupModalDialog.imageLoader.from(thumbnailUrl))
 
             // The link runs before dismiss() because executeNextAction calls requireActivity,
             // which throws once the fragment is detached.

@@ -20,7 +20,9 @@ import com.calnelin.roomclip.common.ui.RcColor
 import com.calnelin.roomclip.common.ui.RcContainedButton
 import com.calnelin.roomclip.common.ui.RcScaffold
 import com.calnelin.roomclip.common.ui.RcTypography
-import d2.n1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 internal fun StartupModalScreen(
@@ -30,7 +32,7 @@ internal fun StartupModalScreen(
   onClose: () -> Unit
 ) {
   RcScaffold(
-    backgroundColor = n1_2.b.d()
+    containerColor = Color.Transparent
   ) {
     // Dismissing by tapping outside or pressing back reports through onClose, the same as any
     // other close.
@@ -51,8 +53,8 @@ internal fun StartupModalScreen(
         ) {
           // The image is cropped to a 3:2 ratio; on a 300 dp wide card it is 200 dp tall.
           RcAsyncImage(
-            data = data.image,
-            contentDescription = null,
+            info = data.image,
+            description = null,
             modifier = Modifier
               .aspectRatio(1.5f),
             contentScale = ContentScale.Crop
@@ -62,8 +64,8 @@ internal fun StartupModalScreen(
             modifier = Modifier
               .fillMaxWidth()
               .padding(horizontal = 16.dp, vertical = 24.dp),
-            fontWeight = d3.p.f.a(),
-            textAlign = j3.j_2.h(j3.j_2.b.a()),
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
             style = RcTypography.large,
             color = RcColor.textBlackPrimary
           )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.common.api.ProgressMonitor
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.loading.Page
 import com.calnelin.roomclip.common.design.loading.Pager
 import com.calnelin.roomclip.common.design.loading.addOnScrollListener
@@ -65,7 +65,7 @@ class EventAwardsActivity : RcActivity() {
     }
 
     private fun getData(cursor: String? = null): Single<GetAwards.Response> = rxSingle {
-        GetAwards(getApi()).request(cursor)
+        GetAwards(api).request(cursor)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.common.api.ProgressMonitor
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.PagingViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.NSLocale
 import com.calnelin.roomclip.databinding.EventAwardsAwardsRowBinding
 import com.calnelin.roomclip.databinding.EventAwardsEventBinding
@@ -212,7 +212,7 @@ internal class EventAwardsAdapter(
                         )
                     )
                     binding.bannerImageView.setImage(
-                        activity.getImageLoader()
+                        activity.imageLoader
                             .fromUrl(info.imageURL.value)
                     )
                 }
@@ -263,7 +263,7 @@ internal class EventAwardsAdapter(
                         )
                     )
                     itemBinding.photoImageView
-                        .setImage(activity.getImageLoader().from(info.image, width))
+                        .setImage(activity.imageLoader.from(info.image, width))
 
                     // The tracking position is the cell index within the row (0 or 1), not the
                     // adapter position.
@@ -287,7 +287,7 @@ internal class EventAwardsAdapter(
                     // The user image is only set when present. Otherwise a recycled view keeps
                     // whatever image it had before.
                     if (info.userImage != null) itemBinding.userImageView
-                        .setImage(activity.getImageLoader().from(info.userImage.toImageLoadInfo(), 80))
+                        .setImage(activity.imageLoader.from(info.userImage.toImageLoadInfo(), 80))
                 }
             }
 

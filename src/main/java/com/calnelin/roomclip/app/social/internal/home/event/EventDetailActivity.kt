@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.i_2
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction
@@ -182,18 +182,18 @@ class EventDetailActivity : RcActivity() {
         // Each section's visibility follows whether its list is empty, so a response with no
         // awards hides both the winner and gift sections.
         binding.showsWinnerList = winnerList.isNotEmpty()
-        awardAdapter.winnerList = winnerList
+        awardAdapter.setWinnerList(winnerList)
         awardAdapter.notifyDataSetChanged()
 
         // One gift entry per award, including awards with no winners yet.
         val giftList = response.body.awards?.map { EventDetailGift(it) } ?: listOf()
         binding.showsGiftList = giftList.isNotEmpty()
-        giftAdapter.giftList = giftList
+        giftAdapter.setGiftList(giftList)
         giftAdapter.notifyDataSetChanged()
 
         val photoList = response.body.photos?.map { EventDetailPhoto(it) } ?: listOf()
         binding.showsPhotoList = photoList.isNotEmpty()
-        photoAdapter.photoList = photoList
+        photoAdapter.setPhotoList(photoList)
         photoAdapter.notifyDataSetChanged()
 
         binding.entryDescription = response.body.aboutEntry
@@ -224,7 +224,7 @@ class EventDetailActivity : RcActivity() {
         // the bound views are updated.
         binding.executePendingBindings()
         // Reapply the fab's current value after the pending bindings have run
-        i_2.h(binding.fab, i_2.a(binding.fab))
+        TextViewCompat.setCompoundDrawableTintList(binding.fab, TextViewCompat.getCompoundDrawableTintList(binding.fab))
     }
 
     // Shows the fab once the upper post button has scrolled out of view

@@ -8,7 +8,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.EventDetailWinnerRowBinding
 import com.calnelin.roomclip.generated.api.EventId
 import com.calnelin.roomclip.generated.api.LinkedText
@@ -63,7 +63,7 @@ class EventDetailAwardAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A holder without this binding type is left unbound.
         val binding =
-            BindingViewHolder.binding<EventDetailWinnerRowBinding>(holder)
+            (BindingViewHolder.binding(holder) as? EventDetailWinnerRowBinding)
                 ?: return
 
         val winner = dataList[position]
@@ -80,7 +80,7 @@ class EventDetailAwardAdapter(
             // A null or empty path shows the no-image drawable instead.
             path != null && path.value.isNotEmpty() -> {
                 binding.userImageButton
-                    .setImage(getImageLoader(activity).from(path.toImageLoadInfo(), 80))
+                    .setImage(activity.imageLoader.from(path.toImageLoadInfo(), 80))
             }
             else -> {
                 binding.userImageButton
@@ -92,7 +92,7 @@ class EventDetailAwardAdapter(
         }
         binding.photoImageView
             .setImage(
-                getImageLoader(activity).from(
+                activity.imageLoader.from(
                     winner.image,
                     screenWidth
                 )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.EventDetailGiftRowBinding
 import com.calnelin.roomclip.generated.api.EventId
 import com.calnelin.roomclip.infrastructure.android.BindingViewHolder
@@ -36,14 +36,14 @@ class EventDetailGiftAdapter(
         binding.giftImageView.apply {
             // This colour fills whatever part of the view the gift image leaves uncovered.
             setBackgroundColor(ContextCompat.getColor(context, R.color.rc_image_background))
-            setImage(getImageLoader(activity).fromUrl(gift.giftImage))
+            setImage(activity.imageLoader.fromUrl(gift.giftImage))
         }
     }
 
     override fun getItemCount(): Int = dataList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (BindingViewHolder.binding<EventDetailGiftRowBinding>(holder) ?: return).apply {
+        ((BindingViewHolder.binding(holder) as? EventDetailGiftRowBinding) ?: return).apply {
             val gift = dataList[position]
             bindValues(gift, this, holder.itemView.context)
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.EventDetailPhotoCellBinding
 import com.calnelin.roomclip.generated.api.EventId
 import com.calnelin.roomclip.generated.tracking.EventDetailPageTracker
@@ -44,7 +44,7 @@ class EventDetailPhotoAdapter(
                 section.at(position, photo.photoId)
 
             photoImageView
-                .setImage(getImageLoader(activity).from(photo.imagePath, screenWidth))
+                .setImage(activity.imageLoader.from(photo.imagePath, screenWidth))
 
             photoImageView.setOnClickListener(
                 tracker.sectionItem.onClick {
@@ -66,9 +66,7 @@ class EventDetailPhotoAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding =
-            BindingViewHolder.binding<EventDetailPhotoCellBinding>(
-                holder
-            )
+            (BindingViewHolder.binding(holder) as? EventDetailPhotoCellBinding)
                 ?: return
         // A holder without this binding type never reaches bindValues.
         bindValues(position, binding, holder.itemView.context)
@@ -84,7 +82,7 @@ class EventDetailPhotoAdapter(
     }
 
     fun setPhotoList(photoList: List<EventDetailPhoto>) {
-        this.photoList.removeAll(photoList)
+        this.photoList.removeAll(this.photoList)
         this.photoList.addAll(photoList)
     }
 }

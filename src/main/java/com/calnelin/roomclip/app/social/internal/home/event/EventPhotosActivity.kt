@@ -8,13 +8,13 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.common.api.ProgressMonitor
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.image.initAsImageList
 import com.calnelin.roomclip.common.design.loading.Page
 import com.calnelin.roomclip.common.design.loading.Pager
 import com.calnelin.roomclip.common.design.loading.addOnScrollListener
 import com.calnelin.roomclip.common.design.loading.initialLoad
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.EventPhotosActivityBinding
 import com.calnelin.roomclip.generated.api.EventId
@@ -104,7 +104,7 @@ class EventPhotosActivity : RcActivity() {
                 eventId,
                 UserDefault.getUserIdStr(this@EventPhotosActivity)
                     ?.let { UserId(it) } ?: UserId(0),
-                last = last
+                pageAnchor = last
             )
         }
     }

@@ -13,7 +13,7 @@ import com.calnelin.roomclip.common.api.ProgressMonitor
 import com.calnelin.roomclip.common.apiref.ConventionalImageInfo
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.image.PhotoGridViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.EventPhotosHeaderBinding
 import com.calnelin.roomclip.generated.api.EventId
@@ -84,7 +84,7 @@ internal class EventPhotosAdapter(
                             )
                         )
                         binding.bannerImageView.setImage(
-                            activity.getImageLoader().fromUrl(imgUrl.value)
+                            activity.imageLoader.fromUrl(imgUrl.value)
                         )
                     }
 
@@ -185,7 +185,7 @@ internal class EventPhotosAdapter(
         // dispatch.
         entries = newItems
 
-        oldItems doUpdate newItems
+        RecyclerViewItem.doUpdate(this, oldItems, newItems)
     }
 
     private fun openPhotoDetailAction(photoId: PhotoId): OpenAction.SimpleOpenAction {
@@ -216,10 +216,10 @@ internal class EventPhotosAdapter(
     private sealed class Entry : RecyclerViewItem {
 
         data class Header(val eventInfo: EventInfo) : Entry() {
-            override val itemIdentifier: Any?
+            override val itemIdentifier: Any
                 get() = Header::class.java
 
-            override val itemState: Any?
+            override val itemState: Any
                 get() = eventInfo
         }
 
@@ -235,9 +235,9 @@ internal class EventPhotosAdapter(
         }
 
         object Footer : Entry(),
-            RecyclerViewItem.Unique<Unit, Unit>
+            RecyclerViewItem.Unique
 
         object BottomSpace : Entry(),
-            RecyclerViewItem.Unique<Unit, Unit>
+            RecyclerViewItem.Unique
     }
 }

@@ -18,6 +18,6 @@ public final class EventTopActivity extends RcActivity {
         // kept.
         EventTopFragment.EventTopActionTracker eventTopActionTracker = new EventTopFragment.EventTopActionTracker(getPageTypes().mainPage());
         PageLocation location = eventTopActionTracker.getPage().getLocation();
-        getSupportFragmentManager().m().b(R.id.fragment_container, companion.create(location), EventTopFragment.class.getSimpleName()).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, companion.create(location), EventTopFragment.class.getSimpleName()).commit();
     }
 }

@@ -15,7 +15,7 @@ import com.calnelin.roomclip.common.apiref.DateStr
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.misc.NSLocale
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.databinding.EventTopAwardsRowBinding
@@ -146,7 +146,7 @@ internal class EventTopAdapter(
             // view may still show the previous banner.
             info.bannerImageURL?.let { image ->
                 binding.bannerImageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.rc_image_background))
-                binding.bannerImageView.setImage(getImageLoader(activity).fromUrl(image.value))
+                binding.bannerImageView.setImage(activity.imageLoader.fromUrl(image.value))
             }
 
             // The tracker index is the adapter position, which counts the sub-header. For award
@@ -195,10 +195,10 @@ internal class EventTopAdapter(
                 val screenWidth = DeviceUtils.getScreenSize(activity)[0]
                 val size = screenWidth / 2
                 view.photoImageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.rc_image_background))
-                view.photoImageView.setImage(getImageLoader(activity).from(info.image, size))
+                view.photoImageView.setImage(activity.imageLoader.from(info.image, size))
                 info.userImage?.let {
                     val userImageSize = 80
-                    view.userImageView.setImage(getImageLoader(activity).from(it.toImageLoadInfo(), userImageSize))
+                    view.userImageView.setImage(activity.imageLoader.from(it.toImageLoadInfo(), userImageSize))
                 }
             }
         } else if (binding is EventTopViewMoreButtonBinding && entry is Entry.ViewMoreButton) {

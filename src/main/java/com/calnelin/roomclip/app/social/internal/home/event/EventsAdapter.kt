@@ -12,7 +12,7 @@ import com.calnelin.roomclip.common.api.ProgressMonitor
 import com.calnelin.roomclip.common.apiref.DateStr
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.EventsEventBinding
 import com.calnelin.roomclip.generated.api.EventId
 import com.calnelin.roomclip.generated.api.EventStatusType
@@ -132,7 +132,7 @@ class EventsAdapter(
             data.bannerImageURL?.let { imageURL ->
                 binding.bannerImageView.run {
                     setBackgroundColor(ContextCompat.getColor(context, R.color.rc_image_background))
-                    setImage(activity.getImageLoader().fromUrl(imageURL.value))
+                    setImage(activity.imageLoader.fromUrl(imageURL.value))
                 }
             }
             val leftSeconds = data.leftSeconds

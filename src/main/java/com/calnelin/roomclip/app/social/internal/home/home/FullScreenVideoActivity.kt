@@ -124,7 +124,7 @@ class FullScreenVideoActivity : RcActivity() {
     private fun bindAudioButton(audioStatus: AudioStatus) {
         // The toggle lives inside the player view's controller layout, so it is looked up there
         // rather than in the activity layout.
-        val toggle = binding.playerView.findViewById(R.id.video_audio_button) as ToggleButton
+        val toggle = binding.playerView.findViewById<ToggleButton>(R.id.video_audio_button)!!
         DrawableColorConverter.convertCompoundDrawables(this, toggle, R.color.base_00_white)
         toggle.isChecked = audioStatus.toBoolean()
         toggle.setOnCheckedChangeListener { button, isChecked ->

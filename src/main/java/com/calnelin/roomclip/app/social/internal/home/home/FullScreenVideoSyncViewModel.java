@@ -1,14 +1,14 @@
 package com.calnelin.roomclip.app.social.internal.home.home;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * 拡大用動画再生を同期させる。
  */
-public final class FullScreenVideoSyncViewModel extends a0_2 {
-    private C_2 _player = new C_2();
+public final class FullScreenVideoSyncViewModel extends ViewModel {
+    private final MutableLiveData<FullScreenPlayer> _player = new MutableLiveData<>();
 
     public final void reset() {
         _player.setValue(null);
@@ -22,7 +22,7 @@ public final class FullScreenVideoSyncViewModel extends a0_2 {
         _player.setValue(new FullScreenPlayer(position, new FullScreenPlayer.Settings(isMuted, playtime, isCachedWindowClear)));
     }
 
-    public final z_2 getPlayer() {
+    public final LiveData<FullScreenPlayer> getPlayer() {
         return _player;
     }
 

@@ -61,10 +61,10 @@ fun HorizontalMediumItems(
         horizontalAlignment = Alignment.Start
     ) {
         RcSubHeader(
-            text = title,
+            title = title,
         )
         HorizontalList(
-            size = HorizontalItemSize.ItemMedium,
+            itemSize = HorizontalItemSize.ItemMedium,
             spacing = 16.dp,
             contentPadding = PaddingValues(
                 start = 16.dp,
@@ -77,7 +77,7 @@ fun HorizontalMediumItems(
                 // card widths matched to the list's spacing and padding.
                 HorizontalProductCard.MediumCard(
                     modifier = Modifier.width(itemWidth),
-                    info = it,
+                    itemInfo = it,
                     onClick = { itemInfo -> onClick(itemInfo) },
                 )
             }
@@ -101,6 +101,7 @@ fun PhotoPostCampaignStampCard(info: ImageLoadInfo?, onClick: () -> Unit) {
     // image has a different ratio, instead of cropping its edges.
     RcAsyncImage(
         info = info,
+        description = null,
         modifier = modifier,
         contentScale = ContentScale.Fit
     )
@@ -111,7 +112,7 @@ fun PhotoPostCampaignStampCard(info: ImageLoadInfo?, onClick: () -> Unit) {
  * view.
  */
 @Composable
-fun PopularTopicsRow(
+internal fun PopularTopicsRow(
     modifier: Modifier = Modifier,
     items: List<ViewImagesHorizontalData>?,
     contentPadding: PaddingValues = PaddingValues(start = 16.dp, end = 16.dp),
@@ -119,7 +120,7 @@ fun PopularTopicsRow(
 ) {
     LazyHorizontalList(
         modifier = modifier,
-        size = HorizontalItemSize.Medium,
+        itemSize = HorizontalItemSize.Medium,
         spacing = spacing,
         contentPadding = contentPadding
     ) { imageWidth ->
@@ -139,7 +140,7 @@ fun PopularTopicsRow(
                     // Crop fills the tile completely; the caption text is passed as the tag.
                     RcAsyncImage(
                         info = data.image,
-                        tag = data.text,
+                        description = data.text,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
                     )
@@ -202,6 +203,7 @@ private fun RecommendItemCard(
         ) {
             RcAsyncImage(
                 info = image,
+                description = null,
                 modifier = Modifier
                     .size(64.dp)
                     .clip(RoundedCornerShape(8.dp)),
@@ -252,6 +254,7 @@ private fun RecommendItemCard(
             repeat(3) { index ->
                 RcAsyncImage(
                     info = images.getOrNull(index)?.image,
+                    description = null,
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -298,7 +301,7 @@ fun RecommendItems(
             }
         }
         HorizontalList(
-            size = HorizontalItemSize.Large,
+            itemSize = HorizontalItemSize.Large,
             spacing = 16.dp,
             contentPadding = PaddingValues(
                 start = 16.dp,

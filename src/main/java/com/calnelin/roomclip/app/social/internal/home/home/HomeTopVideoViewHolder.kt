@@ -14,7 +14,7 @@ import com.calnelin.roomclip.app.system.external.LocalServices
 import com.calnelin.roomclip.app.system.external.UserActionPreferences
 import com.calnelin.roomclip.app.user.external.VideoAutoplaySettingDialog
 import com.calnelin.roomclip.common.design.ConfirmationDialog
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 import com.calnelin.roomclip.controllers.activities.RcApplication
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 
-class HomeTopVideoViewHolder(
+internal class HomeTopVideoViewHolder(
     private val activity: FragmentActivity,
     private val binding: HomeTopVideoViewBinding,
     private val section: AbstractActionTracker.Section,
@@ -220,14 +220,15 @@ class HomeTopVideoViewHolder(
         videoController.thumbnailBackgroundView.setBackgroundColor(ContextCompat.getColor(activity, R.color.rc_image_background))
         // The thumbnail stays visible on a black backdrop only while the image request runs. It is
         // hidden again once the request ends, whatever the result.
-        activity.getImageLoader()
+        activity.imageLoader
             .from(model.thumbnailImageUrl)
             .onRequestEvent(
-                start = {
+                onStart = {
                     videoController.thumbnailImage.visibility = View.VISIBLE
                     videoController.thumbnailImage.setBackgroundColor(ContextCompat.getColor(activity, R.color.pure_black))
                 },
-                end = { _, _ ->
+                onSuccess = { videoController.thumbnailImage.visibility = View.GONE },
+                onError = { _, _ ->
                     videoController.thumbnailImage.visibility = View.GONE
                 },
             )
@@ -260,7 +261,7 @@ class HomeTopVideoViewHolder(
         tracker: ActionTracker,
     ) {
         val videoController = binding.videoController
-        model.setPlayerEventListener(
+        model.playerEventListener =
             object : TopVideoViewModel.VideoPlayerEventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // Buffering counts as downloading only when playback is requested. A paused
@@ -291,8 +292,7 @@ class HomeTopVideoViewHolder(
                     videoController.setShowMessageView(true)
                     showPlayerErrorMessage(model, tracker)
                 }
-            },
-        )
+            }
     }
 
     private fun showGuidanceIfNeeded() {

@@ -62,9 +62,9 @@ class HorizontalLargeArticlesCompose {
                     position = index,
                     image = article.eyecatch,
                     title = article.title,
-                    articleType = article.typeName,
+                    typeText = article.typeName,
                     url = article.url,
-                    section = article.sectionName,
+                    sectionName = article.sectionName,
                 )
             }
             compose.onClick = onClick

@@ -8,9 +8,9 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
  * value.
  */
 internal class PageActionTracker(index: Int, delegate: AbstractActionTracker.Delegate) : AbstractActionTracker(
-    name = "FullScreenVideo",
+    pageName = "FullScreenVideo",
     value = ActionLog.Value.of(index),
-    parent = delegate,
+    delegate = delegate,
 ) {
     val playButton = view("play_button")
     val pauseButton = view("pause_button")

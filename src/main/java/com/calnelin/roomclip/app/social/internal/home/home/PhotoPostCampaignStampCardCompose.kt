@@ -31,7 +31,7 @@ internal object PhotoPostCampaignStampCardCompose {
         override fun Content() {
             RcTheme {
                 PhotoPostCampaignStampCard(
-                    image = image,
+                    info = image,
                     onClick = onClick,
                 )
             }

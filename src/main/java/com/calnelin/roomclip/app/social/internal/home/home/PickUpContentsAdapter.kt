@@ -52,7 +52,7 @@ import com.calnelin.roomclip.utils.SharedPreferencesManager
  * Adapter for the home "pick up" feed. It flattens a PickUpContentsViewModel into a list of
  * PickUpContentsEntry rows and records each ad or video impression at most once per loaded feed.
  */
-class PickUpContentsAdapter(
+internal class PickUpContentsAdapter(
     private val activity: FragmentActivity,
     private val progressMonitor: ProgressMonitor,
     private val pageActionTracker: HomeTopPageActionTracker
@@ -220,7 +220,7 @@ class PickUpContentsAdapter(
     private fun sendImpressionIncludeBack(viewModel: TopVideoViewModel) {
         if (isDisplayedTopVideoIncludeBack) return
         isDisplayedTopVideoIncludeBack = true
-        val params = mapOf<String?, String>(
+        val params = mapOf<String, String>(
             "event" to "impression_include_back",
             "video_id" to viewModel.videoId.toString(),
             "position_ms" to viewModel.playerCurrentPosition.toString(),
@@ -246,7 +246,7 @@ class PickUpContentsAdapter(
         sendImpressionIncludeBack(viewModel)
         if (isDisplayedTopVideo) return
         isDisplayedTopVideo = true
-        val params = mapOf<String?, String>(
+        val params = mapOf<String, String>(
             "event" to "impression_houseAd",
             "video_id" to viewModel.videoId.toString(),
             "position_ms" to viewModel.playerCurrentPosition.toString(),
@@ -423,7 +423,7 @@ class PickUpContentsAdapter(
                 add(NoContents)
             }
         }
-        doUpdate(oldEntries, entries)
+        doUpdate(this, oldEntries, entries)
     }
 
     fun updateVideoPlayerState(playing: Boolean) {
@@ -435,7 +435,7 @@ class PickUpContentsAdapter(
     fun destroyVideoPlayer() {
         viewModel.videoHouseAdAdapter?.creativeData?.destroyVideoPlayer()
         // Mutes the application-wide video volume as well as releasing the player.
-        RcApplication.get(activity).rcVideoConfig.setAudioVolume(0f)
+        RcApplication.get(activity).rcVideoConfig.audioVolume = 0f
     }
 
     fun pauseVideoPlayerWithViewChange() {
@@ -496,15 +496,15 @@ class PickUpContentsAdapter(
             4 -> PhotosTopSpacerViewHolder.create(activity, viewModel.popularTopics == null)
             5 -> PickUpPhotoViewHolder.create(
                 activity = activity,
-                parent = parent
+                viewGroup = parent
             )
 
             6 -> GridInFeedAdViewHolder.create(activity, parent)
             7 -> TopBannerViewHolder.create(activity, parent)
             8 -> HomeTopVideoViewHolder.create(activity, parent, pageActionTracker.topVideo)
             9 -> SpacerViewHolder(
-                pxHeight = 1,
-                activity = activity
+                heightPx = 1,
+                context = activity
             )
 
             10 -> RecommendItemsCompose.ViewHolder(
@@ -560,7 +560,7 @@ class PickUpContentsAdapter(
                     holder.bind(
                         activity,
                         entry.adAdapter,
-                        sectionTracker = { creativeId ->
+                        makeTracker = { creativeId ->
                             SimpleSectionTracker(
                                 pageActionTracker.photo,
                                 position,
@@ -575,8 +575,8 @@ class PickUpContentsAdapter(
                 if (holder is RecommendItemsCompose.ViewHolder) {
                     holder.bind(entry.item) { itemInfo ->
                         PickUpRecommendItemActionTracker(
-                            pageActionTracker = pageActionTracker.rcsItem,
-                            positionInContent = position,
+                            section = pageActionTracker.rcsItem,
+                            index = position,
                             itemId = itemInfo.itemId
                         ).sectionItem.sendLog(null)
                         URIHandler.handle(itemInfo.url).openAction().execute(activity)
@@ -586,7 +586,7 @@ class PickUpContentsAdapter(
 
             is SubHeader -> {
                 if (holder is RcSubHeaderCompose.ViewHolder) {
-                    holder.bind(text = entry.title)
+                    holder.bind(title = entry.title)
                 }
             }
 
@@ -594,10 +594,10 @@ class PickUpContentsAdapter(
                 if (holder is InFeedProductCompose.ViewHolder) {
                     holder.bind(entry.item.value.image, entry.item.value.label) {
                         InFeedProductActionTracker(
-                            pageActionTracker = pageActionTracker,
-                            sectionName = entry.item.value.sectionName,
-                            itemPosition = position,
-                            itemId = entry.item.value.itemId
+                            tracker = pageActionTracker,
+                            section = entry.item.value.sectionName,
+                            index = position,
+                            id = entry.item.value.itemId
                         ).sectionItem.sendLog(null)
                         URIHandler.handle(entry.item.value.url).openAction().execute(activity)
                     }
@@ -609,7 +609,7 @@ class PickUpContentsAdapter(
                     val sectionTracker = PickUpPhotoSectionActionTracker(
                         pageActionTracker.photo,
                         position,
-                        positionInContent = entry.photoId
+                        photoId = entry.photoId
                     )
                     holder.bind(
                         activity = activity,
@@ -619,7 +619,7 @@ class PickUpContentsAdapter(
                             entry.photoIdList,
                             viewModel.nextCursorMark
                         ),
-                        sectionTracker = sectionTracker
+                        actionTracker = sectionTracker
                     )
                 }
             }
@@ -633,7 +633,7 @@ class PickUpContentsAdapter(
                     holder.bind(
                         viewModel = viewModel,
                         onClick = { videoUrl -> entry.adAdapter.onClick(activity, videoUrl) },
-                        onSwipeVideo = {
+                        onHideView = {
                             this.viewModel = this.viewModel.copyWithVideo(null)
                             updateEntries()
                             entry.adAdapter.rejectCreative(activity)
@@ -656,8 +656,8 @@ class PickUpContentsAdapter(
                             position = index,
                             itemId = element.itemId,
                             image = element.image,
-                            brand = element.brand,
-                            name = element.name,
+                            makerName = element.brand,
+                            itemName = element.name,
                             price = element.price,
                             sectionName = element.sectionName,
                             url = element.url
@@ -668,10 +668,10 @@ class PickUpContentsAdapter(
                         items = cards,
                         onClick = { item ->
                             HorizontalMediumItemActionTracker(
-                                pageActionTracker = pageActionTracker,
-                                sectionName = item.sectionName ?: SectionName(""),
-                                itemPosition = item.position,
-                                positionInContent = item.itemId
+                                tracker = pageActionTracker,
+                                section = item.sectionName ?: SectionName(""),
+                                index = item.position,
+                                id = item.itemId
                             ).sectionItem.sendLog(null)
                             item.url?.let { url ->
                                 URIHandler.handle(url).openAction().execute(activity)
@@ -685,13 +685,13 @@ class PickUpContentsAdapter(
                 if (holder is HorizontalLargeArticlesCompose.ViewHolder) {
                     holder.bind(
                         title = entry.articles.value.header.title,
-                        items = entry.articles.value.articles,
+                        articles = entry.articles.value.articles,
                         onClick = { info ->
                             HorizontalLargeItemActionTracker(
-                                pageActionTracker = pageActionTracker,
-                                sectionName = info.sectionName,
-                                itemPosition = info.position,
-                                positionInContent = info.url
+                                tracker = pageActionTracker,
+                                section = info.sectionName,
+                                index = info.position,
+                                url = info.url
                             ).sectionItem.sendLog(null)
                             URIHandler.handle(info.url).openAction().execute(activity)
                         }

@@ -12,7 +12,7 @@ import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
  * Each entry supplies an itemIdentifier for row identity and an itemState for content comparison;
  * the objects are singletons marked Unique.
  */
-sealed class PickUpContentsEntry : RecyclerViewItem {
+internal sealed class PickUpContentsEntry : RecyclerViewItem {
     object NoContents : PickUpContentsEntry(), RecyclerViewItem.Unique
     object Divider : PickUpContentsEntry(), RecyclerViewItem.Unique
     object PhotosTopSpacer : PickUpContentsEntry(), RecyclerViewItem.Unique

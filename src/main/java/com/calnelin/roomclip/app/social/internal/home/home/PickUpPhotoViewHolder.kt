@@ -12,7 +12,7 @@ import com.calnelin.roomclip.app.photo.external.PhotoDetailPagerInsertAdsRequest
 import com.calnelin.roomclip.common.apiref.Image
 import com.calnelin.roomclip.common.design.image.ImageLoadingView
 import com.calnelin.roomclip.common.design.loading.PageData
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.infrastructure.misc.await
 
@@ -34,7 +34,7 @@ internal class PickUpPhotoViewHolder(private val photoView: ImageLoadingView) :
   ) {
 
     // 下地画像のセット
-    photoView.setImage(getImageLoader(activity).from(imageUrl, 320))
+    photoView.setImage(activity.imageLoader.from(imageUrl, 320))
     // Later pages use the same home-screen paging as the feed, and in-feed ad cells with no
     // photoId are dropped so only real photo IDs reach the detail pager.
     val pageLoader: PhotoDetailPageLoader = PhotoDetailPageLoader.from {context, nextCursorMark ->

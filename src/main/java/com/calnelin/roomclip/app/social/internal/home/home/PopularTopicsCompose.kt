@@ -16,7 +16,7 @@ import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.api.GetHomeScreen
 
-class PopularTopicsCompose {
+internal class PopularTopicsCompose {
     class ViewHolder(private val compose: Compose, private val activity: Activity) : RecyclerView.ViewHolder(compose) {
         fun bind(
             items: List<GetHomeScreen.PopularTopic>,

@@ -41,7 +41,7 @@ class RcSubHeaderCompose {
         @Composable
         override fun Content() {
             RcTheme {
-                RcSubHeader(title, rightButton = rightButton)
+                RcSubHeader(title, button = rightButton)
             }
         }
     }

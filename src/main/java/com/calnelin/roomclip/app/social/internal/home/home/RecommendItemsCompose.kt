@@ -38,7 +38,7 @@ internal object RecommendItemsCompose {
                     modifier = Modifier
                         .padding(bottom = 16.dp),
                     title = title,
-                    subTitle = subTitle,
+                    subtitle = subTitle,
                     items = items,
                     onClick = { item -> onClick(item) }
                 )
@@ -65,10 +65,10 @@ internal object RecommendItemsCompose {
                     itemId = item.itemId,
                     name = item.name,
                     price = item.price,
-                    pointBack = item.pointBack,
-                    itemImage = item.image,
+                    point = item.pointBack,
+                    image = item.image,
                     url = item.url,
-                    supplementaryImages = item.supplementaryImages.map {
+                    images = item.supplementaryImages.map {
                         RecommendItem.SupplementaryImage(
                             image = it.image,
                             url = it.url

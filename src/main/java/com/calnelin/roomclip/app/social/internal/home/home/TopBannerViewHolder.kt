@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.ad.external.HouseAdAdapter
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 import com.calnelin.roomclip.generated.api.HouseAdCreativeId
@@ -31,7 +31,7 @@ internal class TopBannerViewHolder(
                 )
             return TopBannerViewHolder(
                 view,
-                imageView = view.findViewById(R.id.image_view),
+                imageView = view.findViewById<RoundedCornersImageView>(R.id.image_view)!!,
             )
         }
     }
@@ -46,7 +46,7 @@ internal class TopBannerViewHolder(
         // A new tracker is built on each bind so clicks are logged against the creative currently
         // shown.
         val actionTracker = ActionTracker(pageActionTracker.topBanner, houseAdData.creativeId)
-        imageView.setImage(activity.getImageLoader().from(topBannerCreativeData.mainImage))
+        imageView.setImage(activity.imageLoader.from(topBannerCreativeData.mainImage))
         // The listener is replaced on every bind, so a recycled holder never opens the previous
         // banner's URL.
         imageView.setOnClickListener(

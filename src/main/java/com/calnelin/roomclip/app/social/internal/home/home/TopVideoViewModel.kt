@@ -68,7 +68,7 @@ internal class TopVideoViewModel(
     init {
         // With autoplay enabled, buffering starts at once; otherwise it waits for an explicit
         // downloadVideo call.
-        if (context.shouldAutoplay()) {
+        if (TopVideoViewModelKt.shouldAutoplay(context)) {
             downloadVideo()
         }
         // Preparing never starts playback by itself; playback begins only through
@@ -154,9 +154,9 @@ internal class TopVideoViewModel(
             firstPlay -> {
                 firstPlay = false
                 val shouldPlay =
-                    context.shouldAutoplay() && context.isHomeTabOpen()
+                    TopVideoViewModelKt.shouldAutoplay(context) && TopVideoViewModelKt.isHomeTabOpen(context)
                 if (shouldPlay) {
-                    context.countUpAutoplayCount()
+                    TopVideoViewModelKt.countUpAutoplayCount(context)
                 }
                 shouldPlay
             }

@@ -1,7 +1,5 @@
 package com.calnelin.roomclip.app.social.internal.home.home
 
-import callbacks.DisconnectCallback
-
 import com.calnelin.roomclip.common.apiref.Image
 
 /**
@@ -10,5 +8,5 @@ import com.calnelin.roomclip.common.apiref.Image
 internal data class ViewImagesHorizontalData(
     val image: Image?,
     val text: String?,
-    val onClick: DisconnectCallback
+    val onClick: () -> Unit
 )

@@ -14,7 +14,7 @@ import com.calnelin.roomclip.app.social.external.ArticleView
 import com.calnelin.roomclip.app.social.external.ArticleViewHolder
 import com.calnelin.roomclip.app.system.external.RcURI
 import com.calnelin.roomclip.app.system.external.URIHandler
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.controllers.activities.MagActivity
 import com.calnelin.roomclip.databinding.HomeMagTabSeeMoreBinding
@@ -76,20 +76,16 @@ class MagArticlesAdapter(
             holder is ArticleViewHolder && item is Entry.NormalArticle -> {
                 val d = item.data
                 holder.bind(
-                    imageLoader = activity.getImageLoader().fromUrl(d.eyecatch),
+                    imageLoader = activity.imageLoader.fromUrl(d.eyecatch),
                     title = d.title,
-                    subTitle = d.subTitle,
+                    subTitle = d.subTitle.orEmpty(),
                     listener = clickListener(position, item.data.url),
                     isPr = d.articleType == ArticleType.Pr,
                     topPadding = if (position == 1) ArticleView.TopPadding.Dp16 else ArticleView.TopPadding.Dp8
                 )
             }
             holder is SeeMoreViewHolder -> holder.bind {
-                MagActivity.openWithKeyword(
-                    mag = RcURI.magTop(),
-                    magTabName = "",
-                    logLabel = "MagTop"
-                ).execute(activity)
+                MagActivity.openWithKeyword(RcURI.magTop(), "", "MagTop").execute(activity)
             }
         }
     }
@@ -140,7 +136,7 @@ class MagArticlesAdapter(
             // An empty eyecatch, which is also what a missing one becomes, shows the placeholder
             // instead of loading a URL.
             if (!TextUtils.isEmpty(viewModel.eyecatch)) {
-                activity.getImageLoader().fromUrl(viewModel.eyecatch).into(binding.eyeCatch)
+                activity.imageLoader.fromUrl(viewModel.eyecatch).into(binding.eyeCatch)
             } else {
                 binding.eyeCatch.setImageResource(R.drawable.rc_no_image)
             }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.external.ArticleView
 import com.calnelin.roomclip.app.system.external.URIHandler
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.design.PagingViewHolder
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
 import com.calnelin.roomclip.common.failsafe.backgroundScope
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.databinding.HomeMonitorsTabListItemBinding
 import com.calnelin.roomclip.databinding.HomeMonitorsTabListItemNoMonitorBinding
 import com.calnelin.roomclip.generated.api.MonitorId
@@ -36,8 +36,8 @@ internal class MonitorsAdapter(val activity: Activity) : RecyclerView.Adapter<Re
 
     private sealed class ViewItem : RecyclerViewItem {
         data class Monitor(val item: MonitorInfo, val isTopOfCategory: Boolean, val hasEnded: Boolean = false) : ViewItem() {
-            override fun getItemIdentifier(): MonitorId = item.monitorId
-            override fun getItemState(): MonitorInfo = item
+            override val itemIdentifier: MonitorId get() = item.monitorId
+            override val itemState: MonitorInfo get() = item
         }
         object NoMonitor : ViewItem(), RecyclerViewItem.Unique
         object NoReviewing : ViewItem(), RecyclerViewItem.Unique
@@ -128,7 +128,7 @@ internal class MonitorsAdapter(val activity: Activity) : RecyclerView.Adapter<Re
                 with(binding) {
                     articleView.title = monitor.title
                     articleView.subTitle = monitor.provider
-                    articleView.imageLoader = getImageLoader(activity).from(monitor.eyeCatchUrl)
+                    articleView.imageLoader = activity.imageLoader.from(monitor.eyeCatchUrl)
                     articleView.topPadding = if (item.isTopOfCategory) ArticleView.TopPadding.Dp0 else ArticleView.TopPadding.Dp8
                     // Only the row that is last in the whole list gets the larger bottom padding.
                     // When NextPage follows, that row is last, so no monitor gets it.
@@ -152,7 +152,7 @@ internal class MonitorsAdapter(val activity: Activity) : RecyclerView.Adapter<Re
         // Fire-and-forget on a background scope; the click does not wait for the log request or
         // react to its result.
         backgroundScope.launch {
-            PostLogUtilityMonitorClick(getApi(activity)).request(id)
+            PostLogUtilityMonitorClick(activity.api).request(id)
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +15,12 @@ import com.calnelin.roomclip.app.social.external.executeFollowAction
 import com.calnelin.roomclip.generated.api.UserImage
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
 import com.calnelin.roomclip.common.design.handleToggleButton
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.databinding.HomeShopPagesTabCardBinding
 import com.calnelin.roomclip.infrastructure.android.DrawableColorConverter
 import com.calnelin.roomclip.infrastructure.misc.rxCompletable
 import com.calnelin.roomclip.utils.UserDefault
-import d2.ContextCompat
 
 class ShopCardViewHolder(private val activity: FragmentActivity, private val binding: HomeShopPagesTabCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -57,7 +57,7 @@ class ShopCardViewHolder(private val activity: FragmentActivity, private val bin
                                 0)
                     }
                 }
-                binding.shopImage.setImage(getImageLoader(activity).from(UserImage(shop.image).toImageLoadInfo(), 80))
+                binding.shopImage.setImage(activity.imageLoader.from(UserImage(shop.image).toImageLoadInfo(), 80))
             } else {
                 setBlankImageResourse(R.drawable.rc_user_noimage, 0)
             }
@@ -72,7 +72,7 @@ class ShopCardViewHolder(private val activity: FragmentActivity, private val bin
 
                     if (it.size <= index) return@forEachIndexed
 
-                    views[index].setImage(getImageLoader(activity).from(it[index].photoImage, imageSize))
+                    views[index].setImage(activity.imageLoader.from(it[index].photoImage, imageSize))
                 }
             }
         }

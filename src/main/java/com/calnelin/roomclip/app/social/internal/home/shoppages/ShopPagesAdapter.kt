@@ -29,8 +29,8 @@ class ShopPagesAdapter(private val activity: FragmentActivity) : RecyclerView.Ad
         object Header : Item(), RecyclerViewItem.Unique
         object Footer : Item(), RecyclerViewItem.Unique
         data class Shop(val shop: ShopCardData) : Item() {
-            override fun getItemIdentifier(): UserId = shop.userId
-            override fun getItemState(): ShopCardData = shop
+            override val itemIdentifier: UserId get() = shop.userId
+            override val itemState: ShopCardData get() = shop
         }
 
     }

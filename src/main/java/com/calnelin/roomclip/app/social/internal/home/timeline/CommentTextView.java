@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.calnelin.roomclip.app.photo.external.CommentTextGenerator;
-import com.calnelin.roomclip.generated.api.PhotoComponent$CommentBox;
+import com.calnelin.roomclip.generated.api.PhotoComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,8 +20,8 @@ public class CommentTextView extends AppCompatTextView {
     /**
      * Shown only in the layout editor preview, so the widget has visible content there.
      */
-    private static final PhotoComponent$CommentBox SAMPLE_COMMENT =
-            new PhotoComponent$CommentBox(
+    private static final PhotoComponent.CommentBox SAMPLE_COMMENT =
+            new PhotoComponent.CommentBox(
                     "うわ〜〜素敵なブロンドですね！私も欲しい！！そういえば最近、いいもの食べてないから、今度伊豆でも行きましょう！",
                     "sample.", false, Collections.emptyList());
 
@@ -41,7 +41,7 @@ public class CommentTextView extends AppCompatTextView {
      *
      * @param commentBox コメント
      */
-    public void setComment(final PhotoComponent$CommentBox commentBox) {
+    public void setComment(final PhotoComponent.CommentBox commentBox) {
         // Clears the text for a null comment box instead of keeping the previous item's text.
         if (commentBox == null) {
             setText(null);
@@ -49,7 +49,7 @@ public class CommentTextView extends AppCompatTextView {
             final List<CommentTextGenerator.ReceiverData> receivers = new ArrayList<>();
             // A null receiver list is treated as no receivers.
             if (commentBox.getReceivers() != null) {
-                for (PhotoComponent$CommentBox.Receiver receiver : commentBox.getReceivers()) {
+                for (PhotoComponent.CommentBox.Receiver receiver : commentBox.getReceivers()) {
                     receivers.add(new CommentTextGenerator.ReceiverData(receiver.getUserId(), receiver.getName()));
                 }
             }

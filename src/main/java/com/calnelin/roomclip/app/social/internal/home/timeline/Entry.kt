@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.social.internal.home.timeline
 /**
  * One screen's timeline rows, built in display order by getEntries.
  */
-sealed class Entry {
+internal sealed class Entry {
 
     data class Photo(
         val item: TimelineItemInfo.Photo,

@@ -71,15 +71,15 @@ class GridUserListActivity :
             adapter = this@GridUserListActivity.adapter
             GridLayoutManager(this@GridUserListActivity, 2).apply {
                 // The adapter's span lookup decides which rows take both of the two columns.
-                spanSizeLookup = this@GridUserListActivity.adapter.spanSizeLookup
+                spanSizeLookup = this@GridUserListActivity.adapter.getSpanSizeLookup()
             }.let { layoutManager = it }
-            addItemDecoration(this@GridUserListActivity.adapter.itemDecoration)
+            addItemDecoration(this@GridUserListActivity.adapter.getItemDecoration())
             // Change animations are off so in-place updates such as like or follow toggles don't
             // flash the cell.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
             safeDrawingViewPadding(top = false)
             // Later pages are appended and the pager is given the next cursor from each response.
-            addOnScrollListener<String>(
+            addOnScrollListener(
                 pager,
                 { pageLoader.load(this@GridUserListActivity, it).map {
                     this@GridUserListActivity.adapter.addAll(it)
@@ -98,7 +98,7 @@ class GridUserListActivity :
                     // The no-data message rests only on the first page being empty.
                     binding.needsShowNoDataMessage = it.userList.isEmpty()
                 }
-                .subscribe(subscriber<GridUserListData>())
+                .subscribe(subscriber())
 
         // Like, follow and block events from other screens update this list while it is open.
         ApplicationBroadcastManager.getInstance().also {

@@ -6,7 +6,7 @@ import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.apiref.toImageLoadInfo
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.generated.api.GetReturningPhotoTakerScreen
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.UserId
@@ -33,21 +33,21 @@ sealed class GridUserListPageLoader : Serializable {
             // Without a stored user id the request cannot be built, so the error goes into the
             // Single instead of throwing from load.
             val userId = UserDefault.getUserIdNum(context) ?: return Single.error(NullPointerException("UserId is null."))
-            val newUserTask = NewVistUserListHttpAsyncTask(context).apply { toShowDialogUnderMaintainance = true }
-            val params = NewVisitUserListHttpRequestDto().apply { this.userId = userId }
+            val newUserTask = NewVistUserListHttpAsyncTask(context).apply { setToShowDialogUnderMaintainance(true) }
+            val params = NewVisitUserListHttpRequestDto().apply { setUserId(userId) }
             // This endpoint has no paging: cursorMark is ignored and the result always carries a
             // null next cursor, which ends the list after one page.
             return newUserTask.asObservable(params).map { result ->
                 val array = result.visitUserList.map { visitUser ->
                     val photo = GridUserListData.Photo(
                         photoId = PhotoId(visitUser.photoId.toInt()),
-                        image = visitUser.img320.takeUnless { it.isNullOrBlank() }?.let { context.getImageLoader().fromUrl(it) },
+                        imageLoader = visitUser.img320.takeUnless { it.isNullOrBlank() }?.let { context.imageLoader.fromUrl(it) },
                         hasLiked = visitUser.hasLiked == 1
                     )
                     // Blank or null icon names give a null image rather than a request for an
                     // empty URL; the same rule applies to img320 above.
                     GridUserListData.User(UserId(visitUser.userId.toInt()), visitUser.userName, visitUser.userPhotoImageName.takeUnless { it.isNullOrBlank() }?.let {
-                        context.getImageLoader().from(UserImage(it).toImageLoadInfo(), 80)
+                        context.imageLoader.from(UserImage(it).toImageLoadInfo(), 80)
                     }, visitUser.hasFolloewd == 1, photo)
                 }
                 // Passing null as the cursor tells the caller there is no further page to load.
@@ -75,20 +75,20 @@ sealed class GridUserListPageLoader : Serializable {
                 }
             }.nextCursorMark(cursorMark).build().map { response ->
                 GridUserListData(
-                    users = response.body.users.orEmpty().map { visitUser ->
+                    userList = response.body.users.orEmpty().map { visitUser ->
                         GridUserListData.User(
                             userId = visitUser.userId,
-                            name = visitUser.name,
-                            image = context.getImageLoader().from(visitUser.userImage, size),
-                            hasFolloewd = visitUser.hasFollowed,
+                            userName = visitUser.name,
+                            userImageLoader = context.imageLoader.from(visitUser.userImage, size),
+                            hasFollowed = visitUser.hasFollowed,
                             photo = GridUserListData.Photo(
                                 photoId = visitUser.photo.photoId,
-                                image = context.getImageLoader().from(visitUser.photo.image, photoSize),
+                                imageLoader = context.imageLoader.from(visitUser.photo.image, photoSize),
                                 hasLiked = visitUser.photo.hasLiked
                             )
                         )
                     },
-                    nextCursorMark = response.nextCursorMark
+                    next = response.nextCursorMark
                 )
             }
         }

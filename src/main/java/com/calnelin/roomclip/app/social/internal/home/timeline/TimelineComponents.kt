@@ -77,14 +77,14 @@ import java.util.TimeZone
  * need a photo id get it from this photo.
  */
 @Composable
-fun HomeTimelinePhoto(
+internal fun HomeTimelinePhoto(
     photo: TimelineItemInfo.Photo,
     pagerState: PagerState,
     onSharingUserLabelClick: (SharingUserInfo) -> Unit,
     onUserLabelClick: (UserIconInfo) -> Unit,
     onImageClick: (PhotoId) -> Unit,
     onItemLocationMarkerOpen: (itemId: ItemId) -> Unit,
-    addOnClickItemMarkerToggleButton: (() -> Unit) -> Unit,
+    addOnClickItemMarkerToggleButton: (Boolean) -> Unit,
     onItemOpen: (ItemId) -> Unit,
     onCommentOpen: (PhotoId) -> Unit,
     onTagOpen: (PhotoComponent.TagChip) -> Unit,
@@ -188,8 +188,8 @@ private fun UserInfoHeader(
         // A user with no image falls back to the bundled placeholder avatar.
         if (info.image != null) {
             RcAsyncImage(
-                data = info.image,
-                contentDescription = null,
+                info = info.image,
+                description = null,
                 modifier = Modifier
                     .size(32.dp)
                     .clip(CircleShape),
@@ -236,8 +236,8 @@ private fun UserInfoHeader(
                     .let { cal ->
                         RcDateFormat
                             .formatRC(
-                                date = cal,
-                                current = Calendar.getInstance(TimeZone.getTimeZone("UTC")),
+                                from = cal,
+                                to = Calendar.getInstance(TimeZone.getTimeZone("UTC")),
                             )
                             ?.let { formatter ->
                                 formatter.string(LocalContext.current)
@@ -253,17 +253,14 @@ private fun UserInfoHeader(
         // A null following state means no follow button is shown. Otherwise each tap requests the
         // opposite of the shown state.
         if (info.isFollowing != null) {
-            RcToggleButton(
-                isChecked = info.isFollowing,
-                onCreateButton = { isChecked, colors ->
-                    RcOutlinedButton(
-                        text = stringResource(if (isChecked) R.string.UNFOLLOW_ else R.string.FOLLOW_),
-                        color = colors,
-                        size = RcButtonSize.Small,
-                        onClick = { onFollowClick(!isChecked) },
-                    )
-                },
-            )
+            RcToggleButton(info.isFollowing) { isChecked, colors ->
+                RcOutlinedButton(
+                    text = stringResource(if (isChecked) R.string.UNFOLLOW_ else R.string.FOLLOW_),
+                    color = colors,
+                    size = RcButtonSize.Small,
+                    onClick = { onFollowClick(!isChecked) },
+                )
+            }
         }
     }
 }
@@ -324,8 +321,8 @@ private fun ItemList(
                     .weight(1f),
             ) {
                 RcAsyncImage(
-                    data = item.image,
-                    contentDescription = null,
+                    info = item.image,
+                    description = null,
                     modifier = Modifier
                         .aspectRatio(1f)
                         .padding(start = 2.dp, end = 2.dp)
@@ -656,7 +653,7 @@ fun TimelineFindUserButton(
     RcOutlinedButton(
         modifier = modifier,
         text = stringResource(R.string.HOME_TIMELINE_FOLLOW_USER_HEADER),
-        iconPainter = painterResource(R.drawable.home_timeline_follow_user_button_vector),
+        icon = painterResource(R.drawable.home_timeline_follow_user_button_vector),
         onClick = onClick,
     )
 }
@@ -738,8 +735,8 @@ private fun FixedGrid(
                             })
                     ) {
                         RcAsyncImage(
-                            data = user.image,
-                            contentDescription = null,
+                            info = user.image,
+                            description = null,
                             modifier = Modifier
                                 .aspectRatio(1f)
                                 .clip(RoundedCornerShape(24.dp)),

@@ -19,9 +19,9 @@ import com.calnelin.roomclip.app.user.external.ItemAllUntaggedEvents
 import com.calnelin.roomclip.app.user.external.PhotoFolderUpdatedEvents
 import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.app.user.external.UserNameUpdatedEvents
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.failsafe.UnhandledErrors
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.generated.api.GetTimelinePhoto
 import com.calnelin.roomclip.generated.api.ItemId
@@ -48,7 +48,7 @@ internal interface TimelineEventHandlers : TimelineEventHandler {
     if (timelineState.exists(photoId).not()) return
     // Each event refetches the photo from the server instead of patching local fields, so every
     // event type shares this one path.
-    val response = GetTimelinePhoto(activity.getApi()).request(photoId)
+    val response = GetTimelinePhoto(activity.api).request(photoId)
     // A null photo in the response leaves the row as it was.
     if (response.photo != null) {
       timelineState.updatePhoto(photoId) {
@@ -112,8 +112,8 @@ internal interface TimelineEventHandlers : TimelineEventHandler {
     val activity = activityIfAttached() ?: return selected
     FolderOpenActions.openDialog(
       photoId = timelineItemInfo.photoId,
-      savedFolderIds = timelineItemInfo.reactions.savedFolderIds.orEmpty(),
-      image = timelineItemInfo.images.first().image
+      clippedFolders = timelineItemInfo.reactions.savedFolderIds.orEmpty(),
+      photoImage = timelineItemInfo.images.first().image
     ).execute(activity)
     return selected
   }
@@ -169,7 +169,7 @@ internal interface TimelineEventHandlers : TimelineEventHandler {
      */
     fun <T> onCreateView(fragment: T)
       where T : Fragment, T : TimelineEventHandlers {
-      val broadcaster = getBroadcaster(fragment.requireContext())
+      val broadcaster = fragment.requireContext().broadcaster
       // Listeners live in the view lifecycle scope; uncaught errors go to UnhandledErrors
       val scope = object : CoroutineScope {
         // A getter rather than a stored value, so each launch reads the view lifecycle owner

@@ -2,14 +2,19 @@ package com.calnelin.roomclip.app.social.internal.home.timeline
 
 import androidx.compose.foundation.pager.PagerState
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.item.external.ItemBadgeCoordinate
 import com.calnelin.roomclip.app.photo.external.ItemBadgeState
 import com.calnelin.roomclip.app.photo.external.PhotoImageState
+import com.calnelin.roomclip.common.image.ImageLoadInfo
+import com.calnelin.roomclip.common.misc.NSLocale
 import com.calnelin.roomclip.generated.api.GetTimeline
 import com.calnelin.roomclip.generated.api.GetTimelineScreen
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PhotoComponent
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.TimelinePhoto
+import com.calnelin.roomclip.generated.api.UserId
+import com.calnelin.roomclip.utils.FixupPlace
 import java.text.ParseException
 import java.util.Date
 
@@ -179,9 +184,9 @@ internal sealed class TimelineItemInfo {
 
         constructor(users: List<GetTimelineScreen.User>) : this(
             state = TimelineUserListViewState(
-                titleResId = R.string.HOME_TIMELINE_NEWUSER_TITLE,
+                titleRes = R.string.HOME_TIMELINE_NEWUSER_TITLE,
                 users = users,
-                activityIntent = GridUserListActivity.openNewUser(),
+                moreOpenAction = GridUserListActivity.openNewUser(),
             ),
         )
     }
@@ -192,9 +197,9 @@ internal sealed class TimelineItemInfo {
 
         constructor(users: List<GetTimelineScreen.User>) : this(
             state = TimelineUserListViewState(
-                titleResId = R.string.HOME_TIMELINE_RETURNING_PHOTO_TAKERS_TITLE,
+                titleRes = R.string.HOME_TIMELINE_RETURNING_PHOTO_TAKERS_TITLE,
                 users = users,
-                activityIntent = GridUserListActivity.openReturningPhotoTaker(),
+                moreOpenAction = GridUserListActivity.openReturningPhotoTaker(),
             ),
         )
     }
@@ -214,3 +219,66 @@ internal sealed class TimelineItemInfo {
         }
     }
 }
+
+/**
+ * The URL is returned for every resize request, so no resized variant is ever chosen.
+ */
+internal fun imageLoadInfo(url: String) = object : ImageLoadInfo {
+    override fun urls(forResize: Int): Iterable<String> = listOf(url)
+}
+
+/**
+ * Tags are only translated when the device language is Japanese; other languages keep the server
+ * text.
+ */
+internal fun localizeTag(s: String): String = if (NSLocale.lang() == "ja") {
+    FixupPlace.enToJa(s)
+} else {
+    s
+}
+
+private fun <T : Collection<*>> T.nullIfEmpty(): T? = ifEmpty { null }
+
+private fun GetTimeline.Comments.toCommentBox() = PhotoComponent.CommentBox(
+    comment = comment ?: "",
+    userName = name ?: "",
+    isShopPage = isShopPage,
+    receivers = receivers
+        ?.ifEmpty { null }
+        ?.map {
+            PhotoComponent.CommentBox.Receiver(
+                userId = UserId(it.receiverId.convertToIntegerValue()),
+                name = it.receiverName ?: ""
+            )
+        },
+)
+
+private fun PhotoComponent.PhotoImage.toPhotoImageInfo() = PhotoImageState(
+    image = image,
+    itemBadgeStates = itemCoordinates?.map { coordinate ->
+        ItemBadgeState.Item(
+            itemId = coordinate.itemId,
+            coordinate = coordinate.locationMarker.let {
+                ItemBadgeCoordinate(it.centerX, it.centerY)
+            }
+        )
+    } ?: emptyList(),
+)
+
+/**
+ * Items without a photo location marker are dropped, because a badge cannot be drawn without a
+ * position.
+ */
+private fun GetTimeline.Body.toPhotoImageInfo() = PhotoImageState(
+    image = photoInfo.imageInfo(),
+    itemBadgeStates = items.mapNotNull { item ->
+        item.photoLocationMarker?.let { marker ->
+            ItemBadgeState.Item(item.itemId, ItemBadgeCoordinate(marker.centerX, marker.centerY))
+        }
+    }
+)
+
+private fun GetTimeline.Tags.toTagChip() = PhotoComponent.TagChip(
+    tagId = tagId,
+    name = localizeTag(name)
+)

@@ -35,7 +35,7 @@ import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.flow.flatMapLatest
 
 @Composable
-fun TimelinePane(
+internal fun TimelinePane(
     state: TimelineState,
     showFollowUserHeader: Boolean,
     activity: FragmentActivity,
@@ -55,7 +55,7 @@ fun TimelinePane(
     // Keyed on state and elementType so a new timeline or filter builds a fresh InfiniteScroll
     // starting from elementType as its first key, and never continues another list's paging.
     val infiniteScroll = remember(state, elementType) {
-        InfiniteScroll(nextKey = elementType) {
+        InfiniteScroll<String?>(nextKey = elementType) {
             // The returned key becomes the next page key; the loader receives it on the following
             // call.
             val (items, newNextKey) = onLoadNext(it)
@@ -71,7 +71,7 @@ fun TimelinePane(
     // loaded before this effect ran. Clearing on dispose prevents items from an earlier state or
     // elementType from being counted twice.
     DisposableEffect(key1 = state, key2 = elementType) {
-        addLoadedItems(photoTracker, state.getDataList())
+        addLoadedItems(photoTracker, state.dataList)
         onDispose {
             photoTracker.clear()
         }
@@ -112,7 +112,7 @@ fun TimelinePane(
 }
 
 @Composable
-fun TimelinePaneMain(
+internal fun TimelinePaneMain(
     state: TimelineState,
     listState: LazyListState,
     infiniteScroll: InfiniteScroll<String?>,
@@ -163,20 +163,20 @@ fun TimelinePaneMain(
                     HomeTimelinePhoto(
                         item,
                         entry.item.pagerState,
-                        onClickFollowUser = { sharingUser ->
+                        onSharingUserLabelClick = { sharingUser ->
                             val userId = sharingUser.userId
                             MyPageActivity.open(userId.convertToIntegerValue()).execute(activity)
                         },
-                        onClickPhotoTaker = { userInfo ->
+                        onUserLabelClick = { userInfo ->
                             timelinePhotoTracker.userButton.sendLog(null)
                             val userId = userInfo.userId
                             MyPageActivity.open(userId.convertToIntegerValue()).execute(activity)
                         },
-                        onClickPhoto = { currentPhotoId ->
+                        onImageClick = { currentPhotoId ->
                             timelinePhotoTracker.photo.sendLog(null)
                             PhotoDetailOpenAction.single(currentPhotoId).execute(activity)
                         },
-                        onClickLocationMarker = { itemId ->
+                        onItemLocationMarkerOpen = { itemId ->
                             timelinePhotoTracker.locationMarkerButton.sendLog(null)
                             openItem(
                                 itemId = itemId,
@@ -185,10 +185,10 @@ fun TimelinePaneMain(
                                 photoId = photoId,
                             )
                         },
-                        onExposedLocationMarker = {
+                        addOnClickItemMarkerToggleButton = {
                             timelinePhotoTracker.itemMarkerToggleButton.sendLog(it)
                         },
-                        onClickItemButton = { itemId ->
+                        onItemOpen = { itemId ->
                             timelinePhotoTracker.itemButton.sendLog(null)
                             openItem(
                                 itemId = itemId,
@@ -197,64 +197,52 @@ fun TimelinePaneMain(
                                 photoId = photoId,
                             )
                         },
-                        onTapComments = { currentPhotoId ->
+                        onCommentOpen = { currentPhotoId ->
                             timelinePhotoTracker.commentButton.sendLog(null)
                             val currentUserId = UserDefault.getUserIdStr(activity)?.let(::UserId)
                             val isMinePhoto = currentUserId == entry.item.taker.userId
                             CommentListOpenAction.open(currentPhotoId, isMinePhoto)
                                 .execute(activity)
                         },
-                        onClickTag = { tagInfo ->
+                        onTagOpen = { tagInfo ->
                             timelinePhotoTracker.tagButton.sendLog(null)
                             TagDetailOpenAction.open(
                                 tagId = tagInfo.tagId,
                                 tagName = tagInfo.name,
                             ).execute(activity)
                         },
-                        onClickLike = { canLike: Boolean ->
+                        onLikeClick = { canLike: Boolean ->
                             timelinePhotoTracker.likeButton.sendLog(!canLike)
-                            handler?.onLikeButtonClick(
-                                isLiked = canLike,
-                                index = position,
-                                item = entry.item,
-                            )
+                            handler?.onLikeButtonClick(canLike, position, entry.item)
                         },
-                        onClickClip = { canUnClip: Boolean ->
+                        onSaveClick = { canUnClip: Boolean ->
                             timelinePhotoTracker.save.sendLog(null)
-                            handler?.onClipButtonClick(
-                                isClipped = canUnClip,
-                                index = position,
-                                item = entry.item,
-                            )
+                            handler?.onClipButtonClick(canUnClip, position, entry.item)
                         },
                         onClickFollow = { canFollow ->
-                            handler?.onFollowButtonClick(
-                                isFollowed = canFollow,
-                                index = position,
-                                item = entry.item,
-                            )
+                            handler?.onFollowButtonClick(canFollow, position, entry.item)
                         },
                     )
                 }
 
                 is Entry.NewUsers ->
                     TimelineUserList(
-                        data = entry.data,
-                        onTapSeeMore = {
+                        userListInfo = entry.data,
+                        onSeeMoreClick = {
                             addOnClickNewUsersSeeMoreButton()
                             entry.data.moreOpenAction.execute(activity)
                         },
-                        onClickUserItem = onClickNewUsersPhoto,
+                        onPhotoClick = onClickNewUsersPhoto,
                     )
 
                 is Entry.ReturningPhotoTakers ->
                     TimelineUserList(
-                        data = entry.data,
-                        onTapSeeMore = {
+                        userListInfo = entry.data,
+                        onSeeMoreClick = {
                             addOnClickReturningUserSeeMoreButton()
                             entry.data.moreOpenAction.execute(activity)
                         },
-                        onClickUserItem = onClickReturningUserPhoto,
+                        onPhotoClick = onClickReturningUserPhoto,
                     )
             }
         }
@@ -293,7 +281,7 @@ private fun openItem(
     }
 }
 
-fun TimelineState.visibleTimelinePhotoPositions(first: Int, end: Int, showHeader: Boolean): Set<Int> {
+internal fun TimelineState.visibleTimelinePhotoPositions(first: Int, end: Int, showHeader: Boolean): Set<Int> {
     val entries = Entry.getEntries(showHeader, this)
     // Converts list positions into photo ordinals by counting Photo entries before each bound, so
     // a header and user-list rows shift nothing. Example: entries [Header, Photo, NewUsers, Photo,

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.social.internal.home.timeline
 
-import J0.S1_2
-import T0.q
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PhotoId
 import com.calnelin.roomclip.generated.api.UserId
@@ -11,7 +11,7 @@ internal class TimelineState(initialDataList: List<TimelineItemInfo>) {
      * dataList is the mutable list built from the initial data, and the update functions below
      * change it in place.
      */
-    val dataList: q = S1_2.r(initialDataList)
+    val dataList: SnapshotStateList<TimelineItemInfo> = initialDataList.toMutableStateList()
 
     fun addItems(newItems: List<TimelineItemInfo>) {
         dataList.addAll(newItems)
@@ -19,7 +19,7 @@ internal class TimelineState(initialDataList: List<TimelineItemInfo>) {
 
     fun updatePhoto(
         photoId: PhotoId,
-        converter: (TimelineItemInfo) -> TimelineItemInfo
+        converter: (TimelineItemInfo.Photo) -> TimelineItemInfo
     ) = dataList.replaceAll {
         // Only the photo with the matching ID is converted; every other entry, including anything
         // that is not a photo, stays as it is.

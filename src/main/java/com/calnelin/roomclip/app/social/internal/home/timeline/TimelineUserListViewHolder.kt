@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.common.design.image.RoundedCornersImageView
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
 import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 import com.calnelin.roomclip.databinding.HomeTimelineUserListBinding
@@ -50,7 +50,7 @@ internal class TimelineUserListViewHolder private constructor(private val bindin
                     MyPageActivity.open(user.userId.convertToIntegerValue()).execute(activity)
                 })
                 // The image is requested at 320dp tall.
-                iconView.setImage(getImageLoader(activity).from(url = user.image, heightDp = 320))
+                iconView.setImage(activity.imageLoader.from(user.image, 320))
                 nameView.text = user.name
             }
         }

@@ -21,7 +21,7 @@ import com.calnelin.roomclip.infrastructure.android.DrawableColorConverter
 import com.calnelin.roomclip.infrastructure.misc.rxCompletable
 import com.calnelin.roomclip.utils.UserDefault
 
-private class UserCardViewHolder(
+internal class UserCardViewHolder(
         private val activity: RcActivity,
         private val binding: GridUserListItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {

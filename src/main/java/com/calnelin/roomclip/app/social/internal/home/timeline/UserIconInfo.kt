@@ -17,7 +17,7 @@ class UserIconInfo(
             entity.userId,
             entity.name,
             entity.image,
-            entity.isShopPage(),
+            entity.isShopPage,
             entity.isFollowing
     )
 

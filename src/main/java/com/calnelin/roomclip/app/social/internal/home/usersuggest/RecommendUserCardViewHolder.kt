@@ -13,7 +13,7 @@ import com.calnelin.roomclip.app.social.external.executeFollowAction
 import com.calnelin.roomclip.app.social.internal.home.RecommendedUserSectionTracker
 import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs
 import com.calnelin.roomclip.common.design.handleToggleButton
-import com.calnelin.roomclip.common.image.getImageLoader
+import com.calnelin.roomclip.common.image.imageLoader
 import com.calnelin.roomclip.common.network.RxSupport
 import com.calnelin.roomclip.databinding.HomeUsersuggestCardBinding
 import com.calnelin.roomclip.generated.api.UserId
@@ -38,9 +38,9 @@ internal class RecommendUserCardViewHolder(
     ) {
         // getOrNull passes null for slots beyond the list, so a user with one photo gives null for
         // slots 2 and 3.
-        val photo1 = user.photos.getOrNull(0)?.let { activity.getImageLoader().from(it, 320) }
-        val photo2 = user.photos.getOrNull(1)?.let { activity.getImageLoader().from(it, 320) }
-        val photo3 = user.photos.getOrNull(2)?.let { activity.getImageLoader().from(it, 320) }
+        val photo1 = user.photos.getOrNull(0)?.let { activity.imageLoader.from(it, 320) }
+        val photo2 = user.photos.getOrNull(1)?.let { activity.imageLoader.from(it, 320) }
+        val photo3 = user.photos.getOrNull(2)?.let { activity.imageLoader.from(it, 320) }
         binding.timelineRecommendedUserPhoto1.setImage(photo1)
         binding.timelineRecommendedUserPhoto2.setImage(photo2)
         binding.timelineRecommendedUserPhoto3.setImage(photo3)
@@ -49,13 +49,13 @@ internal class RecommendUserCardViewHolder(
 
         if (user.image != null) {
             // A failed load falls back to the same placeholder used when there is no image.
-            val icon = activity.getImageLoader().from(user.image, 80).error(R.drawable.rc_user_noimage)
+            val icon = activity.imageLoader.from(user.image, 80).error(R.drawable.rc_user_noimage)
             binding.timelineRecommendedUserIcon.setImage(icon)
         } else {
             binding.timelineRecommendedUserIcon.setBlankImageResourse(R.drawable.rc_user_noimage, 0)
         }
 
-        binding.setOnClickFollowButton(actionTracker.getFollowButton().onClick { view ->
+        binding.setOnClickFollowButton(actionTracker.followButton.onClick { view ->
             val btn = view as CompoundButton
             // A CompoundButton flips its checked state before the click listener runs, so this is
             // the state the user is asking for.
@@ -74,7 +74,7 @@ internal class RecommendUserCardViewHolder(
             }
         })
 
-        binding.setOnClickCard(actionTracker.getSectionItem().onClick {
+        binding.setOnClickCard(actionTracker.sectionItem.onClick {
             EventUtils.moveToUserMyRoom(user.userId.convertToIntegerValue(), activity)
         })
         // This runs after the listeners are set, so every bind restores the button to the entry's

@@ -123,7 +123,7 @@ internal class UserSuggestController(
                 parent,
                 false,
             )
-            binding.setOnClickButton(actionTracker.getFindUserButton().onClick {
+            binding.setOnClickButton(actionTracker.findUserButton.onClick {
                 VisitViewRootActivity
                     .openUsersSearchPage()
                     .execute(activity)
@@ -139,7 +139,7 @@ internal class UserSuggestController(
                     holder.bind(
                         user = entry,
                         actionTracker = RecommendedUserSectionTracker(
-                            actionTracker.getRecommendedUser(),
+                            actionTracker.recommendedUser,
                             // Position counted from the first recommended user
                             run {
                                 // Turns the adapter position into a user index. With the first

@@ -11,7 +11,7 @@ import com.calnelin.roomclip.app.system.external.RcViewModel
 import com.calnelin.roomclip.app.user.external.UserInfoValidator
 import com.calnelin.roomclip.app.user.external.UserNameUpdatedEvents
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
-import com.calnelin.roomclip.common.misc.getBroadcaster
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.models.entities.UserProfileEntity
 import com.calnelin.roomclip.utils.SharedPreferencesManager
 import com.calnelin.roomclip.utils.UserDefault
@@ -88,7 +88,7 @@ internal class AccountSettingViewModel(
         spManager.setUserName(name)
         UserDefault.setUserName(name, activity)
         ShopifyManager.resetCartToNoCache()
-        UserNameUpdatedEvents.post(activity.getBroadcaster(), name)
+        UserNameUpdatedEvents.post(activity.broadcaster, name)
     }
 
 }

@@ -20,7 +20,7 @@ import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener
 import com.calnelin.roomclip.app.user.external.UserInfoValidator
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog
 import com.calnelin.roomclip.common.network.RxSupport
-import com.calnelin.roomclip.common.tracking.firebase.getMainPage
+import com.calnelin.roomclip.common.tracking.firebase.mainPage
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.controllers.activities.RcApplication
 import com.calnelin.roomclip.generated.api.UserId
@@ -50,7 +50,7 @@ class LoginFragment : RcFragment() {
     ): View {
 
         val activity = requireActivity()
-        val mainPage = getMainPage()
+        val mainPage = mainPage
         actionTracker = LoginPageTracker(mainPage)
 
         googleConnection = GoogleConnection(activity)
@@ -73,22 +73,22 @@ class LoginFragment : RcFragment() {
             setContent {
                 RcTheme {
                     LoginScreen(
-                        onLogin = { email, password ->
+                        onClickEmailLogin = { email, password ->
                             actionTracker.emailLoginButton.sendLog(null)
                             loginAuthorize(activity, email, password)
                         },
 
-                        onForgotPasswordClick = {
+                        onClickForgotPassword = {
                             actionTracker.passwordLostButton.sendLog(null)
                             listener?.openForgotPasswordWebPage()
                         },
 
-                        onGoogleLoginClick = {
+                        onClickGoogleLogin = {
                             actionTracker.googleLoginButton.sendLog(null)
                             startLoginWithGoogle(activity)
                         },
 
-                        onBackClick = {
+                        onClose = {
                             actionTracker.backButton.sendLog(null)
                             listener?.backToPreviousView()
                         }
@@ -140,11 +140,11 @@ class LoginFragment : RcFragment() {
 
     private fun startLoginWithGoogle(activity: FragmentActivity) {
         googleConnection.startLoginWithGoogle(
-            eventId = actionTracker.connectGoogleAccountDialog.at(0),
-            showDialog = { showProcessDialog() },
-            dismissDialog = { dismissProcessDialog() },
-            successLogin = { userId -> moveToHome(activity, userId) },
-            failedLogin = { listener?.openForgotPasswordWebPage() }
+            tracker = actionTracker.connectGoogleAccountDialog.at(0),
+            showProgressDialog = { showProcessDialog() },
+            dismissProcessDialog = { dismissProcessDialog() },
+            moveToHome = { userId -> moveToHome(activity, userId) },
+            openForgotPasswordWebPage = { listener?.openForgotPasswordWebPage() }
         )
     }
 

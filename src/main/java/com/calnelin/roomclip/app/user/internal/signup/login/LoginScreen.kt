@@ -65,8 +65,7 @@ internal fun LoginScreen(
                 text = stringResource(R.string.PASSWORD_FORGOT_TAP_TO_HERE),
                 onClick = onClickForgotPassword,
                 modifier = Modifier.padding(24.dp),
-                buttonColor = RcButtonColor.Black,
-                startIcon = null,
+                color = RcButtonColor.Black,
             )
 
             HorizontalDivider()
@@ -98,7 +97,7 @@ private fun EmailLoginForm(
     var email by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
     EmailTextField(
-        text = email,
+        value = email,
         onValueChange = { email = it },
         null,
         modifier = Modifier
@@ -109,10 +108,10 @@ private fun EmailLoginForm(
     // Submitting from the keyboard does the same as the login button: it clears focus, then passes
     // the current email and password.
     PasswordTextField(
-        password = password,
-        onPasswordChange = { password = it },
+        value = password,
+        onValueChange = { password = it },
         null,
-        onSubmit = {
+        onClickDoneOnKeyboard = {
             focusManager.clearFocus()
             onClickEmailLogin(email, password)
         },
@@ -131,6 +130,6 @@ private fun EmailLoginForm(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 0.dp),
-        startIcon = SystemIcons.mailFilled,
+        icon = SystemIcons.mailFilled,
     )
 }

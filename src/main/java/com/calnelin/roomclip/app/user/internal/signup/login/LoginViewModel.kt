@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.user.internal.signup.login
 import android.app.Application
 import com.calnelin.roomclip.app.system.external.RcViewModel
 import com.calnelin.roomclip.app.user.external.ApplinkTrackingLogger
-import com.calnelin.roomclip.common.api.getApi
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
 
 internal class LoginViewModel(
@@ -13,8 +13,8 @@ internal class LoginViewModel(
     private val _state = LoginState(
         scope = scope,
         onStartEmailLogin = { email, password ->
-            val button = PostLoginByEmailAndPasswordButton(getApi(this))
-            val response = button.request(email, password, wantToChangePassword = true)
+            val button = PostLoginByEmailAndPasswordButton(this.api)
+            val response = button.request(email, password, rcGuestUser = true)
 
             if (response.gaApplinkTrackingInfo != null) {
                 // Tracking info is logged before the result is mapped, on success and on failure

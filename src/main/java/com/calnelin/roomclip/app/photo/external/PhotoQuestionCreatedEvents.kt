@@ -1,0 +1,9 @@
+package com.calnelin.roomclip.app.photo.external
+
+import com.calnelin.roomclip.generated.api.PhotoId
+import com.calnelin.roomclip.common.misc.BroadcastEvents
+
+/**
+ * Shared channel keyed by PhotoId for newly created questions. PhotoQuestionCreatedEvents.java is its decompiled form and stays out of the build.
+ */
+object PhotoQuestionCreatedEvents : BroadcastEvents<PhotoId>()
