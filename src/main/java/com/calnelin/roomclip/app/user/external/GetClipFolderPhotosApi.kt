@@ -9,6 +9,7 @@ import com.calnelin.roomclip.models.dtos.params.ClipFolderPhotosHttpParamDto
 import com.calnelin.roomclip.models.dtos.results.ClipFolderPhotosHttpResultDto
 import com.calnelin.roomclip.models.logics.async.ClipFolderPhotosHttpAsyncTask
 
+import com.calnelin.roomclip.infrastructure.misc.await
 import rx.Observable
 
 /**
@@ -22,8 +23,8 @@ class GetClipFolderPhotosApi(private val folderOwnerUserId: Int,
     /**
      * Each call advances photoCount, so calls must come in page order on a single instance.
      */
-    override fun loadNext(context: Context, nextCursorMark: String): Observable<PhotoDetailPagerInfo> {
-        return getDataForPhotoDetail(context, FolderId(folderId), nextCursorMark)
+    override suspend fun loadNext(context: Context, nextCursorMark: String): PhotoDetailPagerInfo {
+        return getDataForPhotoDetail(context, FolderId(folderId), nextCursorMark).toSingle().await()
     }
 
     private fun getDataForPhotoDetail(context: Context,

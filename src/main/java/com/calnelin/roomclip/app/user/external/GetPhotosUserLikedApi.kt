@@ -21,15 +21,15 @@ class GetPhotosUserLikedApi(
         val task = LikePhotoListHttpAsyncTask(context)
         task.setToShowDialogUnderMaintainance(true)
         return task.doExec(LikePhotoListHttpRequestDto().apply {
-            this.userId = this@GetPhotosUserLikedApi.userId.convertToIntegerValue()
+            this.setUserId(this@GetPhotosUserLikedApi.userId.convertToIntegerValue())
             // On the first page there is no anchor, so the field keeps the DTO's default.
-            if (pageAnchor != null) this.pageAnchor = pageAnchor
+            if (pageAnchor != null) this.setPageAnchor(pageAnchor)
         })
     }
 
-    override suspend fun loadNext(context: Context, pagerInfo: String?): PhotoDetailPagerInfo {
+    override suspend fun loadNext(context: Context, pagerInfo: String): PhotoDetailPagerInfo {
         // A missing or non-numeric pagerInfo becomes null and loads the first page.
-        val anchor = pagerInfo?.toIntOrNull()
+        val anchor = pagerInfo.toIntOrNull()
         val data = getData(context, anchor)
         // Throws if the response has no photo list.
         val photoList = data.photoList!!

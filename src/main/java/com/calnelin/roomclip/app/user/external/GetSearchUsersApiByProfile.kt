@@ -24,7 +24,7 @@ class GetSearchUsersApiByProfile(
         context: Context,
         cursor: String?
     ): Single<UserListData> =
-        context.getSearchUsersBaseParam(cursor)
+        getSearchUsersBaseParam(context, cursor)
             .country(country)
             .region(region)
             .style(style)
@@ -49,15 +49,15 @@ class GetSearchUsersApiByProfile(
                     UserListData.User(
                         userId = it.userId,
                         name = it.name ?: "",
-                        imageUrl = it.image,
-                        isOwnerAccount = it.isShopPage,
-                        isFollowing = it.hasFollowed == "1",
+                        image = it.image,
+                        isShopPage = it.isShopPage,
+                        hasFollowed = it.hasFollowed == "1",
                     )
                 } ?: emptyList()
 
                 UserListData(
-                    users = users,
-                    nextCursor = nextCursor,
+                    userList = users,
+                    nextCursorMark = nextCursor,
                 )
             }
 }

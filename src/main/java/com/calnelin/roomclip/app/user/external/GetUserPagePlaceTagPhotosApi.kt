@@ -23,10 +23,10 @@ class GetUserPagePlaceTagPhotosApi(
         val task = PlaceTagPhotoListHttpAsyncTask(context)
         task.setToShowDialogUnderMaintainance(true)
         val dto = PlaceTagPhotoListHttpRequestDto()
-        dto.tagId = tagId.convertToIntegerValue()
+        dto.setTagId(tagId.convertToIntegerValue())
         dto.userId = userId.convertToIntegerValue()
         if (pageIndex != null) {
-            dto.pageAnchor = pageIndex
+            dto.setPageAnchor(pageIndex)
         }
         return task.doExec(dto)
     }

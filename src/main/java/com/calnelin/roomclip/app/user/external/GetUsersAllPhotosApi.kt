@@ -20,14 +20,14 @@ class GetUsersAllPhotosApi(
         val task = UsersPhotosHttpAsyncTask(context)
         task.setToShowDialogUnderMaintainance(true)
         return task.doExec(UsersPhotosHttpParamDto().apply {
-            this.userId = this@GetUsersAllPhotosApi.userId.convertToIntegerValue()
-            if (pageAnchor != null) this.pageAnchor = pageAnchor
+            this.setUserId(this@GetUsersAllPhotosApi.userId.convertToIntegerValue())
+            if (pageAnchor != null) this.setPageAnchor(pageAnchor)
         })
     }
 
-    override suspend fun loadNext(context: Context, pagerInfo: String?): PhotoDetailPagerInfo {
+    override suspend fun loadNext(context: Context, pagerInfo: String): PhotoDetailPagerInfo {
         // Unparseable or absent pagerInfo requests the first page.
-        val anchor = pagerInfo?.toIntOrNull()
+        val anchor = pagerInfo.toIntOrNull()
         val data = getData(context, anchor)
 
         val photoIdList: List<Int> = data.photoInfoList

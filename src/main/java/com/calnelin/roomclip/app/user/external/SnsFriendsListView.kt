@@ -31,7 +31,7 @@ class SnsFriendsListView @JvmOverloads constructor(context: Context, attrs: Attr
     private lateinit var components: Components
 
     private fun initComponents(
-        activity: FragmentActivity, subscriber: () -> Subscriber<Any>,
+        activity: FragmentActivity, subscriber: () -> Subscriber<Any?>,
         makeTracker: ((Any?, Any?) -> Any?)?, editable: Boolean
     ) {
       components = Components(

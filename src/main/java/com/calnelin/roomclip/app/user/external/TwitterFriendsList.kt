@@ -39,8 +39,8 @@ object TwitterFriendsList {
             Single.just(listOf())
         } else {
             val param = TwFriendListHttpRequestDto()
-            param.twitterIdList = twitterIdList
-            param.enduserId = UserDefault.getUserId(context)
+            param.setTwitterIdList(twitterIdList)
+            param.setEnduserId(UserDefault.getUserId(context).toInt())
             TwFriendListHttpAsyncTask(context.applicationContext).asObservable(param)
               .toSingle()
               .map { dto ->

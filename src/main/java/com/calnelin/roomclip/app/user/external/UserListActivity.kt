@@ -33,7 +33,7 @@ class UserListActivity : RcActivity(true), FollowToggledBroadcastReceiver.OnFoll
 
         // Falls back to a blank title when the caller passed no title resource.
         val titleRes = intent.getIntExtra(KEY_TITLE_RES, R.string.blank)
-        binding.title = getString(titleRes)
+        binding.setTitle(getString(titleRes))
 
         val noUserMessageRes = intent.getIntExtra(KEY_NO_USER_MESSAGE_RES, R.string.NO_USERS)
         val noUserMessage = getString(noUserMessageRes)

@@ -60,7 +60,7 @@ suspend fun updateProfileImage(imageBitmap: ImageBitmap, context: Context) {
     try {
         val api = context.api
         val s3Uploader = S3Uploader(api, LocalServices.getFromContext(context).customEventLogger, Date().toString())
-        s3Uploader.uploadTransaction({ }, {
+        uploadTransaction(s3Uploader, { }, {
             // One bitmap is passed, so the first result is the uploaded photo for it.
             val photo = this.images(listOf(imageBitmap), { it })[0]
             PutUserProfileForm(context.api).request(photo)

@@ -47,9 +47,9 @@ class VideoAutoplaySettingDialog : DialogFragment() {
             .setTitle(R.string.VIDEO_AUTOPLAY_SETTING_TITLE)
             .setSingleChoiceItems(autoplayItems.toTypedArray(), checkedItem) { dialog, which ->
                 val selectedItem = VideoAutoplayState.entries[which]
-                tracker.selectItem(selectedItem)
+                VideoAutoplaySettingKt.selectItem(tracker, selectedItem)
                 // The choice is saved the moment it is tapped; there is no confirm button.
-                userActionPreferences[UserActionPreferences.Key.VIDEO_AUTOPLAY_STATUS] = selectedItem.id
+                userActionPreferences.set(UserActionPreferences.Key.VIDEO_AUTOPLAY_STATUS, selectedItem.id)
                 dismiss()
             }
             .setNegativeButton(R.string.CANCEL) { dialog, which ->

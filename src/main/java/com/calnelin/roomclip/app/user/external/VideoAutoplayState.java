@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.user.external;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.calnelin.roomclip.R;
 

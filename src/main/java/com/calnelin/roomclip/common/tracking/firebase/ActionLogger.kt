@@ -78,4 +78,11 @@ class ActionLogger(application: Application) : GeneralActionLogging {
         currentUserProperties["user_id"] = userId
         firebase.setUserId(userId)
     }
+
+    fun setUserProperty(name: String, value: String?) {
+        // Like setUserId, a value equal to the last one sent is not sent again.
+        if (currentUserProperties.containsKey(name) && currentUserProperties[name] == value) return
+        currentUserProperties[name] = value
+        firebase.setUserProperty(name, value)
+    }
 }

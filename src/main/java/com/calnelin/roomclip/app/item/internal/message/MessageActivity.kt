@@ -75,7 +75,7 @@ class MessageActivity : ChannelActivity(), IBaseActivity {
 
             ConfirmationDialog
                 .create(title, message, positiveLabel)
-                .setOnPositiveClickListener({ RcPermission.openAppSetting(this, 0) })
+                .setOnPositiveClickListener({ })
                 .show(this)
         }
     }

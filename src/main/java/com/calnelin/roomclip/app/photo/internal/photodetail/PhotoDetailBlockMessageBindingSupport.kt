@@ -60,7 +60,7 @@ object PhotoDetailBlockMessageBindingSupport {
         view.requireViewById<TextView>(R.id.photo_detail_posted_time).text =
             data.postedTime.formatRC(activity)
         val onClickUser = View.OnClickListener {
-            tracker.getUserButton().sendLog(it)
+            tracker.userButton.sendLog(it)
             // Navigation is skipped when the login dialog is shown; the tap is logged either way.
             if (EventUtils.showLoginRequestDialog(activity)) {
                 return@OnClickListener

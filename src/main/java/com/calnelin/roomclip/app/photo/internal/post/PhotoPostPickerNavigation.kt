@@ -89,7 +89,7 @@ internal fun PhotoPostPickerNavigation(
             DraftPickerScreen(
                 vm = draftPickerModel,
                 tracker = tracker,
-                onOpenDraft = { navController.navigatePhotoEdit(DraftId(it), false, tracker) },
+                onOpenDraft = { navController.navigatePhotoEdit(it, false, tracker) },
                 onClose = { navController.popBackStack(DraftsPageTracker.pageName, inclusive = true) },
                 onShowToast = { state.showToast(it) },
             )

@@ -59,6 +59,7 @@ import com.calnelin.roomclip.common.ui.SystemIcons
 import com.calnelin.roomclip.generated.api.GetSameItemSearchResultScreen
 import com.calnelin.roomclip.generated.api.ItemId
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 internal fun SimilarItemSearchResultScreen(
     initialLoad: InitialLoad<SimilarItemSearchResultState>,

@@ -186,9 +186,9 @@ class FolderDetailActivity :
         binding.recyclerView.safeDrawingViewPadding(top = false)
 
         vm.data.observe(this) { data ->
-            binding.name = data.name
-            binding.photoCount = data.totalCount
-            binding.isMyFolder = data.editable
+            binding.setName(data.name)
+            binding.setPhotoCount(data.totalCount)
+            binding.setIsMyFolder(data.editable)
 
             adapter.setPhotos(data.items, data.totalCount)
 
@@ -324,9 +324,9 @@ fun pageLoader(loginUserId: UserId, folderId: FolderId, initialCount: Int): Phot
     var photoCount = initialCount
     return PhotoDetailPageLoader.from { context, cursor ->
         val r = GetFolder.request(context) {
-            enduserId(loginUserId)
-            folderId(folderId)
-            pageAnchor(cursor.toInt())
+            it.enduserId(loginUserId)
+            it.folderId(folderId)
+            it.pageAnchor(cursor.toInt())
         }
         // A response without photos ends paging.
         val photos = r.body.photos ?: return@from PageData(emptyList(), null)

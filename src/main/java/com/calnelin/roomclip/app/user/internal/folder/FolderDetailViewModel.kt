@@ -67,9 +67,9 @@ class FolderDetailViewModel(app: Application) : RcViewModel(app) {
      * A null anchor requests the first page.
      */
     private suspend fun load(offset: String?): GetFolder.Response = GetFolder.request(getApplication<Application>()) {
-        enduserId(loginUserId)
-        folderId(folderId)
-        pageAnchor(offset?.toInt())
+        it.enduserId(loginUserId)
+        it.folderId(folderId)
+        it.pageAnchor(offset?.toInt())
     }
 
     fun add(photoId: PhotoId) = scope.launch {
@@ -89,11 +89,11 @@ class FolderDetailViewModel(app: Application) : RcViewModel(app) {
         data.value = requireNotNull(data.value).remove(photoId)
     }
 
-    fun setName(value: String) {
-        data.value = requireNotNull(data.value).copy(name = value)
-    }
-
-    fun getName() = data.value!!.name
+    var name: String
+        get() = data.value!!.name
+        set(value) {
+            data.value = requireNotNull(data.value).copy(name = value)
+        }
 
     init {
         // Initial

@@ -29,7 +29,7 @@ import com.calnelin.roomclip.generated.tracking.FolderDialogPageTracker
 import com.calnelin.roomclip.infrastructure.android.BindingViewHolder
 import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
 import com.calnelin.roomclip.utils.UserDefault
-import com.calnelin.roomclip.views.loading.InitialLoad
+import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.views.loading.bind
 import kotlinx.coroutines.launch
 
@@ -72,7 +72,7 @@ class FolderDialogActivity : RcActivity() {
             })
 
             it.newFolderView.setOnClickListener(tracker.createStartButton.onClick {
-                binding.isEditing = true
+                binding.setIsEditing(true)
                 newFolderNameText.requestFocus()
             })
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -119,7 +119,7 @@ class FolderDialogActivity : RcActivity() {
     private val scope by foregroundScopes()
     private val initialLoad = InitialLoad(scope) {
         GetUserFolders.request(this@FolderDialogActivity) {
-            userId(loginUserId)
+            it.userId(loginUserId)
         }
     }
 
@@ -139,7 +139,7 @@ class FolderDialogActivity : RcActivity() {
      */
     private suspend fun updateSavedState(folderId: FolderId, saved: Boolean, userId: UserId): FolderSavePhotoApiResponse =
         adapter.tryToggleProcess(folderId) {
-            folderId.callSavePhotoApi(photoId, saved, this, userId).run {
+            callSavePhotoApi(folderId, photoId, saved, this, userId).run {
                when (this) {
                    is FolderSavePhotoApiResponse.Success ->
                        true to this
@@ -160,7 +160,7 @@ class FolderDialogActivity : RcActivity() {
         scope.launch {
 
             // Stays true across both the folder creation and the save call.
-            binding.sendingEditRequest = true
+            binding.setSendingEditRequest(true)
             try {
                 val res = FolderForm.create(newName, loginUserId, this@FolderDialogActivity)
                 if (res is FolderForm.Response.Failure) {
@@ -174,10 +174,10 @@ class FolderDialogActivity : RcActivity() {
                 // The new folder goes first, unchecked, so the toggle below flips it to checked; a
                 // list that has not loaded yet is treated as empty.
                 setFolders(listOf(Entry(res.folderId, res.name, false)) + (getFolders() ?: emptyList()))
-                binding.isEditing = false
+                binding.setIsEditing(false)
                 //　フォルダ名を空に戻す
                 newFolderNameText.setText("")
-                binding.folderList.C1(0)
+                binding.folderList.scrollToPosition(0)
 
                 // The photo is saved into the freshly created folder in the same flow; the toast
                 // only follows a Success.
@@ -189,7 +189,7 @@ class FolderDialogActivity : RcActivity() {
             } finally {
                 // Cleared in finally so the sending state ends even when create or save throws or
                 // the coroutine is cancelled.
-                binding.sendingEditRequest = false
+                binding.setSendingEditRequest(false)
             }
 
         }
@@ -220,7 +220,7 @@ class FolderDialogActivity : RcActivity() {
     private fun setFolders(folders: List<Entry>?) {
         // A null body means the folders are unknown rather than empty, so hasFolder is false and
         // the current entries are kept.
-        binding.hasFolder = folders != null
+        binding.setHasFolder(folders != null)
         folders?.also{ adapter.entries = it }
     }
 // endregion
@@ -242,18 +242,18 @@ class FolderDialogActivity : RcActivity() {
         override fun onBindViewHolder(holder: BindingViewHolder<FolderDialogListRowBinding>, position: Int) {
             val entry = entries[position]
             val binding = holder.binding.apply {
-                this.folderName = entry.name
-                this.checked = entry.isChecked
+                this.setFolderName(entry.name)
+                this.setChecked(entry.isChecked)
             }
             // Rows with a request in flight get no click listener.
-            binding.onClick = if (!entry.isTouchEnabled) null else View.OnClickListener {
+            binding.setOnClick(if (!entry.isTouchEnabled) null else View.OnClickListener {
                 val state = if (!entry.isChecked) "on" else "off"
                 // The position is looked up at tap time because the list can shift, for example
                 // when a new folder is put at the top; -1 if it is not found.
                 val i = this@FolderDialogActivity.getFolders()?.indexOfFirst{ it.folderId == entry.folderId } ?: -1
                 tracker.folders.at(i, entry.folderId).sectionItem.sendLog(state)
                 checkFolder(entry.folderId, !entry.isChecked, entry.name)
-            }
+            })
         }
 
         override fun getItemCount() = entries.size

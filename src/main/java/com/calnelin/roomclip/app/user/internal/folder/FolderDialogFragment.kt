@@ -366,3 +366,8 @@ class FolderDialogFragment : DialogFragment(R.layout.folder_dialog_activity) {
         )
     }
 }
+
+/**
+ * Height of the screen in pixels; the folder dialog stretches its backdrop to it.
+ */
+internal fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels

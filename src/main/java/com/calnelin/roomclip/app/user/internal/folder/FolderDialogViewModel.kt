@@ -34,7 +34,7 @@ internal class FolderDialogViewModel(
      */
     val initialLoad = InitialLoad(scope) {
         GetUserFolders.request(api) {
-            userId(loginUserId)
+            it.userId(loginUserId)
         }
     }
 }

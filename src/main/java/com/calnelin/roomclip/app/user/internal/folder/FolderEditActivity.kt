@@ -51,9 +51,9 @@ class FolderEditActivity : RcActivity(true) {
         val editText: EditText = binding.folderNameText
 
         // 保存ボタン
-        binding.onClickDone = View.OnClickListener {
+        binding.setOnClickDone(View.OnClickListener {
             submit(editText.text.toString())
-        }
+        })
         if (folderName != null) {
             editText.setText(folderName)
             // Puts the cursor after the existing name so typing appends to it.
@@ -71,7 +71,7 @@ class FolderEditActivity : RcActivity(true) {
         }
 
         // 削除ボタン
-        binding.onClickDeleteButton = folderId?.let { folderId ->
+        binding.setOnClickDeleteButton(folderId?.let { folderId ->
             View.OnClickListener {
                 AlertDialog.Builder(this)
                     .setMessage(getString(R.string.CLIP_FOLDER_SURE_TO_DELETE))
@@ -83,7 +83,7 @@ class FolderEditActivity : RcActivity(true) {
                     }
                     .show()
             }
-        }
+        })
     }
 
     /** フォルダ名編集または登録のためのAPIを発行する */
@@ -138,9 +138,9 @@ class FolderEditActivity : RcActivity(true) {
 
             // If this request throws, the result and finish below are never reached.
             DeleteFolder.request(this@FolderEditActivity) {
-                this.folderId(folderId)
-                userId(loginUserId)
-                token(token)
+                it.folderId(folderId)
+                it.userId(loginUserId)
+                it.token(token)
             }
             // The result is set only after the delete request has returned.
             setResult(

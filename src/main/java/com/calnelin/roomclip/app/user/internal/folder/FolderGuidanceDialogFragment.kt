@@ -77,7 +77,7 @@ class FolderGuidanceDialogFragment : DialogFragment() {
                 null
             } else {
                 val settings = context.let(FolderGuidanceDialogFragment::OpenGuidanceSettings)
-                if (settings.shouldOpen()) DialogOpenAction<FolderGuidanceDialogFragment>()
+                if (settings.shouldOpen()) DialogOpenAction(FolderGuidanceDialogFragment::class.java, Bundle())
                 else null
             }
     }

@@ -40,9 +40,9 @@ class FolderListActivity : RcActivity(true) {
      * Loads the user's folders; a null body leaves the result null, which the observer treats as
      * having no items.
      */
-    private val initialLoad = InitialLoad(scope) { _ ->
-        val response = GetUserFolders.request(this) {
-            userId(userId)
+    private val initialLoad = InitialLoad(scope) {
+        val response = GetUserFolders.request(this@FolderListActivity) {
+            it.userId(userId)
         }
         response.body?.map(Entry::Folder)
     }
@@ -57,7 +57,7 @@ class FolderListActivity : RcActivity(true) {
         editable = intent.getBooleanExtra(EDITABLE_KEY, false)
         val binding: FolderListActivityBinding =
             DataBindingUtil.setContentView(this, R.layout.folder_list_activity)
-        binding.editable = editable
+        binding.setEditable(editable)
 
         val adapter = Adapter()
         binding.list.layoutManager = GridLayoutManager(this, 2)
@@ -65,7 +65,7 @@ class FolderListActivity : RcActivity(true) {
         binding.list.adapter = adapter
 
         binding.list.safeDrawingViewPadding(
-            bottomInset = false,
+            bottom = false,
         )
 
         if (editable) {
@@ -92,7 +92,7 @@ class FolderListActivity : RcActivity(true) {
 
         // A null result only flips hasItem off and leaves the adapter's previous entries in place.
         initialLoad.observe(this) {
-            binding.hasItem = it != null
+            binding.setHasItem(it != null)
             if (it != null) {
                 adapter.setFolders(it)
             }

@@ -29,25 +29,25 @@ internal suspend fun callSavePhotoApi(
             // Token key concatenates user, photo and folder ids in that order; Delete uses the
             // same key with a different type.
             val tokenKey = ApiToken(
-                type = ApiToken.KeyType.Post,
-                key = "${userId.value}${photoId.value}${folderId.value}"
+                ApiToken.KeyType.Post,
+                "${userId.value}${photoId.value}${folderId.value}"
             ).tryEncode(RcApplication.get(activity)).await()
             PostFolderPhoto.request.invoke(activity) {
-                userId(userId)
-                folderId(folderId)
-                photoId(photoId)
-                token(tokenKey)
+                it.userId(userId)
+                it.folderId(folderId)
+                it.photoId(photoId)
+                it.token(tokenKey)
             }
         } else {
             val tokenKey = ApiToken(
-                type = ApiToken.KeyType.Delete,
-                key = "${userId.value}${photoId.value}${folderId.value}"
+                ApiToken.KeyType.Delete,
+                "${userId.value}${photoId.value}${folderId.value}"
             ).tryEncode(RcApplication.get(activity)).await()
             DeleteFolderPhoto.request.invoke(activity) {
-                userId(userId)
-                folderId(folderId)
-                photoId(photoId)
-                token(tokenKey)
+                it.userId(userId)
+                it.folderId(folderId)
+                it.photoId(photoId)
+                it.token(tokenKey)
             }
         }
         // Runs only after the request returns, so listeners never see an unconfirmed change.

@@ -6,7 +6,7 @@ import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
  * Logs actions on the login screen under the name "LoginView", one view entry per button.
  */
 internal class LoginPageActionTracker(delegate: AbstractActionTracker.Delegate)
-    : AbstractActionTracker(name = "LoginView", delegate = delegate) {
+    : AbstractActionTracker("LoginView", delegate) {
     val passwordLoginButton = view("password_login_button")
     val facebookLoginButton = view("facebook_login_button")
     val twitterLoginButton = view("twitter_login_button")

@@ -56,7 +56,7 @@ internal class FavoriteTagListActivity : RcActivity(), ToggleTagFavBroadcastRece
         super.onCreate(savedInstanceState)
         tracker = FavoriteTagListPageTracker(pageTypes.mainPage())
         binding = DataBindingUtil.setContentView(this, R.layout.favorite_tag_list)
-        binding.tracker = tracker
+        binding.setTracker(tracker)
         binding.favoriteTagList.adapter = adapter
         binding.favoriteTagList.layoutManager = LinearLayoutManager(this)
         binding.favoriteTagList.itemAnimator = DefaultItemAnimator().apply {
@@ -71,9 +71,9 @@ internal class FavoriteTagListActivity : RcActivity(), ToggleTagFavBroadcastRece
                 Page.of(tagListApiResponse.second)
             }
         }
-        binding.onClickEdit = View.OnClickListener {
+        binding.setOnClickEdit(View.OnClickListener {
             setEditMode(!isEditMode)
-        }
+        })
 
         refreshData()
             .initialLoad(binding.loadingLayout)
@@ -91,7 +91,7 @@ internal class FavoriteTagListActivity : RcActivity(), ToggleTagFavBroadcastRece
     private fun setEditMode(isEditMode: Boolean) {
         this.isEditMode = isEditMode
         adapter.updateEntries()
-        binding.isEditMode = this.isEditMode
+        binding.setIsEditMode(this.isEditMode)
     }
 
     private fun loadDataApi(pageAnchor: String?): Single<Pair<List<GetFavoriteTags.Tag>?, String?>> {
@@ -201,19 +201,19 @@ internal class FavoriteTagListActivity : RcActivity(), ToggleTagFavBroadcastRece
                         } else {
                             binding.tagImage.setImage(imageLoader.from(entry.image, 180))
                         }
-                        binding.tracker = FavoriteTagListSectionTracker(tracker.favorites, position, entry.tagId)
-                        binding.onDelete = View.OnClickListener {
+                        binding.setTracker(FavoriteTagListSectionTracker(tracker.favorites, position, entry.tagId))
+                        binding.setOnDelete(View.OnClickListener {
                             ConfirmationDialog.create("", getString(R.string.SURE_TO_DELETE), getString(R.string.OK))
                                     .setOnPositiveClickListener {
                                         doDeleteFavorite(entry.tagId)
                                     }
                                     .show(this@FavoriteTagListActivity)
-                        }
-                        binding.isEditMode = entry.isEditMode
-                        binding.name = entry.tagName
-                        binding.onSelect = View.OnClickListener {
+                        })
+                        binding.setIsEditMode(entry.isEditMode)
+                        binding.setName(entry.tagName)
+                        binding.setOnSelect(View.OnClickListener {
                             TagDetailOpenAction.open(entry.tagId, entry.tagName).execute(this@FavoriteTagListActivity)
-                        }
+                        })
                         binding.executePendingBindings()
                     }
                     is Entry.Next -> {
@@ -246,7 +246,7 @@ internal class FavoriteTagListActivity : RcActivity(), ToggleTagFavBroadcastRece
 
         val userId = UserDefault.getUserId(this)
         // The list is not edited here; the removal is expected to arrive through onTagFavToggled.
-        callFavoriteApi(tagId, false, activity = this, userId = UserId(userId))
+        tagId.callFavoriteApi(false, context = this, loginUserId = UserId(userId))
                 .doOnUnsubscribe {
                     // ローディング終了
                     loadingDialog.dismiss()

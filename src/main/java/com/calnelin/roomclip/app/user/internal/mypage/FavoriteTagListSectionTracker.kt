@@ -7,7 +7,7 @@ import com.calnelin.roomclip.generated.api.TagId
  * One tracker per favorite tag row, carrying the row's section, position index and tag id as its
  * value.
  */
-class FavoriteTagListSectionTracker(section: Section, index: Int, value: TagId) : AbstractActionTracker<TagId>(section, index, value) {
-    val sectionItem: ViewTracker = view("section_item")
-    val deleteButton: ViewTracker = view("delete_button")
+class FavoriteTagListSectionTracker(section: AbstractActionTracker.Section, index: Int, value: TagId) : AbstractActionTracker(section, index, value) {
+    val sectionItem: AbstractActionTracker.ViewTracker = view("section_item")
+    val deleteButton: AbstractActionTracker.ViewTracker = view("delete_button")
 }

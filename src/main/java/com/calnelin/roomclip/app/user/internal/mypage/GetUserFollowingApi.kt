@@ -33,16 +33,16 @@ class GetUserFollowingApi(private val targetUserId: UserId) : UserListPageLoader
         val bodyList = resp.body?.map {
             UserListData.User(
                 userId = it.userId,
-                userName = it.name ?: "",
-                userImageUrl = it.image,
+                name = it.name ?: "",
+                image = it.image,
                 isShopPage = it.isShopPage,
-                followFlag = it.hasFollowed == "1",
+                hasFollowed = it.hasFollowed == "1",
             )
         }
 
         return UserListData(
             userList = bodyList ?: listOf(),
-            nextPageToken = nextPageToken,
+            nextCursorMark = nextPageToken,
         )
     }
 }

@@ -39,7 +39,7 @@ internal class UserAllPhotosViewModel(app: Application, savedStateHandle: SavedS
     /**
      * Both stay null or empty until the initial load has finished.
      */
-    val next get() = state?.infiniteScroll?.next
+    val next get() = state?.infiniteScroll?.nextKey
     val photoIds: ArrayList<Int>
         get() = state?.items?.mapTo(ArrayList()) { it.photoId.convertToIntegerValue() } ?: ArrayList()
 

@@ -117,7 +117,7 @@ class UserItemListActivity :
              * Identity is the item id alone, so the same item keeps its row across edit mode
              * changes.
              */
-            override val itemIdentifier: Any = item.itemId.value
+            override val itemIdentifier: Any = item.itemId.internal.value
             /**
              * isEditMode is part of the state, so toggling edit mode counts as a content change
              * and rebinds every row to show or hide its delete frame.

@@ -45,7 +45,7 @@ class UserItemListViewModel(private val app: Application) :
 
     val initialLoad = InitialLoad(scope) {
         val result = GetUserItemsScreen.request(app) {
-            userId(this@UserItemListViewModel.userId)
+            it.userId(this@UserItemListViewModel.userId)
         }
         PageData(result, result.next)
     }
@@ -54,8 +54,8 @@ class UserItemListViewModel(private val app: Application) :
 
     val pagingLoad = PagingLoad(initialLoad) { page ->
         val nextResult = GetUserItemsScreen.request(app) {
-            userId(this@UserItemListViewModel.userId)
-            page(page)
+            it.userId(this@UserItemListViewModel.userId)
+            it.page(page)
         }
         PageData(nextResult, nextResult.next)
     }
@@ -86,9 +86,9 @@ class UserItemListViewModel(private val app: Application) :
         scope.launch {
             deletingItem.execute {
                 DeleteUserItem.request(app) {
-                    itemId(itemId)
+                    it.itemId(itemId)
                     // Deletion is sent as the logged-in user, not the viewed userId.
-                    userId(loginUserId)
+                    it.userId(loginUserId)
                 }
                 // The untag broadcast is posted only after the delete request returns without
                 // throwing.
@@ -129,7 +129,7 @@ class UserItemListViewModel(private val app: Application) :
     /**
      * Returns false while userId is unset instead of throwing from the lateinit access.
      */
-    fun isMyItem() = if (::userId.isInitialized) {
+    val isMyItem get() = if (::userId.isInitialized) {
         loginUserId == userId
     } else false
 

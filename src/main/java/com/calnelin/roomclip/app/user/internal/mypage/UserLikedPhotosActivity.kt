@@ -37,13 +37,13 @@ class UserLikedPhotosActivity : RcActivity() {
                 UserPhotosScreen(
                     title = stringResource(R.string.LIKED_PHOTOS),
                     initialLoad = vm.initialLoad,
-                    onBack = { finish() },
-                    onPhotoClicked = { index, photoId ->
+                    onClickBack = { finish() },
+                    onClickPhoto = { index, photoId ->
                         tracker.photos.at(index, photoId).sectionItem.sendLog(null)
                         PhotoDetailOpenAction.createOpenAction(
-                            startPhotoId = photoId,
+                            photoId = photoId,
                             photoIds = vm.photoIds,
-                            nextToken = vm.next,
+                            nextCursorMark = vm.next,
                             pageLoader = createPageLoader(vm.userId)
                         ).execute(this@UserLikedPhotosActivity)
                     },
@@ -72,8 +72,8 @@ class UserLikedPhotosActivity : RcActivity() {
             val response = GetUserLikedPhotosScreen(context.api).request(userId, nextToken)
             // A missing photo list becomes an empty page rather than an error.
             PageData(
-                data = response.photos?.map { it.photoId } ?: emptyList(),
-                next = response.next,
+                response.photos?.map { it.photoId } ?: emptyList(),
+                response.next,
             )
         }
     }

@@ -52,7 +52,7 @@ class UserLikedPhotosViewModel(
     // --------------------
 
     val next: String?
-        get() = state?.infiniteScroll?.next
+        get() = state?.infiniteScroll?.nextKey
 
     val photoIds: ArrayList<Int>
         get() = state?.items

@@ -26,6 +26,7 @@ import com.calnelin.roomclip.common.ui.RcAsyncImage
 import com.calnelin.roomclip.common.ui.RcScaffold
 import com.calnelin.roomclip.common.ui.RcTopAppBar
 import com.calnelin.roomclip.common.ui.infinitescroll.LazyVerticalGrid
+import com.calnelin.roomclip.generated.api.PhotoId
 
 @Composable
 fun UserPhotosScreen(
@@ -94,14 +95,14 @@ private fun PhotosView(
                 // stay aligned with the order of state.items.
                 RcAsyncImage(
                     photo.image,
-                    contentDescription = null,
+                    description = null,
                     modifier = Modifier
                         .clickable { onClickPhoto(index, photo.photoId) }
                         .aspectRatio(1f),
                 )
                 // The badge is drawn after the image inside the Box, so it lies on top of the
                 // image's top-right corner.
-                if (photo.isMultiple()) {
+                if (photo.isMultiple) {
                     MultipleBadge(
                         modifier = Modifier.align(Alignment.TopEnd).padding(8.dp),
                     )

@@ -8,7 +8,7 @@ import com.calnelin.roomclip.generated.api.PhotoId
 class UserPhotosState(
   photos: List<Photo>,
   initialNextKey: String?,
-  loadNext: suspend (String) -> Pair<List<Photo>, String>,
+  loadNext: suspend (String) -> Pair<List<Photo>, String?>,
 ) {
   data class Photo(
     val photoId: PhotoId,

@@ -113,11 +113,11 @@ private fun changeCoverPhotoOfTag(tagId: TagId, photoId: PhotoId, context: Activ
   // match.
   return ApiTokenUtils.createMyRoomCoveredPhotoPutToken(userIdInt, photoIdInt, tagIdInt).tryEncode(RcApplication.get(context)).flatMap {
     val params = MyRoomCoveredPhotoPutHttpRequestDto().apply {
-      this.userId = userIdInt
-      this.photoId = photoIdInt
-      this.tagId = tagIdInt
-      this.isCovered = 1
-      this.token = it
+      this.setUserId(userIdInt)
+      this.setPhotoId(photoIdInt)
+      this.setTagId(tagIdInt)
+      this.setCovered(1)
+      this.setToken(it)
     }
     val async = MyRoomCoveredPhotoPutHttpAsyncTask(context)
     // The update event is broadcast only after the request emits a result.
@@ -143,9 +143,9 @@ class UserPlacePhotoListActivity : RcActivity(true) {
      */
     private fun loadData(pageAnchor: Int?): Single<PlaceTagPhotoListHttpResultDto> {
         val params: PlaceTagPhotoListHttpRequestDto = PlaceTagPhotoListHttpRequestDto()
-        params.tagId = tagId.convertToIntegerValue()
+        params.setTagId(tagId.convertToIntegerValue())
         params.userId = userId.convertToIntegerValue()
-        params.pageAnchor = pageAnchor
+        params.setPageAnchor(pageAnchor)
 
         return PlaceTagPhotoListHttpAsyncTask(this)
             .asObservable(params)
@@ -185,9 +185,9 @@ class UserPlacePhotoListActivity : RcActivity(true) {
              * Items are matched by photo id; the state list decides whether a matched item must be
              * rebound after selection or edit mode changes.
              */
-            override fun getItemIdentifier(): PhotoId = photoImage.photoId
+            override val itemIdentifier: Any get() = photoImage.photoId
 
-            override fun getItemState(): List<Serializable> =
+            override val itemState: Any get() =
                 listOf(photoImage.photoId, isSelected, isEditMode)
         }
 
@@ -388,7 +388,7 @@ class UserPlacePhotoListActivity : RcActivity(true) {
 
         PhotoDetailOpenAction.createOpenAction(
             photoId,
-            photos,
+            ArrayList(photos),
             nextParameterOfThisAction,
             GetUserPagePlaceTagPhotosApi(userId, tagId)
         )
@@ -444,8 +444,8 @@ class UserPlacePhotoListActivity : RcActivity(true) {
             }
         )
         binding.photoList.addOnScrollListener(
-            pager = pager,
-            load = ::loadPage
+            pager,
+            ::loadPage
         )
 
         binding.refreshView.setOnRefresh { done ->
@@ -466,7 +466,7 @@ class UserPlacePhotoListActivity : RcActivity(true) {
         }
         if (isMyPlace) {
             val state = SharedPreferencesManager(this)
-            binding.showCameraGuidance = state.showPlaceTagCameraGuidanceFlag
+            binding.setShowCameraGuidance(state.showPlaceTagCameraGuidanceFlag)
         }
 
         // The first load shows the loading layout; later reloads come through pull to refresh.
@@ -499,15 +499,15 @@ class UserPlacePhotoListActivity : RcActivity(true) {
         // Once the owner opens the camera, the guidance is hidden and not shown again on later
         // visits.
         state.showPlaceTagCameraGuidanceFlag = false
-        binding.showCameraGuidance = false
+        binding.setShowCameraGuidance(false)
     }
 
     /**
      * Reload fetches from the start (no anchor) and replaces all photos, then resets the pager so
      * paging restarts from the new last photo.
      */
-    private fun reloadPage() = resetPage(
-        loadData(null).map { adapter.updatePhotos(it) },
+    private fun reloadPage() =
+        loadData(null).map { adapter.updatePhotos(it) }.resetPage(
         pager
     ).toCompletable()
 

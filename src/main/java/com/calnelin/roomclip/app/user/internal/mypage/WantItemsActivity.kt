@@ -146,7 +146,7 @@ class WantItemsActivity : RcActivity(), WantChangedBroadcastReceiver.OnWantChang
                         newEntries.add(Entry.Next)
                         // More RCS items remain to be loaded, so the other section is not shown yet.
                         entries = newEntries
-                        doUpdate(oldEntries, entries)
+                        doUpdate(this@Adapter, oldEntries, entries)
                         return
                     }
                 }
@@ -169,7 +169,7 @@ class WantItemsActivity : RcActivity(), WantChangedBroadcastReceiver.OnWantChang
                 }
 
                 entries = newEntries
-                doUpdate(oldEntries, entries)
+                doUpdate(this@Adapter, oldEntries, entries)
             }
         }
 

@@ -27,14 +27,14 @@ class WantItemsViewModel(private val app: Application) : RcViewModel(app) {
 
     val initialLoad = InitialLoad(scope) {
         GetWantItemsScreen.request(app) {
-            userId(userId)
+            it.userId(userId)
         }.let { PageData(it, it.next) }
     }
     val refreshLoad = RefreshLoad(initialLoad)
     val pagingLoad = PagingLoad(initialLoad) { next ->
         GetWantItemsScreen.request(app) {
-            userId(userId)
-            page(next)
+            it.userId(userId)
+            it.page(next)
         }.let { PageData(it, it.next) }
     }
 

@@ -55,7 +55,7 @@ internal class OnboardingConfirmationFragment : RcFragment() {
             container,
             false
         ).also {
-            safeDrawingViewPadding(it.root, top = false)
+            it.root.safeDrawingViewPadding(top = false)
         }
 
         val tracker = OnboardingConfirmationPageTracker(mainPage)
@@ -70,10 +70,10 @@ internal class OnboardingConfirmationFragment : RcFragment() {
             } else {
                 moveToSearch()
             }
-        }.let { binding.onClickMoveToSearch = it }
+        }.let { binding.setOnClickMoveToSearch(it) }
 
-        binding.layout = getSelectedLayout()
-        binding.style = getSelectedStyle()
+        binding.setLayout(getSelectedLayout())
+        binding.setStyle(getSelectedStyle())
 
         progressDialog = ProgressDialog(activity, R.style.Rc_Theme_Dialog_Progress).apply {
             setMessage(getString(R.string.PROGRESS_MSG_WAIT))
@@ -238,7 +238,7 @@ internal class OnboardingConfirmationFragment : RcFragment() {
                     // A failed lookup or a missing tag is not treated as an error; it just skips
                     // adding the favorite.
                     if (it.isSucceeded && it.tagEntity != null) {
-                        callFavoriteApi(TagId(it.tagEntity.tagId!!), true, activity, UserId(userId))
+                        TagId(it.tagEntity.tagId!!).callFavoriteApi(true, activity, UserId(userId))
                     } else {
                         Completable.complete()
                     }

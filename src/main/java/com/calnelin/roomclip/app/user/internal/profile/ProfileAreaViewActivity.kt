@@ -35,15 +35,15 @@ class ProfileAreaViewActivity : RcActivity(true) {
     val content = intent.getStringExtra("content")
     originallySelectedArea = profile.area
 
-    val listState = InitialLoad(lifecycleScope) { ProfileListState(listItems = listStrings) }
+    val listState = InitialLoad(lifecycleScope) { ProfileListState(list = listStrings) }
 
     setContent {
       ProfileList(
-        listState = listState,
+        initialLoad = listState,
         title = getString(R.string.AREA),
-        content = content,
+        initialSelectedItem = content,
 
-        onClickedDone = {
+        onDone = {
           if (isSearch) {
             // Search mode does not call the server; a null selection becomes an empty string and
             // is passed back through a local "content_changed" broadcast keyed by the area column
@@ -53,7 +53,7 @@ class ProfileAreaViewActivity : RcActivity(true) {
             updateArea(it)
           }
         },
-        onClickedBack = {
+        onBack = {
           finish()
         },
       )

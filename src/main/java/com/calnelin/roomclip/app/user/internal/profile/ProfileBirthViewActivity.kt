@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class ProfileBirthViewActivity : RcActivity(true) {
-    private val foregroundScope by foregroundScopes(this)
+    private val foregroundScope by foregroundScopes()
 
 
     //listデータ生成
@@ -66,10 +66,10 @@ class ProfileBirthViewActivity : RcActivity(true) {
         setContent {
 
             ProfileList(
-                data = load,
+                initialLoad = load,
                 title = getString(R.string.BIRTH),
-                content = openedContent,
-                saveEvent = {
+                initialSelectedItem = openedContent,
+                onDone = {
                     if (isSearch) {
                         //検索 = intentで値を返す
                         updateSearchBirthYear(it ?: "")
@@ -78,7 +78,7 @@ class ProfileBirthViewActivity : RcActivity(true) {
                         updateBirthYear(it)
                     }
                 },
-                finisEvent = {
+                onBack = {
                     finish()
                 }
             )
@@ -107,7 +107,7 @@ class ProfileBirthViewActivity : RcActivity(true) {
 
             // The broadcast and finish only run after doExec returns, so other screens hear of the
             // change after the request has run.
-            doExec(task, git)
+            task.doExec(git)
 
             //プロフィール値変更BCを送信
             profileEntity.broadCast(applicationContext)

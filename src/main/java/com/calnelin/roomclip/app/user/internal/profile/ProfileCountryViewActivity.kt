@@ -59,8 +59,8 @@ internal class ProfileCountryViewActivity : RcActivity(true) {
             val selectedIndex = listItems.indexOf(defaultSelectedItem)
 
             ProfileListState(
-                selectedIndex = if (selectedIndex >= 0) { selectedIndex } else { 0 },
-                items = listItems
+                defaultSelectedIndex = if (selectedIndex >= 0) { selectedIndex } else { 0 },
+                list = listItems
             )
         }
         // Kept for the no-change check in updateCountry; it comes from the passed profile, not
@@ -71,8 +71,8 @@ internal class ProfileCountryViewActivity : RcActivity(true) {
             ProfileList(
                 initialLoad = initialLoad,
                 title = getString(R.string.COUNTRY),
-                selected = country,
-                onUpdate = {
+                initialSelectedItem = country,
+                onDone = {
                     if (isSearch) {
                         // Search mode passes an empty string instead of null, so the search screen
                         // never receives a null "content" extra.
@@ -81,7 +81,7 @@ internal class ProfileCountryViewActivity : RcActivity(true) {
                         updateCountry(it)
                     }
                 },
-                onDismiss = {
+                onBack = {
                     finish()
                 })
         }

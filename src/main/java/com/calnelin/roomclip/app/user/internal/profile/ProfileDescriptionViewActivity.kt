@@ -93,7 +93,7 @@ class ProfileDescriptionViewActivity : RcActivity(true){
             val dto = ProfileModifyingHttpRequestDto()
             dto.description = description
             dto.userId = UserDefault.getUserId(applicationContext).toInt()
-            doExec(logic, dto)
+            logic.doExec(dto)
             // The broadcast runs only after doExec returns, so listeners are notified once the
             // request step has finished.
             profileUpdate.broadCast(applicationContext)

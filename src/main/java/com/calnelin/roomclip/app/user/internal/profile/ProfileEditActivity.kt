@@ -10,7 +10,7 @@ import com.calnelin.roomclip.app.system.external.rcViewModels
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 
 class ProfileEditActivity :
-    RcActivity(isScrollFlag = true) {
+    RcActivity(true) {
 
     private val vm: ProfileEditViewModel by rcViewModels()
 
@@ -20,7 +20,7 @@ class ProfileEditActivity :
             ProfileScreen(
                 vm = vm,
                 title = vm.title,
-                onSelected = { selectedItems ->
+                onDone = { selectedItems ->
                     vm.updateProfile(selectedItems) {
                         // Listeners are told before the activity finishes, and only after
                         // updateProfile calls back.

@@ -132,20 +132,19 @@ fun ProfileScreen(vm: ProfileEditViewModel, title : String, onDone : (List<Strin
                     navigationIcon = { RcTopAppBar.GoBackButton(onBack) },
                     actions = {
                         (vm.initialLoad.valueOfInitialLoad as ProfileScreenState?)?.let { state ->
-                            RcTopAppBar.TextButton(title = stringResource(R.string.DONE)
-                            ) {
+                            RcTopAppBar.TextButton(text = stringResource(R.string.DONE), onClick = {
                                 // Done only sends names whose item is currently selected, in list
                                 // order. If nothing is selected, the list is empty.
                                 val items = state.items.filter { it.isSelected }.map { it.itemName }
                                 onDone(items)
-                            }
+                            })
                         }
                     }
                 )
             },
         ) { padding ->
-            LoadingBox(res = vm.initialLoad, modifier = Modifier.padding(padding)) { screenState ->
-                if(screenState.isMultiSelect()) {
+            LoadingBox(initialLoad = vm.initialLoad, modifier = Modifier.padding(padding)) { screenState ->
+                if(screenState.isMultiSelect) {
                     ProfilePanelMultiSelect(
                         modifier = Modifier.fillMaxSize(),
                         padding = padding,

@@ -26,7 +26,7 @@ class ProfileEditViewModel(private val app: Application, savedStateHandle: Saved
 
             when (profileType) {
                 // Housing takes a single id, so an empty selection sends an empty string.
-                GetProfileEditScreen.ProfileType.Housing -> api.request(housingId = selectedItems.firstOrNull() ?: "")
+                GetProfileEditScreen.ProfileType.Housing -> api.request(housing = selectedItems.firstOrNull() ?: "")
                 GetProfileEditScreen.ProfileType.ReformedLocations -> api.request(reformedLocations = selectedItems)
                 GetProfileEditScreen.ProfileType.Pets -> api.request(pets = selectedItems)
             }

@@ -92,7 +92,7 @@ class ProfileGenderViewActivity : RcActivity(true) {
 
         originallySelectedGender = profile.gender
 
-        val initialLoad = InitialLoad(lifecycleScope) { ProfileListState(items = getListStrings()) }
+        val initialLoad = InitialLoad(lifecycleScope) { ProfileListState(list = getListStrings()) }
         setContent {
             val title = getString(R.string.GENDER)
             // Keyed so the same callback instance survives recomposition.

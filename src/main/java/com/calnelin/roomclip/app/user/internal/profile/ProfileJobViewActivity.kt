@@ -72,7 +72,7 @@ class ProfileJobViewActivity : RcActivity(true) {
                 dto.userId = UserDefault.getUserId(applicationContext).toInt()
                 // The broadcast and finish() run after doExec returns, inside foregroundScope, so
                 // other screens are told only once the request call has finished.
-                doExec(task, dto)
+                task.doExec(dto)
                 update.broadCast(applicationContext)
                 finish()
             }
@@ -99,19 +99,19 @@ class ProfileJobViewActivity : RcActivity(true) {
         val currentSelectedJob = intent.getStringExtra("content")
         originallySelectedJob = profileEntity.job
         val state = InitialLoad(lifecycleScope) {
-            ProfileListState(listStrings = getListStrings())
+            ProfileListState(list = getListStrings())
         }
 
         setContent {
             ProfileList(
                 state,
                 title = getString(R.string.JOB),
-                currentSelectedString = currentSelectedJob,
-                onSelectionChanged = {
+                initialSelectedItem = currentSelectedJob,
+                onDone = {
                     if (isSearch) updateSearchJob(it ?: "")
                     else updateJob(it)
                 },
-                onClickBack = { finish() }
+                onBack = { finish() }
             )
         }
     }

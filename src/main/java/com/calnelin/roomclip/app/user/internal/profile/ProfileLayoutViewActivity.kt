@@ -24,7 +24,7 @@ import com.calnelin.roomclip.utils.UserDefault
 
 import kotlinx.coroutines.launch
 
-internal class ProfileLayoutViewActivity() : RcActivity(withLoginGuard = true) {
+internal class ProfileLayoutViewActivity() : RcActivity(true) {
 
     companion object {
         fun open(contents: String?, profile: UserProfileEntity, isSearch: Boolean) =
@@ -113,7 +113,7 @@ internal class ProfileLayoutViewActivity() : RcActivity(withLoginGuard = true) {
                 vm,
                 header,
                 prevValue,
-                onChanged = { str ->
+                onDone = { str ->
                     if (isSearch) {
                         // In search mode a null pick becomes an empty string, and nothing is sent
                         // to the server; only a local broadcast goes out.
@@ -123,7 +123,7 @@ internal class ProfileLayoutViewActivity() : RcActivity(withLoginGuard = true) {
                     }
                     Unit
                 },
-                onRequestClose = {
+                onBack = {
                     finish()
                 })
         }

@@ -70,7 +70,7 @@ private fun ListScreen(
 }
 
 @Composable
-fun ProfileList(
+internal fun ProfileList(
     initialLoad: InitialLoad<ProfileListState>,
     title: String,
     initialSelectedItem: String?,

@@ -158,7 +158,7 @@ class ProfileRegionViewActivity : RcActivity(true) {
             dto.userId = userId.toInt()
             // The broadcast and finish() follow the request in the same coroutine, so they only
             // happen after doExec returns, and are skipped if it throws.
-            doExec(asyncTask, dto)
+            asyncTask.doExec(dto)
             broadCast.broadCast(applicationContext)
             finish()
         }
@@ -190,14 +190,14 @@ class ProfileRegionViewActivity : RcActivity(true) {
             val asyncTask = RegionListHttpAsyncTask(this@ProfileRegionViewActivity)
             val param =
                 RegionListHttpRequestDto::class.java.newInstance() as RegionListHttpRequestDto
-            param.countryId = getCountryId()
-            val result = doExec(asyncTask, param) as RegionListHttpResultDto
+            param.setCountryId(getCountryId())
+            val result = asyncTask.doExec(param) as RegionListHttpResultDto
 
             val names = createSelectionList(result)
-            ProfileListState(items = names)
+            ProfileListState(list = names)
         }
         setContent {
-            ProfileList(load = load, title = getString(R.string.REGION), selected = content, onSelected = {
+            ProfileList(initialLoad = load, title = getString(R.string.REGION), initialSelectedItem = content, onDone = {
                 if (isSearch) {
                     // Search listeners get "" for "not selected", while profile updates pass null
                     // through to updateRegion.

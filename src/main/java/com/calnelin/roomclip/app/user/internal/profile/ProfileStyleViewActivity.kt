@@ -21,7 +21,7 @@ import com.calnelin.roomclip.utils.FixupProfile
 import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.launch
 
-class ProfileStyleViewActivity : RcActivity(isLightStatus = true) {
+class ProfileStyleViewActivity : RcActivity(true) {
 
   private val foregroundScope by foregroundScopes()
   private var originallySelectedStyle: String? = null
@@ -35,15 +35,15 @@ class ProfileStyleViewActivity : RcActivity(isLightStatus = true) {
     originallySelectedStyle = profile.style
     val initialLoad = InitialLoad(lifecycleScope) {
       ProfileListState(
-        listStrings = getListStrings(),
+        list = getListStrings(),
       )
     }
     setContent {
       ProfileList(
-        state = initialLoad,
-        headerTitle = getString(R.string.STYLE),
-        initialSelectedText = selectItem,
-        onItemSelected = {
+        initialLoad = initialLoad,
+        title = getString(R.string.STYLE),
+        initialSelectedItem = selectItem,
+        onDone = {
           if (item) {
             // Search mode sends the choice back to the search screen and never touches the saved
             // profile; null becomes an empty string.
@@ -52,7 +52,7 @@ class ProfileStyleViewActivity : RcActivity(isLightStatus = true) {
             updateStyle(it)
           }
         },
-        onFinish = { finish() },
+        onBack = { finish() },
       )
     }
   }
@@ -114,7 +114,7 @@ class ProfileStyleViewActivity : RcActivity(isLightStatus = true) {
         request.userId = UserDefault.getUserId(applicationContext).toInt()
         // The broadcast and finish() run only after doExec returns, so listeners see the value
         // that was sent.
-        doExec(task, request)
+        task.doExec(request)
         profileUpdate.broadCast(applicationContext)
         finish()
       }

@@ -103,7 +103,7 @@ class ProfileWebsiteViewActivity : RcActivity(true) {
             params.setWebsite(url)
             // The stored user id is narrowed to Int here; a value past Int range would wrap.
             params.setUserId(UserDefault.getUserId(context).toInt())
-            doExec(profileModifyingHttpAsyncTask, params)
+            profileModifyingHttpAsyncTask.doExec(params)
 
             profileUpdate.broadCast(context)
             // Finishing only after doExec and the broadcast keeps the screen open until the

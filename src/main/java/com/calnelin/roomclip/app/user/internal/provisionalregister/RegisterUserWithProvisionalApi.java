@@ -3,8 +3,7 @@ package com.calnelin.roomclip.app.user.internal.provisionalregister;
 import android.content.Context;
 
 import com.calnelin.roomclip.common.api.ApiService;
-import com.calnelin.roomclip.generated.api.RegisterUserWithProvisional$Param;
-import com.calnelin.roomclip.generated.api.RegisterUserWithProvisional$Response;
+import com.calnelin.roomclip.generated.api.RegisterUserWithProvisional;
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
 import com.calnelin.roomclip.infrastructure.apiref.Decodable;
 import com.calnelin.roomclip.infrastructure.apiref.Function;
@@ -21,12 +20,12 @@ public abstract class RegisterUserWithProvisionalApi {
      * Returns a builder that already carries register_type and empty os and appversion. The caller
      * must still set is_provisional, expired_time and token before building.
      */
-    public static RegisterUserWithProvisional$Param<Single<RegisterUserWithProvisional$Response>> param(
+    public static RegisterUserWithProvisional.Param<Single<RegisterUserWithProvisional.Response>> param(
             final Context context) {
-        return new RegisterUserWithProvisional$Param<>(
-                new Function<AttributeMap, Single<RegisterUserWithProvisional$Response>>() {
+        return new RegisterUserWithProvisional.Param<>(
+                new Function<AttributeMap, Single<RegisterUserWithProvisional.Response>>() {
                     @Override
-                    public Single<RegisterUserWithProvisional$Response> apply(AttributeMap response) {
+                    public Single<RegisterUserWithProvisional.Response> apply(AttributeMap response) {
                         // The POST uses the attribute map the builder collected as its request
                         // parameters.
                         return ApiService.from(context, false)
@@ -34,13 +33,13 @@ public abstract class RegisterUserWithProvisionalApi {
                                         "POST",
                                         "/users",
                                         response)
-                                .map(new Func1<Object, RegisterUserWithProvisional$Response>() {
+                                .map(new Func1<Object, RegisterUserWithProvisional.Response>() {
                                     @Override
-                                    public RegisterUserWithProvisional$Response call(Object attrs) {
+                                    public RegisterUserWithProvisional.Response call(Object attrs) {
                                         // Decoding runs inside map, so a failure to decode reaches
                                         // the subscriber as an error.
                                         return Decodable.decode(
-                                                RegisterUserWithProvisional$Response.DECODE_INFO,
+                                                RegisterUserWithProvisional.Response.DECODE_INFO,
                                                 attrs);
                                     }
                                 });

@@ -38,7 +38,7 @@ internal fun BlockUserListItemBinding.bind(activity: RcActivity, user: BlockUser
     // Tracking is keyed by row position and user id; the block action's result goes to the
     // activity's subscriber.
     setOnClickUnblockButton(pageTracker.users.at(position, user.userId).unblockButton.onClick {
-        blockAction(user.userId, false, user.name, activity, pageTracker.unblockDialog.at(position, user.userId))
+        user.userId.blockAction(false, user.name, activity, pageTracker.unblockDialog.at(position, user.userId))
                 .subscribe(activity.subscriber())
     })
     setOnItemClick(pageTracker.users.at(position, user.userId).sectionItem.onClick {

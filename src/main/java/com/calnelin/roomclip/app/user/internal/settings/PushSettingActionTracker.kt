@@ -7,7 +7,7 @@ import com.calnelin.roomclip.common.tracking.firebase.ActionLog
 /**
  * Passes a null action log value to the base tracker and keeps one view per push type.
  */
-private class PushSettingActionTracker(delegate: AbstractActionTracker.Delegate)
+internal class PushSettingActionTracker(delegate: AbstractActionTracker.Delegate)
     : AbstractActionTracker("PushSettingActivity", null as ActionLog.Value?, delegate) {
     private val like = view("like")
     private val comment = view("comment")

@@ -1,10 +1,11 @@
 package com.calnelin.roomclip.app.user.internal.settings
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.design.loading.initialLoad
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.controllers.activities.BaseFragmentActivity
@@ -38,7 +39,7 @@ internal class PushSettingActivity : BaseFragmentActivity() {
 
         // Rows are added only after the load succeeds, so the list stays empty while loading and
         // on error.
-        initialLoad(pushSettings, binding.loadingLayout)
+        pushSettings.initialLoad(binding.loadingLayout)
                 .doOnSuccess { adapter.addAll(it) }
                 .subscribe(subscriber())
     }

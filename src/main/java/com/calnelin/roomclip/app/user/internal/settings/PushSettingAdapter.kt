@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CheckBox
-import com.facebook.R
+import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.UpdateUserAboutPush
 import com.calnelin.roomclip.generated.UserId
 import com.calnelin.roomclip.infrastructure.apiref.AbstractDecodeInfo
@@ -42,7 +43,7 @@ constructor(val activity: PushSettingActivity) : ArrayAdapter<PushSettingItem>(a
         val pushSettingItem = getItem(position)
 
         val checkBox = convertView!!.findViewById<View>(R.id.checkbox)!! as CheckBox
-        checkBox.text = this.activity.getString(pushSettingItem!!.pushType.getStringRes())
+        checkBox.text = this.activity.getString(pushSettingItem!!.pushType.stringRes)
         checkBox.isChecked = pushSettingItem!!.isChecked
         // The box has already toggled when the click fires, so isChecked is the requested new
         // value.
@@ -92,7 +93,7 @@ constructor(val activity: PushSettingActivity) : ArrayAdapter<PushSettingItem>(a
     private fun updateParam(userId: UserId): UpdateUserAboutPush.Param<Single<UpdateUserAboutPush.Response>> {
         return UpdateUserAboutPush.Param(Function { map ->
             val token = ApiTokenUtils.createPushSettingPutToken(userId.convertToIntegerValue())
-            ApiService.from(context).request("PUT", "/users/{user_id}", token, map).map { o -> Decodable.decode(UpdateUserAboutPush.Response.DECODE_INFO as AbstractDecodeInfo, o) }
+            ApiService.from(context).request("PUT", "/users/{user_id}", token, map).map { o -> Decodable.decode(UpdateUserAboutPush.Response.DECODE_INFO, o) }
         })
     }
 }

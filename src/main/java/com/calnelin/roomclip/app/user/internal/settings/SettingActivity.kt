@@ -182,7 +182,7 @@ internal class SettingActivity : RcActivity(),
 
     private fun onClickEditProfileButton() {
         if (ProvisionalUserDialogs.profileEdit().showDialogIfNeeded(this)) return
-        AccountSettingActionsImpl.open().execute(this)
+        AccountSettingActionsImpl.INSTANCE.open().execute(this)
     }
 
     private fun onClickGoogleConnectionButton() {
@@ -231,7 +231,7 @@ internal class SettingActivity : RcActivity(),
                 val tracker = tracker.videoAutoplaySetting.at(0)
                 // The callback reads the saved state again rather than taking a value, so the
                 // label shows whatever the dialog stored.
-                VideoAutoplaySettingDialog.showDialog(this, pageName = "Setting", tracker) {
+                VideoAutoplaySettingDialog.showDialog(this, page = "Setting", tracker) {
                     autoPlayValue.text =
                         getString(VideoAutoplaySettingDialog.getSelectedState(this).stringResId)
                 }

@@ -111,8 +111,8 @@ internal class UserAcceptSettingsAdapter(
     ) {
         if (entry !is Entry.SettingColumn) return
         isChecked = entry.setting.isChecked
-        title = activity.getString(entry.setting.userAcceptType.stringRes)
-        onChange = getActionTrackerView(entry.setting.userAcceptType).onClick { _ ->
+        setTitle(activity.getString(entry.setting.userAcceptType.stringRes))
+        setOnChange(getActionTrackerView(entry.setting.userAcceptType).onClick { _ ->
             val originalChecked = it.isChecked!!
             val nextChecked = !originalChecked
 
@@ -128,7 +128,7 @@ internal class UserAcceptSettingsAdapter(
                     throw e
                 }
             }
-        }
+        })
         // Applies the bound values now rather than on the next frame, so a reused row never shows
         // stale state.
         executePendingBindings()

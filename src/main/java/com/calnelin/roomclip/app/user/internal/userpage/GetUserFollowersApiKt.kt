@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.user.internal.userpage
 
 import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.GetUserFollowers
 import com.calnelin.roomclip.generated.UserId
 import com.calnelin.roomclip.infrastructure.apiref.AbstractDecodeInfo
@@ -24,7 +25,7 @@ fun getFollowers(id: UserId,
     // The request is sent only when the built Single is subscribed.
     return GetUserFollowers.Param(Function { map ->
         ApiService.from(context).request("GET", "/users/{user_id}/followers/", map)
-            .map { json -> Decodable.decode(GetUserFollowers.Response.DECODE_INFO as AbstractDecodeInfo, json) }
+            .map { json -> Decodable.decode(GetUserFollowers.Response.DECODE_INFO, json) }
     })
         .userId(id)
         .enduserId(userId)

@@ -25,7 +25,7 @@ constructor(private val targetUserId: UserId) : UserListPageLoader {
 
             val users = it.body?.map {
                 // A missing name becomes empty, and only the string "1" counts as followed.
-                UserListData.User(it.userId, it.name ?: "", it.image, it.isShopPage, it.hasFollowed == "1")
+                UserListData.User(com.calnelin.roomclip.generated.api.UserId(it.userId.convertToIntegerValue()), it.name ?: "", it.image, it.isShopPage, it.hasFollowed == "1")
             } ?: emptyList()
 
             UserListData(users, newPageAnchor)

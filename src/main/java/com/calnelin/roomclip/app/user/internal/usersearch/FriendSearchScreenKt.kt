@@ -125,7 +125,7 @@ private fun FriendsSearchScreen(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 RcTopAppBar(
-                    leadingIcon = { RcTopAppBar.GoBackButton(onClick = onBack) },
+                    navigationIcon = { RcTopAppBar.GoBackButton(onClick = onBack) },
                 )
             },
             content = { innerPadding ->
@@ -174,7 +174,7 @@ private fun FriendsSearchScreen(
                                 .weight(1f)
                                 .focusRequester(focusRequester),
                             textStyle = RcTypography.medium,
-                            text = searchText,
+                            value = searchText,
                             placeholder = if (searchType == FriendsSearchActivity.SearchType.ID_SEARCH) {
                                 stringResource(R.string.ENTER_FRIENDS_ID_USING_NUMERIC_CARACTERS)
                             } else {
@@ -210,7 +210,7 @@ private fun FriendsSearchScreen(
                     if (doSearch) {
                         LoadingBox(
                             modifier = Modifier.fillMaxSize(),
-                            load = load,
+                            initialLoad = load,
                         ) { state ->
                             LazyColumn(
                                 modifier = Modifier.fillMaxSize(),
@@ -309,7 +309,7 @@ private fun UserPanel(
         if (image != null) {
             RcAsyncImage(
                 info = image,
-                contentDescription = "",
+                description = "",
                 modifier = Modifier
                     .size(40.dp)
                     .clip(

@@ -81,7 +81,7 @@ class FriendsSearchActivity : RcActivity(),
      */
     private fun loadResponse(responseObservable: Single<UserFilteredListHttpResultDto>): Observable<UserFilteredListHttpResultDto> {
         return responseObservable.toObservable()
-            .doOnSubscribe { hideKeyboard(this) }
+            .doOnSubscribe { hideKeyboard() }
             .compose(progressMonitor.progress { inProgress -> if (inProgress) showProgress() })
             .doOnNext { response ->
                 if (!response.isSucceeded) throw RuntimeException("Unexpected result")
@@ -106,8 +106,8 @@ class FriendsSearchActivity : RcActivity(),
         val requestDto =
             UserFilteredListHttpRequestDto()
                 .also {
-                    it.roomNumber = roomNum
-                    it.enduserId = UserDefault.getUserId(this)
+                    it.setRoomNumber(roomNum)
+                    it.setEnduserId(UserDefault.getUserId(this).toInt())
                 }
         return UserFilteredListHttpAsyncTask(applicationContext).asObservable(requestDto).toSingle()
     }
@@ -116,10 +116,10 @@ class FriendsSearchActivity : RcActivity(),
         val requestDto =
             UserFilteredListHttpRequestDto()
                 .also {
-                    it.name = text
-                    it.matchType = "prefix"
-                    it.enduserId = UserDefault.getUserId(this)
-                    it.pageAnchorPhotoCount = pos
+                    it.setName(text)
+                    it.setMatchType("prefix")
+                    it.setEnduserId(UserDefault.getUserId(this).toInt())
+                    it.setPageAnchorPhotoCount(pos)
                 }
         return UserFilteredListHttpAsyncTask(applicationContext).asObservable(requestDto).toSingle()
     }

@@ -49,15 +49,15 @@ class FriendsSearchViewModel(
             if (searchType == FriendsSearchActivity.SearchType.ID_SEARCH) {
                 // In ID search the keyword must be all digits; toInt() throws
                 // NumberFormatException on empty or non-numeric input, such as "abc".
-                it.roomNumber = searchKeyword.toInt()
+                it.setRoomNumber(searchKeyword.toInt())
             } else {
-                it.name = searchKeyword
-                it.matchType = "prefix"
+                it.setName(searchKeyword)
+                it.setMatchType("prefix")
                 // Only name search sends the page anchor, so paging through loadNext continues
                 // only for name results.
-                it.pageAnchorPhotoCount = searchState.pageAnchor
+                it.setPageAnchorPhotoCount(searchState.pageAnchor)
             }
-            it.enduserId = UserDefault.getUserId(app).toInt()
+            it.setEnduserId(UserDefault.getUserId(app).toInt())
         }
         val result: UserFilteredListHttpResultDto? = task.doExec(dto)
         // A null result throws here, so a failed request ends the load instead of adding nothing.
@@ -88,7 +88,7 @@ class FriendsSearchViewModel(
             if (userInfo.userId == targetUserId) {
                 // The entry is replaced with a copy rather than changed in place so the list sees
                 // the change.
-                searchState.users[index] = userInfo.copy(isFollowing = newValue)
+                searchState.users[index] = userInfo.copy(isFollowed = newValue)
             }
         }
     }

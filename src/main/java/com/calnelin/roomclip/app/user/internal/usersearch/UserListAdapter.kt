@@ -216,7 +216,7 @@ internal class UserListAdapter(
                 // When the provisional-user dialog is shown, or no login user id is stored, the
                 // request is not sent and the toggle is reverted to the state it had before the
                 // tap.
-                binding.hasFollowed = !isFollowed
+                binding.setHasFollowed(!isFollowed)
             }
         }
 
@@ -253,20 +253,20 @@ internal class UserListAdapter(
             } else {
                 binding.followButton.visibility = View.VISIBLE
                 // フォロー状態
-                binding.hasFollowed = user.hasFollowed
+                binding.setHasFollowed(user.hasFollowed)
                 // フォローボタンクリック処理
-                binding.onClickFollowButton = createOnClickListener(null) {
+                binding.setOnClickFollowButton(createOnClickListener(null) {
                     // A click from any view other than a ToggleButton is ignored.
                     val button = it as? ToggleButton ?: return@createOnClickListener
                     toggleFollowState(user, button)
-                }
+                })
             }
             // リスナー
             if (canOpenUserPage) {
-                binding.onItemClick = createOnClickListener(null) {
+                binding.setOnItemClick(createOnClickListener(null) {
                     MyPageActivity.open(user.userId.convertToIntegerValue())
                         .execute(activity)
-                }
+                })
             }
         }
 

@@ -146,7 +146,7 @@ class UserRefineViewActivity : RcActivity(true) {
     }
 
     private fun onItemClick(data: MoreProfileViewData) {
-        val column: String = data.columnData
+        val column: String? = data.columnData
         val entity = itemsToEntity()
         var value = data.contentData.value as String?
 
@@ -257,7 +257,7 @@ class UserRefineViewActivity : RcActivity(true) {
             UserRefineScreen(
                 list = objects,
                 onBackClick = { finish() },
-                onItemClick = { onItemClick(it) },
+                onItemClick = { onItemClick(it as MoreProfileViewData) },
                 onSearchClick = { onSearchClick() },
             )
         }
@@ -315,7 +315,7 @@ private fun UserRefineColumn(
         )
         // A null content value shows as an empty text, so the row and its edit icon still appear.
         Text(
-            text = data.contentData.value ?: "",
+            text = data.contentData.value as String? ?: "",
             color = RcColor.textBlackPrimary,
             style = RcTypography.medium
         )

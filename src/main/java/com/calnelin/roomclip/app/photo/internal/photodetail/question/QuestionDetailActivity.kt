@@ -129,7 +129,7 @@ class QuestionDetailActivity :  RcActivity() {
      * The lambda reads questionId only when the load runs, so onCreate must assign questionId
      * before initialLoad is observed or bound.
      */
-    private val initialLoad: InitialLoad<GetQuestionDetailScreen.Response> = InitialLoad(scope) { page ->
+    private val initialLoad: InitialLoad<GetQuestionDetailScreen.Response> = InitialLoad(scope) {
         GetQuestionDetailScreen(api).request(questionId = questionId)
     }
 

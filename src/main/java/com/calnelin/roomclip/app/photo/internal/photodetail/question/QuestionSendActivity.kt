@@ -64,8 +64,8 @@ class QuestionSendActivity : RcActivity() {
                                 width = questionItemLocation.width().toDouble(),
                                 height = questionItemLocation.height().toDouble()
                         ),
-                        comment = getString(R.string.QUESTION_SEND_POST_COMMENT_FIXED_PHRASE),
-                        questionImage = imageOrdinal
+                        commentText = getString(R.string.QUESTION_SEND_POST_COMMENT_FIXED_PHRASE),
+                        ordinal = imageOrdinal
                 )
             } finally {
                 // Dismissed in finally so the non-cancelable dialog never stays on screen when the
@@ -85,7 +85,7 @@ class QuestionSendActivity : RcActivity() {
         binding.historyItems.subHeader.title = getString(R.string.QUESTION_SEND_HISTORY_ITEMS_TITLE, takerName)
         binding.historyItems.setHasItems(items.isNotEmpty())
 
-        historyItemsAdapter.items = items
+        historyItemsAdapter.setItems(items)
         historyItemsAdapter.notifyDataSetChanged()
     }
 
@@ -156,7 +156,7 @@ class QuestionSendActivity : RcActivity() {
             isFocusable = false
         }
         binding.setOnClickSend(tracker.sendButton.onClick {
-            val selectedImage = imageThumbnailsAdapter.selectedImage
+            val selectedImage = imageThumbnailsAdapter.getSelectedImage()
             // Sends the ordinal of the thumbnail selected at tap time, not the image first shown
             // from the response.
             sendQuestion(photoId, selectedImage.ordinal)

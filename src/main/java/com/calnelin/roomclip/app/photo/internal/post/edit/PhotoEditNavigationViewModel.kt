@@ -20,7 +20,7 @@ internal class PhotoEditNavigationViewModel(
     val draftId: DraftId = savedStateHandle["draftId"]!!
     private val isNewDraft: Boolean = savedStateHandle["isNewDraft"]!!
 
-    val initialLoad = InitialLoad(scope) { load ->
+    val initialLoad = InitialLoad(scope) {
         val data = draftManager.getDraft(draftId)
         // first() throws on a draft with no photos; the first photo starts as main.
         val photos = data.photos
@@ -30,7 +30,7 @@ internal class PhotoEditNavigationViewModel(
                 initialMainPhotoId = photos.first().draftPhotoId
             ),
             isNewDraft = isNewDraft,
-            scope = load.scope,
+            scope = this.scope,
             onCheckDraftModified = {
                 draftManager.getDraft(draftId) == data
             },

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
+import com.calnelin.roomclip.generated.api.DraftId
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
@@ -37,7 +39,7 @@ import com.calnelin.roomclip.generated.tracking.DraftsPageTracker
 internal fun DraftPickerScreen(
     vm: DraftPickerViewModel,
     tracker: DraftsPageTracker,
-    onOpenDraft: (String) -> Unit,
+    onOpenDraft: (DraftId) -> Unit,
     onClose: () -> Unit,
     onShowToast: (String) -> Unit,
 ) {
@@ -45,7 +47,7 @@ internal fun DraftPickerScreen(
         // Remembered per view model so the inner screen gets the same function instance across
         // recompositions and the per-item remember keys stay stable.
         val onLoadBitmap: suspend (DraftData.Photo, IntSize) -> ImageBitmap? = remember(vm) {
-            { photo, size -> vm.draftManager.readBitmap(photo, size) }
+            { photo, size -> readBitmap(vm.draftManager, photo, size) }
         }
 
         DraftPickerScreen(
@@ -64,7 +66,7 @@ private fun DraftPickerScreen(
     state: DraftPickerState,
     tracker: DraftsPageTracker,
     onLoadBitmap: suspend (DraftData.Photo, IntSize) -> ImageBitmap?,
-    onOpenDraft: (String) -> Unit,
+    onOpenDraft: (DraftId) -> Unit,
     onClose: () -> Unit,
     onShowToast: (String) -> Unit
 ) {
@@ -101,7 +103,7 @@ private fun DraftPickerScreen(
 private fun editTopBar(
     editState: DraftPickerState.EditState,
     tracker: DraftsPageTracker,
-    onOpenDraft: (String) -> Unit,
+    onOpenDraft: (DraftId) -> Unit,
     messageDeleted: String,
     state: DraftPickerState,
     onClose: () -> Unit
@@ -164,7 +166,7 @@ private fun RcImageListContent(
     editState: DraftPickerState.EditState?,
     onLoadBitmap: suspend (DraftData.Photo, IntSize) -> ImageBitmap?,
     tracker: DraftsPageTracker,
-    onOpenDraft: (String) -> Unit,
+    onOpenDraft: (DraftId) -> Unit,
     messageDeleted: String,
     state: DraftPickerState,
     onClose: () -> Unit,
@@ -264,7 +266,7 @@ private fun DraftImage(
                 PhotoCheckBadge(
                     isSelected,
                     localModifier
-                        .wrapContentSize(W0.e_2.a.n())
+                        .wrapContentSize(Alignment.TopEnd)
                         .padding(4.dp)
                 )
             }
@@ -272,7 +274,7 @@ private fun DraftImage(
             if (hasMultiplePhotos) {
                 MultipleBadge(
                     localModifier
-                        .wrapContentSize(W0.e_2.a.o())
+                        .wrapContentSize(Alignment.BottomEnd)
                         .padding(8.dp)
                 )
             }
@@ -281,7 +283,7 @@ private fun DraftImage(
 }
 
 private fun onStopEditing(
-    onOpenDraft: (String) -> Unit,
+    onOpenDraft: (DraftId) -> Unit,
     messageDeleted: String,
     state: DraftPickerState,
     onClose: () -> Unit,

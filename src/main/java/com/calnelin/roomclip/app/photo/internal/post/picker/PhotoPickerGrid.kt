@@ -126,12 +126,12 @@ private fun PhotoPickerGridItem(
         // The badge shows as selected whenever selectionIndex is not null. The number is drawn
         // inside it only in that case, so an unselected cell gets an empty badge.
         PhotoCheckBadge(
-            selected = selectionIndex != null,
+            isChecked = selectionIndex != null,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(4.dp),
         ) {
-            selectionIndex?.let { Text(text = it) }
+            selectionIndex?.let { Text(text = it.toString()) }
         }
     }
 }

@@ -58,7 +58,7 @@ internal fun PhotoPickerScaffold(
                     initialLoad.valueOfInitialLoad?.apply {
                         val allPhotoMark = stringResource(R.string.PHOTO_PICKER_ALL_PHOTOS)
                         PhotoPickerMenu(
-                            directories = allImages.allDirectories,
+                            allDirectories = allImages.getAllDirectories(),
                             currentDirectory = currentDirectory,
                             onSelect = { selectionOption: String ->
                                 if (allPhotoMark == selectionOption) {
@@ -72,19 +72,19 @@ internal fun PhotoPickerScaffold(
                         )
                     }
                 },
-                leftEnd = {
+                navigationIcon = {
                     IconButton(onClick = onClose) {
                         Icon(Icons.Filled.Close, contentDescription = null)
                     }
                 },
-                rightEnd = actions,
+                actions = actions,
             )
         },
         bottomBar = {
             initialLoad.valueOfInitialLoad?.apply {
                 PickedPhotoBar(
-                    selectedPhotoInfo = selectedPhotos,
-                    onSelect = { index, uri ->
+                    photos = selectedPhotos,
+                    onClickDelete = { index, uri ->
                         tracker.selectedImageRemove.at(index).sectionItem.sendLog(null)
                         toggleSelected(uri)
                     },
@@ -92,12 +92,12 @@ internal fun PhotoPickerScaffold(
             }
         },
     ) { paddingValues ->
-        LoadingBox(initialLoad, fillMaxSize = true, showErrorRetry = false) { state ->
+        LoadingBox(initialLoad) { state ->
             val list = state.toGridItemStates()
             PhotoPickerGrid(
-                photos = list,
-                onClickCamera = tracker.openCameraButton.click { openCamera.launch(Unit) },
-                onClickPhoto = { uri, index ->
+                list = list,
+                onOpenCamera = tracker.openCameraButton.click { openCamera.launch(Unit) },
+                onSelectPhoto = { uri, index ->
                     tracker.photos.at(index).sectionItem.sendLog(null)
                     state.toggleSelected(uri)
                 },
@@ -110,7 +110,7 @@ internal fun PhotoPickerScaffold(
             // is missing.
             if (!state.allImages.isPermissionGranted) {
                 PhotoPickerPermissionRequestBox(
-                    onClick = tracker.openAppSettingButton.click {
+                    onRequestPermission = tracker.openAppSettingButton.click {
                         RcPermission.openAppSetting(context)
                     },
                 )
@@ -171,9 +171,9 @@ private fun PhotoPickerScaffoldState.toGridItemStates(): List<PhotoPickerGridIte
         val selectIndex = contentUriList.indexOf(it.contentUri).takeIf { it != -1 }
         val selectedOrder = selectIndex?.let { it + 1 }
         PhotoPickerGridItemState(
-            localImage = it,
-            selectedOrder = selectedOrder,
-            canSelected = canAddPhoto || selectedOrder != null,
+            image = it,
+            selectionIndex = selectedOrder,
+            enabled = canAddPhoto || selectedOrder != null,
         )
     }
 }

@@ -25,7 +25,7 @@ internal class PhotoPickerScaffoldState(
         private set
     var currentDirectory: String by mutableStateOf(currentDirectory)
         private set
-    private val directoryList: List<String> get() = allImages.allDirectories
+    private val directoryList: List<String> get() = allImages.getAllDirectories()
     fun changeDirectory(directory: String?) {
         // A null directory falls back to the default directory.
         this.currentDirectory = directory ?: defaultDirectory
@@ -79,12 +79,12 @@ internal class PhotoPickerScaffoldState(
         fun initialLoad(
             app: Application,
             scope: CoroutineScope,
-        ): InitialLoad<PhotoPickerScaffoldState> = InitialLoad(scope = scope) { load ->
+        ): InitialLoad<PhotoPickerScaffoldState> = InitialLoad(scope = scope) {
             val images = PhotoPickerImageFiles.query(app)
             val defaultDirectory = PhotoPickerImageFiles.recentPhotosDirectory(app)
             // On a reload the previous value is merged so selection and directory survive; the
             // first load starts empty in the default directory.
-            load.valueOfInitialLoad?.merge(
+            valueOfInitialLoad?.merge(
                 imageList = images,
                 defaultDirectory = defaultDirectory,
             ) ?: PhotoPickerScaffoldState(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
 
 import com.calnelin.roomclip.R
@@ -18,15 +19,15 @@ internal fun PhotoPostPickerScreen(
     isLoading: Boolean,
     draftCount: Int,
     onCreateNewDraft: (uris: Set<Uri>) -> Unit,
-    onCreateNewDraftFromCamera: (uri: Set<Uri>) -> Unit,
+    onCreateNewDraftFromCamera: (ImageBitmap) -> Unit,
     onOpenDrafts: (() -> Unit)?,
     onClose: () -> Unit,
 ) {
     val initialLoad = vm.initialLoad
     PhotoPickerScaffold(
-        state = initialLoad,
+        initialLoad = initialLoad,
         tracker = tracker,
-        topAppBarActions = {
+        actions = {
             when (val valueOfInitialLoad = initialLoad.valueOfInitialLoad) {
                 // Nothing is shown in the app bar until the first load finishes.
                 null -> {
@@ -41,14 +42,14 @@ internal fun PhotoPostPickerScreen(
                         // when the button was drawn.
                         val selectedPhotos = valueOfInitialLoad.selectedPhotos
                         RcTopAppBar.TextButton(
-                            title = stringResource(R.string.PHOTO_POST_PICKER_NEXT),
+                            text = stringResource(R.string.PHOTO_POST_PICKER_NEXT),
                             onClick = tracker.nextButton.click { onCreateNewDraft(selectedPhotos) },
                             enabled = !isLoading
                         )
                     } else if (onOpenDrafts != null) {
                         // The draft count is passed as a format argument to the string resource.
                         RcTopAppBar.TextButton(
-                            title = stringResource(R.string.PHOTO_POST_PICKER_DRAFTS, draftCount),
+                            text = stringResource(R.string.PHOTO_POST_PICKER_DRAFTS, draftCount),
                             onClick = tracker.draftButton.click(onOpenDrafts),
                         )
                     }
@@ -57,8 +58,8 @@ internal fun PhotoPostPickerScreen(
         },
         activity = activity,
         onClose = onClose,
-        onCreateNewDraftFromCamera = onCreateNewDraftFromCamera,
-        onHitTakePhotoButton = {
+        onTakePhotoFromCamera = onCreateNewDraftFromCamera,
+        onOpenPhotoFromSAF = {
             onCreateNewDraft(setOf(it))
         },
     )

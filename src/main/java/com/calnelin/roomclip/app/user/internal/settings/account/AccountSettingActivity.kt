@@ -71,8 +71,8 @@ internal class AccountSettingActivity: RcActivity(true) {
         // Hint animation is only enabled once a profile has been bound, so the filled fields do
         // not animate their hints on first layout.
         viewModel.userProfile.observe(this) { profile ->
-            binding.userProfile = profile
-            binding.hintAnimationEnabled = true
+            binding.setUserProfile(profile)
+            binding.setHintAnimationEnabled(true)
         }
 
         viewModel.postState.observe(this) { state ->
@@ -129,7 +129,7 @@ internal class AccountSettingActivity: RcActivity(true) {
             AccountDeactivationActionsImpl().open().execute(this)
         }
 
-        binding.container.safeDrawingViewPadding(consumeInsets = false)
+        binding.container.safeDrawingViewPadding()
 
         loadData()
     }

@@ -39,9 +39,9 @@ internal class AccountSettingViewModel(
      * initialLoadState rather than here.
      */
     fun init(context: Context) {
-        _initialLoadState = InitialLoad(scope, action = {
+        _initialLoadState = InitialLoad(scope) {
             _userProfile.value = loadProfileData(context)
-        })
+        }
     }
 
     private suspend fun loadProfileData(context: Context): UserProfileEntity {
@@ -57,9 +57,9 @@ internal class AccountSettingViewModel(
                 onSuccess = {
                     _postState.value = AccountSettingScreenState.PostSuccess
                     updateStoredName(activity, name)
-                }, onParamsError = {
+                }, onDuplicate = {
                     _postState.value = AccountSettingScreenState.PostError
-                }, onConnectionError = {
+                }, onFailure = {
                     _postState.value = AccountSettingScreenState.ConnectionError
                 }
             )

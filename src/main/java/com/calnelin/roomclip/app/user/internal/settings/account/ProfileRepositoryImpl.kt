@@ -25,7 +25,7 @@ internal class ProfileRepositoryImpl {
             UserProfileEmailHttpRequestDto().apply {
                 // The stored user id is converted with toInt(); a non-numeric value throws here
                 // before any request.
-                userId = UserDefault.getUserId(context).toInt()
+                setUserId(UserDefault.getUserId(context).toInt())
             }
         )
         // A failed response throws instead of returning a partial profile, so callers must catch

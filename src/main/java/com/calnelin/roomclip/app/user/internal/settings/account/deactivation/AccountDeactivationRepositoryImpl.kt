@@ -61,10 +61,10 @@ internal class AccountDeactivationRepositoryImpl {
         onConnectionError: () -> Unit,
     ) {
         val task = LogoutHttpAsyncTask(activity)
-        task.logOutIfNotAutherized = false // 401を無視する
+        task.setLogOutIfNotAutherized(false) // 401を無視する
         try {
             val dto = LogoutHttpRequestDto()
-            dto.userId =UserDefault.getUserId(activity).toInt()
+            dto.setUserId(UserDefault.getUserId(activity).toInt())
             task.doExec(dto)
         } catch (e: Throwable) {
             UnhandledErrors.handle(e)

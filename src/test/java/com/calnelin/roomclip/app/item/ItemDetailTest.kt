@@ -1,0 +1,58 @@
+package com.calnelin.roomclip.app.item
+
+import backend.ApiServer
+import com.calnelin.roomclip.app.item.external.ItemOpenActions
+import com.calnelin.roomclip.app.item.external.ItemReferer
+import com.calnelin.roomclip.app.item.internal.itemdetail.ItemDetailActivity
+import com.calnelin.roomclip.app.item.internal.itemdetail.ItemReviewsActivity
+import com.calnelin.roomclip.app.system.external.URIHandler
+import com.calnelin.roomclip.generated.api.ItemId
+import com.calnelin.roomclip.generated.api.PhotoId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Item detail (from a photo's item and from a product link) and the review list it leads to. */
+@RunWith(RobolectricTestRunner::class)
+class ItemDetailTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.reset()
+        ItemScreens.login()
+    }
+
+    @Test
+    fun itemOfAPhotoShowsItsDetailAndReviews() {
+        val intent = ItemScreens.intentOf {
+            ItemOpenActions.openItemDetail(ItemId(30)).execute(it, ItemReferer.photoDetailView(PhotoId(20)))
+        }
+        val screen = ItemScreens.launch(intent) as ItemDetailActivity
+
+        val texts = ItemScreens.texts(screen)
+        assertTrue(texts.toString(), "Oak side table" in texts)
+        assertTrue(texts.toString(), "Sturdy" in texts)
+        assertEquals(ItemId(30), screen.vm.currentState!!.response.itemId)
+    }
+
+    @Test
+    fun productLinkOpensTheItemAndItsReviewListShowsEveryReview() {
+        val detail = ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/products/31").openAction())
+        assertEquals(ItemDetailActivity::class.java.name, detail.component!!.className)
+        assertTrue(ItemScreens.texts(ItemScreens.launch(detail)).contains("Linen cushion cover"))
+
+        val reviews = ItemScreens.launch(ItemScreens.intentOf(ItemReviewsActivity.open(ItemId(30))))
+        assertTrue(ItemScreens.texts(reviews).contains("Solid and easy to put together."))
+    }
+}

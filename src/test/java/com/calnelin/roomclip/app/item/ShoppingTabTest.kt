@@ -1,0 +1,44 @@
+package com.calnelin.roomclip.app.item
+
+import android.content.Intent
+import backend.ApiServer
+import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
+import com.calnelin.roomclip.controllers.activities.LandingActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The ITEM tab of LandingActivity: the shopping home with the user's points and the sections. */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingTabTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.reset()
+        ItemScreens.login()
+    }
+
+    @Test
+    fun itemTabShowsPointsAndShoppingSections() {
+        val landing = ItemScreens.launch(Intent(ItemScreens.app, LandingActivity::class.java)) as LandingActivity
+        landing.changeViewWithBottomNavigation(RcBottomNavigationId.ITEM)
+        ItemScreens.settle()
+
+        val texts = mutableListOf<String>()
+        ItemScreens.collect(landing.findViewById(R.id.item_view), texts)
+        assertTrue(texts.toString(), "120" in texts)
+        assertTrue(texts.toString(), "Ranking" in texts)
+        assertTrue(texts.toString(), "Oak & Linen" in texts)
+    }
+}

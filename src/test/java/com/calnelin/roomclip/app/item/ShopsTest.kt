@@ -1,0 +1,43 @@
+package com.calnelin.roomclip.app.item
+
+import backend.ApiServer
+import com.calnelin.roomclip.app.item.external.ShopListOpenActions
+import com.calnelin.roomclip.generated.api.UserId
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The shop list and a shop's items, opened through ShopListOpenActions. */
+@RunWith(RobolectricTestRunner::class)
+class ShopsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.reset()
+        ItemScreens.login()
+    }
+
+    @Test
+    fun shopListShowsTheShopsWithTheirItems() {
+        val texts = ItemScreens.texts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopList())))
+        assertTrue(texts.toString(), "Oak & Linen" in texts)
+        assertTrue(texts.toString(), "Oak side table" in texts)
+    }
+
+    @Test
+    fun shopPageShowsTheShopsItems() {
+        val texts = ItemScreens.texts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(3)))))
+        assertTrue(texts.toString(), "Furniture and fabrics" in texts)
+        assertTrue(texts.toString(), "Linen cushion cover" in texts)
+    }
+}

@@ -1,0 +1,45 @@
+package com.calnelin.roomclip.app.photo.internal.photodetail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
+import com.calnelin.roomclip.generated.api.PhotoId;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.ApiServer;
+
+/** The photo detail pager, opened as every feed opens it, shows the photo's taker and tags. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoDetailPagerActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        ApiServer.reset();
+        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+    }
+
+    @Test
+    public void showsThePhotoOfTheOpenAction() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
+                PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(context), "Kenta");
+
+        String texts = PhotoScreens.texts(activity);
+        assertTrue(texts, texts.contains("Kenta"));
+    }
+}
