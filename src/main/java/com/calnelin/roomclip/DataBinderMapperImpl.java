@@ -247,6 +247,8 @@ import com.calnelin.roomclip.databinding.SignUpNameInputFragmentBindingImpl;
 import com.calnelin.roomclip.databinding.SignUpSnsFriendsListFragmentBindingImpl;
 import com.calnelin.roomclip.databinding.SignUpTopFragmentBindingImpl;
 import com.calnelin.roomclip.databinding.StartupModalDialogBindingImpl;
+import com.calnelin.roomclip.databinding.TagPhotoGridNoborderBindingImpl;
+import com.calnelin.roomclip.databinding.TagPickupPhotosCarouselBindingImpl;
 import com.calnelin.roomclip.databinding.TagPickupPhotosCarouselCardBindingImpl;
 import com.calnelin.roomclip.databinding.UsersearchFacebookFriendsListActivityBindingImpl;
 import com.calnelin.roomclip.databinding.UsersearchTwitterFriendsListActivityBindingImpl;
@@ -257,7 +259,7 @@ import java.util.List;
 
 /**
  * This maps the layout resource ids of this module to generated binding classes. A layout id
- * becomes a dense internal id (1 to 242), the internal id picks one of five grouped switch
+ * becomes a dense internal id (1 to 244), the internal id picks one of five grouped switch
  * methods, and the view's tag is checked against the expected "layout/<name>_0" string before the
  * binding is built.
  */
@@ -751,11 +753,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERSEARCHTWITTERFRIENDSLISTACTIVITY = 242;
 
+  private static final int LAYOUT_TAGPICKUPPHOTOSCAROUSEL = 243;
+
+  private static final int LAYOUT_TAGPHOTOGRIDNOBORDER = 244;
+
   /**
-   * The capacity of 242 equals the number of layouts put below. Adding a layout without raising it
+   * The capacity of 244 equals the number of layouts put below. Adding a layout without raising it
    * only costs a resize.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(242);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(244);
 
   static {
     // The keys are R.layout ids and the values are the LAYOUT_ constants. Each layout must appear
@@ -1002,6 +1008,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tag_pickup_photos_carousel_card, LAYOUT_TAGPICKUPPHOTOSCAROUSELCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.usersearch_facebook_friends_list_activity, LAYOUT_USERSEARCHFACEBOOKFRIENDSLISTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.usersearch_twitter_friends_list_activity, LAYOUT_USERSEARCHTWITTERFRIENDSLISTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tag_pickup_photos_carousel, LAYOUT_TAGPICKUPPHOTOSCAROUSEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tag_photo_grid_noborder, LAYOUT_TAGPHOTOGRIDNOBORDER);
   }
 
   /**
@@ -2512,6 +2520,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for usersearch_twitter_friends_list_activity is invalid. Received: " + tag);
       }
+      case  LAYOUT_TAGPICKUPPHOTOSCAROUSEL: {
+        if ("layout/tag_pickup_photos_carousel_0".equals(tag)) {
+          return new TagPickupPhotosCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_pickup_photos_carousel is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAGPHOTOGRIDNOBORDER: {
+        if ("layout/tag_photo_grid_noborder_0".equals(tag)) {
+          return new TagPhotoGridNoborderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_photo_grid_noborder is invalid. Received: " + tag);
+      }
     }
     // This is reached only if an id from another block is routed here.
     return null;
@@ -2533,7 +2553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // id that is not in the lookup (a layout with no binding in this module) falls through to the
     // final return of null instead of throwing.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Only ids from 1 to 242 get past this check. Null is returned so the caller can try other
+    // Only ids from 1 to 244 get past this check. Null is returned so the caller can try other
     // mappers, such as the one added in collectDependencies.
     if(localizedLayoutId > 0) {
       // The root view's tag names the layout variant the view was inflated from. Each case below
@@ -2547,8 +2567,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Layouts are handled in groups of 50; internal ids start at 1
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked example of the grouping: id 50 gives (50-1)/50 = 0 and goes to
-      // internalGetViewDataBinding0. Id 51 gives 50/50 = 1. Id 150 gives 149/50 = 2. Id 242 gives
-      // 241/50 = 4. This works only while the LAYOUT_ constants stay contiguous from 1 and each
+      // internalGetViewDataBinding0. Id 51 gives 50/50 = 1. Id 150 gives 149/50 = 2. Id 244 gives
+      // 243/50 = 4. This works only while the LAYOUT_ constants stay contiguous from 1 and each
       // grouped method holds exactly its block of 50. Renumbering one constant without moving its
       // case sends it to a method whose switch lacks it, and that method then returns null.
       switch(methodIndex) {
@@ -2570,14 +2590,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         }
         case 4: {
-          // This handles ids 201 to 242, ITEMDETAILITEMTAGLIST through
-          // USERSEARCHTWITTERFRIENDSLISTACTIVITY. The block is only partly filled.
+          // This handles ids 201 to 244, ITEMDETAILITEMTAGLIST through
+          // TAGPHOTOGRIDNOBORDER. The block is only partly filled.
           return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
         }
       }
     }
     // Null means this mapper does not own the layout. That covers an unknown layout id, and also
-    // any index above 4, which cannot happen while the highest internal id is 242.
+    // any index above 4, which cannot happen while the highest internal id is 244.
     return null;
   }
 
@@ -2636,7 +2656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Being a holder class, its static block, and so its 242 map entries, runs only when getLayoutId
+   * Being a holder class, its static block, and so its 244 map entries, runs only when getLayoutId
    * first needs it, not when the outer class loads.
    */
   private static class InnerLayoutIdLookup {
@@ -2644,7 +2664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The initial capacity is the entry count. With HashMap's 0.75 load factor the table still
      * resizes once during filling, which is harmless.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(242);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(244);
 
     static {
       // Every key here must equal, character for character, the tag string tested in the matching
@@ -2892,6 +2912,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tag_pickup_photos_carousel_card_0", R.layout.tag_pickup_photos_carousel_card);
       sKeys.put("layout/usersearch_facebook_friends_list_activity_0", R.layout.usersearch_facebook_friends_list_activity);
       sKeys.put("layout/usersearch_twitter_friends_list_activity_0", R.layout.usersearch_twitter_friends_list_activity);
+      sKeys.put("layout/tag_pickup_photos_carousel_0", R.layout.tag_pickup_photos_carousel);
+      sKeys.put("layout/tag_photo_grid_noborder_0", R.layout.tag_photo_grid_noborder);
     }
   }
 

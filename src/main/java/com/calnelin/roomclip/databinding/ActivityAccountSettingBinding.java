@@ -99,10 +99,19 @@ public abstract class ActivityAccountSettingBinding extends ViewDataBinding {
      * Implementations set a dirty bit and schedule a rebind instead of touching the views at once.
      */
     public abstract void setHintAnimationEnabled(boolean hintAnimationEnabled);
+
+    public boolean getHintAnimationEnabled() {
+        return mHintAnimationEnabled;
+    }
     /**
      * Null is allowed and clears the bound email, nickname and room number text.
      */
     public abstract void setUserProfile(@Nullable UserProfileEntity userProfile);
+
+    @Nullable
+    public UserProfileEntity getUserProfile() {
+        return mUserProfile;
+    }
 
     @NonNull
     public static ActivityAccountSettingBinding inflate(@NonNull LayoutInflater inflater) {

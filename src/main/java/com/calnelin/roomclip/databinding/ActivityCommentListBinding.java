@@ -40,4 +40,9 @@ public abstract class ActivityCommentListBinding extends ViewDataBinding {
      * Null counts as false, so the no-comment message is hidden until true is set.
      */
     public abstract void setNeedsShowNoCommentMessage(@Nullable Boolean needsShowNoCommentMessage);
+
+    @Nullable
+    public Boolean getNeedsShowNoCommentMessage() {
+        return mNeedsShowNoCommentMessage;
+    }
 }

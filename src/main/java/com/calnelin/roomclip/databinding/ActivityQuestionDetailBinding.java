@@ -62,4 +62,9 @@ public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
      */
     public abstract void setIsReplyView(java.lang.Boolean isReplyView);
 
+    @androidx.annotation.Nullable
+    public java.lang.Boolean getIsReplyView() {
+        return mIsReplyView;
+    }
+
 }

@@ -61,4 +61,9 @@ public abstract class ActivityQuestionSendBinding extends ViewDataBinding {
      */
     public abstract void setOnClickSend(android.view.View.OnClickListener onClickSend);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickSend() {
+        return mOnClickSend;
+    }
+
 }

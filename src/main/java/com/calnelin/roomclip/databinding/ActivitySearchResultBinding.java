@@ -49,6 +49,16 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
         this.swipeRefreshView = swipeRefreshView;
     }
     public abstract void setShouldShowBalloon(@Nullable Boolean shouldShowBalloon);
+
+    @Nullable
+    public Boolean getShouldShowBalloon() {
+        return mShouldShowBalloon;
+    }
     public abstract void setPhotoCount(@Nullable String photoCount);
+
+    @Nullable
+    public String getPhotoCount() {
+        return mPhotoCount;
+    }
 
 }

@@ -24,4 +24,9 @@ public abstract class ActivityUserListBinding extends ViewDataBinding {
      */
     public abstract void setTitle(String title);
 
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
 }

@@ -37,6 +37,11 @@ public abstract class AlreadyAskedQuestionMarkerBinding extends ViewDataBinding 
     }
     public abstract void setTrianglePosition(AlreadyAskedQuestionMarker.TrianglePosition trianglePosition);
 
+    @androidx.annotation.Nullable
+    public AlreadyAskedQuestionMarker.TrianglePosition getTrianglePosition() {
+        return mTrianglePosition;
+    }
+
     /**
      * Uses the default binding component; the four-argument overload is deprecated.
      */

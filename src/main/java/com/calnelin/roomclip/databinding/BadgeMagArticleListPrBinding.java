@@ -19,4 +19,8 @@ public abstract class BadgeMagArticleListPrBinding extends ViewDataBinding {
      * Setting this schedules a rebind that updates the badge visibility.
      */
     public abstract void setIsPr(boolean isPr);
+
+    public boolean getIsPr() {
+        return mIsPr;
+    }
 }

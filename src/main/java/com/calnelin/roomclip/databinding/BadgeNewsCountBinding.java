@@ -20,5 +20,15 @@ public abstract class BadgeNewsCountBinding extends ViewDataBinding {
 
     public abstract void setNewsScore(String newsScore);
 
+    @androidx.annotation.Nullable
+    public String getNewsScore() {
+        return mNewsScore;
+    }
+
     public abstract void setVisibility(Integer visibility);
+
+    @androidx.annotation.Nullable
+    public Integer getVisibility() {
+        return mVisibility;
+    }
 }

@@ -30,4 +30,9 @@ public abstract class BlockUserListActivityBinding extends ViewDataBinding {
      * Chooses between the empty message and the list.
      */
     public abstract void setNeedsShowNoDataMessage(Boolean needsShowNoDataMessage);
+
+    @androidx.annotation.Nullable
+    public Boolean getNeedsShowNoDataMessage() {
+        return mNeedsShowNoDataMessage;
+    }
 }

@@ -29,8 +29,23 @@ public abstract class BlockUserListItemBinding extends ViewDataBinding {
         this.userName = userName;
     }
     public abstract void setIsBlocked(Boolean isBlocked);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsBlocked() {
+        return mIsBlocked;
+    }
     public abstract void setOnItemClick(android.view.View.OnClickListener onItemClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnItemClick() {
+        return mOnItemClick;
+    }
     public abstract void setOnClickUnblockButton(android.view.View.OnClickListener onClickUnblockButton);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickUnblockButton() {
+        return mOnClickUnblockButton;
+    }
 
     /**
      * Calling getDefaultComponent has no effect on the result here. Inflation passes a null

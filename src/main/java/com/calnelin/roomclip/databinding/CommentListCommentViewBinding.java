@@ -62,5 +62,15 @@ public abstract class CommentListCommentViewBinding extends ViewDataBinding {
 
     public abstract void setIsAutoComment(@Nullable Boolean isAutoComment);
 
+    @Nullable
+    public Boolean getIsAutoComment() {
+        return mIsAutoComment;
+    }
+
     public abstract void setIsMyComment(@Nullable Boolean isMyComment);
+
+    @Nullable
+    public Boolean getIsMyComment() {
+        return mIsMyComment;
+    }
 }

@@ -32,9 +32,24 @@ public abstract class EventAwardsEventBinding extends androidx.databinding.ViewD
      */
     public abstract void setDateText(@Nullable String DateText);
 
+    @Nullable
+    public String getDateText() {
+        return mDateText;
+    }
+
     public abstract void setOnClickBannerImage(@Nullable View.OnClickListener OnClickBannerImage);
 
+    @Nullable
+    public View.OnClickListener getOnClickBannerImage() {
+        return mOnClickBannerImage;
+    }
+
     public abstract void setTitleText(@Nullable String TitleText);
+
+    @Nullable
+    public String getTitleText() {
+        return mTitleText;
+    }
 
     @NonNull
     public static EventAwardsEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -103,7 +103,17 @@ public abstract class EventDetailActivityBinding extends androidx.databinding.Vi
     }
     public abstract void setAwardAnnouncementDescription(@Nullable String AwardAnnouncementDescription);
 
+    @Nullable
+    public String getAwardAnnouncementDescription() {
+        return mAwardAnnouncementDescription;
+    }
+
     public abstract void setEntryDescription(@Nullable String EntryDescription);
+
+    @Nullable
+    public String getEntryDescription() {
+        return mEntryDescription;
+    }
 
     /**
      * Only this variable and sponsor have getters; the other variables are write-only from
@@ -115,13 +125,38 @@ public abstract class EventDetailActivityBinding extends androidx.databinding.Vi
 
     public abstract void setJudgementDescription(@Nullable String JudgementDescription);
 
+    @Nullable
+    public String getJudgementDescription() {
+        return mJudgementDescription;
+    }
+
     public abstract void setOnClickLowerPhotoListButton(@Nullable View.OnClickListener OnClickLowerPhotoListButton);
+
+    @Nullable
+    public View.OnClickListener getOnClickLowerPhotoListButton() {
+        return mOnClickLowerPhotoListButton;
+    }
 
     public abstract void setOnClickSponsorLinkButton(@Nullable View.OnClickListener OnClickSponsorLinkButton);
 
+    @Nullable
+    public View.OnClickListener getOnClickSponsorLinkButton() {
+        return mOnClickSponsorLinkButton;
+    }
+
     public abstract void setOnClickUpperPhotoListButton(@Nullable View.OnClickListener OnClickUpperPhotoListButton);
 
+    @Nullable
+    public View.OnClickListener getOnClickUpperPhotoListButton() {
+        return mOnClickUpperPhotoListButton;
+    }
+
     public abstract void setOnClickUpperPhotoPostButton(@Nullable View.OnClickListener OnClickUpperPhotoPostButton);
+
+    @Nullable
+    public View.OnClickListener getOnClickUpperPhotoPostButton() {
+        return mOnClickUpperPhotoPostButton;
+    }
 
     /**
      * The show flags are boxed Booleans, so null is a third state besides true and false; it is
@@ -129,9 +164,24 @@ public abstract class EventDetailActivityBinding extends androidx.databinding.Vi
      */
     public abstract void setShowsGiftList(@Nullable Boolean ShowsGiftList);
 
+    @Nullable
+    public Boolean getShowsGiftList() {
+        return mShowsGiftList;
+    }
+
     public abstract void setShowsPhotoList(@Nullable Boolean ShowsPhotoList);
 
+    @Nullable
+    public Boolean getShowsPhotoList() {
+        return mShowsPhotoList;
+    }
+
     public abstract void setShowsWinnerList(@Nullable Boolean ShowsWinnerList);
+
+    @Nullable
+    public Boolean getShowsWinnerList() {
+        return mShowsWinnerList;
+    }
 
     public abstract void setSponsor(@Nullable EventDetailSponsor Sponsor);
     @Nullable

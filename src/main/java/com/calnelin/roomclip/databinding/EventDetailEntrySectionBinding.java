@@ -20,6 +20,16 @@ public abstract class EventDetailEntrySectionBinding extends ViewDataBinding {
         );
     }
     public abstract void setTitle(String Title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setDescription(String Description);
+
+    @androidx.annotation.Nullable
+    public String getDescription() {
+        return mDescription;
+    }
 
 }

@@ -32,7 +32,17 @@ public abstract class EventDetailGiftRowBinding extends ViewDataBinding {
         this.giftImageView = giftImageView;
     }
     public abstract void setTitle(String Title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setDescription(Spannable Description);
+
+    @androidx.annotation.Nullable
+    public Spannable getDescription() {
+        return mDescription;
+    }
 
     public static EventDetailGiftRowBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {

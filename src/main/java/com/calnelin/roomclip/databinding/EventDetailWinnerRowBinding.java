@@ -45,7 +45,17 @@ public abstract class EventDetailWinnerRowBinding extends ViewDataBinding {
      * Each setter stores its value and schedules a rebind. Null is accepted.
      */
     public abstract void setAwardTitle(@Nullable String AwardTitle);
+
+    @Nullable
+    public String getAwardTitle() {
+        return mAwardTitle;
+    }
     public abstract void setUserName(@Nullable String UserName);
+
+    @Nullable
+    public String getUserName() {
+        return mUserName;
+    }
     /**
      * The component found here is never passed on; the call goes on with null.
      */

@@ -28,6 +28,11 @@ public abstract class EventPhotosHeaderBinding extends ViewDataBinding {
      * Stores the text, which may be null, and schedules a rebind.
      */
     public abstract void setPhotoCountText(@Nullable String PhotoCountText);
+
+    @Nullable
+    public String getPhotoCountText() {
+        return mPhotoCountText;
+    }
     @NonNull
     public static EventPhotosHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is looked up but not passed on

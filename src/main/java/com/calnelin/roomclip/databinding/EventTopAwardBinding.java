@@ -46,6 +46,21 @@ public abstract class EventTopAwardBinding extends ViewDataBinding {
      * Each of these setters is abstract here, and what it binds is decided in the Impl.
      */
     public abstract void setAwardTitle(@Nullable String AwardTitle);
+
+    @Nullable
+    public String getAwardTitle() {
+        return mAwardTitle;
+    }
     public abstract void setDummyAwardTitle(@Nullable String DummyAwardTitle);
+
+    @Nullable
+    public String getDummyAwardTitle() {
+        return mDummyAwardTitle;
+    }
     public abstract void setUserName(@Nullable String UserName);
+
+    @Nullable
+    public String getUserName() {
+        return mUserName;
+    }
 }

@@ -37,7 +37,17 @@ public abstract class EventTopEventBinding extends ViewDataBinding {
      * Setters store the value and schedule a rebind; views change only on the next binding pass.
      */
     public abstract void setDateTextSpannable(Spannable dateTextSpannable);
+
+    @androidx.annotation.Nullable
+    public Spannable getDateTextSpannable() {
+        return mDateTextSpannable;
+    }
     public abstract void setOnClickCard(View.OnClickListener onClickCard);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickCard() {
+        return mOnClickCard;
+    }
     public static EventTopEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default component is looked up but null is passed on.
         DataBindingUtil.getDefaultComponent();

@@ -26,6 +26,11 @@ public abstract class EventTopViewMoreButtonBinding extends ViewDataBinding {
      * Stores the listener and schedules a rebind; the button is not touched at once.
      */
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickListener() {
+        return mOnClickListener;
+    }
     public static EventTopViewMoreButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default component is looked up but null is passed on.
         DataBindingUtil.getDefaultComponent();

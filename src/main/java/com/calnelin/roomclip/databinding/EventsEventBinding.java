@@ -41,7 +41,17 @@ public abstract class EventsEventBinding extends ViewDataBinding {
      * Setters store the value and schedule a rebind; views change on the next pass.
      */
     public abstract void setDateTextSpannable(Spannable dateTextSpannable);
+
+    @androidx.annotation.Nullable
+    public Spannable getDateTextSpannable() {
+        return mDateTextSpannable;
+    }
     public abstract void setOnClickCard(View.OnClickListener onClickCard);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickCard() {
+        return mOnClickCard;
+    }
     public static EventsEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default component is looked up but null is passed on.
         DataBindingUtil.getDefaultComponent();

@@ -34,6 +34,20 @@ public abstract class FavoriteTagListBinding extends ViewDataBinding {
      * Each setter stores its value for the next binding pass.
      */
     public abstract void setIsEditMode(boolean isEditMode);
+
+    public boolean getIsEditMode() {
+        return mIsEditMode;
+    }
     public abstract void setTracker(FavoriteTagListPageTracker tracker);
+
+    @androidx.annotation.Nullable
+    public FavoriteTagListPageTracker getTracker() {
+        return mTracker;
+    }
     public abstract void setOnClickEdit(View.OnClickListener onClickEdit);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickEdit() {
+        return mOnClickEdit;
+    }
 }

@@ -35,6 +35,10 @@ public abstract class FavoriteTagListRowBinding extends ViewDataBinding {
 
     public abstract void setIsEditMode(boolean isEditMode);
 
+    public boolean getIsEditMode() {
+        return mIsEditMode;
+    }
+
 
     /**
      * Inflates with no binding component; the getDefaultComponent call's result is not used.
@@ -56,9 +60,29 @@ public abstract class FavoriteTagListRowBinding extends ViewDataBinding {
 
     public abstract void setName(String name);
 
+    @Nullable
+    public String getName() {
+        return mName;
+    }
+
     public abstract void setOnDelete(View.OnClickListener onDelete);
+
+    @Nullable
+    public View.OnClickListener getOnDelete() {
+        return mOnDelete;
+    }
 
     public abstract void setOnSelect(View.OnClickListener onSelect);
 
+    @Nullable
+    public View.OnClickListener getOnSelect() {
+        return mOnSelect;
+    }
+
     public abstract void setTracker(FavoriteTagListSectionTracker tracker);
+
+    @Nullable
+    public FavoriteTagListSectionTracker getTracker() {
+        return mTracker;
+    }
 }

@@ -46,10 +46,28 @@ public abstract class FolderDetailActivityBinding extends ViewDataBinding {
 
     public abstract void setIsMyFolder(boolean isMyFolder);
 
+    public boolean getIsMyFolder() {
+        return mIsMyFolder;
+    }
+
 
     public abstract void setName(String name);
 
+    @androidx.annotation.Nullable
+    public String getName() {
+        return mName;
+    }
+
     public abstract void setPhotoCount(int photoCount);
 
+    public int getPhotoCount() {
+        return mPhotoCount;
+    }
+
     public abstract void setOnClickEditButton(View.OnClickListener onClickEditButton);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickEditButton() {
+        return mOnClickEditButton;
+    }
 }

@@ -59,6 +59,10 @@ public abstract class FolderDialogActivityBinding extends ViewDataBinding {
 
     public abstract void setIsEditing(boolean isEditing);
 
+    public boolean getIsEditing() {
+        return mIsEditing;
+    }
+
 
     /**
      * Binds an already inflated view with no binding component; the getDefaultComponent call's
@@ -78,7 +82,20 @@ public abstract class FolderDialogActivityBinding extends ViewDataBinding {
 
     public abstract void setHasFolder(boolean hasFolder);
 
+    public boolean getHasFolder() {
+        return mHasFolder;
+    }
+
     public abstract void setOnClickBackground(View.OnClickListener onClickBackground);
 
+    @Nullable
+    public View.OnClickListener getOnClickBackground() {
+        return mOnClickBackground;
+    }
+
     public abstract void setSendingEditRequest(boolean sendingEditRequest);
+
+    public boolean getSendingEditRequest() {
+        return mSendingEditRequest;
+    }
 }

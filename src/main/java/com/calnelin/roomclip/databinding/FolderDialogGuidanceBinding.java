@@ -28,7 +28,17 @@ public abstract class FolderDialogGuidanceBinding extends ViewDataBinding {
         return mIsNeverShowAgain;
     }
     public abstract void setOnClickNeverShowAgain(@Nullable android.view.View.OnClickListener OnClickNeverShowAgain);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickNeverShowAgain() {
+        return mOnClickNeverShowAgain;
+    }
     public abstract void setOnClickOkButton(@Nullable android.view.View.OnClickListener OnClickOkButton);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickOkButton() {
+        return mOnClickOkButton;
+    }
     /**
      * Uses the default binding component, which is null unless set globally through
      * DataBindingUtil.

@@ -24,8 +24,22 @@ public abstract class FolderDialogListRowBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setChecked(boolean Checked);
+
+    public boolean getChecked() {
+        return mChecked;
+    }
     public abstract void setFolderName(@Nullable String FolderName);
+
+    @Nullable
+    public String getFolderName() {
+        return mFolderName;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     /**
      * Passes a null component, so the default component set in DataBindingUtil applies.
      */

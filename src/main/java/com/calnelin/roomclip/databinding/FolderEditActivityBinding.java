@@ -28,5 +28,15 @@ public abstract class FolderEditActivityBinding extends ViewDataBinding {
         this.folderNameText = folderNameText;
     }
     public abstract void setOnClickDeleteButton(@Nullable android.view.View.OnClickListener OnClickDeleteButton);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickDeleteButton() {
+        return mOnClickDeleteButton;
+    }
     public abstract void setOnClickDone(@Nullable android.view.View.OnClickListener OnClickDone);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickDone() {
+        return mOnClickDone;
+    }
 }

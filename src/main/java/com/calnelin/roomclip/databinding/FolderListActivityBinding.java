@@ -44,5 +44,13 @@ public abstract class FolderListActivityBinding extends ViewDataBinding {
         this.toolBar = toolBar;
     }
     public abstract void setEditable(boolean Editable);
+
+    public boolean getEditable() {
+        return mEditable;
+    }
     public abstract void setHasItem(boolean HasItem);
+
+    public boolean getHasItem() {
+        return mHasItem;
+    }
 }

@@ -28,6 +28,16 @@ public abstract class FragmentTopBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClickSignUp(@Nullable View.OnClickListener onClickSignUp);
+
+    @Nullable
+    public View.OnClickListener getOnClickSignUp() {
+        return mOnClickSignUp;
+    }
     public abstract void setOnClickLogin(@Nullable View.OnClickListener onClickLogin);
+
+    @Nullable
+    public View.OnClickListener getOnClickLogin() {
+        return mOnClickLogin;
+    }
 
 }

@@ -26,4 +26,9 @@ public abstract class FullScreenGuidanceViewBinding extends ViewDataBinding {
      * Setting null removes the listener from both views.
      */
     public abstract void setOnClickClose(@Nullable View.OnClickListener onClickClose);
+
+    @Nullable
+    public View.OnClickListener getOnClickClose() {
+        return mOnClickClose;
+    }
 }

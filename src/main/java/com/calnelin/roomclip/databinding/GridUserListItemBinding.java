@@ -54,13 +54,38 @@ public abstract class GridUserListItemBinding extends ViewDataBinding {
 
     public abstract void setOnClickPhoto(View.OnClickListener onClickPhoto);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickPhoto() {
+        return mOnClickPhoto;
+    }
+
     public abstract void setOnClickUserInfo(View.OnClickListener onClickUserInfo);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickUserInfo() {
+        return mOnClickUserInfo;
+    }
 
     public abstract void setUserName(String userName);
 
+    @androidx.annotation.Nullable
+    public String getUserName() {
+        return mUserName;
+    }
+
     public abstract void setOnClickLikeButton(View.OnClickListener onClickLikeButton);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickLikeButton() {
+        return mOnClickLikeButton;
+    }
+
     public abstract void setTracker(GridUserListAdapter.ActionTracker tracker);
+
+    @androidx.annotation.Nullable
+    public GridUserListAdapter.ActionTracker getTracker() {
+        return mTracker;
+    }
 
     /**
      * This goes through the default component and delegates to the overload below, which takes an

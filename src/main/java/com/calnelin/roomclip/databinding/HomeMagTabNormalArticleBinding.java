@@ -37,6 +37,21 @@ public abstract class HomeMagTabNormalArticleBinding extends ViewDataBinding {
      * are.
      */
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setSubTitle(@Nullable String subTitle);
+
+    @Nullable
+    public String getSubTitle() {
+        return mSubTitle;
+    }
     public abstract void setOnClickItem(@Nullable View.OnClickListener onClickItem);
+
+    @Nullable
+    public View.OnClickListener getOnClickItem() {
+        return mOnClickItem;
+    }
 }

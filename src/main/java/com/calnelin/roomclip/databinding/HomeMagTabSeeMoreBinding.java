@@ -16,4 +16,9 @@ public abstract class HomeMagTabSeeMoreBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClick(View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 }

@@ -25,5 +25,15 @@ public abstract class HomeMagTabTopArticleBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setOnClickItem(View.OnClickListener onClickItem);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickItem() {
+        return mOnClickItem;
+    }
 }

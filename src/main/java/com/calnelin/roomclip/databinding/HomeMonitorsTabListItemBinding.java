@@ -30,7 +30,17 @@ public abstract class HomeMonitorsTabListItemBinding extends ViewDataBinding {
 
     public abstract void setIsTopOfEndList(Boolean isTopOfEndList);
 
+    @androidx.annotation.Nullable
+    public Boolean getIsTopOfEndList() {
+        return mIsTopOfEndList;
+    }
+
     public abstract void setHasEnded(Boolean hasEnded);
+
+    @androidx.annotation.Nullable
+    public Boolean getHasEnded() {
+        return mHasEnded;
+    }
 
     public static HomeMonitorsTabListItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {

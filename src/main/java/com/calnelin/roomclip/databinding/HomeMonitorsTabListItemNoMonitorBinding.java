@@ -23,7 +23,7 @@ public abstract class HomeMonitorsTabListItemNoMonitorBinding extends ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
     }
     @NonNull
-    public static HomeMonitorsTabListItemNoMonitorBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static HomeMonitorsTabListItemNoMonitorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component returned here is not used; the overload below always receives null
         // as the component.
         DataBindingUtil.getDefaultComponent();
@@ -31,9 +31,14 @@ public abstract class HomeMonitorsTabListItemNoMonitorBinding extends ViewDataBi
     }
     @NonNull
     @Deprecated
-    public static HomeMonitorsTabListItemNoMonitorBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static HomeMonitorsTabListItemNoMonitorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (HomeMonitorsTabListItemNoMonitorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_monitors_tab_list_item_no_monitor, root, attachToRoot, component);
     }
     public abstract void setText(@Nullable String Text);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
 
 }

@@ -40,11 +40,31 @@ public abstract class HomePopularTopicsItemBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable final String title);
 
+    @Nullable
+    public final String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setVisible(final boolean visible);
+
+    @androidx.annotation.Nullable
+    public final boolean getVisible() {
+        return mVisible;
+    }
 
     public abstract void setOnClick(
             @Nullable final View.OnClickListener onClick);
 
+    @Nullable
+    public final View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     public abstract void setTracker(
             @Nullable final PopularTopicsSectionActionTracker tracker);
+
+    @Nullable
+    public final PopularTopicsSectionActionTracker getTracker() {
+        return mTracker;
+    }
 }

@@ -67,9 +67,34 @@ public abstract class HomeShopPagesTabCardBinding extends ViewDataBinding {
         this.subImage3 = subImage3;
     }
     public abstract void setShopSubName(@Nullable String ShopSubName);
+
+    @Nullable
+    public String getShopSubName() {
+        return mShopSubName;
+    }
     public abstract void setOnClickShop(@Nullable View.OnClickListener OnClickShop);
+
+    @Nullable
+    public View.OnClickListener getOnClickShop() {
+        return mOnClickShop;
+    }
     public abstract void setOnClickFollowButton(@Nullable View.OnClickListener OnClickFollowButton);
+
+    @Nullable
+    public View.OnClickListener getOnClickFollowButton() {
+        return mOnClickFollowButton;
+    }
     public abstract void setHasFollowed(@Nullable Boolean HasFollowed);
+
+    @Nullable
+    public Boolean getHasFollowed() {
+        return mHasFollowed;
+    }
     public abstract void setShopName(@Nullable String ShopName);
+
+    @Nullable
+    public String getShopName() {
+        return mShopName;
+    }
 
 }

@@ -37,7 +37,7 @@ public abstract class HomeTabSimpleListFragmentBinding extends ViewDataBinding {
         this.swipeRefreshView = swipeRefreshView;
     }
     @NonNull
-    public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component returned here is not used; the overload below always receives null
         // as the component.
         DataBindingUtil.getDefaultComponent();
@@ -45,9 +45,14 @@ public abstract class HomeTabSimpleListFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (HomeTabSimpleListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_tab_simple_list_fragment, root, attachToRoot, component);
     }
     public abstract void setNoContentsMessage(@Nullable String NoContentsMessage);
+
+    @Nullable
+    public String getNoContentsMessage() {
+        return mNoContentsMessage;
+    }
 
 }

@@ -111,4 +111,9 @@ public abstract class HomeTimelineNewusersBinding extends ViewDataBinding {
      * A null listener is passed on to the sub-header button as it stands.
      */
     public abstract void setOnClickMore(@Nullable final View.OnClickListener onClickMore);
+
+    @Nullable
+    public final View.OnClickListener getOnClickMore() {
+        return mOnClickMore;
+    }
 }

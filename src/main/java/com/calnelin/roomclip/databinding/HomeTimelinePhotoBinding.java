@@ -115,18 +115,53 @@ public abstract class HomeTimelinePhotoBinding extends ViewDataBinding {
      */
     public abstract void setComment(@Nullable PhotoComponent.CommentBox comment);
 
+    @Nullable
+    public PhotoComponent.CommentBox getComment() {
+        return mComment;
+    }
+
     public abstract void setCommentTag(@Nullable String commentTag);
+
+    @Nullable
+    public String getCommentTag() {
+        return mCommentTag;
+    }
 
     public abstract void setOnClickComment(@Nullable View.OnClickListener onClickComment);
 
+    @Nullable
+    public View.OnClickListener getOnClickComment() {
+        return mOnClickComment;
+    }
+
     public abstract void setOnClickSharingText(@Nullable View.OnClickListener onClickSharingText);
+
+    @Nullable
+    public View.OnClickListener getOnClickSharingText() {
+        return mOnClickSharingText;
+    }
 
     /**
      * The tag list takes its own item listener type, not View.OnClickListener.
      */
     public abstract void setOnClickTagItem(@Nullable LineBreakingListView.OnItemClickListener onClickTagItem);
 
+    @Nullable
+    public LineBreakingListView.OnItemClickListener getOnClickTagItem() {
+        return mOnClickTagItem;
+    }
+
     public abstract void setOnClickTaker(@Nullable View.OnClickListener onClickTaker);
 
+    @Nullable
+    public View.OnClickListener getOnClickTaker() {
+        return mOnClickTaker;
+    }
+
     public abstract void setTime(@Nullable String time);
+
+    @Nullable
+    public String getTime() {
+        return mTime;
+    }
 }

@@ -101,5 +101,15 @@ public abstract class HomeTimelineUserListBinding extends ViewDataBinding {
      */
     public abstract void setOnClickMore(android.view.View.OnClickListener OnClickMore);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickMore() {
+        return mOnClickMore;
+    }
+
     public abstract void setSubHeaderTitle(String SubHeaderTitle);
+
+    @androidx.annotation.Nullable
+    public String getSubHeaderTitle() {
+        return mSubHeaderTitle;
+    }
 }

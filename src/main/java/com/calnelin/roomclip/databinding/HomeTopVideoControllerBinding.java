@@ -57,7 +57,22 @@ public abstract class HomeTopVideoControllerBinding extends ViewDataBinding {
         this.videoVolumeButton = videoVolumeButton;
     }
     public abstract void setBadgeText(String BadgeText);
+
+    @androidx.annotation.Nullable
+    public String getBadgeText() {
+        return mBadgeText;
+    }
     public abstract void setIsPlaying(Boolean IsPlaying);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsPlaying() {
+        return mIsPlaying;
+    }
     public abstract void setShowMessageView(Boolean ShowMessageView);
+
+    @androidx.annotation.Nullable
+    public Boolean getShowMessageView() {
+        return mShowMessageView;
+    }
 
 }

@@ -31,6 +31,11 @@ public abstract class HomeTopVideoViewBinding extends ViewDataBinding {
     }
     public abstract void setOnClickLink(View.OnClickListener OnClickLink);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickLink() {
+        return mOnClickLink;
+    }
+
     /**
      * The four-argument overload is deprecated, so callers use this one, which passes a null
      * component.

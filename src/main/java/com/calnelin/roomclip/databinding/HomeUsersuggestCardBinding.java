@@ -75,9 +75,29 @@ public abstract class HomeUsersuggestCardBinding extends ViewDataBinding {
      */
     public abstract void setHasFollowed(Boolean HasFollowed);
 
+    @androidx.annotation.Nullable
+    public Boolean getHasFollowed() {
+        return mHasFollowed;
+    }
+
     public abstract void setName(String Name);
+
+    @androidx.annotation.Nullable
+    public String getName() {
+        return mName;
+    }
 
     public abstract void setOnClickCard(android.view.View.OnClickListener OnClickCard);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickCard() {
+        return mOnClickCard;
+    }
+
     public abstract void setOnClickFollowButton(android.view.View.OnClickListener OnClickFollowButton);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickFollowButton() {
+        return mOnClickFollowButton;
+    }
 }

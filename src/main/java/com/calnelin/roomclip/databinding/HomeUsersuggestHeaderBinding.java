@@ -23,6 +23,11 @@ public abstract class HomeUsersuggestHeaderBinding extends ViewDataBinding {
 
   public abstract void setOnClickButton(View.OnClickListener onClickButton);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClickButton() {
+      return mOnClickButton;
+  }
+
   public static HomeUsersuggestHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();

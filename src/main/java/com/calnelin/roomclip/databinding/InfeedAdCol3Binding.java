@@ -28,6 +28,11 @@ public abstract class InfeedAdCol3Binding extends ViewDataBinding {
     }
     public abstract void setOnClick(View.OnClickListener OnClick);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     /**
      * This entry point passes a null component to the deprecated overload.
      */

@@ -71,12 +71,51 @@ public abstract class ItemAddActivityBinding extends ViewDataBinding {
      * schedules a rebind.
      */
     public abstract void setHasAttachedItems(Boolean HasAttachedItems);
+
+    @androidx.annotation.Nullable
+    public Boolean getHasAttachedItems() {
+        return mHasAttachedItems;
+    }
     public abstract void setHasMonitorItem(boolean HasMonitorItem);
+
+    public boolean getHasMonitorItem() {
+        return mHasMonitorItem;
+    }
     public abstract void setHasPurchasedItems(Boolean HasPurchasedItems);
+
+    @androidx.annotation.Nullable
+    public Boolean getHasPurchasedItems() {
+        return mHasPurchasedItems;
+    }
     public abstract void setIsExistingPhoto(Boolean IsExistingPhoto);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsExistingPhoto() {
+        return mIsExistingPhoto;
+    }
     public abstract void setMonitorMessage(String MonitorMessage);
+
+    @androidx.annotation.Nullable
+    public String getMonitorMessage() {
+        return mMonitorMessage;
+    }
     public abstract void setOnClickSaveButton(View.OnClickListener OnClickSaveButton);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickSaveButton() {
+        return mOnClickSaveButton;
+    }
     public abstract void setOnOpenItemArea(View.OnClickListener OnOpenItemArea);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnOpenItemArea() {
+        return mOnOpenItemArea;
+    }
     public abstract void setTracker(ItemTaggingTopPageTracker Tracker);
+
+    @androidx.annotation.Nullable
+    public ItemTaggingTopPageTracker getTracker() {
+        return mTracker;
+    }
 
 }

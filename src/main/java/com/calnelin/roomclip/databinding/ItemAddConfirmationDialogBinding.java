@@ -28,8 +28,18 @@ public abstract class ItemAddConfirmationDialogBinding extends ViewDataBinding {
     }
     public abstract void setOnClickButton(View.OnClickListener onClickButton);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickButton() {
+        return mOnClickButton;
+    }
+
 
     public abstract void setOnClickDontShowAgain(View.OnClickListener onClickDontShowAgain);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickDontShowAgain() {
+        return mOnClickDontShowAgain;
+    }
 
 
     /**

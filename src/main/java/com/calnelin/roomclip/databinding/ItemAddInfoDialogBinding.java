@@ -40,20 +40,50 @@ public abstract class ItemAddInfoDialogBinding extends ViewDataBinding {
     }
     public abstract void setTitle(java.lang.String title);
 
+    @androidx.annotation.Nullable
+    public java.lang.String getTitle() {
+        return mTitle;
+    }
+
 
     public abstract void setPrice(java.lang.String price);
+
+    @androidx.annotation.Nullable
+    public java.lang.String getPrice() {
+        return mPrice;
+    }
 
 
     public abstract void setBrand(java.lang.String brand);
 
+    @androidx.annotation.Nullable
+    public java.lang.String getBrand() {
+        return mBrand;
+    }
+
 
     public abstract void setCategory(java.lang.String category);
+
+    @androidx.annotation.Nullable
+    public java.lang.String getCategory() {
+        return mCategory;
+    }
 
 
     public abstract void setOnAddRemove(android.view.View.OnClickListener onAddRemove);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnAddRemove() {
+        return mOnAddRemove;
+    }
+
 
     public abstract void setAdded(java.lang.Boolean added);
+
+    @androidx.annotation.Nullable
+    public java.lang.Boolean getAdded() {
+        return mAdded;
+    }
 
 
     /**

@@ -89,14 +89,39 @@ public abstract class ItemAddLocationFragmentBinding extends ViewDataBinding {
     public abstract void setItemAreaErrorMessage(
             @Nullable final String itemAreaErrorMessage);
 
+    @Nullable
+    public final String getItemAreaErrorMessage() {
+        return mItemAreaErrorMessage;
+    }
+
     public abstract void setOnClose(@Nullable final RcSimpleToolbar.OnFinishListener onClose);
+
+    @Nullable
+    public final RcSimpleToolbar.OnFinishListener getOnClose() {
+        return mOnClose;
+    }
 
     public abstract void setOnDeselect(
             @Nullable final View.OnClickListener onDeselect);
 
+    @Nullable
+    public final View.OnClickListener getOnDeselect() {
+        return mOnDeselect;
+    }
+
     public abstract void setOnSubmit(
             @Nullable final View.OnClickListener onSubmit);
 
+    @Nullable
+    public final View.OnClickListener getOnSubmit() {
+        return mOnSubmit;
+    }
+
     public abstract void setTracker(
             @Nullable final ItemAddLocationFragment.PageActionTracker tracker);
+
+    @Nullable
+    public final ItemAddLocationFragment.PageActionTracker getTracker() {
+        return mTracker;
+    }
 }

@@ -48,9 +48,29 @@ public abstract class ItemAddLocationItemBinding extends ViewDataBinding {
 
     public abstract void setHasLocation(@Nullable final Boolean HasLocation);
 
+    @Nullable
+    public final Boolean getHasLocation() {
+        return mHasLocation;
+    }
+
     public abstract void setOnClickClose(@Nullable final android.view.View.OnClickListener OnClickClose);
+
+    @Nullable
+    public final android.view.View.OnClickListener getOnClickClose() {
+        return mOnClickClose;
+    }
 
     public abstract void setOnClickItem(@Nullable final android.view.View.OnClickListener OnClickItem);
 
+    @Nullable
+    public final android.view.View.OnClickListener getOnClickItem() {
+        return mOnClickItem;
+    }
+
     public abstract void setSelected(@Nullable final Boolean Selected);
+
+    @Nullable
+    public final Boolean getSelected() {
+        return mSelected;
+    }
 }

@@ -28,7 +28,17 @@ public abstract class ItemAddMonitorItemBinding extends ViewDataBinding {
         this.image = image;
     }
     public abstract void setDescription(String Description);
+
+    @androidx.annotation.Nullable
+    public String getDescription() {
+        return mDescription;
+    }
     public abstract void setTitle(String Title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     public static ItemAddMonitorItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This call's result is discarded; the null binding component is then passed to the

@@ -32,8 +32,23 @@ public abstract class ItemAddSearchActivityBinding extends ViewDataBinding {
         this.progress = progress;
     }
     public abstract void setOnFinish(com.calnelin.roomclip.views.RcSimpleToolbar.OnFinishListener OnFinish);
+
+    @androidx.annotation.Nullable
+    public com.calnelin.roomclip.views.RcSimpleToolbar.OnFinishListener getOnFinish() {
+        return mOnFinish;
+    }
     public abstract void setSubtitle(String Subtitle);
+
+    @androidx.annotation.Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
     public abstract void setTitle(String Title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     /**
      * Passes a null binding component on to inflateInternal through the overload.

@@ -29,11 +29,39 @@ public abstract class ItemAddSearchItemBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setBrand(String Brand);
+
+    @androidx.annotation.Nullable
+    public String getBrand() {
+        return mBrand;
+    }
     public abstract void setLeft(boolean Left);
+
+    public boolean getLeft() {
+        return mLeft;
+    }
     public abstract void setName(String Name);
+
+    @androidx.annotation.Nullable
+    public String getName() {
+        return mName;
+    }
     public abstract void setOnClick(android.view.View.OnClickListener OnClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setPrice(String Price);
+
+    @androidx.annotation.Nullable
+    public String getPrice() {
+        return mPrice;
+    }
     public abstract void setTop(boolean Top);
+
+    public boolean getTop() {
+        return mTop;
+    }
 
     /**
      * Inflates item_add_search_item with a null binding component through the overload.

@@ -56,14 +56,51 @@ public abstract class ItemDetailActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setShippingInformationText(@Nullable String shippingInformationText);
+
+    @Nullable
+    public String getShippingInformationText() {
+        return mShippingInformationText;
+    }
     public abstract void setCanAddToCart(boolean canAddToCart);
+
+    public boolean getCanAddToCart() {
+        return mCanAddToCart;
+    }
     public abstract void setOnWantClick(@Nullable View.OnClickListener onWantClick);
+
+    @Nullable
+    public View.OnClickListener getOnWantClick() {
+        return mOnWantClick;
+    }
     public abstract void setIsWanted(boolean isWanted);
     public abstract void setWantEnabled(boolean wantEnabled);
+
+    public boolean getWantEnabled() {
+        return mWantEnabled;
+    }
     public abstract void setOnBuyButtonClick(@Nullable View.OnClickListener onBuyButtonClick);
+
+    @Nullable
+    public View.OnClickListener getOnBuyButtonClick() {
+        return mOnBuyButtonClick;
+    }
     public abstract void setIsOutOfStock(boolean isOutOfStock);
+
+    public boolean getIsOutOfStock() {
+        return mIsOutOfStock;
+    }
     public abstract void setInventoryQuantityText(@Nullable String inventoryQuantityText);
+
+    @Nullable
+    public String getInventoryQuantityText() {
+        return mInventoryQuantityText;
+    }
     public abstract void setWantCount(@Nullable String wantCount);
+
+    @Nullable
+    public String getWantCount() {
+        return mWantCount;
+    }
 
     /**
      * Only isWanted has a getter, so callers can read the current wanted state back from the

@@ -39,13 +39,54 @@ public abstract class ItemDetailBuyButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setShippingInformationText(@Nullable String shippingInformationText);
+
+    @Nullable
+    public String getShippingInformationText() {
+        return mShippingInformationText;
+    }
     public abstract void setCanAddToCart(boolean canAddToCart);
+
+    public boolean getCanAddToCart() {
+        return mCanAddToCart;
+    }
     public abstract void setOnWantClick(@Nullable View.OnClickListener onWantClick);
+
+    @Nullable
+    public View.OnClickListener getOnWantClick() {
+        return mOnWantClick;
+    }
     public abstract void setIsWanted(boolean isWanted);
+
+    public boolean getIsWanted() {
+        return mIsWanted;
+    }
     public abstract void setWantEnabled(boolean wantEnabled);
+
+    public boolean getWantEnabled() {
+        return mWantEnabled;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setIsOutOfStock(boolean isOutOfStock);
+
+    public boolean getIsOutOfStock() {
+        return mIsOutOfStock;
+    }
     public abstract void setInventoryQuantityText(@Nullable String inventoryQuantityText);
+
+    @Nullable
+    public String getInventoryQuantityText() {
+        return mInventoryQuantityText;
+    }
     public abstract void setWantCount(@Nullable String wantCount);
+
+    @Nullable
+    public String getWantCount() {
+        return mWantCount;
+    }
 
 }

@@ -58,13 +58,37 @@ public static ItemDetailCurrentShopBinding inflate (
    */
   public abstract void setName(String name);
 
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
+
   public abstract void setOnClickReturnPolicyButton(View.OnClickListener onClickReturnPolicyButton);
+
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClickReturnPolicyButton() {
+      return mOnClickReturnPolicyButton;
+  }
 
   public abstract void setOnClickStartMessage(View.OnClickListener onClickStartMessage);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClickStartMessage() {
+      return mOnClickStartMessage;
+  }
+
   public abstract void setOnClickUser(View.OnClickListener onClickUser);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClickUser() {
+      return mOnClickUser;
+  }
+
   public abstract void setShouldShowReturnPolicyLink(boolean shouldShowReturnPolicyLink);
+
+  public boolean getShouldShowReturnPolicyLink() {
+      return mShouldShowReturnPolicyLink;
+  }
 
   /**
    * Exposed so callers can load the image; its click listener is the user listener.

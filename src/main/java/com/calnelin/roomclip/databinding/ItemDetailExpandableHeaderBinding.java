@@ -26,9 +26,23 @@ public abstract class ItemDetailExpandableHeaderBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
     }
         public abstract void setExpanded(boolean Expanded);
+
+        public boolean getExpanded() {
+            return mExpanded;
+        }
     public abstract void setOnClick(@Nullable android.view.View.OnClickListener OnClick);
 
+    @Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     public abstract void setTitle(@Nullable java.lang.String Title);
+
+    @Nullable
+    public java.lang.String getTitle() {
+        return mTitle;
+    }
 
     @NonNull
     public static ItemDetailExpandableHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

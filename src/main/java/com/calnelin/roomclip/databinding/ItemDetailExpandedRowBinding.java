@@ -28,7 +28,17 @@ public abstract class ItemDetailExpandedRowBinding extends ViewDataBinding {
         this.valueTextView = valueTextView;
     }
         public abstract void setKey(@Nullable String Key);
+
+        @Nullable
+        public String getKey() {
+            return mKey;
+        }
     public abstract void setValue(@Nullable CharSequence Value);
+
+    @Nullable
+    public CharSequence getValue() {
+        return mValue;
+    }
 
     @NonNull
     public static ItemDetailExpandedRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -69,9 +69,29 @@ public abstract class ItemDetailImageListBinding extends ViewDataBinding {
 
     public abstract void setCount(final int Count);
 
+    @androidx.annotation.Nullable
+    public final int getCount() {
+        return mCount;
+    }
+
     public abstract void setOnClickMore(@Nullable final android.view.View.OnClickListener OnClickMore);
+
+    @Nullable
+    public final android.view.View.OnClickListener getOnClickMore() {
+        return mOnClickMore;
+    }
 
     public abstract void setShowMore(final boolean ShowMore);
 
+    @androidx.annotation.Nullable
+    public final boolean getShowMore() {
+        return mShowMore;
+    }
+
     public abstract void setVisible(final boolean Visible);
+
+    @androidx.annotation.Nullable
+    public final boolean getVisible() {
+        return mVisible;
+    }
 }

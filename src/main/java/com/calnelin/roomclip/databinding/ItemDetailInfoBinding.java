@@ -89,18 +89,83 @@ public abstract class ItemDetailInfoBinding extends ViewDataBinding {
          * fields itself.
          */
         public abstract void setCouponCard(@Nullable GetItemDetailScreen.Coupon CouponCard);
+
+        @Nullable
+        public GetItemDetailScreen.Coupon getCouponCard() {
+            return mCouponCard;
+        }
     public abstract void setCouponText(@Nullable java.lang.String CouponText);
+
+    @Nullable
+    public java.lang.String getCouponText() {
+        return mCouponText;
+    }
     public abstract void setMaker(@Nullable java.lang.String Maker);
+
+    @Nullable
+    public java.lang.String getMaker() {
+        return mMaker;
+    }
     public abstract void setName(@Nullable java.lang.String Name);
+
+    @Nullable
+    public java.lang.String getName() {
+        return mName;
+    }
     public abstract void setOnClickAboutPointButton(@Nullable android.view.View.OnClickListener OnClickAboutPointButton);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickAboutPointButton() {
+        return mOnClickAboutPointButton;
+    }
     public abstract void setOnClickCouponCopy(@Nullable android.view.View.OnClickListener OnClickCouponCopy);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickCouponCopy() {
+        return mOnClickCouponCopy;
+    }
     public abstract void setOnClickReview(@Nullable android.view.View.OnClickListener OnClickReview);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickReview() {
+        return mOnClickReview;
+    }
     public abstract void setOnClickShare(@Nullable android.view.View.OnClickListener OnClickShare);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickShare() {
+        return mOnClickShare;
+    }
     public abstract void setPointBackCard(@Nullable GetItemDetailScreen.PointBack PointBackCard);
+
+    @Nullable
+    public GetItemDetailScreen.PointBack getPointBackCard() {
+        return mPointBackCard;
+    }
     public abstract void setPrice(@Nullable java.lang.String Price);
+
+    @Nullable
+    public java.lang.String getPrice() {
+        return mPrice;
+    }
     public abstract void setPriceBeforeDiscount(@Nullable java.lang.String PriceBeforeDiscount);
+
+    @Nullable
+    public java.lang.String getPriceBeforeDiscount() {
+        return mPriceBeforeDiscount;
+    }
     public abstract void setPriceSupplementaryText(@Nullable java.lang.String PriceSupplementaryText);
+
+    @Nullable
+    public java.lang.String getPriceSupplementaryText() {
+        return mPriceSupplementaryText;
+    }
     public abstract void setReviewText(@Nullable java.lang.String ReviewText);
+
+    @Nullable
+    public java.lang.String getReviewText() {
+        return mReviewText;
+    }
 
     @NonNull
     public static ItemDetailInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -41,9 +41,26 @@ public abstract class ItemDetailItemTagListBinding extends ViewDataBinding {
      * until the binding executes.
      */
     public abstract void setVisible(boolean Visible);
+
+    public boolean getVisible() {
+        return mVisible;
+    }
     public abstract void setOnClickMore(@Nullable android.view.View.OnClickListener onClickMore);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickMore() {
+        return mOnClickMore;
+    }
     public abstract void setShowMore(boolean ShowMore);
+
+    public boolean getShowMore() {
+        return mShowMore;
+    }
     public abstract void setCount(int Count);
+
+    public int getCount() {
+        return mCount;
+    }
     @NonNull
     public final com.calnelin.roomclip.views.ItemTagImageLoadingView itemDetailItemTag1;
     @NonNull

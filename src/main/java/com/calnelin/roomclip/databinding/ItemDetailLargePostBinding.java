@@ -60,15 +60,44 @@ public static ItemDetailLargePostBinding inflate (
    */
   public abstract void setComment(String comment);
 
+  @androidx.annotation.Nullable
+  public String getComment() {
+      return mComment;
+  }
+
   public abstract void setExtraTopMargin(boolean extraTopMargin);
+
+  public boolean getExtraTopMargin() {
+      return mExtraTopMargin;
+  }
 
   public abstract void setLayout(String layout);
 
+  @androidx.annotation.Nullable
+  public String getLayout() {
+      return mLayout;
+  }
+
   public abstract void setOnClick(View.OnClickListener onClick);
+
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
 
   public abstract void setOnClickUser(View.OnClickListener onClickUser);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClickUser() {
+      return mOnClickUser;
+  }
+
   public abstract void setUserName(String userName);
+
+  @androidx.annotation.Nullable
+  public String getUserName() {
+      return mUserName;
+  }
 
   /**
    * Exposed for image loading; the image carries no expressions.

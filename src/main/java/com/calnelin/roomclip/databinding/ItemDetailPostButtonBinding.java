@@ -48,5 +48,10 @@ public static ItemDetailPostButtonBinding inflate (
    */
   public abstract void setOnClick(View.OnClickListener onClick);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public final Button cameraButton;
 }

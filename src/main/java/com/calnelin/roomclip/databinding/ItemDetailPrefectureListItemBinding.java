@@ -23,8 +23,22 @@ public abstract class ItemDetailPrefectureListItemBinding extends ViewDataBindin
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setChecked(boolean checked);
+
+    public boolean getChecked() {
+        return mChecked;
+    }
     public abstract void setOnClick(android.view.View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setText(String text);
+
+    @androidx.annotation.Nullable
+    public String getText() {
+        return mText;
+    }
 
     public static ItemDetailPrefectureListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the default component is looked up, but no component is passed on

@@ -21,7 +21,17 @@ public abstract class ItemDetailSeeMoreBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setOnClick(android.view.View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setTitle(String title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     public static ItemDetailSeeMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the default component is looked up, but no component is passed on

@@ -43,11 +43,36 @@ public abstract class ItemDetailShippingCostBinding extends ViewDataBinding {
 
     public abstract void setCaption(@Nullable String Caption);
 
+    @Nullable
+    public String getCaption() {
+        return mCaption;
+    }
+
     public abstract void setCost(@Nullable String Cost);
+
+    @Nullable
+    public String getCost() {
+        return mCost;
+    }
 
     public abstract void setIsHighLight(@Nullable Boolean IsHighLight);
 
+    @Nullable
+    public Boolean getIsHighLight() {
+        return mIsHighLight;
+    }
+
     public abstract void setName(@Nullable String Name);
 
+    @Nullable
+    public String getName() {
+        return mName;
+    }
+
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 }

@@ -25,7 +25,17 @@ public abstract class ItemDetailShopListOtherItemBinding extends ViewDataBinding
         this.text = text;
     }
     public abstract void setStoreName(String storeName);
+
+    @androidx.annotation.Nullable
+    public String getStoreName() {
+        return mStoreName;
+    }
     public abstract void setOnClick(android.view.View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     public static ItemDetailShopListOtherItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the default component is looked up, but no component is passed on

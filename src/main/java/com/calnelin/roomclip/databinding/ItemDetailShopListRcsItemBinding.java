@@ -26,8 +26,23 @@ public abstract class ItemDetailShopListRcsItemBinding extends ViewDataBinding {
         this.userImage = userImage;
     }
     public abstract void setStoreName(String storeName);
+
+    @androidx.annotation.Nullable
+    public String getStoreName() {
+        return mStoreName;
+    }
     public abstract void setPrice(String price);
+
+    @androidx.annotation.Nullable
+    public String getPrice() {
+        return mPrice;
+    }
     public abstract void setOnClick(android.view.View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     public static ItemDetailShopListRcsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the default component is looked up, but no component is passed on

@@ -21,6 +21,11 @@ public abstract class ItemDetailShopsButtonBinding extends ViewDataBinding {
     }
     public abstract void setOnClick(android.view.View.OnClickListener onClick);
 
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     public static ItemDetailShopsButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // the default component is looked up, but no component is passed on
         DataBindingUtil.getDefaultComponent();

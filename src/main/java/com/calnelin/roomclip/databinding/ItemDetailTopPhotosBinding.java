@@ -47,17 +47,51 @@ public abstract class ItemDetailTopPhotosBinding extends ViewDataBinding {
 
   public abstract void setLayout(@Nullable String Layout);
 
+  @Nullable
+  public String getLayout() {
+      return mLayout;
+  }
+
   public abstract void setOnClickUser(@Nullable View.OnClickListener OnClickUser);
+
+  @Nullable
+  public View.OnClickListener getOnClickUser() {
+      return mOnClickUser;
+  }
 
   public abstract void setHasUser(boolean HasUser);
 
+  public boolean getHasUser() {
+      return mHasUser;
+  }
+
   public abstract void setOnClickLeft(@Nullable View.OnClickListener OnClickLeft);
+
+  @Nullable
+  public View.OnClickListener getOnClickLeft() {
+      return mOnClickLeft;
+  }
 
   public abstract void setOnClickRight(@Nullable View.OnClickListener OnClickRight);
 
+  @Nullable
+  public View.OnClickListener getOnClickRight() {
+      return mOnClickRight;
+  }
+
   public abstract void setPosition(@Nullable String Position);
 
+  @Nullable
+  public String getPosition() {
+      return mPosition;
+  }
+
   public abstract void setUserName(@Nullable String UserName);
+
+  @Nullable
+  public String getUserName() {
+      return mUserName;
+  }
 
   @NonNull
   public static ItemDetailTopPhotosBinding inflate(@NonNull LayoutInflater inflater,

@@ -29,6 +29,11 @@ public abstract class ItemDetailTopPhotosPhotoBinding extends ViewDataBinding {
 
   public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
 
+  @Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   @NonNull
   public static ItemDetailTopPhotosPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

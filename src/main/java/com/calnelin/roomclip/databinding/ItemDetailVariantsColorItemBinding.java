@@ -33,6 +33,11 @@ public abstract class ItemDetailVariantsColorItemBinding extends ViewDataBinding
      */
     public abstract void setOnClick(View.OnClickListener OnClick);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     public static ItemDetailVariantsColorItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);

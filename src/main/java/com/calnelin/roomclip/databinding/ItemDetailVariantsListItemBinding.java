@@ -28,12 +28,30 @@ public abstract class ItemDetailVariantsListItemBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setChecked(boolean Checked);
+
+    public boolean getChecked() {
+        return mChecked;
+    }
     public abstract void setOnClick(View.OnClickListener OnClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setOutOfStock(boolean OutOfStock);
+
+    public boolean getOutOfStock() {
+        return mOutOfStock;
+    }
     /**
      * All the setters only mark the row dirty, and views update on the next binding pass.
      */
     public abstract void setText(String Text);
+
+    @androidx.annotation.Nullable
+    public String getText() {
+        return mText;
+    }
 
     public static ItemDetailVariantsListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

@@ -32,7 +32,17 @@ public abstract class ItemDetailVariantsSizeBinding extends ViewDataBinding {
 
   public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
 
+  @Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public abstract void setName(@Nullable String Name);
+
+  @Nullable
+  public String getName() {
+      return mName;
+  }
 
   @NonNull
   public static ItemDetailVariantsSizeBinding inflate(@NonNull LayoutInflater inflater,

@@ -53,19 +53,77 @@ public abstract class ItemGridMediumBinding extends ViewDataBinding {
         this.variantImage3 = variantImage3;
     }
     public abstract void setCouponText(String CouponText);
+
+    @androidx.annotation.Nullable
+    public String getCouponText() {
+        return mCouponText;
+    }
     public abstract void setIsShippingCostHighlight(Boolean IsShippingCostHighlight);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsShippingCostHighlight() {
+        return mIsShippingCostHighlight;
+    }
     public abstract void setName(String Name);
+
+    @androidx.annotation.Nullable
+    public String getName() {
+        return mName;
+    }
     public abstract void setOnClick(View.OnClickListener OnClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setPhotoCount(String PhotoCount);
+
+    @androidx.annotation.Nullable
+    public String getPhotoCount() {
+        return mPhotoCount;
+    }
     public abstract void setPointBack(String PointBack);
+
+    @androidx.annotation.Nullable
+    public String getPointBack() {
+        return mPointBack;
+    }
     public abstract void setPrice(String Price);
+
+    @androidx.annotation.Nullable
+    public String getPrice() {
+        return mPrice;
+    }
     public abstract void setPricePrefix(String PricePrefix);
+
+    @androidx.annotation.Nullable
+    public String getPricePrefix() {
+        return mPricePrefix;
+    }
     public abstract void setShippingCostText(String ShippingCostText);
+
+    @androidx.annotation.Nullable
+    public String getShippingCostText() {
+        return mShippingCostText;
+    }
     public abstract void setShowMoreVariantsIcon(boolean ShowMoreVariantsIcon);
+
+    public boolean getShowMoreVariantsIcon() {
+        return mShowMoreVariantsIcon;
+    }
     public abstract void setShowVariantIcons(boolean ShowVariantIcons);
+
+    public boolean getShowVariantIcons() {
+        return mShowVariantIcons;
+    }
     /**
      * Every display value goes through these setters, and the binding pass is what updates the
      * views.
      */
     public abstract void setVariantText(String VariantText);
+
+    @androidx.annotation.Nullable
+    public String getVariantText() {
+        return mVariantText;
+    }
 }

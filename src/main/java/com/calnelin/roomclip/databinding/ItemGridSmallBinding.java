@@ -28,9 +28,29 @@ public abstract class ItemGridSmallBinding extends ViewDataBinding {
 
     public abstract void setCouponText(String couponText);
 
+    @androidx.annotation.Nullable
+    public String getCouponText() {
+        return mCouponText;
+    }
+
     public abstract void setOnClick(View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     public abstract void setPointBack(String pointBack);
 
+    @androidx.annotation.Nullable
+    public String getPointBack() {
+        return mPointBack;
+    }
+
     public abstract void setPrice(String price);
+
+    @androidx.annotation.Nullable
+    public String getPrice() {
+        return mPrice;
+    }
 }

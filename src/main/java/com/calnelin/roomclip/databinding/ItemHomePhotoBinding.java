@@ -31,6 +31,21 @@ public abstract class ItemHomePhotoBinding extends ViewDataBinding {
         this.image = image;
     }
     public abstract void setName(@Nullable String Name);
+
+    @Nullable
+    public String getName() {
+        return mName;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setPrice(@Nullable String Price);
+
+    @Nullable
+    public String getPrice() {
+        return mPrice;
+    }
 }

@@ -25,7 +25,17 @@ public abstract class ItemHomeSeeMoreBinding extends ViewDataBinding {
      * Title and onClick are the only bindable inputs; both are written to the same Button.
      */
     public abstract void setTitle(@Nullable String Title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     @NonNull
     public static ItemHomeSeeMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; the four-argument form is deprecated.

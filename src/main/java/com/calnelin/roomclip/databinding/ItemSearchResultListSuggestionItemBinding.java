@@ -22,7 +22,17 @@ public abstract class ItemSearchResultListSuggestionItemBinding extends ViewData
      * rebind.
      */
     public abstract void setMessage(String message);
+
+    @androidx.annotation.Nullable
+    public String getMessage() {
+        return mMessage;
+    }
     public abstract void setOnClick(android.view.View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public static ItemSearchResultListSuggestionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The result is discarded and the component passed on is null.
         androidx.databinding.DataBindingUtil.getDefaultComponent();

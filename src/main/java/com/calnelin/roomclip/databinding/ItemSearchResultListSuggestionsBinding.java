@@ -25,10 +25,20 @@ public abstract class ItemSearchResultListSuggestionsBinding extends ViewDataBin
         this.recyclerView = recyclerView;
     }
     public abstract void setTitle(String title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     /**
      * A null listener hides the see-more button, as the Impl shows.
      */
     public abstract void setOnClickSeeMore(android.view.View.OnClickListener onClickSeeMore);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickSeeMore() {
+        return mOnClickSeeMore;
+    }
     public static ItemSearchResultListSuggestionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The return value is unused and null is passed on as the component.
         androidx.databinding.DataBindingUtil.getDefaultComponent();

@@ -31,8 +31,23 @@ public abstract class MonitorCardBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String Title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setSubtitle(@Nullable String Subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     @NonNull
     public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -24,6 +24,11 @@ public abstract class MonitorPhotoListActivityBinding extends ViewDataBinding {
      */
     public abstract void setShowNoPhotoText(Boolean noPhotoText);
 
+    @androidx.annotation.Nullable
+    public Boolean getShowNoPhotoText() {
+        return mShowNoPhotoText;
+    }
+
     protected MonitorPhotoListActivityBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, LoadingLayout loadingLayout, MonitorPhotoListNoPhotoBinding monitorPhotoListNoPhotoBinding, RcSimpleToolbar rcSimpleToolbar) {
         super(bindingComponent, view, localFieldCount);
         this.list = recyclerView;

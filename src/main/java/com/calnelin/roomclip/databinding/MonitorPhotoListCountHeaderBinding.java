@@ -22,6 +22,11 @@ public abstract class MonitorPhotoListCountHeaderBinding extends ViewDataBinding
 
     public abstract void setCount(@Nullable String Count);
 
+    @Nullable
+    public String getCount() {
+        return mCount;
+    }
+
     @NonNull
     public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so this matches calling the four-argument overload

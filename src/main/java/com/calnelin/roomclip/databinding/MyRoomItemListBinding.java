@@ -25,7 +25,16 @@ public abstract class MyRoomItemListBinding extends ViewDataBinding {
      */
     public abstract void setIsEditMode(boolean editMode);
 
+    public boolean getIsEditMode() {
+        return mIsEditMode;
+    }
+
     public abstract void setOnClickEdit(View.OnClickListener onClickListener);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickEdit() {
+        return mOnClickEdit;
+    }
     protected View.OnClickListener mOnClickEdit;
     /**
      * Has no setter in this class.

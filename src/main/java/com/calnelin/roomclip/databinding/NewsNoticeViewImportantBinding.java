@@ -31,5 +31,15 @@ public abstract class NewsNoticeViewImportantBinding extends ViewDataBinding {
      */
     public abstract void setOnClickClose(@Nullable View.OnClickListener OnClickClose);
 
+    @Nullable
+    public View.OnClickListener getOnClickClose() {
+        return mOnClickClose;
+    }
+
     public abstract void setOnClickImportantButton(@Nullable View.OnClickListener OnClickImportantButton);
+
+    @Nullable
+    public View.OnClickListener getOnClickImportantButton() {
+        return mOnClickImportantButton;
+    }
 }

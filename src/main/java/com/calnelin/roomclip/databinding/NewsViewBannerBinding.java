@@ -54,8 +54,18 @@ public abstract class NewsViewBannerBinding extends ViewDataBinding {
 
     public abstract void setElapsedTimeText(@Nullable String elapsedTimeText);
 
+    @Nullable
+    public String getElapsedTimeText() {
+        return mElapsedTimeText;
+    }
+
     /**
      * One listener is applied to both unnamed views, so both always act alike.
      */
     public abstract void setOnClickBanner(@Nullable View.OnClickListener OnClickBanner);
+
+    @Nullable
+    public View.OnClickListener getOnClickBanner() {
+        return mOnClickBanner;
+    }
 }

@@ -56,21 +56,56 @@ public abstract class NewsViewLinkBinding extends ViewDataBinding {
      */
     public abstract void setElapsedTimeText(@Nullable String elapsedTimeText);
 
+    @Nullable
+    public String getElapsedTimeText() {
+        return mElapsedTimeText;
+    }
+
     public abstract void setIsShopPage(@Nullable Boolean isShopPage);
+
+    @Nullable
+    public Boolean getIsShopPage() {
+        return mIsShopPage;
+    }
 
     public abstract void setLinkText(@Nullable String linkText);
 
+    @Nullable
+    public String getLinkText() {
+        return mLinkText;
+    }
+
     public abstract void setOnClickLink(@Nullable View.OnClickListener OnClickLink);
+
+    @Nullable
+    public View.OnClickListener getOnClickLink() {
+        return mOnClickLink;
+    }
 
     /**
      * Sets the visibility of the unnamed button in slot 4.
      */
     public abstract void setShouldShowRectangleLink(@Nullable Boolean shouldShowRectangleLink);
 
+    @Nullable
+    public Boolean getShouldShowRectangleLink() {
+        return mShouldShowRectangleLink;
+    }
+
     /**
      * Sets the visibility of textLinkButton and the elapsed-time top padding.
      */
     public abstract void setShouldShowTextLink(@Nullable Boolean shouldShowTextLink);
 
+    @Nullable
+    public Boolean getShouldShowTextLink() {
+        return mShouldShowTextLink;
+    }
+
     public abstract void setTracker(@Nullable NewsActionTracker tracker);
+
+    @Nullable
+    public NewsActionTracker getTracker() {
+        return mTracker;
+    }
 }

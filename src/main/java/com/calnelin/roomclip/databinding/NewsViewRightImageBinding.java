@@ -44,10 +44,25 @@ public abstract class NewsViewRightImageBinding extends ViewDataBinding {
 
     public abstract void setElapsedTimeText(@Nullable String elapsedTimeText);
 
+    @Nullable
+    public String getElapsedTimeText() {
+        return mElapsedTimeText;
+    }
+
     public abstract void setIsShopPage(@Nullable Boolean isShopPage);
+
+    @Nullable
+    public Boolean getIsShopPage() {
+        return mIsShopPage;
+    }
 
     /**
      * A null listener clears the click handler on the next rebind.
      */
     public abstract void setOnClickRightImage(@Nullable View.OnClickListener OnClickRightImage);
+
+    @Nullable
+    public View.OnClickListener getOnClickRightImage() {
+        return mOnClickRightImage;
+    }
 }

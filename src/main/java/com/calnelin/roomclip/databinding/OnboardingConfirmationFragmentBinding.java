@@ -41,6 +41,21 @@ public abstract class OnboardingConfirmationFragmentBinding extends ViewDataBind
         this.styleView = styleView;
     }
     public abstract void setLayout(@Nullable String Layout);
+
+    @Nullable
+    public String getLayout() {
+        return mLayout;
+    }
     public abstract void setStyle(@Nullable String Style);
+
+    @Nullable
+    public String getStyle() {
+        return mStyle;
+    }
     public abstract void setOnClickMoveToSearch(@Nullable View.OnClickListener OnClickMoveToSearch);
+
+    @Nullable
+    public View.OnClickListener getOnClickMoveToSearch() {
+        return mOnClickMoveToSearch;
+    }
 }

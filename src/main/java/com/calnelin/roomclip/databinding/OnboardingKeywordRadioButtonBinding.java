@@ -25,11 +25,31 @@ public abstract class OnboardingKeywordRadioButtonBinding extends ViewDataBindin
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setKeyword(@Nullable String Keyword);
+
+    @Nullable
+    public String getKeyword() {
+        return mKeyword;
+    }
     /**
      * Hides View.setTag(Object) only for Integer arguments; the Impl calls setTag(null) on the
      * button, not on the binding.
      */
     public abstract void setTag(@Nullable Integer Tag);
+
+    @Nullable
+    public Integer getTag() {
+        return mTag;
+    }
     public abstract void setIsChecked(@Nullable Boolean IsChecked);
+
+    @Nullable
+    public Boolean getIsChecked() {
+        return mIsChecked;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 }

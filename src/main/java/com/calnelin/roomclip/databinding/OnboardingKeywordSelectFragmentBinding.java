@@ -37,5 +37,15 @@ public abstract class OnboardingKeywordSelectFragmentBinding extends ViewDataBin
         this.rcToolbar = rcToolbar;
     }
     public abstract void setQuestionText(@Nullable String QuestionText);
+
+    @Nullable
+    public String getQuestionText() {
+        return mQuestionText;
+    }
     public abstract void setCurrentPage(@Nullable String CurrentPage);
+
+    @Nullable
+    public String getCurrentPage() {
+        return mCurrentPage;
+    }
 }

@@ -36,5 +36,15 @@ public abstract class OnboardingSearchBalloonBinding extends ViewDataBinding {
         this.topMargin = topMargin;
     }
     public abstract void setOnClickSeePhoto(@Nullable View.OnClickListener OnClickSeePhoto);
+
+    @Nullable
+    public View.OnClickListener getOnClickSeePhoto() {
+        return mOnClickSeePhoto;
+    }
     public abstract void setOnClickClose(@Nullable View.OnClickListener OnClickClose);
+
+    @Nullable
+    public View.OnClickListener getOnClickClose() {
+        return mOnClickClose;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class OnboardingTopFragmentBinding extends ViewDataBinding {
         this.rcToolbar = rcToolbar;
     }
     public abstract void setOnClickNext(@Nullable View.OnClickListener OnClickNext);
+
+    @Nullable
+    public View.OnClickListener getOnClickNext() {
+        return mOnClickNext;
+    }
 }

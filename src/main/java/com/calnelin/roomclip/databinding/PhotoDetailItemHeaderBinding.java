@@ -22,5 +22,15 @@ public abstract class PhotoDetailItemHeaderBinding extends ViewDataBinding {
      * Implementations decide which views receive these two values.
      */
     public abstract void setClickHelp(@Nullable View.OnClickListener ClickHelp);
+
+    @Nullable
+    public View.OnClickListener getClickHelp() {
+        return mClickHelp;
+    }
     public abstract void setTitle(@Nullable String Title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

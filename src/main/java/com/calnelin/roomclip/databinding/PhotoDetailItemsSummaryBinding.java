@@ -29,6 +29,10 @@ public abstract class PhotoDetailItemsSummaryBinding extends ViewDataBinding {
 
   public abstract void setItemsVisible(boolean ItemsVisible);
 
+  public boolean getItemsVisible() {
+      return mItemsVisible;
+  }
+
   /**
    * Creates a detached root (null parent, not attached), so the caller must add the view to a
    * hierarchy.
@@ -43,8 +47,22 @@ public abstract class PhotoDetailItemsSummaryBinding extends ViewDataBinding {
   }
 
     public abstract void setOnClickHelpButton(View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickHelpButton() {
+        return mOnClickHelpButton;
+    }
     public abstract void setOnClickItemsLinkButton(View.OnClickListener onClickItemsLinkButton);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickItemsLinkButton() {
+        return mOnClickItemsLinkButton;
+    }
     public abstract void setSupposedItemsVisible(boolean supposedItemsVisible);
+
+    public boolean getSupposedItemsVisible() {
+        return mSupposedItemsVisible;
+    }
 
   /**
    * The four row bindings are included layouts and are bound by the Impl as child bindings.

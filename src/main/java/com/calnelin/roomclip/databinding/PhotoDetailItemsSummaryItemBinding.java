@@ -26,11 +26,31 @@ public abstract class PhotoDetailItemsSummaryItemBinding extends ViewDataBinding
    */
   public abstract void setIsBold(Boolean IsBold);
 
+  @androidx.annotation.Nullable
+  public Boolean getIsBold() {
+      return mIsBold;
+  }
+
   public abstract void setIsVisible(Boolean IsVisible);
+
+  @androidx.annotation.Nullable
+  public Boolean getIsVisible() {
+      return mIsVisible;
+  }
 
   public abstract void setLabelText(String LabelText);
 
+  @androidx.annotation.Nullable
+  public String getLabelText() {
+      return mLabelText;
+  }
+
   public abstract void setPointBack(String PointBack);
+
+  @androidx.annotation.Nullable
+  public String getPointBack() {
+      return mPointBack;
+  }
 
   /**
    * View arguments follow the Impl's casts by binding index, so their order must not change.

@@ -38,9 +38,23 @@ public abstract class PhotoDetailQuestionButtonBinding extends ViewDataBinding {
 
   public abstract void setIsMine(boolean IsMine);
 
+  public boolean getIsMine() {
+      return mIsMine;
+  }
+
   public abstract void setOnClick(View.OnClickListener OnClick);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public abstract void setActionTracker(PhotoDetailPageTracker ActionTracker);
+
+  @androidx.annotation.Nullable
+  public PhotoDetailPageTracker getActionTracker() {
+      return mActionTracker;
+  }
 
   public static PhotoDetailQuestionButtonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -22,7 +22,22 @@ public abstract class PhotoDetailSimpleGuidanceViewBinding extends ViewDataBindi
 
   public abstract void setDetail(String Detail);
 
+  @androidx.annotation.Nullable
+  public String getDetail() {
+      return mDetail;
+  }
+
   public abstract void setImage(Drawable Image);
 
+  @androidx.annotation.Nullable
+  public Drawable getImage() {
+      return mImage;
+  }
+
   public abstract void setTitle(String Title);
+
+  @androidx.annotation.Nullable
+  public String getTitle() {
+      return mTitle;
+  }
 }

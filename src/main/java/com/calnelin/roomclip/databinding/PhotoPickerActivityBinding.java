@@ -48,4 +48,9 @@ public abstract class PhotoPickerActivityBinding extends ViewDataBinding {
      * Marks the permission state dirty and schedules a rebind.
      */
     public abstract void setIsGrantedPermission(Boolean isGrantedPermission);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsGrantedPermission() {
+        return mIsGrantedPermission;
+    }
 }

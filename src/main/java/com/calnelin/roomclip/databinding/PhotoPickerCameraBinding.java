@@ -18,6 +18,11 @@ public abstract class PhotoPickerCameraBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setOnClickCamera(View.OnClickListener onClickCamera);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickCamera() {
+        return mOnClickCamera;
+    }
     /**
      * Two-argument form delegating with a null binding component.
      */

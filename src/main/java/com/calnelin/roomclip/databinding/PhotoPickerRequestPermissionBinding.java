@@ -16,4 +16,9 @@ public abstract class PhotoPickerRequestPermissionBinding extends ViewDataBindin
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setOnClickSetting(View.OnClickListener onClickSetting);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickSetting() {
+        return mOnClickSetting;
+    }
 }

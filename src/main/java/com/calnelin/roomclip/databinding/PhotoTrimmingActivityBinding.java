@@ -40,9 +40,24 @@ public abstract class PhotoTrimmingActivityBinding extends ViewDataBinding {
         this.toolBar = toolBar;
     }
     public abstract void setOnClickNext(@Nullable View.OnClickListener OnClickNext);
+
+    @Nullable
+    public View.OnClickListener getOnClickNext() {
+        return mOnClickNext;
+    }
     public abstract void setOnClickRotate(@Nullable View.OnClickListener OnClickRotate);
+
+    @Nullable
+    public View.OnClickListener getOnClickRotate() {
+        return mOnClickRotate;
+    }
     /**
      * Takes a boxed Boolean, so null is accepted along with true and false.
      */
     public abstract void setIsForProfilePicture(@Nullable java.lang.Boolean IsForProfilePicture);
+
+    @Nullable
+    public java.lang.Boolean getIsForProfilePicture() {
+        return mIsForProfilePicture;
+    }
 }

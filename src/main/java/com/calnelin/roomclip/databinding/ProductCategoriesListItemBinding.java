@@ -35,9 +35,24 @@ public abstract class ProductCategoriesListItemBinding extends ViewDataBinding {
 
   public abstract void setCaption(String caption);
 
+  @androidx.annotation.Nullable
+  public String getCaption() {
+      return mCaption;
+  }
+
   public abstract void setName(String name);
 
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
+
   public abstract void setOnClick(View.OnClickListener onClick);
+
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
 
   /**
    * The default path passes a null component.

@@ -21,7 +21,17 @@ public abstract class ProvisionalUserDialogFragmentBinding extends ViewDataBindi
 
     public abstract void setMessage(String str);
 
+    @androidx.annotation.Nullable
+    public String getMessage() {
+        return mMessage;
+    }
+
     public abstract void setOnClickOk(View.OnClickListener onClickListener);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickOk() {
+        return mOnClickOk;
+    }
 
     protected ProvisionalUserDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);

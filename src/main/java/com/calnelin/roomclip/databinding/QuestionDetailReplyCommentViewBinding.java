@@ -18,7 +18,17 @@ public abstract class QuestionDetailReplyCommentViewBinding extends ViewDataBind
 
     public abstract void setIsEnabled(Boolean bool);
 
+    @androidx.annotation.Nullable
+    public Boolean getIsEnabled() {
+        return mIsEnabled;
+    }
+
     public abstract void setOnClickSend(View.OnClickListener onClickListener);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickSend() {
+        return mOnClickSend;
+    }
 
     protected QuestionDetailReplyCommentViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, AppCompatEditText editText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -31,6 +31,11 @@ public abstract class QuestionGuidanceDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClickDontShowAgain(@Nullable View.OnClickListener OnClickDontShowAgain);
+
+    @Nullable
+    public View.OnClickListener getOnClickDontShowAgain() {
+        return mOnClickDontShowAgain;
+    }
     /**
      * Returns the last set value, which the checkbox also writes back when the user toggles it.
      */
@@ -39,6 +44,11 @@ public abstract class QuestionGuidanceDialogBinding extends ViewDataBinding {
     }
     public abstract void setDontShowAgain(boolean DontShowAgain);
     public abstract void setOnClickButton(@Nullable View.OnClickListener OnClickButton);
+
+    @Nullable
+    public View.OnClickListener getOnClickButton() {
+        return mOnClickButton;
+    }
 
     @NonNull
     public static QuestionGuidanceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -18,6 +18,11 @@ public abstract class QuestionSendHistoryItemsBinding extends ViewDataBinding {
 
     public abstract void setHasItems(Boolean bool);
 
+    @androidx.annotation.Nullable
+    public Boolean getHasItems() {
+        return mHasItems;
+    }
+
     protected QuestionSendHistoryItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, SubHeaderView subHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -22,9 +22,24 @@ public abstract class QuestionSendImageThumbnailBinding extends ViewDataBinding 
 
     public abstract void setIsSelected(Boolean bool);
 
+    @androidx.annotation.Nullable
+    public Boolean getIsSelected() {
+        return mIsSelected;
+    }
+
     public abstract void setOnClick(View.OnClickListener onClickListener);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
     public abstract void setShowEndMargin(Boolean bool);
+
+    @androidx.annotation.Nullable
+    public Boolean getShowEndMargin() {
+        return mShowEndMargin;
+    }
 
     protected QuestionSendImageThumbnailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageLoadingView thumbnail) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -46,7 +46,17 @@ public abstract class RcArticleViewBinding extends ViewDataBinding {
      */
     public abstract void setBottomPadding(@androidx.annotation.Nullable ArticleView.BottomPadding bottomPadding);
 
+    @androidx.annotation.Nullable
+    public ArticleView.BottomPadding getBottomPadding() {
+        return mBottomPadding;
+    }
+
     public abstract void setTopPadding(@androidx.annotation.Nullable ArticleView.TopPadding topPadding);
+
+    @androidx.annotation.Nullable
+    public ArticleView.TopPadding getTopPadding() {
+        return mTopPadding;
+    }
 
     @androidx.annotation.NonNull
     public static RcArticleViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {

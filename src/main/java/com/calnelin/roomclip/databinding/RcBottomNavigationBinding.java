@@ -48,10 +48,20 @@ public abstract class RcBottomNavigationBinding extends ViewDataBinding {
      */
     public abstract void setOnClickCamera(@androidx.annotation.Nullable View.OnClickListener onClickCamera);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickCamera() {
+        return mOnClickCamera;
+    }
+
     /**
      * A single listener serves all four tab buttons, so it has to work out which view was clicked.
      */
     public abstract void setOnClickTab(@androidx.annotation.Nullable View.OnClickListener onClickTab);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickTab() {
+        return mOnClickTab;
+    }
 
     @androidx.annotation.NonNull
     public static RcBottomNavigationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {

@@ -32,4 +32,9 @@ public abstract class RcsSelectionItemsActivityBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@androidx.annotation.Nullable String title);
 
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
 }

@@ -46,16 +46,40 @@ public abstract class RcsSelectionItemsItemBinding extends ViewDataBinding {
      */
     public abstract void setMaker(@androidx.annotation.Nullable String maker);
 
+    @androidx.annotation.Nullable
+    public String getMaker() {
+        return mMaker;
+    }
+
     public abstract void setOnClick(@androidx.annotation.Nullable View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     /**
      * This is a primitive, so the value is 0 until it is set.
      */
     public abstract void setPhotoCount(int photoCount);
 
+    public int getPhotoCount() {
+        return mPhotoCount;
+    }
+
     public abstract void setPrice(@androidx.annotation.Nullable String price);
 
+    @androidx.annotation.Nullable
+    public String getPrice() {
+        return mPrice;
+    }
+
     public abstract void setTitle(@androidx.annotation.Nullable String title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     @androidx.annotation.NonNull
     public static RcsSelectionItemsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {

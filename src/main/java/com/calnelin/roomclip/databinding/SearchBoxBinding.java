@@ -63,6 +63,11 @@ public abstract class SearchBoxBinding extends ViewDataBinding {
      * Marks the list visibility for rebinding. The views change on the next binding pass.
      */
     public abstract void setShowListView(@Nullable Boolean ShowListView);
+
+    @Nullable
+    public Boolean getShowListView() {
+        return mShowListView;
+    }
     @NonNull
     public static SearchBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

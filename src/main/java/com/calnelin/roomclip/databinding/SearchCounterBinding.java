@@ -25,4 +25,9 @@ public abstract class SearchCounterBinding extends ViewDataBinding {
      * Takes effect on the next binding pass, not immediately.
      */
     public abstract void setMessage(@Nullable String Message);
+
+    @Nullable
+    public String getMessage() {
+        return mMessage;
+    }
 }

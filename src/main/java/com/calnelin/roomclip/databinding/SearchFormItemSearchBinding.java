@@ -23,6 +23,11 @@ public abstract class SearchFormItemSearchBinding extends ViewDataBinding {
     }
     public abstract void setOnClickCategories(@Nullable View.OnClickListener OnClickCategories);
 
+    @Nullable
+    public View.OnClickListener getOnClickCategories() {
+        return mOnClickCategories;
+    }
+
     /**
      * The default-component result is discarded, and null is passed on as the component.
      */

@@ -33,6 +33,11 @@ public abstract class SearchFormPageBinding extends ViewDataBinding {
      */
     public abstract void setShowListView(Boolean ShowListView);
 
+    @androidx.annotation.Nullable
+    public Boolean getShowListView() {
+        return mShowListView;
+    }
+
     /**
      * This binds to an already inflated view using the default component. The view must come from
      * the search_form_page layout, or the cast will fail.

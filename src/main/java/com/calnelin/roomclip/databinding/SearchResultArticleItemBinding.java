@@ -28,7 +28,17 @@ public abstract class SearchResultArticleItemBinding extends ViewDataBinding {
         this.eyeCatch = eyeCatch;
     }
     public abstract void setOnClick(View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setTitle(String title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     /**
      * The default component is used here. With attachToRoot set to false, root only supplies

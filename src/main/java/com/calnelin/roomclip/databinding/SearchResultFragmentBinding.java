@@ -36,6 +36,11 @@ public abstract class SearchResultFragmentBinding extends ViewDataBinding {
      */
     public abstract void setShouldShowBalloon(Boolean ShouldShowBalloon);
 
+    @androidx.annotation.Nullable
+    public Boolean getShouldShowBalloon() {
+        return mShouldShowBalloon;
+    }
+
     /**
      * The given view must have been inflated from search_result_fragment for the cast to hold.
      */

@@ -36,7 +36,17 @@ public abstract class SettingContentsviewRowBinding extends ViewDataBinding {
         return mIsChecked;
     }
     public abstract void setOnChange(View.OnClickListener OnChange);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnChange() {
+        return mOnChange;
+    }
     public abstract void setTitle(String title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     /**
      * The default component is used. The root is attached to the parent only when attachToRoot is

@@ -40,10 +40,34 @@ public abstract class ShareviewMonitorItemBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String Title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     public abstract void setSubtitle(@Nullable String Subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
+
+    @Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setOnCheckBoxChanged(@Nullable CompoundButton.OnCheckedChangeListener OnCheckBoxChanged);
+
+    @Nullable
+    public CompoundButton.OnCheckedChangeListener getOnCheckBoxChanged() {
+        return mOnCheckBoxChanged;
+    }
     public abstract void setSelected(boolean Selected);
+
+    public boolean getSelected() {
+        return mSelected;
+    }
 
     @NonNull
     public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -49,8 +49,22 @@ public abstract class ShopHeaderBinding extends ViewDataBinding {
      * GONE.
      */
     public abstract void setSeeMoreVisiblity(int SeeMoreVisiblity);
+
+    public int getSeeMoreVisiblity() {
+        return mSeeMoreVisiblity;
+    }
     public abstract void setOnClick(android.view.View.OnClickListener OnClick);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
     public abstract void setOnShopClick(android.view.View.OnClickListener OnShopClick);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnShopClick() {
+        return mOnShopClick;
+    }
     @NonNull
     public static ShopHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The return value is ignored. The call passes a null component, so inflation uses the

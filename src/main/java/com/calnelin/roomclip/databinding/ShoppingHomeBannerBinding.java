@@ -26,6 +26,11 @@ public abstract class ShoppingHomeBannerBinding extends ViewDataBinding {
 
   public abstract void setOnClick(View.OnClickListener OnClick);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public static ShoppingHomeBannerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The call's result is discarded, so this overload passes a null component.

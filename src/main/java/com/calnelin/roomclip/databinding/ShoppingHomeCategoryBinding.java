@@ -27,5 +27,15 @@ public abstract class ShoppingHomeCategoryBinding extends ViewDataBinding {
    */
   public abstract void setName(String Name);
 
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
+
   public abstract void setOnClick(View.OnClickListener OnClick);
+
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
 }

@@ -40,9 +40,24 @@ public abstract class ShoppingHomeExtendedSubHeaderBinding extends ViewDataBindi
    */
   public abstract void setOnClick(View.OnClickListener OnClick);
 
+  @androidx.annotation.Nullable
+  public View.OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public abstract void setSubTitle(String SubTitle);
 
+  @androidx.annotation.Nullable
+  public String getSubTitle() {
+      return mSubTitle;
+  }
+
   public abstract void setTitle(String Title);
+
+  @androidx.annotation.Nullable
+  public String getTitle() {
+      return mTitle;
+  }
 
   /**
    * Inflates the shopping_home_extended_sub_header layout with the default component.

@@ -66,24 +66,69 @@ public abstract class ShoppingHomeRanking1ColumnBinding extends ViewDataBinding 
 
   public abstract void setCouponText(String couponText);
 
+  @androidx.annotation.Nullable
+  public String getCouponText() {
+      return mCouponText;
+  }
+
   public abstract void setName(String name);
+
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
 
   public abstract void setRank(String rank);
 
+  @androidx.annotation.Nullable
+  public String getRank() {
+      return mRank;
+  }
+
   public abstract void setPrice(String price);
+
+  @androidx.annotation.Nullable
+  public String getPrice() {
+      return mPrice;
+  }
 
   public abstract void setPointBack(String pointBack);
 
+  @androidx.annotation.Nullable
+  public String getPointBack() {
+      return mPointBack;
+  }
+
   public abstract void setShippingCostText(String shippingCostText);
+
+  @androidx.annotation.Nullable
+  public String getShippingCostText() {
+      return mShippingCostText;
+  }
 
   /**
    * Boxed Boolean: null is treated as false when the Impl unboxes it.
    */
   public abstract void setIsShippingCostHighlight(Boolean isShippingCostHighlight);
 
+  @androidx.annotation.Nullable
+  public Boolean getIsShippingCostHighlight() {
+      return mIsShippingCostHighlight;
+  }
+
   public abstract void setOnClick(OnClickListener onClick);
 
+  @androidx.annotation.Nullable
+  public OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public abstract void setPhotoCount(String photoCount);
+
+  @androidx.annotation.Nullable
+  public String getPhotoCount() {
+      return mPhotoCount;
+  }
 
   /**
    * Calling getDefaultComponent and then passing null delegates to the deprecated overload, which

@@ -40,15 +40,45 @@ public abstract class ShoppingHomeRanking2ColumnItemBinding extends ViewDataBind
 
   public abstract void setCouponText(String couponText);
 
+  @androidx.annotation.Nullable
+  public String getCouponText() {
+      return mCouponText;
+  }
+
   public abstract void setName(String name);
+
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
 
   public abstract void setRank(String rank);
 
+  @androidx.annotation.Nullable
+  public String getRank() {
+      return mRank;
+  }
+
   public abstract void setPrice(String price);
+
+  @androidx.annotation.Nullable
+  public String getPrice() {
+      return mPrice;
+  }
 
   public abstract void setPointBack(String pointBack);
 
+  @androidx.annotation.Nullable
+  public String getPointBack() {
+      return mPointBack;
+  }
+
   public abstract void setShippingCostText(String shippingCostText);
+
+  @androidx.annotation.Nullable
+  public String getShippingCostText() {
+      return mShippingCostText;
+  }
 
   /**
    * Boxed Boolean: null can be passed and means no highlight only if the implementing binding
@@ -56,7 +86,22 @@ public abstract class ShoppingHomeRanking2ColumnItemBinding extends ViewDataBind
    */
   public abstract void setIsShippingCostHighlight(Boolean isShippingCostHighlight);
 
+  @androidx.annotation.Nullable
+  public Boolean getIsShippingCostHighlight() {
+      return mIsShippingCostHighlight;
+  }
+
   public abstract void setOnClick(OnClickListener onClick);
 
+  @androidx.annotation.Nullable
+  public OnClickListener getOnClick() {
+      return mOnClick;
+  }
+
   public abstract void setPhotoCount(String photoCount);
+
+  @androidx.annotation.Nullable
+  public String getPhotoCount() {
+      return mPhotoCount;
+  }
 }

@@ -20,5 +20,15 @@ public abstract class SignUpCompleteMessageFragmentBinding extends ViewDataBindi
 
   public abstract void setSubText(@Nullable String subText);
 
+  @Nullable
+  public String getSubText() {
+      return mSubText;
+  }
+
   public abstract void setOnClickOk(@Nullable View.OnClickListener onClickOk);
+
+  @Nullable
+  public View.OnClickListener getOnClickOk() {
+      return mOnClickOk;
+  }
 }

@@ -26,7 +26,17 @@ public abstract class SignUpIntroductionDialogFragmentBinding extends ViewDataBi
      * A null listener clears the handler on the cancel image button.
      */
     public abstract void setOnClickCancel(android.view.View.OnClickListener OnClickCancel);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickCancel() {
+        return mOnClickCancel;
+    }
     public abstract void setOnClickSignUp(android.view.View.OnClickListener OnClickSignUp);
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickSignUp() {
+        return mOnClickSignUp;
+    }
     @NonNull
     public static SignUpIntroductionDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The returned component is discarded, and the 4-argument overload then receives null.

@@ -32,5 +32,14 @@ public abstract class SignUpSnsFriendsListFragmentBinding extends ViewDataBindin
 
   public abstract void setOnClickDone(@Nullable View.OnClickListener onClickDone);
 
+  @Nullable
+  public View.OnClickListener getOnClickDone() {
+      return mOnClickDone;
+  }
+
   public abstract void setIsEnabled(boolean isEnabled);
+
+  public boolean getIsEnabled() {
+      return mIsEnabled;
+  }
 }

@@ -55,11 +55,36 @@ public abstract class SignUpTopFragmentBinding extends ViewDataBinding {
      */
     public abstract void setOnClickEmail(View.OnClickListener OnClickEmail);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickEmail() {
+        return mOnClickEmail;
+    }
+
     public abstract void setTitle(String Title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     public abstract void setOnClickFacebook(View.OnClickListener OnClickFacebook);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickFacebook() {
+        return mOnClickFacebook;
+    }
+
     public abstract void setOnClickTwitter(View.OnClickListener OnClickTwitter);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickTwitter() {
+        return mOnClickTwitter;
+    }
+
     public abstract void setOnClickSkipSignUp(View.OnClickListener OnClickSkipSignUp);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickSkipSignUp() {
+        return mOnClickSkipSignUp;
+    }
 }

@@ -29,11 +29,31 @@ public abstract class StartupModalDialogBinding extends ViewDataBinding {
 
     public abstract void setBody(String Body);
 
+    @Nullable
+    public String getBody() {
+        return mBody;
+    }
+
     public abstract void setOnClickButton(View.OnClickListener OnClickButton);
+
+    @Nullable
+    public View.OnClickListener getOnClickButton() {
+        return mOnClickButton;
+    }
 
     public abstract void setTitle(String Title);
 
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setLinkText(String LinkText);
+
+    @Nullable
+    public String getLinkText() {
+        return mLinkText;
+    }
     /**
      * The lookup result is discarded and null is passed on as the binding component.
      */

@@ -50,9 +50,24 @@ public abstract class TagDetailActivityBinding extends ViewDataBinding {
         this.toolBar = toolBar;
     }
     public abstract void setOnClickCamera(android.view.View.OnClickListener OnClickCamera);
+
+    @androidx.annotation.Nullable
+    public android.view.View.OnClickListener getOnClickCamera() {
+        return mOnClickCamera;
+    }
     /**
      * Title is a nullable String field. Before it is set, it stays null.
      */
     public abstract void setTitle(java.lang.String Title);
+
+    @androidx.annotation.Nullable
+    public java.lang.String getTitle() {
+        return mTitle;
+    }
     public abstract void setTracker(com.calnelin.roomclip.generated.tracking.TagDetailPageTracker Tracker);
+
+    @androidx.annotation.Nullable
+    public com.calnelin.roomclip.generated.tracking.TagDetailPageTracker getTracker() {
+        return mTracker;
+    }
 }

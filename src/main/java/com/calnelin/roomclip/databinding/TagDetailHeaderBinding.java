@@ -25,7 +25,27 @@ public abstract class TagDetailHeaderBinding extends ViewDataBinding {
         this.toggleButton = toggleButton;
     }
     public abstract void setIsFavorite(Boolean isFavorite);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsFavorite() {
+        return mIsFavorite;
+    }
     public abstract void setNumberOfPhoto(String numberOfPhoto);
+
+    @androidx.annotation.Nullable
+    public String getNumberOfPhoto() {
+        return mNumberOfPhoto;
+    }
     public abstract void setOnClickFavorite(View.OnClickListener onClickFavorite);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickFavorite() {
+        return mOnClickFavorite;
+    }
     public abstract void setTracker(TagDetailPageTracker tracker);
+
+    @androidx.annotation.Nullable
+    public TagDetailPageTracker getTracker() {
+        return mTracker;
+    }
 }

@@ -23,7 +23,27 @@ public abstract class TagDetailItemBinding extends ViewDataBinding {
         this.itemImage = itemImage;
     }
     public abstract void setMaker(String maker);
+
+    @androidx.annotation.Nullable
+    public String getMaker() {
+        return mMaker;
+    }
     public abstract void setName(String name);
+
+    @androidx.annotation.Nullable
+    public String getName() {
+        return mName;
+    }
     public abstract void setOnClickItem(View.OnClickListener onClickItem);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickItem() {
+        return mOnClickItem;
+    }
     public abstract void setPrice(String price);
+
+    @androidx.annotation.Nullable
+    public String getPrice() {
+        return mPrice;
+    }
 }

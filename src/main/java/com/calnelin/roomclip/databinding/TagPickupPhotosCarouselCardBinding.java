@@ -66,16 +66,46 @@ public abstract class TagPickupPhotosCarouselCardBinding extends ViewDataBinding
 
   public abstract void setItemName(@Nullable String itemName);
 
+  @Nullable
+  public String getItemName() {
+      return mItemName;
+  }
+
   /**
    * The tracker wraps the three click listeners. If it is null, the listeners are never applied.
    */
   public abstract void setTracker(@Nullable ItemBasedPickupPhotoCarouselViewHolder.PhotoActionTracker tracker);
 
+  @Nullable
+  public ItemBasedPickupPhotoCarouselViewHolder.PhotoActionTracker getTracker() {
+      return mTracker;
+  }
+
   public abstract void setOnItemClick(@Nullable View.OnClickListener onItemClick);
+
+  @Nullable
+  public View.OnClickListener getOnItemClick() {
+      return mOnItemClick;
+  }
 
   public abstract void setItemPrice(@Nullable String itemPrice);
 
+  @Nullable
+  public String getItemPrice() {
+      return mItemPrice;
+  }
+
   public abstract void setOnShopClick(@Nullable View.OnClickListener onShopClick);
 
+  @Nullable
+  public View.OnClickListener getOnShopClick() {
+      return mOnShopClick;
+  }
+
   public abstract void setOnPhotoClick(@Nullable View.OnClickListener onPhotoClick);
+
+  @Nullable
+  public View.OnClickListener getOnPhotoClick() {
+      return mOnPhotoClick;
+  }
 }

@@ -48,6 +48,21 @@ public abstract class UserListItemBinding extends ViewDataBinding {
             .inflateInternal(inflater, R.layout.user_list_item, root, attachToRoot, bindingComponent);
     }
     public abstract void setHasFollowed(Boolean hasFollowed);
+
+    @androidx.annotation.Nullable
+    public Boolean getHasFollowed() {
+        return mHasFollowed;
+    }
     public abstract void setOnClickFollowButton(View.OnClickListener onClickFollowButton);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickFollowButton() {
+        return mOnClickFollowButton;
+    }
     public abstract void setOnItemClick(View.OnClickListener onItemClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnItemClick() {
+        return mOnItemClick;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class UserListViewBinding extends ViewDataBinding {
      * A non-null message shows the text and hides the list; null does the reverse.
      */
     public abstract void setNoUserMessage(String noUserMessage);
+
+    @androidx.annotation.Nullable
+    public String getNoUserMessage() {
+        return mNoUserMessage;
+    }
 }

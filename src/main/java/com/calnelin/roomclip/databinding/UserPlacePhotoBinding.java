@@ -21,12 +21,25 @@ public abstract class UserPlacePhotoBinding extends ViewDataBinding {
 
     public abstract void setEditMode(boolean editMode);
 
+    public boolean getEditMode() {
+        return mEditMode;
+    }
+
     public abstract void setOnClick(View.OnClickListener onClick);
+
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
 
     /**
      * Selection gates both the check mark and the edit overlays; without it neither shows.
      */
     public abstract void setSelected(boolean selected);
+
+    public boolean getSelected() {
+        return mSelected;
+    }
 
     protected UserPlacePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageLoadingView placePhotoGridImage) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -29,7 +29,16 @@ public abstract class UserPlacePhotoListBinding extends ViewDataBinding {
      */
     public abstract void setOnClickCamera(View.OnClickListener onClickCamera);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickCamera() {
+        return mOnClickCamera;
+    }
+
     public abstract void setShowCameraGuidance(boolean showCameraGuidance);
+
+    public boolean getShowCameraGuidance() {
+        return mShowCameraGuidance;
+    }
 
     /**
      * Only the guidance text and view 2 are bound; the other views are exposed just for code to

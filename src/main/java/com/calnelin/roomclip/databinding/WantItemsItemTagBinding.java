@@ -22,6 +22,11 @@ public abstract class WantItemsItemTagBinding extends ViewDataBinding {
      */
     public abstract void setOnClickItemTag(View.OnClickListener onClickItemTag);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickItemTag() {
+        return mOnClickItemTag;
+    }
+
     protected WantItemsItemTagBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemTagImageLoadingView itemTag) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemTag = itemTag;

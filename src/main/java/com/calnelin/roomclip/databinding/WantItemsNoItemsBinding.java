@@ -18,6 +18,11 @@ public abstract class WantItemsNoItemsBinding extends ViewDataBinding {
 
     public abstract void setOnClickSearch(View.OnClickListener onClickSearch);
 
+    @androidx.annotation.Nullable
+    public View.OnClickListener getOnClickSearch() {
+        return mOnClickSearch;
+    }
+
     protected WantItemsNoItemsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

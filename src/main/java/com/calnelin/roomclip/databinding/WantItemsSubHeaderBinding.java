@@ -35,4 +35,9 @@ public abstract class WantItemsSubHeaderBinding extends ViewDataBinding {
 
     public abstract void setTitle(String Title);
 
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
 }

@@ -82,7 +82,7 @@ class LandingActivity : RcActivity() {
                     PhotoPickerOpenAction.openSimple().execute(this@LandingActivity)
                 }
             }
-        NewsScoreUpdatedEvents.INSTANCE.listen(foregroundScope, broadcaster) { score ->
+        NewsScoreUpdatedEvents.listen(foregroundScope, broadcaster) { score ->
             binding.bottomNavigationView.setNewsScore(score)
             binding.newsView.showRedCircleBadge(score > 0)
         }

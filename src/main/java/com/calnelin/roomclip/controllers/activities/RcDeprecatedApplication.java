@@ -2,6 +2,7 @@ package com.calnelin.roomclip.controllers.activities;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.Tracker;
 import com.calnelin.roomclip.common.api.GetApiTokenKeyRequest;
 import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.models.entities.TokenKeyEntity;
@@ -19,6 +20,17 @@ public class RcDeprecatedApplication extends Application {
 
     private TokenKeyEntity tokenKeyEntity;
     private boolean hasOnceStarted = false;
+    private Tracker tracker;
+
+    /**
+     * The Google Analytics tracker of the process, made on first use.
+     */
+    public synchronized Tracker getTracker() {
+        if (tracker == null) {
+            tracker = new Tracker();
+        }
+        return tracker;
+    }
 
     public boolean getHasOnceStarted() {
         return hasOnceStarted;

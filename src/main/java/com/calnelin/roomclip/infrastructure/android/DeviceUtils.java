@@ -3,6 +3,7 @@ package com.calnelin.roomclip.infrastructure.android;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.view.WindowManager;
@@ -30,6 +31,18 @@ public abstract class DeviceUtils {
 
     public static String getDeviceName() {
         return Build.MODEL;
+    }
+
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    /**
+     * A large or extra-large screen counts as a tablet.
+     */
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.calnelin.roomclip.infrastructure.apiref
 
+import java.io.Serializable
 import kotlin.reflect.KClass
 
 /**
  * An API object written as a Kotlin class: [onEncode] pairs each attribute with its property,
  * and the companion [Description] builds the object from the decoded attributes.
  */
-interface CompositeValue : Encoder.MapLike {
+interface CompositeValue : Encoder.MapLike, Serializable {
     /**
      * The pairs made by [Encoder.invoke], one per attribute. Generated classes declare the array
      * in several forms, so the pair type is left open here.

@@ -13,13 +13,13 @@ public abstract class VideoAutoplaySettingKt {
     static final void selectItem(VideoAutoPlaySettingSectionTracker videoAutoPlaySettingSectionTracker, VideoAutoplayState state) {
         switch (state) {
             case ALWAYS:
-                videoAutoPlaySettingSectionTracker.getAutoplayDialogAlwaysButton().sendLog(null);
+                videoAutoPlaySettingSectionTracker.getAutoplayDialogAlwaysButton().sendLog((String) null);
                 return;
             case WIFI_ONLY:
-                videoAutoPlaySettingSectionTracker.getAutoplayDialogWifiOnlyButton().sendLog(null);
+                videoAutoPlaySettingSectionTracker.getAutoplayDialogWifiOnlyButton().sendLog((String) null);
                 return;
             case NEVER:
-                videoAutoPlaySettingSectionTracker.getAutoplayDialogNeverButton().sendLog(null);
+                videoAutoPlaySettingSectionTracker.getAutoplayDialogNeverButton().sendLog((String) null);
                 return;
             default:
                 // Reached only if a new enum value is added without a case here.

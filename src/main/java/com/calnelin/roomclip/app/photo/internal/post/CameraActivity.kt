@@ -1,8 +1,5 @@
 package com.calnelin.roomclip.app.photo.internal.post
 
-import S1.n_2
-import S1.q
-import S1.r_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -38,8 +35,11 @@ import com.calnelin.roomclip.common.misc.RcPermission
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.databinding.CameraActivityBinding
 import com.calnelin.roomclip.generated.tracking.CameraPageTracker
-import d1.A0_2
-import d1.M_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
 import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -55,7 +55,7 @@ class CameraActivity : RcActivity() {
         )
     }
 
-    class BitmapProvider(val takeBitmap: () -> A0_2?)
+    class BitmapProvider(val takeBitmap: () -> ImageBitmap?)
 
     object Contract : ActivityResultContract<Unit, BitmapProvider?>() {
 
@@ -64,7 +64,7 @@ class CameraActivity : RcActivity() {
          * getResultIntent before a take overwrites it and is reported.
          */
         private var lastTakenDate: Date? = null
-        private var lastResult: A0_2? = null
+        private var lastResult: ImageBitmap? = null
 
         private fun log(message: String, taken_date: Date?) {
             ErrorReport.info("CameraActivity", "$message: taken_date=$taken_date, lastTakenDate=$lastTakenDate)")
@@ -81,7 +81,7 @@ class CameraActivity : RcActivity() {
          * provider returns null and reports an exception. A timestamp mismatch is only reported;
          * the stored bitmap is still returned.
          */
-        private fun takeBitmap(taken_date: Date?): A0_2? {
+        private fun takeBitmap(taken_date: Date?): ImageBitmap? {
             log("takeBitmap()", taken_date)
             val memo = lastResult
             if (memo == null) {
@@ -102,7 +102,7 @@ class CameraActivity : RcActivity() {
         /**
          * 結果を intent に詰める
          */
-        fun getResultIntent(bitmap: A0_2): Intent = Intent().also { intent ->
+        fun getResultIntent(bitmap: ImageBitmap): Intent = Intent().also { intent ->
             val taken_date = Date()
 
             log("getResultIntent()", taken_date)
@@ -253,11 +253,11 @@ class CameraActivity : RcActivity() {
                             // the activity below finishes before the upload ends;
                             // updateProfileImage gets this activity as context even after
                             // finish().
-                            val imageBitmap = M_2.c(it)
+                            val imageBitmap = it.asImageBitmap()
                             val condition = TransformCondition(
                                 0,
-                                q.b(n_2.b.b(), minOf(imageBitmap.c(), imageBitmap.b()) / 2),
-                                r_2.b(r_2.c(profileResolution and 0xffffffffL or (profileResolution shl 32))),
+                                IntRect(IntOffset.Zero, minOf(imageBitmap.width, imageBitmap.height) / 2),
+                                IntSize(profileResolution.toInt(), profileResolution.toInt()),
                             )
                             val reader = TransformedBitmapReader(imageBitmap)
                             val result = reader.read(condition)
@@ -273,7 +273,7 @@ class CameraActivity : RcActivity() {
                     // The bitmap is not put in the intent; only its timestamp is. Contract keeps
                     // the bitmap in a static field and the caller fetches it later through
                     // BitmapProvider.
-                    setResult(RESULT_OK, Contract.getResultIntent(M_2.c(it)))
+                    setResult(RESULT_OK, Contract.getResultIntent(it.asImageBitmap()))
                     finish()
                 },
                 {
@@ -335,7 +335,7 @@ class CameraActivity : RcActivity() {
 
     private fun updateFlashMode() {
         if (control?.hasFlashUnit() == true) {
-            control?.setFlashMode(flashMode)
+            control?.flashMode = flashMode
             binding.flashButton.setImageResource(flashMode.buttonResource)
             binding.flashButton.visibility = View.VISIBLE
         } else {

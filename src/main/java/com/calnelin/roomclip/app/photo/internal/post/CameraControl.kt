@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.photo.internal.post
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.widget.ImageView
 import androidx.camera.core.Camera
 import androidx.camera.core.FocusMeteringAction
@@ -100,6 +101,11 @@ internal class CameraControl(
         buffer.get(bytes)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
+
+    /** The bitmap turned clockwise by the given degrees; 0 gives it back unchanged. */
+    private fun Bitmap.rotate(degrees: Int): Bitmap =
+        if (degrees == 0) this
+        else Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
 
     fun finishTaking() {
         isFinishingTaking = false

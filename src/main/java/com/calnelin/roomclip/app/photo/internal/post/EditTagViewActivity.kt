@@ -54,7 +54,7 @@ internal class EditTagViewActivity: RcActivity() {
     setContentView(R.layout.edit_tagview)
 
     val scrollView: View = requireViewById(R.id.scrollView1)
-    scrollView.safeDrawingViewPadding(includeIme = false)
+    scrollView.safeDrawingViewPadding()
 
     // Tags and references are stored as arrays because a List is not guaranteed Serializable; they
     // are turned back into lists element by element, and a wrong element type throws.
@@ -75,11 +75,11 @@ internal class EditTagViewActivity: RcActivity() {
     val commonTracker = EditTagCommonPageTracker(
         newTagButton = pageTracker.newTagButton,
         newReferenceButton = pageTracker.newReferenceButton,
-        placeTagAt = pageTracker.placeTags::at,
-        otherTagAt = pageTracker.otherTags::at,
-        referenceAt = pageTracker.references::at,
-        monitorAt = pageTracker.monitors::at,
-        appliedMonitorAt = pageTracker.appliedMonitors::at,
+        placeTags = pageTracker.placeTags::at,
+        otherTags = pageTracker.otherTags::at,
+        references = pageTracker.references::at,
+        monitors = pageTracker.monitors::at,
+        appliedMonitors = pageTracker.appliedMonitors::at,
     )
 
     controller = EditTagViewController(this, commonTracker)
@@ -91,12 +91,12 @@ internal class EditTagViewActivity: RcActivity() {
     load(this, photoId)
         .map { body ->
           val places = PlaceTags(this)
-              .extractPlaceTags(tagIds, includes = true)
+              .extractPlaceTags(tagIds, multipleTagsAllowed = true)
 
           val commonState = EditTagCommonState(
-              getPhotoUpdate = body!!,
-              placeTags = places,
-              referencePhotos = referencePhotos,
+              body = body!!,
+              selectedPlaceTags = places,
+              references = referencePhotos,
           )
 
           controller.initViews(commonState, body)
@@ -127,9 +127,9 @@ internal class EditTagViewActivity: RcActivity() {
       val x = rxSingle {
         val response = PutPhotoForm(api)
             .request(
-                photoId = photoId,
+                id = photoId,
                 tagIds = commonState.selectedTagIds ?: listOf(),
-                referenceIds = commonState.referencePhotos?.map { it.photoId } ?: listOf(),
+                refererPhotoIds = commonState.referencePhotos?.map { it.photoId } ?: listOf(),
                 monitorIds = commonState.monitors.orEmpty(),
                 appliedMonitorIds = commonState.appliedMonitors.orEmpty(),
             )

@@ -26,8 +26,9 @@ internal fun LazyLoadImage(
     placeholder: ImageBitmap? = null,
 ) {
     // Requests the bitmap at the longer side of the measured box.
-    val resizeLoader = remember<suspend (IntSize) -> ImageBitmap?>(loadBitmap) {
-        { size: IntSize -> loadBitmap(max(size.width, size.height)) }
+    val resizeLoader = remember(loadBitmap) {
+        val load: suspend (IntSize) -> ImageBitmap? = { size -> loadBitmap(max(size.width, size.height)) }
+        load
     }
 
     // The content lambda calls the bitmap overload below.

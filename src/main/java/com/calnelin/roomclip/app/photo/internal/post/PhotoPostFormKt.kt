@@ -5,6 +5,8 @@ package com.calnelin.roomclip.app.photo.internal.post
 import android.app.Activity
 
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.jsonEncode
 import com.calnelin.roomclip.common.apiref.Content
 import com.calnelin.roomclip.common.tracking.CrashReporting
 import com.calnelin.roomclip.controllers.activities.RcApplication

@@ -31,23 +31,22 @@ class PhotoTrimmingActivity: RcActivity() {
         setContent {
             val context = LocalContext.current
             PhotoCropScreen(
-                fileUri = uri,
-                initialLoadTask = {
+                key = uri,
+                onLoad = {
                     PhotoCropScreenLoadResult(
-                        bitmap = readTransformedBitmap(
-                            fileUri = uri,
+                        transformedBitmap = uri.readTransformedBitmap(
                             context = context,
                             condition = TransformCondition(
                                 rotationDegrees = 0,
-                                mapRect = null,
-                                maxSize = null
+                                crop = null,
+                                fillIn = null
                             )
                         ),
-                        displaySize = 100
+                        minImageSize = 100
                     )
                 },
-                startPage = startPage,
-                onFinish = {
+                tracker = startPage,
+                onClose = {
                     if (it == null) {
                         // A null result means the crop was cancelled, so the screen closes without
                         // setting a result.
@@ -57,15 +56,14 @@ class PhotoTrimmingActivity: RcActivity() {
                         // by 320, unlike the unbounded preview load.
                         val condition = TransformCondition(
                             rotationDegrees = it.rotationDegrees,
-                            mapRect = it.crop.toIntRect(),
-                            maxSize = IntSize(320, 320)
+                            crop = it.crop.toIntRect(),
+                            fillIn = IntSize(320, 320)
                         )
                         // The upload runs on backgroundScope rather than the activity's scope, so
                         // it keeps going after finish() below destroys this screen.
                         backgroundScope.launch {
                             val bitmap =
-                                readTransformedBitmap(
-                                    fileUri = uri,
+                                uri.readTransformedBitmap(
                                     context = context,
                                     condition = condition
                                 )
@@ -77,7 +75,7 @@ class PhotoTrimmingActivity: RcActivity() {
                         finish()
                     }
                 },
-                doneButtonTitle = stringResource(R.string.SETTING_CHANGE_PROFILE_IMAGE_SAVE_BUTTON)
+                doneButtonText = stringResource(R.string.SETTING_CHANGE_PROFILE_IMAGE_SAVE_BUTTON)
             )
         }
     }
@@ -92,8 +90,8 @@ class PhotoTrimmingActivity: RcActivity() {
          */
         fun openForProfile(uri: Uri): OpenAction =
             OpenAction.of(
-                activity = PhotoTrimmingActivity::class.java,
-                extras = Bundle().apply {
+                activityName = PhotoTrimmingActivity::class.java,
+                bundle = Bundle().apply {
                     putString(KEY_URI, uri.toString())
                 }
             )

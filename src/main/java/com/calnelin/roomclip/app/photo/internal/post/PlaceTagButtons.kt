@@ -27,8 +27,8 @@ internal class PlaceTagButtons(activity : Activity) {
         profileTagBtns.forEachIndexed { i, button ->
             val tag = placeTags.findWithIndex(i)!!
             // The same label is used for both states so the text does not change on toggle.
-            button.textOn = tag.getName()
-            button.textOff = tag.getName()
+            button.textOn = tag.name
+            button.textOff = tag.name
 
             button.setOnClickListener(object: View.OnClickListener {
                 override fun onClick(view: View) {

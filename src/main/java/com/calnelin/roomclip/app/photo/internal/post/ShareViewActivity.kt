@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.photo.internal.post
 
 import android.app.Activity
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.GetPhotoUploadScreen
 import com.calnelin.roomclip.generated.MonitorId
 import com.calnelin.roomclip.generated.PhotoUploadScreenBody
@@ -25,7 +26,7 @@ internal fun load(tagIds : List<TagId>, appliedPlaceIds : List<MonitorId>, monit
     val sendParam = GetPhotoUploadScreen.Param(object : Function<AttributeMap, Single<GetPhotoUploadScreen.Response>> {
         override fun apply(param: AttributeMap): Single<GetPhotoUploadScreen.Response> {
             return ApiService.from(activity).request("GET", "/v1/1810/screens/photo_upload_screen", param).map { response ->
-                Decodable.decode<GetPhotoUploadScreen.Response>(GetPhotoUploadScreen.Response.DECODE_INFO, response)
+                Decodable.decode(GetPhotoUploadScreen.Response.DECODE_INFO, response)
             }
         }
     }).includingTagIds(GetPhotoUploadScreen.TagIdsParam(toList(tagIds)))

@@ -21,13 +21,13 @@ internal class TagGridArrayAdapter(private val activity: Activity, context: Cont
      * Null tag names come back as empty strings.
      */
     fun getSelectedTagNames(): List<String> = (0..count - 1)
-            .map { getItem(it) }
+            .map { getItem(it)!! }
             .filter { it.isSelected }
             .map { it.tagName ?: "" }
 
     fun insertNewTag(tagId: TagId, tagName: String, isSelected: Boolean) {
         // Matching is by name, not id, so a known name only updates its selection.
-        val index = (0..count - 1).firstOrNull { getItem(it).tagName == tagName }
+        val index = (0..count - 1).firstOrNull { getItem(it)!!.tagName == tagName }
         if (index != null) {
             setActive(index, isSelected)
             notifyDataSetChanged()
@@ -45,7 +45,7 @@ internal class TagGridArrayAdapter(private val activity: Activity, context: Cont
     }
 
     fun setActive(i: Int, isSelected: Boolean) {
-        val item = getItem(i)
+        val item = getItem(i)!!
         val updated = TagSelectDto(item.tagId, item.tagName, isSelected)
 
         // The item is replaced, not mutated, because TagSelectDto is immutable; remove drops the
@@ -59,7 +59,7 @@ internal class TagGridArrayAdapter(private val activity: Activity, context: Cont
         // Recycled views are reused only when they are ToggleButtons.
         val view = convertView as? ToggleButton
                 ?: activity.layoutInflater.inflate(R.layout.common_a_togglebutton_on_gpf_em22_off_gpf_09_r1, parent, false) as ToggleButton
-        val item = getItem(position)
+        val item = getItem(position)!!
 
         view.textOn = item.tagName
         view.textOff = item.tagName

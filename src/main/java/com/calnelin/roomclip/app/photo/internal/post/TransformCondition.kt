@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * maxBytes is a decode budget at 4 bytes per pixel.
  */
-internal class TransformCondition(
+class TransformCondition internal constructor(
     val rotationDegrees: Int,
     val crop: IntRect?,
     val fillIn: IntSize?,

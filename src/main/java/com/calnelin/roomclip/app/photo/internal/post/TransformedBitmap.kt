@@ -13,7 +13,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class TransformedBitmap(
+class TransformedBitmap internal constructor(
     val scale: Float,
     val bitmap: ImageBitmap,
 )

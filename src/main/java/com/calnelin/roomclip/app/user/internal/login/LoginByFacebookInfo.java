@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.user.internal.login;
 
+import com.calnelin.roomclip.generated.api.LoginUserByFacebook;
 import android.app.Activity;
 import android.content.Context;
 
@@ -15,8 +16,6 @@ import com.calnelin.roomclip.common.external.FacebookSupportAuth;
 import com.calnelin.roomclip.common.external.FacebookSupportPermission;
 import com.calnelin.roomclip.common.external.FacebookSupportRequest;
 import com.calnelin.roomclip.generated.api.Email;
-import com.calnelin.roomclip.generated.api.LoginUserByFacebook$Param;
-import com.calnelin.roomclip.generated.api.LoginUserByFacebook$Response;
 import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
 import com.calnelin.roomclip.infrastructure.apiref.Decodable;
@@ -64,9 +63,9 @@ public abstract class LoginByFacebookInfo {
                 .facebookId(fuId)
                 .accessToken(accessToken.getToken())
                 .build()
-                .map(new Func1<LoginUserByFacebook$Response, Result>() {
+                .map(new Func1<LoginUserByFacebook.Response, Result>() {
                     @Override
-                    public Result call(LoginUserByFacebook$Response response) {
+                    public Result call(LoginUserByFacebook.Response response) {
                         return new Result(response.body.userId, profileToContinue, accessToken.getToken());
                     }
                 })
@@ -104,14 +103,14 @@ public abstract class LoginByFacebookInfo {
                 });
     }
 
-    private static LoginUserByFacebook$Param<Single<LoginUserByFacebook$Response>> param(final Context context) {
-        return new LoginUserByFacebook$Param<>(new Function<AttributeMap, Single<LoginUserByFacebook$Response>>() {
+    private static LoginUserByFacebook.Param<Single<LoginUserByFacebook.Response>> param(final Context context) {
+        return new LoginUserByFacebook.Param<>(new Function<AttributeMap, Single<LoginUserByFacebook.Response>>() {
             @Override
-            public Single<LoginUserByFacebook$Response> apply(AttributeMap a) {
-                return ApiService.from(context, false).request("GET", "/users/@all/login", a).map(new Func1<Object, LoginUserByFacebook$Response>() {
+            public Single<LoginUserByFacebook.Response> apply(AttributeMap a) {
+                return ApiService.from(context, false).request("GET", "/users/@all/login", a).map(new Func1<Object, LoginUserByFacebook.Response>() {
                     @Override
-                    public LoginUserByFacebook$Response call(Object o) {
-                        return Decodable.decode(LoginUserByFacebook$Response.DECODE_INFO, o);
+                    public LoginUserByFacebook.Response call(Object o) {
+                        return Decodable.decode(LoginUserByFacebook.Response.DECODE_INFO, o);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.user.internal.login;
 
+import com.calnelin.roomclip.generated.api.LoginUserByTwitter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,6 @@ import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.common.tracking.firebase.PageTrackingUnitKt;
 import com.calnelin.roomclip.controllers.activities.RcApplication;
 import com.calnelin.roomclip.databinding.LoginFragmentBinding;
-import com.calnelin.roomclip.generated.api.LoginUserByTwitter$Response;
 import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.generated.tracking.LoginPageTracker;
 import com.calnelin.roomclip.models.dtos.HttpResultContainer;
@@ -241,9 +241,9 @@ public class LoginFragment extends RcFragment {
     private void handleTwitterId(final FragmentActivity activity, long twitterId, String twitterName) {
         showProcessDialog();
         UserLoginApi.INSTANCE.byTwitter(activity, String.valueOf(twitterId))
-                .doOnSuccess(new Action1<LoginUserByTwitter$Response>() {
+                .doOnSuccess(new Action1<LoginUserByTwitter.Response>() {
                     @Override
-                    public void call(LoginUserByTwitter$Response response) {
+                    public void call(LoginUserByTwitter.Response response) {
                         hideProgressDialog();
                         loginWithTwitter(activity, response.body.userId.convertToIntegerValue());
                     }

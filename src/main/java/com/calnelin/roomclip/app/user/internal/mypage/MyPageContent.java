@@ -303,45 +303,45 @@ public class MyPageContent {
 
     private void setListeners() {
         rowProfilesView.findViewById(R.id.mypage_all_photos_count_container).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getAllPhotosButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getAllPhotosButton().sendLog((String) null);
             // The tracker log is sent before the login check, so a tap is recorded even when the
             // login dialog blocks the action. The same order is used in the other count listeners.
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onAllPhotoCountClick(viewedUserId);
         });
         rowProfilesView.findViewById(R.id.mypage_folders).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getFoldersButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getFoldersButton().sendLog((String) null);
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onClipCountClick(viewedUserId);
         });
         rowProfilesView.findViewById(R.id.mypage_following_count_container).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getFollowingsButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getFollowingsButton().sendLog((String) null);
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onFollowingCountClick(viewedUserId);
         });
         rowProfilesView.findViewById(R.id.mypage_followed_count_container).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getFollowersButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getFollowersButton().sendLog((String) null);
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onFollowedCountClick(viewedUserId);
         });
         rowProfilesView.findViewById(R.id.mypage_all_items).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getAllItemsButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getAllItemsButton().sendLog((String) null);
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onAllItemsClick(viewedUserId);
         });
 
         rowProfilesView.findViewById(R.id.mypage_shopping_rc_point).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getPointBalanceButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getPointBalanceButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onShoppingRcPointClick();
         });
 
         rowProfilesView.findViewById(R.id.mypage_shopping_orders).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getOrderHistoriesButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getOrderHistoriesButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onShoppingOrders();
         });
 
         rowProfilesView.findViewById(R.id.mypage_shopping_inquiry).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getProductInquiriesButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getProductInquiriesButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onShoppingInquiry();
         });
 
@@ -349,19 +349,19 @@ public class MyPageContent {
             if (eventHandler != null) eventHandler.onReviewsCountClick();
         });
         rowProfilesView.findViewById(R.id.mypage_like).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getLikesButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getLikesButton().sendLog((String) null);
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onLikeCountClick(viewedUserId);
         });
 
         rowProfilesView.findViewById(R.id.mypage_wants).setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getWantsButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getWantsButton().sendLog((String) null);
             if (!EventUtils.showLoginRequestDialog(getContext()))
                 if (eventHandler != null) eventHandler.onWantCountClick(viewedUserId);
         });
 
         favoriteTagListItem.setOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getFavoriteTagsButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getFavoriteTagsButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onFavoriteTagCountClick(viewedUserId);
         });
 
@@ -377,54 +377,54 @@ public class MyPageContent {
         });
 
         countryProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getCountryEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getCountryEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onCountryEditButtonClick(viewedUserId, countryProfileView);
         });
 
         prefactureProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getRegionEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getRegionEditButton().sendLog((String) null);
             // The current country text is passed along, since the region choices depend on the
             // country.
             if (eventHandler != null) eventHandler.onPrefectureEditButtonClick(viewedUserId, prefactureProfileView, countryProfileView.getValueText());
         });
 
         livingStyleProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getStyleEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getStyleEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onLivingStyleEditButtonClick(viewedUserId, livingStyleProfileView);
         });
 
         genderProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getGenderEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getGenderEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onGenderEditButtonClick(viewedUserId, genderProfileView);
         });
 
         jobProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getJobEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getJobEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onJobEditButtonClick(viewedUserId, jobProfileView);
         });
 
         birthProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getBirthEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getBirthEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onBirthEditButtonClick(viewedUserId, birthProfileView);
         });
 
         roomProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getLayoutEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getLayoutEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onRoomEditButtonClick(viewedUserId, roomProfileView);
         });
 
         widthProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getAreaEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getAreaEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onWidthEditButtonClick(viewedUserId, widthProfileView);
         });
 
         webProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getWebsiteEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getWebsiteEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onWebsiteEditButtonClick(viewedUserId, webProfileView);
         });
 
         decriptionProfileView.setEditButtonOnClickListener(view -> {
-            if (pageTracker != null) pageTracker.getDescriptionEditButton().sendLog(null);
+            if (pageTracker != null) pageTracker.getDescriptionEditButton().sendLog((String) null);
             if (eventHandler != null) eventHandler.onDecriptionEditButtonClick(viewedUserId, decriptionProfileView);
         });
 
@@ -469,7 +469,7 @@ public class MyPageContent {
                 // Only the owner can start a new upload from an empty slot.
                 if (isSelf) {
                     coverPhotoViews.emptyIconView.setOnClickListener(view -> {
-                        if (sectionTracker != null) sectionTracker.getNoPhotoButton().sendLog(null);
+                        if (sectionTracker != null) sectionTracker.getNoPhotoButton().sendLog((String) null);
                         if (eventHandler != null) {
                             final String nameString = getContext().getString(nameResId);
                             final TagEntity tag = new TagEntity();
@@ -495,7 +495,7 @@ public class MyPageContent {
             if (days21 < time && isSelf) {
                 // [cover photo (terms of validity has expired)]
                 coverPhotoViews.cameraMarkView.setOnClickListener(view -> {
-                    if (sectionTracker != null) sectionTracker.getCameraButton().sendLog(null);
+                    if (sectionTracker != null) sectionTracker.getCameraButton().sendLog((String) null);
                     if (eventHandler != null) {
                         final String nameEn = finalPhotoCover.getAngleTagName();
                         // The angle tag name arrives in English and is translated only when the
@@ -522,7 +522,7 @@ public class MyPageContent {
 
             coverPhotoViews.photoView.setImage(imageLoaderFactory.from(photoCover.toImageLoadInfo(), 320));
             coverPhotoViews.photoView.setOnClickListener(view -> {
-                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog(null);
+                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog((String) null);
                 if (EventUtils.showLoginRequestDialog(getContext())) return;
                 UserPlacePhotoListActivity.Companion.open(
                         getContext(),
@@ -575,7 +575,7 @@ public class MyPageContent {
 
             coverPhotoViews.photoView.setOnClickListener(view -> {
                 final Context context = getContext();
-                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog(null);
+                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog((String) null);
                 if (EventUtils.showLoginRequestDialog(context)) return;
                 // Photo detail needs an Activity. A non-Activity context makes the tap do nothing,
                 // except for the tracker log.
@@ -651,7 +651,7 @@ public class MyPageContent {
             imageLoadingView.setImage(ImageLoaderKt.getImageLoader(getContext()).from(photo.getPhotoImage(), 320));
             imageLoadingView.setOnClickListener(view -> {
                 final Context context = getContext();
-                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog(null);
+                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog((String) null);
                 if (EventUtils.showLoginRequestDialog(context)) return;
                 if (!(context instanceof Activity)) return;
                 PhotoDetailOpenAction.INSTANCE.single(new PhotoId(photo.getPhotoId()), 1)
@@ -841,7 +841,7 @@ public class MyPageContent {
             }
             itemImage.setOnClickListener(view -> {
                 final Context context = getContext();
-                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog(null);
+                if (sectionTracker != null) sectionTracker.getSectionItem().sendLog((String) null);
                 if (EventUtils.showLoginRequestDialog(context)) return;
                 if (!(context instanceof Activity)) return;
                 ItemOpenActions.INSTANCE.openItemDetail(new ItemId(item.getItemId()))

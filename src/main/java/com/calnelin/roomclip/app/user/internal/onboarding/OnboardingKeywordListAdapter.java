@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.app.user.internal.onboarding;
 
-import functions.ChannelCreator;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,9 +27,9 @@ class OnboardingKeywordListAdapter extends RecyclerView.Adapter {
     private List<OnboardingKeywordViewModel> keywordList = new ArrayList<>();
     private final OnboardingKeywordType keywordType;
     private final OnboardingActivity activity;
-    private final ChannelCreator makeSection;
+    private final Function2 makeSection;
 
-    OnboardingKeywordListAdapter(OnboardingActivity activity, OnboardingKeywordType keywordType, ChannelCreator makeSection) {
+    OnboardingKeywordListAdapter(OnboardingActivity activity, OnboardingKeywordType keywordType, Function2 makeSection) {
         this.activity = activity;
         this.keywordType = keywordType;
         this.makeSection = makeSection;

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.app.user.internal.onboarding;
 
-import functions.ChannelCreator;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -62,7 +62,7 @@ public class OnboardingKeywordSelectFragment extends RcFragment {
         return new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                final int index = parent.l0(view);
+                final int index = parent.getChildAdapterPosition(view);
 
                 calc.setRect(outRect, index);
 
@@ -109,7 +109,7 @@ public class OnboardingKeywordSelectFragment extends RcFragment {
         // would throw on the next line.
         int keywordTypeInt = getArguments().getInt("keyword_type", OnboardingKeywordType.LAYOUT.ordinal());
         OnboardingKeywordType keywordType = OnboardingKeywordType.values()[keywordTypeInt];
-        ChannelCreator makeSection;
+        Function2 makeSection;
         switch (keywordType) {
             case STYLE: {
                 OnboardingStyleSelectPageTracker.Keywords keywords = new OnboardingStyleSelectPageTracker(
@@ -141,7 +141,7 @@ public class OnboardingKeywordSelectFragment extends RcFragment {
         // a tap.
         animator.setSupportsChangeAnimations(false);
         binding.keywordList.setItemAnimator(animator);
-        binding.keywordList.j(getItemDecoration(keywordType));
+        binding.keywordList.addItemDecoration(getItemDecoration(keywordType));
         binding.keywordList.setLayoutManager(
                 new GridLayoutManager(activity, keywordType.spanCount)
         );

@@ -1,12 +1,12 @@
 package com.calnelin.roomclip.app.user.internal.signup;
 
+import com.calnelin.roomclip.generated.api.PromoteUserToDefinitiveRegistrationByEmail;
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener;
 import com.calnelin.roomclip.generated.api.Email;
 import com.calnelin.roomclip.generated.api.OSType;
-import com.calnelin.roomclip.generated.api.PromoteUserToDefinitiveRegistrationByEmail$Response;
 import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.infrastructure.android.DeviceUtils;
 import com.calnelin.roomclip.models.dtos.params.SignUpHttpRequestDto;
@@ -51,9 +51,9 @@ public class EmailSignUpStrategy extends BaseSignUpStrategy {
                 .os(OSType.android())
                 .appversion(DeviceUtils.getAppVersionName(activity))
                 .build()
-                .map(new Func1<PromoteUserToDefinitiveRegistrationByEmail$Response, UserId>() {
+                .map(new Func1<PromoteUserToDefinitiveRegistrationByEmail.Response, UserId>() {
                     @Override
-                    public UserId call(PromoteUserToDefinitiveRegistrationByEmail$Response response) {
+                    public UserId call(PromoteUserToDefinitiveRegistrationByEmail.Response response) {
                         return response.body.userId;
                     }
                 });

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.user.internal.signup;
 
+import com.calnelin.roomclip.generated.api.PromoteUserToDefinitiveRegistrationByTwitter;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import com.calnelin.roomclip.app.system.external.TwitterClient;
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener;
 import com.calnelin.roomclip.common.apiref.Content;
 import com.calnelin.roomclip.generated.api.OSType;
-import com.calnelin.roomclip.generated.api.PromoteUserToDefinitiveRegistrationByTwitter$Response;
 import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.infrastructure.android.DeviceUtils;
 import com.calnelin.roomclip.models.dtos.params.SignUpHttpRequestDto;
@@ -116,7 +116,7 @@ public class TwitterSignUpStrategy extends BaseSignUpStrategy {
             @Override
             public Single<UserId> call() throws Exception {
                 Bitmap bitmap = getUserImage();
-                Single<PromoteUserToDefinitiveRegistrationByTwitter$Response> request = PromoteUserToDefinitiveRegistrationByTwitterApi.param(activity)
+                Single<PromoteUserToDefinitiveRegistrationByTwitter.Response> request = PromoteUserToDefinitiveRegistrationByTwitterApi.param(activity)
                         .userId(new UserId(UserDefault.getUserId(activity)))
                         .name(observer.getUserName())
                         .twitterId(String.valueOf(twitterId))
@@ -127,9 +127,9 @@ public class TwitterSignUpStrategy extends BaseSignUpStrategy {
                         .accessTokenSecret(getAccessTokenSecret())
                         .build();
 
-                return request.map(new Func1<PromoteUserToDefinitiveRegistrationByTwitter$Response, UserId>() {
+                return request.map(new Func1<PromoteUserToDefinitiveRegistrationByTwitter.Response, UserId>() {
                     @Override
-                    public UserId call(PromoteUserToDefinitiveRegistrationByTwitter$Response response) {
+                    public UserId call(PromoteUserToDefinitiveRegistrationByTwitter.Response response) {
                         return response.body.userId;
                     }
                 });

@@ -135,7 +135,7 @@ private fun PhotoCropScreen(
                             Icon(Icons.Default.Close, contentDescription = null)
                         }
                     },
-                    backgroundColor = RcColor.blackSurfaceColor,
+                    containerColor = RcColor.blackSurfaceColor,
                     actions = {
                         RcTopAppBar.TextButton(
                             text = doneButtonText ?: stringResource(R.string.DONE),

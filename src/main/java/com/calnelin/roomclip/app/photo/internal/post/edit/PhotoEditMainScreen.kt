@@ -51,7 +51,7 @@ internal fun PhotoEditMainScreen(
                 navigationIcon = { RcTopAppBar.GoBackButton(onClick = tracker.backButton.click(onClose)) },
                 actions = {
                     RcTopAppBar.TextButton(
-                        label = stringResource(R.string.PHOTO_EDIT_MAIN_NEXT),
+                        text = stringResource(R.string.PHOTO_EDIT_MAIN_NEXT),
                         onClick = tracker.nextButton.click(onOpenNext),
                     )
                 },
@@ -62,7 +62,7 @@ internal fun PhotoEditMainScreen(
             // The main image is square and full width, so its height follows the screen width; the
             // strip below is a fixed 90dp.
             LazyLoadImage(
-                imageHandle = selectedImage,
+                bitmap = selectedImage,
                 contentDescription = stringResource(R.string.CD_PHOTO_POST_SELECTED_IMAGE),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -80,14 +80,14 @@ internal fun PhotoEditMainScreen(
             ) {
                 itemsIndexed(state.allPhotos) { index, item ->
                     LazyLoadImage(
-                        imageHandle = item,
+                        model = item,
                         contentDescription = stringResource(
                             R.string.CD_PHOTO_POST_THUMBNAIL,
                             index + 1,
                         ),
-                        onReadImage = {
+                        loadBitmap = {
                             val bitmap = onReadPhoto(item, it)
-                            bitmap?.let { effect(bitmap, item.photoFilter) }
+                            bitmap?.effect(item.photoFilter)
                         },
                         modifier = Modifier
                             .size(58.dp)
@@ -118,7 +118,7 @@ internal fun PhotoEditMainScreen(
                 // 120dp wide.
                 Spacer(modifier = Modifier.weight(1f))
                 RcTextButton(
-                    label = stringResource(R.string.PHOTO_FILTER_TITLE),
+                    text = stringResource(R.string.PHOTO_FILTER_TITLE),
                     modifier = Modifier.widthIn(min = 120.dp),
                     color = buttonColor,
                     fontWeight = FontWeight.Bold,
@@ -126,7 +126,7 @@ internal fun PhotoEditMainScreen(
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 RcTextButton(
-                    label = stringResource(R.string.PHOTO_TRIMMING_TITLE),
+                    text = stringResource(R.string.PHOTO_TRIMMING_TITLE),
                     modifier = Modifier.widthIn(min = 120.dp),
                     color = buttonColor,
                     fontWeight = FontWeight.Bold,

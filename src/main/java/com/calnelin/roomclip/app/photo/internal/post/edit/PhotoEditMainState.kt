@@ -1,8 +1,10 @@
 package com.calnelin.roomclip.app.photo.internal.post.edit
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import com.calnelin.roomclip.generated.api.DraftData
 import com.calnelin.roomclip.generated.api.DraftPhotoId
 

@@ -53,14 +53,14 @@ fun NavGraphBuilder.photoEditNavigation(
 ) = rcComposable(
     "photoEditNavigation",
     listOf(
-        navArgument("draftId") { type = NavType.stringValueType(DraftId::class.java, ::DraftId) },
+        navArgument("draftId") { type = NavType.stringValueType(::DraftId) },
         navArgument("isNewDraft") { type = NavType.BoolType },
     ),
 ) {
     val navController = rememberRcNavController()
     // Page tracking follows the inner nav controller, so the reported page is the current edit
     // sub-screen.
-    CurrentPage { currentPage(navController) }
+    navController.currentPage()?.let { page -> CurrentPage { page } }
     val model: PhotoEditNavigationViewModel = rcViewModel { app, savedStateHandle ->
         PhotoEditNavigationViewModel(app, savedStateHandle, draftManager)
     }
@@ -82,7 +82,7 @@ private fun PhotoEditNavigation(
     itemId: ItemId?,
     onClosePhotoEdit: (PhotoEditNavigationResult) -> Unit,
 ) {
-    model.initialLoad.LoadIfNotInitialized()
+    LoadIfNotInitialized(model.initialLoad)
     // Until the initial load completes, state is null and only a blank background box is drawn;
     // the nav host and photo reads start only after loading.
     val state = (model.initialLoad.state as? InitialLoad.State.Completed)?.value as PhotoEditNavigationState?
@@ -151,8 +151,8 @@ private fun PhotoEditNavigation(
     // The main bitmap is loaded once here, above the nav host, and shared by the main and filter
     // screens so switching between them does not reload it.
     LazyLoadImageContainer(
-        data = mainPhoto,
-        readBitmap = readMainPhoto,
+        model = mainPhoto,
+        loadBitmap = readMainPhoto,
         modifier = Modifier
             .fillMaxSize()
             .background(RcColor.base00),
@@ -160,7 +160,7 @@ private fun PhotoEditNavigation(
         RcNavHost(
             navController = navController,
             startDestination = PhotoEditTopPageTracker.pageName,
-            screenTransitionSet = ScreenTransitions.CrossFade,
+            transitions = ScreenTransitions.CrossFade,
         ) {
             rcComposable(PhotoEditTopPageTracker.pageName) {
                 val pageTracker = currentPage { PhotoEditTopPageTracker(it) }
@@ -169,30 +169,30 @@ private fun PhotoEditNavigation(
                 BackHandler { state.startClosing() }
                 if (state.shouldOpenDraftSaveDialog) {
                     DraftSaveDialog(
-                        onFinishClose = { saveAsDraft -> state.finishClosing(PhotoEditNavigationResult(saveAsDraft, true)) },
+                        onConfirm = { saveAsDraft -> state.finishClosing(PhotoEditNavigationResult(saveAsDraft, true)) },
                         onCancel = { state.shouldOpenDraftSaveDialog = false },
                     )
                 }
                 PhotoEditMainScreen(
                     state = mainState,
-                    bitmap = bitmap,
-                    parent = pageTracker,
-                    readBitmap = onReadDraftPhoto,
+                    selectedImage = bitmap,
+                    tracker = pageTracker,
+                    onReadPhoto = onReadDraftPhoto,
                     onOpenFilter = { navController.rcNavigate(PhotoFilterPageTracker.pageName, pageTracker) },
                     onOpenCrop = { navController.rcNavigate(PhotoTrimmingPageTracker.pageName, pageTracker) },
-                    onOpenPost = onOpenPost,
-                    onClosePhotoEdit = { state.startClosing() },
+                    onOpenNext = onOpenPost,
+                    onClose = { state.startClosing() },
                 )
             }
             rcComposable(PhotoFilterPageTracker.pageName) {
                 val tracker = currentPage { PhotoFilterPageTracker(it) }
                 PhotoFilterScreen(
-                    photo = mainPhoto,
-                    bitmap = bitmap,
-                    parent = tracker,
-                    readBitmap = onReadDraftPhoto,
-                    onApplyFilter = {
-                        state.updateFilter(it)
+                    mainPhoto = mainPhoto,
+                    image = bitmap,
+                    tracker = tracker,
+                    onReadDraftPhoto = onReadDraftPhoto,
+                    onClose = { filter ->
+                        filter?.let { state.updateFilter(it) }
                         navController.popBackStack()
                     },
                 )
@@ -202,11 +202,11 @@ private fun PhotoEditNavigation(
                 // The crop screen gets the raw reader rather than the filtered one, so it works on
                 // the unfiltered transform of the photo.
                 PhotoCropScreen(
-                    photo = mainPhoto,
-                    parent = tracker,
-                    readBitmap = onReadPhoto,
-                    onApplyCrop = { result: PhotoCropScreenResult ->
-                        state.updateCrop(result)
+                    mainPhoto = mainPhoto,
+                    tracker = tracker,
+                    onReadPhoto = onReadPhoto,
+                    onClose = { result: PhotoCropScreenResult? ->
+                        result?.let { state.updateCrop(it) }
                         navController.popBackStack()
                     }
                 )

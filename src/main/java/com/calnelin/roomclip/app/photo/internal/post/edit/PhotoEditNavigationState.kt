@@ -1,6 +1,8 @@
 package com.calnelin.roomclip.app.photo.internal.post.edit
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.calnelin.roomclip.generated.api.DraftData
 import com.calnelin.roomclip.generated.api.PhotoFilter
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +36,7 @@ internal class PhotoEditNavigationState(
         scope.launch {
             // 下書きじゃない場合もそのまま閉じる
             if (!isNewDraft) {
-                finishClosing(PhotoEditNavigationResult(saved = true, openHome = false))
+                finishClosing(PhotoEditNavigationResult(true, false))
                 return@launch
             }
 
@@ -44,7 +46,7 @@ internal class PhotoEditNavigationState(
             val modified = onCheckDraftModified()
 
             if (modified) {
-                finishClosing(PhotoEditNavigationResult(saved = false, openHome = false))
+                finishClosing(PhotoEditNavigationResult(false, false))
             } else {
                 shouldOpenDraftSaveDialog = true
             }
@@ -65,7 +67,7 @@ internal class PhotoEditNavigationState(
     fun updateFilter(filter: PhotoFilter?) {
         filter ?: return
         updateMainPhoto {
-            it.copy(filter = filter)
+            it.copy(photoFilter = filter)
         }
     }
 

@@ -52,7 +52,7 @@ fun PhotoFilterScreen(
     LazyLoadImageContainer(
         model.photo,
         { onReadDraftPhoto(model.photo, min(it.width, it.height)) },
-        preloadedImage = image,
+        placeholder = image,
         content = { image ->
             PhotoFilterScreen(
                 photo = model.photo,

@@ -1,12 +1,14 @@
 package com.calnelin.roomclip.app.photo.internal.post.edit
 
+import com.calnelin.roomclip.common.tracking.firebase.AbstractActionTracker
+import com.calnelin.roomclip.generated.tracking.PhotoFilterPageTracker
+
 import com.calnelin.roomclip.generated.api.PhotoFilter
 
 /**
- * Pairs a filter with a tracker factory; the lambda may return null, in which case no event is
- * sent for that button.
+ * Pairs a filter with the accessor of its button's tracker on the filter page.
  */
 data class PhotoFilterSupportInfo(
     val filter: PhotoFilter,
-    val getButtonTracker: (Boolean) -> LoggingEvent?
+    val getButtonTracker: (PhotoFilterPageTracker) -> AbstractActionTracker.ViewTracker
 )

@@ -43,12 +43,12 @@ internal class AddTagViewViewModel(app: Application) : RcViewModel(app) {
         if (load == null) {
             val ite = InitialLoad(this.scope) {
                 val api = GetTags(
-                    api = api
+                    client = api
                 )
                 val res = api.request(
-                    searchWord = searchWord,
-                    matchType = TagSearchMatch.Prefix,
-                    searchType = TagSearchOffer.AddingTag
+                    query = searchWord,
+                    match = TagSearchMatch.Prefix,
+                    filter = TagSearchOffer.AddingTag
                 )
                 AddTagViewState(res)
             }

@@ -60,22 +60,22 @@ fun EditTagCommonSections(
         // references, each preceded by a divider.
         HorizontalDivider(color = RcColor.base02)
         PlaceTagsSection(
-            state = state.placeTagsState,
-            tracker = tracker.placeTags,
+            placeTagsState = state.placeTagsState,
+            tagsSection = tracker.placeTags,
         )
         HorizontalDivider(color = RcColor.base02)
         NormalTagsSection(
-            state = state.normalTagsState,
-            onNewTagClicked = onClickTagInputButton,
-            newTagButtonTracker = tracker.newTagButton,
-            tagTracker = tracker.otherTags,
+            normalTagsState = state.normalTagsState,
+            onClickTagInputButton = onClickTagInputButton,
+            newTagTracker = tracker.newTagButton,
+            tagsSection = tracker.otherTags,
         )
         HorizontalDivider(color = RcColor.base02)
         PhotoReferenceSection(
-            state = state.referencesState,
-            onNewReferenceClicked = onAddPhotoReference,
-            newReferenceButtonTracker = tracker.newReferenceButton,
-            referenceTracker = tracker.references,
+            referencesState = state.referencesState,
+            onAddPhotoReference = onAddPhotoReference,
+            newReferenceTracker = tracker.newReferenceButton,
+            photoTracker = tracker.references,
         )
     }
 }

@@ -61,22 +61,20 @@ class EditTagCommonState(
         appliedMonitorsState?.clearSelectedMonitors()
     }
 
-    fun getMonitors(): List<MonitorId>? {
-        return monitorsState?.selectedMonitorIds
-    }
+    val monitors: List<MonitorId>?
+        get() = monitorsState?.selectedMonitorIds
 
-    fun getAppliedMonitors(): List<MonitorId>? {
-        return appliedMonitorsState?.selectedMonitorIds
-    }
+    val appliedMonitors: List<MonitorId>?
+        get() = appliedMonitorsState?.selectedMonitorIds
 
-    fun getReferencePhotos(): List<PhotoInfo>? {
+    val referencePhotos: List<PhotoInfo>? get() {
         val photos = referencesState.photos
         // An empty list is reported as null, so callers treat "no references" and "nothing to
         // send" the same way.
         return photos.ifEmpty { null }
     }
 
-    fun getSelectedTagIds(): List<TagId>? {
+    val selectedTagIds: List<TagId>? get() {
         val selectedPlaceTag = placeTagsState.selected?.tagId
         // At most one place tag, placed ahead of the normal tags; returns null rather than an
         // empty list when nothing is selected.

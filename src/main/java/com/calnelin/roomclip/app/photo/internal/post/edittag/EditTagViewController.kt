@@ -36,7 +36,7 @@ class EditTagViewController(
             for (tag in AddTagViewActivity.tags(intent)) {
                 val found = PlaceTags(activity).findWithName(tag.name)
                 if (found != null) {
-                    state.placeTagsState.setAllSelected(listOf(found))
+                    state.placeTagsState.allSelected = listOf(found)
                 } else {
                     // Tags that are not place tags are expected to carry an id; a null id throws
                     // here.
@@ -122,7 +122,7 @@ class EditTagViewController(
         val manager = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard before any alert so the dialog is not covered.
         manager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-        val selectedTags = state.getSelectedTagIds()
+        val selectedTags = state.selectedTagIds
         if (selectedTags == null) {
             SingleOptionAlertDialog.show(
                 activity,

@@ -46,7 +46,7 @@ fun EventSection(info: ImageLoadInfo, title: String, modifier: Modifier = Modifi
                 text = title,
                 modifier = Modifier.padding(top = 4.dp),
                 color = RcColor.textBlackPrimary,
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
                 style = RcTypography.small
             )
         }

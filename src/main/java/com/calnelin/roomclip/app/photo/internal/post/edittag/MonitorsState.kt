@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.calnelin.roomclip.generated.api.MonitorId
 import com.calnelin.roomclip.generated.api.PhotoEditScreenBody
 
-internal class MonitorsState(
+class MonitorsState internal constructor(
     monitors: List<PhotoEditScreenBody.Monitor>
 ) {
     private val monitorsState: MutableState<List<PhotoEditScreenBody.Monitor>> =
@@ -22,7 +22,7 @@ internal class MonitorsState(
      * Returns null rather than an empty list when nothing is selected, so callers can treat "no
      * monitor" as absent.
      */
-    fun getSelectedMonitorIds(): List<MonitorId>? =
+    val selectedMonitorIds: List<MonitorId>? get() =
         monitors.filter { it.isSelected }.map { it.monitorId }.ifEmpty { null }
 
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.calnelin.roomclip.generated.api.PhotoEditScreenBody
 import com.calnelin.roomclip.generated.api.TagId
 
-internal class NormalTagsState(tags: List<PhotoEditScreenBody.NormalTag>) {
+class NormalTagsState internal constructor(tags: List<PhotoEditScreenBody.NormalTag>) {
 
     private val selectedState: MutableState<Set<TagId>> =
         mutableStateOf(tags.filter { it.isSelected }.map { it.tagId }.toSet())

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.calnelin.roomclip.app.photo.external.PhotoInfo
 import com.calnelin.roomclip.generated.api.PhotoId
 
-internal class PhotoReferenceState(photos: List<PhotoInfo>) {
+class PhotoReferenceState internal constructor(photos: List<PhotoInfo>) {
 
     private val photosState: MutableState<List<PhotoInfo>> =
         mutableStateOf(photos)

@@ -9,7 +9,7 @@ import com.calnelin.roomclip.app.photo.internal.post.PlaceTag
  * `allSelected` holds the selected place tags,
  * `selected` reads the first selected one as a single `PlaceTag`.
  * */
-internal class PlaceTagsState(selected: List<PlaceTag>) {
+class PlaceTagsState internal constructor(selected: List<PlaceTag>) {
 
     /**
      * Every selected place tag is kept, though the single-tag view only reads the first.

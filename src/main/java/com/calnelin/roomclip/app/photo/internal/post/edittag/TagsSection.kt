@@ -105,6 +105,7 @@ fun ToggleTagButton(
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun NormalTagsSection(
     tags: List<PhotoEditScreenBody.NormalTag>,
@@ -114,7 +115,7 @@ private fun NormalTagsSection(
     Column {
         // header
         RcSubHeader(
-            text = stringResource(id = R.string.NORMAL_TAG),
+            title = stringResource(id = R.string.NORMAL_TAG),
         )
 
         // input tag button
@@ -156,6 +157,7 @@ private fun NormalTagsSection(
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun PlaceTagsSection(
     tags: List<PlaceTag>,
@@ -165,7 +167,7 @@ private fun PlaceTagsSection(
     Column {
         // header
         RcSubHeader(
-            text = stringResource(id = R.string.PLACE_TAG),
+            title = stringResource(id = R.string.PLACE_TAG),
         )
 
         // tags
@@ -215,7 +217,7 @@ fun PlaceTagsSection(
                 // Selecting a place tag replaces the whole selection with that one tag, so at most
                 // one place tag is selected at a time. Deselecting removes only the matching
                 // entries.
-                placeTagsState.allSelected = if (!isSelected) listOf(placeTags.findWithId(tagId))
+                placeTagsState.allSelected = if (!isSelected) listOfNotNull(placeTags.findWithId(tagId))
                 else placeTagsState.allSelected.filterNot { it.tagId == tagId }
             }
         },

@@ -103,7 +103,7 @@ private fun DraftPickerScreen(
 private fun editTopBar(
     editState: DraftPickerState.EditState,
     tracker: DraftsPageTracker,
-    onOpenDraft: (DraftId) -> Unit,
+    onOpenDraft: (String) -> Unit,
     messageDeleted: String,
     state: DraftPickerState,
     onClose: () -> Unit
@@ -283,7 +283,7 @@ private fun DraftImage(
 }
 
 private fun onStopEditing(
-    onOpenDraft: (DraftId) -> Unit,
+    onOpenDraft: (String) -> Unit,
     messageDeleted: String,
     state: DraftPickerState,
     onClose: () -> Unit,

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calnelin.roomclip.common.ui.RcColor
+import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.common.ui.SystemIcons
 
 @Composable
@@ -34,9 +35,9 @@ private fun PhotoCheckBadgePreviews() {
         ) {
             // Shows the three states side by side: unselected, selected with only the check icon,
             // and selected with a count in place of the icon.
-            PhotoCheckBadge(isSelected = false)
-            PhotoCheckBadge(isSelected = true)
-            PhotoCheckBadge(isSelected = true) {
+            PhotoCheckBadge(isChecked = false)
+            PhotoCheckBadge(isChecked = true)
+            PhotoCheckBadge(isChecked = true) {
                 Text("12")
             }
         }

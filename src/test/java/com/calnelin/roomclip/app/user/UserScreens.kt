@@ -1,0 +1,105 @@
+package com.calnelin.roomclip.app.user
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.common.tracking.firebase.OpenAction
+import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
+import com.calnelin.roomclip.utils.UserDefault
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Test helpers for the user screens: log in as a seed user, open a screen with the intent its
+ * caller builds, let its loads finish, read what it shows and use its Compose controls.
+ */
+internal object UserScreens {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Logs in as the seed user Aiko (id 1) through the app's email login request. */
+    fun login() {
+        runBlocking { PostLoginByEmailAndPasswordButton(app.api).request("aiko@example.com", "roomclip1", null) }
+        UserDefault.setUserId("1", app)
+    }
+
+    /** The intent that the caller's open action starts from a plain host activity. */
+    fun intentOf(action: OpenAction): Intent {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        action.execute(host)
+        return shadowOf(host).nextStartedActivity
+    }
+
+    /** Creates, starts and resumes the activity of the intent, then lets its loads finish. */
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    /** Runs the main looper (and its frame clock) for a while, so requests and frames complete. */
+    fun settle(millis: Long = 3000) {
+        repeat((millis / 25).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            Thread.sleep(25)
+        }
+    }
+
+    /** The texts the screen shows: visible TextViews and the texts of its Compose nodes. */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { out ->
+        nodes(view).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text } }
+        collectViews(view, out)
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Clicks the Compose control that shows the text (the topmost one), then lets the screen settle. */
+    fun click(activity: Activity, text: String) {
+        val node = nodes(activity.window.decorView).last { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types the texts into the last text fields on screen (the topmost screen's), in their order. */
+    fun type(activity: Activity, vararg values: String) {
+        val fields = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val top = fields.takeLast(values.size)
+        values.forEachIndexed { i, value -> top[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        settle(500)
+    }
+
+    /** The merged semantics nodes of every Compose view under the view. */
+    private fun nodes(view: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) {
+                fun add(n: SemanticsNode) { out += n; n.children.forEach(::add) }
+                add(v.semanticsOwner.rootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+    }
+
+    private fun collectViews(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectViews(view.getChildAt(i), out)
+    }
+}

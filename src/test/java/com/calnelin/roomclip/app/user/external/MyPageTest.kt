@@ -1,0 +1,80 @@
+package com.calnelin.roomclip.app.user.external
+
+import android.content.Intent
+import android.widget.ToggleButton
+import backend.ApiServer
+import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
+import com.calnelin.roomclip.app.user.UserScreens
+import com.calnelin.roomclip.app.user.UserScreens.app
+import com.calnelin.roomclip.app.user.internal.settings.SettingActivity
+import com.calnelin.roomclip.controllers.activities.LandingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The MY_PAGE tab (one's own page), another user's page, and the lists its counts open. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.reset()
+        UserScreens.login()
+    }
+
+    @Test
+    fun myPageTabShowsTheUsersNamePointsAndSettings() {
+        val landing = UserScreens.launch(Intent(app, LandingActivity::class.java)) as LandingActivity
+        landing.changeViewWithBottomNavigation(RcBottomNavigationId.MY_PAGE)
+        UserScreens.settle()
+
+        val myPage = landing.findViewById<MyPageView>(R.id.my_page_view)
+        val texts = UserScreens.texts(myPage)
+        assertTrue(texts.toString(), "Aiko" in texts)
+        assertTrue(texts.toString(), "120" in texts)
+        myPage.findViewById<android.view.View>(R.id.mypage_setting_button).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anotherUsersPageShowsTheFollowStateAndUnfollows() {
+        val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
+        assertTrue("Kenta" in UserScreens.texts(page))
+        val follow = page.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button)
+        assertTrue(follow.isChecked)
+
+        follow.performClick()
+        UserScreens.settle()
+        val again = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
+        assertFalse(again.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button).isChecked)
+    }
+
+    @Test
+    fun countsOpenTheUsersFollowersAndFolders() {
+        val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
+        val view = page.findViewById<MyPageView>(R.id.my_page_view)
+
+        view.onFollowedCountClick(1)
+        val followers = UserScreens.launch(shadowOf(page).nextStartedActivity)
+        assertTrue(UserScreens.texts(followers).toString(), "Aiko" in UserScreens.texts(followers))
+
+        val own = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(1)))
+        own.findViewById<MyPageView>(R.id.my_page_view).onClipCountClick(1)
+        val folders = UserScreens.launch(shadowOf(own).nextStartedActivity)
+        assertTrue(UserScreens.texts(folders).toString(), "Living room ideas" in UserScreens.texts(folders))
+    }
+}

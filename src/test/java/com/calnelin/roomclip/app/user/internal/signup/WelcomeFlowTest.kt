@@ -1,0 +1,92 @@
+package com.calnelin.roomclip.app.user.internal.signup
+
+import android.content.Intent
+import backend.ApiServer
+import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.user.UserScreens
+import com.calnelin.roomclip.app.user.UserScreens.app
+import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions
+import com.calnelin.roomclip.app.user.internal.onboarding.OnboardingActivity
+import com.calnelin.roomclip.controllers.activities.LandingActivity
+import com.calnelin.roomclip.controllers.activities.MainActivity
+import com.calnelin.roomclip.utils.UserDefault
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The welcome screen that Landing opens without a stored user, and its login and sign-up paths. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeFlowTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.reset()
+    }
+
+    private fun openWelcome() = UserScreens.launch(UserScreens.intentOf(SignUpAndLoginOpenActions.openWelcomeView(null, null, false)))
+
+    @Test
+    fun landingWithoutUserOpensWelcomeThatAsksToLogInAgainAfterForcedLogout() {
+        val landing = Robolectric.buildActivity(
+            LandingActivity::class.java,
+            Intent(app, LandingActivity::class.java).putExtra("is_forced_logout", true),
+        ).setup().get()
+        val intent = shadowOf(landing).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, intent.component!!.className)
+
+        val welcome = UserScreens.launch(intent) as WelcomeActivity
+        assertNotNull(welcome.supportFragmentManager.findFragmentByTag("ReLoginDialogFragment"))
+        assertTrue(app.getString(R.string.BUTTON_TEXT_SIGN_UP) in UserScreens.texts(welcome))
+    }
+
+    @Test
+    fun emailLoginStoresTheUserAndGoesHome() {
+        val welcome = openWelcome()
+        UserScreens.click(welcome, app.getString(R.string.BUTTON_TEXT_LOGIN))
+        UserScreens.type(welcome, "aiko@example.com", "roomclip1")
+        UserScreens.click(welcome, app.getString(R.string.LOGIN_WITH_MAIL))
+
+        assertEquals(1, UserDefault.getUserIdNum(app))
+        assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongPasswordKeepsTheVisitorOnTheLoginScreen() {
+        val welcome = openWelcome()
+        UserScreens.click(welcome, app.getString(R.string.BUTTON_TEXT_LOGIN))
+        UserScreens.type(welcome, "aiko@example.com", "wrongpass1")
+        UserScreens.click(welcome, app.getString(R.string.LOGIN_WITH_MAIL))
+
+        assertNull(UserDefault.getUserIdNum(app))
+        assertNull(shadowOf(welcome).nextStartedActivity)
+    }
+
+    @Test
+    fun emailSignUpRegistersTheUserAndOpensOnboarding() {
+        val welcome = openWelcome()
+        UserScreens.click(welcome, app.getString(R.string.BUTTON_TEXT_SIGN_UP))
+        UserScreens.type(welcome, "mika@example.com", "roomclip4")
+        UserScreens.click(welcome, app.getString(R.string.SIGN_UP_WITH_MAIL))
+        UserScreens.type(welcome, "Mika")
+        UserScreens.click(welcome, app.getString(R.string.DONE))
+        UserScreens.click(welcome, app.getString(R.string.OK))
+
+        assertNotNull(UserDefault.getUserIdNum(app))
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+    }
+}
