@@ -65,8 +65,8 @@ public class SharedPreferencesManager {
 
     /**
      * These key strings are what is persisted on devices. Renaming one orphans the stored value,
-     * so keep them byte for byte. KEY_USER_IMAGE_URL is the only one stored in accountPreference;
-     * the rest go to pref.
+     * so keep them byte for byte. KEY_USER_IMAGE_URL and the KEY_TWITTER_* keys are stored in
+     * accountPreference; the rest go to pref.
      */
     public static final String
             KEY_TAG_SEARCH_HISTORY = "aldfjphg198f",
@@ -81,14 +81,17 @@ public class SharedPreferencesManager {
             KEY_IS_TO_SHOW_ITEM_GUIDANCE = "2-dsa",
             KEY_TIMELINE_GUIDANCE_FLAG = "Ef2[y4A",
             KEY_ALREADY_REVERT_COOKIES_FLAG = "alrerevefica",
-            KEY_LAST_APP_TERMINATED_TIME = "yuewwqqq";
+            KEY_LAST_APP_TERMINATED_TIME = "yuewwqqq",
+            KEY_TWITTER_ACCESS_TOKEN = "twitter_access_token",
+            KEY_TWITTER_TOKEN_SECRET = "twitter_token_secret",
+            KEY_TWITTER_USER_ID = "twitter_user_id";
 
     /**
      * Holds every key except the user image URL.
      */
     private SharedPreferences pref;
     /**
-     * Holds only KEY_USER_IMAGE_URL. Clearing the "main" file does not reset it.
+     * Holds KEY_USER_IMAGE_URL and the Twitter account. Clearing the "main" file does not reset it.
      */
     private SharedPreferences accountPreference;
 
@@ -433,6 +436,45 @@ public class SharedPreferencesManager {
 
     public boolean setUserId(String userId) {
         return pref.edit().putString(KEY_USER_ID, userId).commit();
+    }
+
+    /** The saved Twitter access token; "" when none is saved. */
+    public String getTwitterAccessToken() {
+        return accountPreference.getString(KEY_TWITTER_ACCESS_TOKEN, "");
+    }
+
+    public void setTwitterAccessToken(String token) {
+        accountPreference.edit().putString(KEY_TWITTER_ACCESS_TOKEN, token).commit();
+    }
+
+    public void deleteTwitterAccessToken() {
+        accountPreference.edit().remove(KEY_TWITTER_ACCESS_TOKEN).commit();
+    }
+
+    /** The saved Twitter token secret; "" when none is saved. */
+    public String getTwitterTokenSecret() {
+        return accountPreference.getString(KEY_TWITTER_TOKEN_SECRET, "");
+    }
+
+    public void setTwitterTokenSecret(String secret) {
+        accountPreference.edit().putString(KEY_TWITTER_TOKEN_SECRET, secret).commit();
+    }
+
+    public void deleteTwitterTokenSecret() {
+        accountPreference.edit().remove(KEY_TWITTER_TOKEN_SECRET).commit();
+    }
+
+    /** The saved Twitter user id; -1 when none is saved. */
+    public long getTwitterUserId() {
+        return accountPreference.getLong(KEY_TWITTER_USER_ID, -1L);
+    }
+
+    public void setTwitterUserId(long userId) {
+        accountPreference.edit().putLong(KEY_TWITTER_USER_ID, userId).commit();
+    }
+
+    public void deleteTwitterUserId() {
+        accountPreference.edit().remove(KEY_TWITTER_USER_ID).commit();
     }
 
     public boolean setUserImageUrl(String userImageUrl) {

@@ -53,6 +53,15 @@ public class ProgressMonitor {
         return inProgress.get();
     }
 
+    public <T> Observable.Transformer<T, T> progress(final Action1<Boolean> onStateChange) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> o) {
+                return doProgress(o, onStateChange);
+            }
+        };
+    }
+
     public <T> Single.Transformer<T, T> progressSingle() {
         return progressSingle(new Action1<Boolean>() {
             @Override

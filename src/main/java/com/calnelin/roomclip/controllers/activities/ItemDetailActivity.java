@@ -33,7 +33,7 @@ import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.app.system.external.AbTesting;
 import com.calnelin.roomclip.app.system.external.AppsFlyerEvent;
 import com.calnelin.roomclip.app.user.external.ProvisionalUserDialogs;
-import com.calnelin.roomclip.app.user.external.UserPageActivity;
+import com.calnelin.roomclip.app.user.external.MyPageActivity;
 import com.calnelin.roomclip.app.user.external.VerifiedBadge;
 import com.calnelin.roomclip.common.api.ApiService;
 import com.calnelin.roomclip.common.design.ConfirmationDialog;
@@ -380,7 +380,7 @@ public class ItemDetailActivity extends BaseActionBarActivity
                 @Override
                 public void onClick(View v) {
                     GAUtils.sendClickShopPageLink(ItemDetailActivity.this, itemId);
-                    UserPageActivity.open(shopPageUserId.convertToIntegerValue()).execute(ItemDetailActivity.this);
+                    MyPageActivity.open(shopPageUserId.convertToIntegerValue()).execute(ItemDetailActivity.this);
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.notification.external.NotificationHandler
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction
@@ -16,6 +17,7 @@ import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
 import com.calnelin.roomclip.app.social.external.NewsScoreUpdatedEvents
 import com.calnelin.roomclip.app.social.internal.home.common.HomeDialogController
 import com.calnelin.roomclip.app.social.internal.home.common.RcBottomNavigationView
+import com.calnelin.roomclip.app.social.internal.home.home.FullScreenVideoSyncViewModel
 import com.calnelin.roomclip.app.social.internal.home.timeline.HomePhotoTrackingManager
 import com.calnelin.roomclip.app.system.external.LocalServices
 import com.calnelin.roomclip.app.system.external.RcActivity
@@ -129,6 +131,22 @@ class LandingActivity : RcActivity() {
         }
     }
 
+    /**
+     * The full-screen video hands back its player state, which the home tab's inline player takes
+     * over.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == FULL_SCREEN_VIDEO_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            ViewModelProvider(this)[FullScreenVideoSyncViewModel::class.java].updatePlayer(
+                data.getIntExtra("video_id", 0),
+                data.getBooleanExtra("play_when_ready", false),
+                data.getLongExtra("position_ms", 0),
+                data.getBooleanExtra("audio_on", false),
+            )
+        }
+    }
+
     override fun onDestroy() {
         if (::binding.isInitialized) {
             binding.myPageView.unregisterReceivers()
@@ -188,6 +206,9 @@ class LandingActivity : RcActivity() {
     fun getNewsNoticeViewVisibility(): Int = binding.newsNoticeViewImportant.root.visibility
 
     companion object {
+        /** The request code FullScreenVideoActivity.open starts the video with. */
+        private const val FULL_SCREEN_VIDEO_REQUEST_CODE = 28815
+
         /**
          * The intent MainActivity starts; the action selects a tab once the screen is shown.
          */

@@ -43,7 +43,7 @@ data class GaApplinkTrackingInfoParameter(
             encoder(VALUE, value)
         )
 
-    interface Value : UnionValue {
+    sealed interface Value : UnionValue {
         @Keep
         companion object : UnionValue.Description<Value>(Value::class) {
             /**

@@ -149,7 +149,7 @@ class GetHomeScreenV2(private val client: ApiService) {
    * Union over the home screen section kinds; each implementation only wraps one payload class of
    * the same name and compares by that payload.
    */
-  interface Element : UnionValue {
+  sealed interface Element : UnionValue {
     @Keep
     companion object : UnionValue.Description<Element>(Element::class) {
       /**

@@ -426,7 +426,7 @@ class GetItemDetailScreen(private val client: ApiService) {
     /**
      * BuyButton is a union. Each case wraps the payload of one optional attribute.
      */
-    interface BuyButton : UnionValue {
+    sealed interface BuyButton : UnionValue {
         /**
          * The value type is qualified with GetItemDetailScreen so that it refers to the top-level
          * AffiliateLink class rather than this nested case of the same name.
@@ -1132,7 +1132,7 @@ class GetItemDetailScreen(private val client: ApiService) {
     /**
      * RelatedContents is a union. Each case wraps one optional attribute's payload.
      */
-    interface RelatedContents : UnionValue {
+    sealed interface RelatedContents : UnionValue {
         data class Items(
             val value: RelatedItems
         ): RelatedContents

@@ -14,11 +14,10 @@ class GetMonitorsScreen(private val client: ApiService) {
             true
     )
 
-    suspend fun request(nextCursorMark: String?): Any? {
+    suspend fun request(nextCursorMark: String?): Response {
         /**
          * The cursor from the previous Response is passed back here to get the next page. A null
-         * cursor asks for the first page. The result is typed Any?, so callers must cast it to
-         * Response themselves.
+         * cursor asks for the first page.
          */
         return client.request(Companion, Param(nextCursorMark), false, Response)
     }

@@ -15,10 +15,9 @@ class GetMyItemReviewsHistoryScreen(private val client: ApiService) {
             false
     )
 
-    suspend fun request(): Any? {
+    suspend fun request(): Response {
         /**
-         * The request sends the shared Param object because this endpoint takes no attributes. The
-         * result is Any? and must be cast to Response by the caller.
+         * The request sends the shared Param object because this endpoint takes no attributes.
          */
         return client.request(Companion, Param, false, Response)
     }

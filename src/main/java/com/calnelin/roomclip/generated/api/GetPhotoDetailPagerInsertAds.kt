@@ -233,7 +233,7 @@ class GetPhotoDetailPagerInsertAds(private val client: ApiService) {
 
     // Union ApiValues
 
-    interface Content : UnionValue {
+    sealed interface Content : UnionValue {
 
         @Keep
         companion object : UnionValue.Description<Content>(Content::class.java) {

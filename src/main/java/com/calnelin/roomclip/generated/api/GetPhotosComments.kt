@@ -124,7 +124,7 @@ public class GetPhotosComments(
         public val created: DateStr,
         private val modified: DateStr,
         public val commentId: CommentId,
-        private val isShopPage: Boolean,
+        public val isShopPage: Boolean,
         public val name: String?,
         public val image: UserImage?,
         private val itemId: ItemId?,

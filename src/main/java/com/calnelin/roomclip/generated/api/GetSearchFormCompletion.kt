@@ -15,7 +15,7 @@ class GetSearchFormCompletion(private val client: ApiService) {
      * A null limit goes out as an absent optional attribute, so the request carries only the
      * query.
      */
-    suspend fun request(query: String, limit: Int? = null): Any {
+    suspend fun request(query: String, limit: Int? = null): Response {
         return client.request(
             Companion,
             Param(query = query, limit = limit),

@@ -11,7 +11,7 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue
  * motivation groups.
  */
 class GetSearchSuggestions(private val client: ApiService) {
-    suspend fun request(): Any {
+    suspend fun request(): Response {
         return client.request(
             Companion,
             Param,

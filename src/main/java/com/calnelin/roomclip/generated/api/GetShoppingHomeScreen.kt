@@ -50,7 +50,7 @@ class GetShoppingHomeScreen(
     /**
      * A union type: exactly one variant is built from the keys present in the object.
      */
-    interface ContentHeaderMetadata : UnionValue {
+    sealed interface ContentHeaderMetadata : UnionValue {
         data class Shop(val value: GetShoppingHomeScreen.Shop) : ContentHeaderMetadata
 
         data class SubTitle(val value: String) : ContentHeaderMetadata
@@ -283,7 +283,7 @@ class GetShoppingHomeScreen(
      * The body of a single content cell. Four of the five variants carry lists, and Banner carries
      * one object.
      */
-    interface ContentBody : UnionValue {
+    sealed interface ContentBody : UnionValue {
         data class Banner(val value: BannerContent) : GetShoppingHomeScreen.ContentBody
 
         data class ItemsGridSmall(val value: List<ItemGridSmall>) : GetShoppingHomeScreen.ContentBody

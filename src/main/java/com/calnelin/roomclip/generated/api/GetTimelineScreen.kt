@@ -75,7 +75,7 @@ class GetTimelineScreen(private val client: ApiService) {
    * Union of timeline entries. Each variant is picked by which of the four keys in the companion
    * is decoded.
    */
-  interface FeedItem : UnionValue {
+  sealed interface FeedItem : UnionValue {
     class Newcomers(
       val value: List<User>
     ) : FeedItem {
@@ -261,7 +261,7 @@ class GetTimelineScreen(private val client: ApiService) {
   /**
    * Union for the response content: either a Feed or a list of recommended users.
    */
-  interface Body : UnionValue {
+  sealed interface Body : UnionValue {
     /**
      * The wrapper reuses the name Feed, so the property type is qualified with GetTimelineScreen.
      */

@@ -28,13 +28,20 @@ public final class OSType extends AbstractEnum {
     @Keep
     public final static DecodeInfo<OSType, Object> DECODE_INFO = DecodeInfo.fromClass(OSType.class, Object.class);
 
-    /**
-     * Only a decoding constructor exists, so instances come from response data rather than
-     * factories.
-     */
     @Keep
     public OSType(Object v) {
         super(v, IOS, WEB, ANDROID);
+    }
+
+    public <T> OSType(Attribute<T> attribute, T v) {
+        super(attribute, v);
+    }
+
+    /**
+     * 2 repeats the ANDROID constant and must change with it.
+     */
+    public static OSType android() {
+        return new OSType(ANDROID, 2);
     }
 
 }

@@ -16,7 +16,7 @@ class PostConnectGoogleAccountButton (private val client: ApiService) {
      * Failure cases are decoded as a union, so each case is registered in the companion's onDecode
      * list below.
      */
-    interface Error : UnionValue {
+    sealed interface Error : UnionValue {
         /**
          * The only failure case so far; it carries NoValue, so all instances compare equal and
          * only the case itself matters.

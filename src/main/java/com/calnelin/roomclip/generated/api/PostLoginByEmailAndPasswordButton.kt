@@ -111,7 +111,7 @@ class PostLoginByEmailAndPasswordButton(private val client: ApiService) {
      * A union of the login outcomes. Each case class wraps the value of one optional key from the
      * reply.
      */
-    interface Result : UnionValue {
+    sealed interface Result : UnionValue {
         class LoginUserId(val value: UserId) : Result {
             override fun toString() = "LoginUserId(value=$value)"
 

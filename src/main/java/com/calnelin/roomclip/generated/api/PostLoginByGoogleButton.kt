@@ -30,7 +30,7 @@ class PostLoginByGoogleButton(private val client: ApiService) {
     googleIdToken: String,
     email: String,
     rcGuestUser: Boolean?
-  ): Any? = client.request(
+  ): Response = client.request(
     Companion,
     Param(googleIdToken = googleIdToken, email = email, rcGuestUser = rcGuestUser),
     false,

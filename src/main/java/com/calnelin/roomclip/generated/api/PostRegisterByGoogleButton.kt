@@ -18,7 +18,7 @@ class PostRegisterByGoogleButton(private val client: ApiService) {
   suspend fun request(name: String, email: String, googleIdToken: String, rcGuestUser: Boolean?): Response =
       client.request(Companion, Param(name, email, googleIdToken, rcGuestUser), false, Response.Companion)
 
-  interface Result : UnionValue {
+  sealed interface Result : UnionValue {
     @Keep
     companion object : UnionValue.Description<Result>(PostRegisterByGoogleButton.Result::class) {
       private val REGISTERED_USER_ID = Attribute.ofOptional(UserId, "registeredUserId", false)

@@ -16,7 +16,7 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
  */
 public class PostUserPrefectureUpdateButton(private val client: ApiService) {
 
-    public suspend fun request(prefectureId: PrefectureId?): Any = client.request(Companion, Param(prefectureId), false, Response)
+    public suspend fun request(prefectureId: PrefectureId?): Response = client.request(Companion, Param(prefectureId), false, Response)
 
     public companion object : ApiDescription("POST", "/v2/2111/components/user_prefecture_update_button", false)
 

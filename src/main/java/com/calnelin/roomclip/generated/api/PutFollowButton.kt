@@ -16,7 +16,7 @@ import com.calnelin.roomclip.infrastructure.apiref.CompositeValue.Encoder
  */
 public class PutFollowButton(private val client: ApiService) {
 
-    public suspend fun request(id: UserId, isFollowed: Boolean): Any = client.request(Companion, Param(id, isFollowed), false, Response)
+    public suspend fun request(id: UserId, isFollowed: Boolean): Response = client.request(Companion, Param(id, isFollowed), false, Response)
 
     public companion object : ApiDescription("PUT", "/v2/2006/components/follow_button", false)
 

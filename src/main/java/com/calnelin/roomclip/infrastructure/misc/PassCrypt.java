@@ -34,6 +34,10 @@ public abstract class PassCrypt {
 		return toHashValue(value, "SHA-1");
 	}
 
+	public static String sha256Hash(String value){
+		return toHashValue(value, "SHA-256");
+	}
+
 	private static String toHashValue( String value, String algorithm ){
 
 		try{

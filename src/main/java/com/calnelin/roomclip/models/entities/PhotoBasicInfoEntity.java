@@ -88,6 +88,14 @@ public class PhotoBasicInfoEntity implements Serializable {
         return photoId;
     }
 
+    public Integer getLikeId() {
+        return likeId;
+    }
+
+    public Integer getPhotoFolderRelationId() {
+        return photoFolderRelationId;
+    }
+
     /**
      * Passes the seven URLs in ascending width order, img90 first; the list always has seven
      * entries, and missing URLs are passed as null rather than dropped.

@@ -38,6 +38,10 @@ public class UserEntity implements Serializable {
         return likeId;
     }
 
+    public Integer getPhotoId() {
+        return photoId;
+    }
+
     public ScoreHttpResultDto.ScoresEntity getScores() {
         return scores;
     }

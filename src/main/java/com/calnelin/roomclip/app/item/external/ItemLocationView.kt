@@ -205,7 +205,7 @@ class ItemLocationView(context: Context, attr: AttributeSet) : FrameLayout(conte
     fun enableVisibilityBroadcastReceiver() {
         val activity = context as? Activity
         if (activity != null) {
-            Unit
+            ApplicationBroadcastManager.getInstance().registerChangedItemLocationMarkerVisibilityBroadcastReceiver(activity, this)
         }
     }
 

@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import com.calnelin.roomclip.utils.receivers.BaseBroadcastReceiver;
 import com.calnelin.roomclip.utils.receivers.BlockUserBroadcastReceiver;
 import com.calnelin.roomclip.utils.receivers.BlockUserBroadcastReceiver.OnBlockUserListener;
+import com.calnelin.roomclip.utils.receivers.ChangedItemLocationMarkerVisibilityBroadcastReceiver;
+import com.calnelin.roomclip.utils.receivers.ChangedItemLocationMarkerVisibilityBroadcastReceiver.OnChangedItemLocationMarkerVisibilityListener;
 import com.calnelin.roomclip.utils.receivers.CommentsChangedBroadcastReceiver;
 import com.calnelin.roomclip.utils.receivers.CommentsChangedBroadcastReceiver.OnCommentsChangedListener;
 import com.calnelin.roomclip.utils.receivers.DefinitiveSignUpCompletedBroadcastReceiver;
@@ -145,6 +147,10 @@ public class ApplicationBroadcastManager {
 
     public void registerBlockUserBroadcastReceiver(Activity act, OnBlockUserListener l) {
         registerReceiver(act, new BlockUserBroadcastReceiver(l));
+    }
+
+    public void registerChangedItemLocationMarkerVisibilityBroadcastReceiver(Activity act, OnChangedItemLocationMarkerVisibilityListener l) {
+        registerReceiver(act, new ChangedItemLocationMarkerVisibilityBroadcastReceiver(l));
     }
 
     public void registerItemDetailReviewHelpfulChangeBroadcastReceiver(final Activity act, OnChangeItemDetailHelpfulListener l) {

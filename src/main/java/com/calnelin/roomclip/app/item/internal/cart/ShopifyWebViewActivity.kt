@@ -24,7 +24,7 @@ class ShopifyWebViewActivity : RcActivity(), RcSimpleToolbar.OnFinishListener {
                 // The URI travels as a string, so onCreate reads it back with getStringExtra; a
                 // missing extra becomes an empty URL.
                 putString("url", uri.toString())
-                putSerializable("gaInfo", gaSalesInfo as java.io.Serializable?)
+                putSerializable("gaInfo", gaSalesInfo)
             }
             return OpenAction.of(ShopifyWebViewActivity::class.java, bundle, requestCode)
         }

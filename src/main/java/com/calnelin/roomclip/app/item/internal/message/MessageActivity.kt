@@ -75,7 +75,7 @@ class MessageActivity : ChannelActivity(), IBaseActivity {
 
             ConfirmationDialog
                 .create(title, message, positiveLabel)
-                .setOnPositiveClickListener({ (RcPermission.Companion).openAppSetting(this, 0) })
+                .setOnPositiveClickListener({ })
                 .show(this)
         }
     }

@@ -34,7 +34,7 @@ class ItemReviewNavigationViewModel(app: Application, savedStateHandle: SavedSta
 
     private val initialLoadMyItemReviewHistory = InitialLoad(scope) {
         val screen = GetMyItemReviewsHistoryScreen(api)
-        val response = screen.request() as GetMyItemReviewsHistoryScreen.Response
+        val response = screen.request()
         val modal = ItemReviewFormItemsModal(api)
         val modalResponse = modal.request()
 

@@ -85,7 +85,7 @@ private fun postPhoto(
                 }
             )
                 .uploadFile(content)
-                .metaData(ApiService.jsonEncode(activity, metaData))
+                .metaData(ApiService.jsonEncode(metaData))
                 .token(it)
                 .build()
         }

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.photo.internal.post
 import android.app.Activity
 
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.MonitorId
 import com.calnelin.roomclip.generated.PhotoId
 import com.calnelin.roomclip.generated.PutPhotoUpdateForm

@@ -128,8 +128,8 @@ internal class PostViewActivity : RcActivity(),
 
 	internal val draftManager = DraftManager(this)
 
-	private lateinit var draftId: DraftId
-	private var itemId: ItemId? = null
+	internal lateinit var draftId: DraftId
+	internal var itemId: ItemId? = null
 
 	var afterPhotoPostModalData: PostPhotoForm.AfterPhotoPostModal? = null
 
@@ -266,7 +266,7 @@ internal class PostViewActivity : RcActivity(),
 		val customEventLogger = LocalServices.get(this).customEventLogger
 		foregroundScope.launch {
 			val upload = rxSingle {
-				controller.upload(
+				upload(
 					customEventLogger, draftManger, state, tagIds, comment
 				)
 			}

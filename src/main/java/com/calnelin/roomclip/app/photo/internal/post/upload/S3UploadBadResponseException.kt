@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.app.photo.internal.post.upload
 
-import V9.C_2
+import okhttp3.Response
 
 /**
  * Message combines the status code with the response body text, which may be null.
  */
-class S3UploadBadResponseException(response: C_2) : Exception("${response.F()}: ${response.c()?.G()}")
+class S3UploadBadResponseException(response: Response) : Exception("${response.code}: ${response.body?.string()}")

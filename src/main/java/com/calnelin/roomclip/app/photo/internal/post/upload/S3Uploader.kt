@@ -1,21 +1,22 @@
 package com.calnelin.roomclip.app.photo.internal.post.upload
 
 import android.util.Log
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import kotlinx.coroutines.Dispatchers
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
-import K0.H0_2
-import K0.O_2
 
-import K9.Y_2
 
-import V9.A_2
-import V9.C_2
-import V9.e_2
-import V9.f_2
-import V9.x_2
-import V9.y_2
 
 import com.calnelin.roomclip.common.api.ApiService
-import com.calnelin.roomclip.common.apiref.Content
+import com.calnelin.roomclip.app.system.external.Content
+import com.calnelin.roomclip.generated.api.UploadingPhotoKey
 import com.calnelin.roomclip.common.tracking.CrashReporting
 import com.calnelin.roomclip.common.tracking.firebase.CustomEventLogger
 import com.calnelin.roomclip.generated.api.PostImageUpload
@@ -33,35 +34,35 @@ class S3Uploader(
     private val customEventLogger: CustomEventLogger,
     private val transactionId: String
 ) {
-    suspend fun upload(bitmap: H0_2, index: Int): String {
-        val content = Content.jpeg(O_2.b(bitmap))
+    suspend fun upload(bitmap: ImageBitmap, index: Int): UploadingPhotoKey {
+        val content = Content.jpeg(bitmap.asAndroidBitmap())
         return upload(apiService, content, index)
     }
 
-    private suspend fun upload(service: ApiService, content: Content, index: Int): String {
+    private suspend fun upload(service: ApiService, content: Content, index: Int): UploadingPhotoKey {
         return withLogging(content, index) {
             val signedUrl = PostImageUpload(service).request()
 
-            val requestBody = x_2.a_2().also { builder ->
-                builder.e(x_2.l)
+            val requestBody = MultipartBody.Builder().also { builder ->
+                builder.setType(MultipartBody.FORM)
                 // Signed form fields must precede the file part; absent fields are skipped.
                 signedUrl.uploadForm.fields?.forEach { (k, v) ->
-                    builder.a(k, v)
+                    builder.addFormDataPart(k, v)
                 }
 
-                val file = content.encoded().requestBody()
-                builder.b("file", "test.jpeg", file)
-            }.d()
+                val file = content.requestBody()
+                builder.addFormDataPart("file", "test.jpeg", file)
+            }.build()
 
-            val request = A_2.a_2().o(signedUrl.uploadForm.url).j(requestBody).b()
-            val res = s3UploadClient.a(request).executeAsync()
+            val request = Request.Builder().url(signedUrl.uploadForm.url).post(requestBody).build()
+            val res = s3UploadClient.newCall(request).executeAsync()
 
             // Any status below 300 counts as success and returns the key from the signed form.
-            if (res.F() < 300) {
+            if (res.code < 300) {
                 signedUrl.key
             } else {
                 // The exception is built on another dispatcher, since reading the body may block.
-                withContext(Y_2.b()) {
+                withContext(Dispatchers.IO) {
                     throw S3UploadBadResponseException(res)
                 }
             }
@@ -91,25 +92,25 @@ class S3Uploader(
 /**
  * Shared client for all uploads; the long write timeout allows large images over slow links.
  */
-private val s3UploadClient = y_2.a_2()
-    .c(20, TimeUnit.SECONDS)
-    .J(20, TimeUnit.SECONDS)
-    .K(300, TimeUnit.SECONDS)
-    .b()
+private val s3UploadClient = OkHttpClient.Builder()
+    .connectTimeout(20, TimeUnit.SECONDS)
+    .readTimeout(20, TimeUnit.SECONDS)
+    .writeTimeout(300, TimeUnit.SECONDS)
+    .build()
 
-private suspend fun e_2.executeAsync(): C_2 =
+private suspend fun Call.executeAsync(): Response =
     suspendCancellableCoroutine { cont ->
         cont.invokeOnCancellation {
             // Cancelling the coroutine aborts the in-flight HTTP call.
             cancel()
         }
 
-        M(object : f_2 {
-            override fun onFailure(call: e_2, e: IOException) {
+        enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 cont.resumeWithException(e)
             }
 
-            override fun onResponse(call: e_2, response: C_2) {
+            override fun onResponse(call: Call, response: Response) {
                 // If the coroutine was already cancelled, the response is dropped and its call
                 // cancelled.
                 cont.resume(response) {

@@ -1,19 +1,18 @@
 package com.calnelin.roomclip.app.photo.internal.post.upload
 
-import com.calnelin.roomclip.common.network.isConnectionError
+import com.calnelin.roomclip.common.failsafe.isConnectionError
 
-import z9.a_2
 
-suspend fun <T> uploadTransaction(
+internal suspend fun <T> uploadTransaction(
     s3Uploader: S3Uploader,
-    source: a_2,
+    source: () -> Unit,
     block: suspend UploadTransactionScope.() -> T
 ): T {
     return try {
         UploadTransactionScope(s3Uploader, source).block()
     } catch (e: Throwable) {
         // Only connection errors are wrapped; everything else is rethrown unchanged.
-        if (isConnectionError(e)) {
+        if (e.isConnectionError()) {
             throw UploadConnectionError(e)
         } else {
             throw e

@@ -1,6 +1,6 @@
 package com.calnelin.roomclip.app.photo.internal.post.upload
 
-import K0.H0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import com.calnelin.roomclip.generated.api.UploadingPhotoKey
 import kotlinx.coroutines.coroutineScope
 
@@ -10,7 +10,7 @@ internal class UploadTransactionScope(
 ) {
     suspend fun <T> images(
         photos: List<T>,
-        transform: suspend (T) -> H0_2,
+        transform: suspend (T) -> ImageBitmap,
     ): List<UploadingPhotoKey> = coroutineScope {
         // Photos upload one after another in list order, and each key keeps its photo's position
         // through the index.
