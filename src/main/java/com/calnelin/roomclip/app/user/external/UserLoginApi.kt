@@ -32,3 +32,5 @@ object UserLoginApi {
           .build()
     }
 }
+
+private inline fun <T> Boolean.ifElse(ifTrue: () -> T, ifFalse: () -> T): T = if (this) ifTrue() else ifFalse()

@@ -19,7 +19,7 @@ object UserRegistration {
         return GetProvisionalKeySettingsApi.param(activity).build().flatMap {
             // The token hashes expiredTime followed by salt. Reversing the order gives a different
             // hash.
-            val salt = PassCrypt.sha256Hash(it.body.expiredTime + it.body.salt)
+            val salt = PassCrypt.sha256Hash(it.body.expiredTime.toString() + it.body.salt)
             // The expiredTime sent here must be the one used in the hash above, or the token no
             // longer matches it.
             RegisterUserWithProvisionalApi.param(activity)

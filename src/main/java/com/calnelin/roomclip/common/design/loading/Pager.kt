@@ -12,7 +12,7 @@ class Pager<T>(internal val progressMonitor: ProgressMonitor = ProgressMonitor()
     val next: T?
         get() = if (progressMonitor.isInProgress) null else nextPage
 
-    fun reset(nextPage: T) {
+    fun reset(nextPage: T?) {
         this.nextPage = nextPage
     }
 }

@@ -75,7 +75,7 @@ class MessageActivity : ChannelActivity(), IBaseActivity {
 
             ConfirmationDialog
                 .create(title, message, positiveLabel)
-                .setOnPositiveClickListener({ })
+                .setOnPositiveClickListener({ RcPermission.Companion.openAppSetting(this, 0) })
                 .show(this)
         }
     }

@@ -109,7 +109,7 @@ fun PhotoDetailBottomItemsSection(
     )
 }
 
-private fun loadItems(
+internal fun loadItems(
     binding: PhotoDetailBottomItemListBinding,
     activity: Activity,
     data: PhotoDetailBottomItemsData,

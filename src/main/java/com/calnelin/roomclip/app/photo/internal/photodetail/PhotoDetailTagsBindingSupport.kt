@@ -28,7 +28,7 @@ internal fun PhotoDetailTagsSection(
     )
 }
 
-private fun bindTags(
+internal fun bindTags(
     binding: PhotoDetailTagsBinding,
     activity: FragmentActivity,
     tags: List<PhotoDetailFull.Tags>

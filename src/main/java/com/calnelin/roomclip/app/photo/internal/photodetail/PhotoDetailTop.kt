@@ -3,7 +3,7 @@ package com.calnelin.roomclip.app.photo.internal.photodetail
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.item.external.ItemReferer
 import com.calnelin.roomclip.app.photo.external.PhotoImagePager
@@ -14,14 +14,14 @@ import com.calnelin.roomclip.app.photo.internal.photodetail.question.PostLogQues
 import com.calnelin.roomclip.app.system.external.UserActionPreferences
 import com.calnelin.roomclip.app.user.external.rememberCurrentUserIdOrNull
 import com.calnelin.roomclip.utils.EventUtils
-import l1.e3_2
-import x0.a0_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.mutableStateOf
 
 @androidx.compose.runtime.Composable
-fun PhotoDetailTop(
+internal fun PhotoDetailTop(
     state: PhotoDetailTopState,
-    pagerState: a0_2,
-    activity: s_2
+    pagerState: PagerState,
+    activity: FragmentActivity
 ) {
     // Without photo data nothing is drawn.
     val photoData = state.photoData ?: return
@@ -32,10 +32,10 @@ fun PhotoDetailTop(
     // remember reads the preference once and keeps the flag across recompositions. It defaults to
     // true, so the balloon shows until the user taps the search button.
     var showSameItemSearchBalloon by remember {
-        e3_2.j(
+        mutableStateOf(
             preferences.get(
-                key = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
-                defValue = true
+                preferencesKey = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
+                defaultValue = true
             )
         )
     }
@@ -46,7 +46,7 @@ fun PhotoDetailTop(
             showSameItemSearchBalloon = false
             ZoomDialogFragment.open(imageInfo = it).execute(activity)
         },
-        onClickItemMarker = { index, itemMarkerId ->
+        onOpenItemDetail = { index, itemMarkerId ->
             state.badgeTrackerAt(index, itemMarkerId)?.sendLog(null)
             if (EventUtils.showLoginRequestDialog(activity)) {
                 // Only this lambda returns, and the pager stays as it is.
@@ -58,7 +58,7 @@ fun PhotoDetailTop(
                     ItemReferer.photoDetailLocationMarker(photoId)
                 )
         },
-        onClickQuestionMarker = { index, questionId ->
+        onOpenQuestion = { index, questionId ->
             state.badgeTrackerAt(index, questionId)?.sendLog(null)
             if (EventUtils.showLoginRequestDialog(activity)) {
                 return@PhotoImagePager
@@ -67,10 +67,10 @@ fun PhotoDetailTop(
             CommentListActivity.open(photoId = photoId, isMyPhoto = isMyPhoto)
                 .execute(activity)
         },
-        onChangeShowItemMarker = { showItemMarker ->
+        addOnClickToggleButton = { showItemMarker ->
             state.toggleButtonTracker?.sendLog(showItemMarker)
         },
-        imageTopRight = if (state.similarItemSearchState != null) {
+        header = if (state.similarItemSearchState != null) {
             {
                 SimilarItemSearchButton(
                     showBalloon = showSameItemSearchBalloon,
@@ -78,7 +78,7 @@ fun PhotoDetailTop(
                         if (showSameItemSearchBalloon) {
                             // 一度タップしたらバルーンは非表示にする
                             preferences.set(
-                                key = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
+                                preferencesKey = UserActionPreferences.Key.SAME_ITEM_SEARCH_BALLOON_STATUS,
                                 value = false
                             )
                             // The preference is written only on the first tap while the flag is
@@ -87,9 +87,9 @@ fun PhotoDetailTop(
                         }
                         val selectedImageState = photoData.images[pagerState.currentPage]
                         SimilarItemSearchOpenAction.open(
-                            imageInfo = selectedImageState.image,
-                            selectedImageIndex = pagerState.currentPage,
-                            state = state.similarItemSearchState,
+                            imageLoadInfo = selectedImageState.image,
+                            photoIndex = pagerState.currentPage,
+                            similarItemSearchStatus = state.similarItemSearchState,
                         ).execute(activity)
                     }
                 )

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ToggleButton
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -62,15 +62,15 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
     internal val photoImagePagerState: PhotoDetailTopState
         get() = PhotoDetailTopState(
             photoData = _photoDetailData?.let { PhotoDetailTopState.PhotoData(it) },
-            itemMarkerToggleButton = sharedState?.tracker?.itemMarkerToggleButton,
-            locationMarkersSection = sharedState?.tracker?.locationMarkers?.section,
-            similarItemSearch = _photoDetailData?.similarItemSearch?.let {
+            toggleButtonTracker = sharedState?.tracker?.itemMarkerToggleButton,
+            markersSection = sharedState?.tracker?.locationMarkers?.section,
+            similarItemSearchState = _photoDetailData?.similarItemSearch?.let {
                 // Only built when similarItemSearch is present, so the non-null assertion on the
                 // same data holds at this point.
                 SimilarItemSearchStatus(
                     photoId = _photoDetailData!!.photoInfo.photoId,
                     status = it.systemStatus,
-                    result = it.description,
+                    description = it.description,
                 )
             },
         )
@@ -101,7 +101,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
                 this,
             )
         actionButtonList.setOnClickFolder(
-            onClickFolder = {
+            {
                 val hasClipedFolders = photoDetailData.clipedFolders.isNotEmpty()
                 tracker.saveButton.sendLog(
                     when (hasClipedFolders) {
@@ -113,7 +113,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
             },
         )
         actionButtonList.setOnClickLike(
-            onClickLike = {
+            {
                 tracker.likeButton.sendLog(
                     when (photoDetailData.hasLiked) {
                         true -> "on"
@@ -124,7 +124,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
             },
         )
         actionButtonList.setOnClickComment(
-            onClickComment = {
+            {
                 if (EventUtils.showLoginRequestDialog(context)) {
                     return@setOnClickComment
                 }
@@ -135,7 +135,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
             },
         )
         actionButtonList.setOnClickItemTag(
-            onClickItemTag = {
+            {
                 if (EventUtils.showLoginRequestDialog(context)) {
                     return@setOnClickItemTag
                 }
@@ -167,10 +167,10 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
             // Restarts when sharedState is replaced, so the current page is reported to the newest
             // shared state rather than a stale one.
             LaunchedEffect(pagerState, pagerParent, sharedState) {
-                pagerParent.setCheckScrollability {
+                pagerParent.checkScrollability = {
                     NestedScrollSupportView.Scrollability(
-                        canScrollLeft = pagerState.currentPage > 0,
-                        canScrollRight = pagerState.currentPage < pagerState.pageCount - 1,
+                        canScrollBackward = pagerState.currentPage > 0,
+                        canScrollForward = pagerState.currentPage < pagerState.pageCount - 1,
                     )
                 }
                 // Pairs the state with the page so nothing is reported while sharedState is still
@@ -191,12 +191,12 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
         }
 
         itemsView.setContent {
-            val scrollState = rememberLazyListState()
+            val scrollState = rememberScrollState()
             LaunchedEffect(itemsParent, scrollState) {
-                itemsParent.setCheckScrollability {
+                itemsParent.checkScrollability = {
                     NestedScrollSupportView.Scrollability(
-                        canScrollLeft = scrollState.canScrollBackward,
-                        canScrollRight = scrollState.canScrollForward,
+                        canScrollBackward = scrollState.canScrollBackward,
+                        canScrollForward = scrollState.canScrollForward,
                     )
                 }
             }
@@ -206,7 +206,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
                 if (photoDetailData.items.isEmpty().not()) {
                     val items = photoDetailData.items
                     PhotoDetailHorizontalItems(
-                        state = items.mapIndexed { index, item ->
+                        items = items.mapIndexed { index, item ->
                             PhotoDetailItemState(
                                 image = item.image,
                                 onClick = tracker.takersItems.at(index, item.itemId).sectionItem.click {
@@ -249,7 +249,7 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
 
         referenceSummary = PhotoDetailReferenceSummary(
             activity,
-            parentView = this,
+            layout = this,
         )
     }
 
@@ -349,15 +349,15 @@ internal class PhotoDetailView(activity: Activity) : FrameLayout(activity) {
     }
 
     private fun showClipFolderDialog() {
-        val activity = context as? Activity ?: return
+        val activity = context as? FragmentActivity ?: return
         if (EventUtils.showLoginRequestDialog(activity)) {
             return
         }
         val photoInfo = photoDetailData.photoInfo
         FolderOpenActions.openDialog(
             photoId = photoInfo.photoId,
-            clipedFolders = photoDetailData.clipedFolders.map { it.folderId },
-            photoInfo = photoInfo.imageInfo(),
+            clippedFolders = photoDetailData.clipedFolders.map { it.folderId },
+            photoImage = photoInfo.imageInfo(),
         ).execute(activity)
     }
 

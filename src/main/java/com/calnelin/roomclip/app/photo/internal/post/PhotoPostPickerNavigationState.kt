@@ -96,7 +96,7 @@ internal class PhotoPostPickerNavigationState(
         createNewDraft {
             // Resize the bitmap to the closest supported size.
             val sizeKey = bitmap.width.coerceAtLeast(bitmap.height)
-            val closestAndSmallerSize = RcSupportedPhotoSize.getClosestAndSmallerSize(sizeKey)
+            val closestAndSmallerSize = RcSupportedPhotoSize.INSTANCE.getClosestAndSmallerSize(sizeKey)
             // The target is square, both sides equal to the chosen size; rotation 0 and null leave
             // the photo unturned and uncropped.
             val transformedBitmap = TransformedBitmapReader(bitmap).read(

@@ -17,7 +17,7 @@ internal suspend fun PostViewActivity.upload(
     draftManager: DraftManager,
     editTagViewState: EditTagCommonState,
     selectedTagIds: List<TagId>,
-    comment: String,
+    comment: String?,
 ) = photoUploadTransaction(api, customEventLogger) {
     // this@upload names the PostViewActivity receiver; a bare this here would mean the receiver of
     // the photoUploadTransaction block instead. The block gets the draft, tag state, selected tag
@@ -41,10 +41,10 @@ private suspend fun UploadTransactionScope.postPhotoUploadBlock(
     activity: PostViewActivity,
     editTagState: EditTagCommonState,
     tagIds: List<TagId>,
-    comment: String,
+    comment: String?,
 ): PhotoId {
     val draft = draftManager.getDraft(activity.draftId)
-    val size = IntSize(RcSupportedPhotoSize.max, RcSupportedPhotoSize.max)
+    val size = IntSize(RcSupportedPhotoSize.INSTANCE.max, RcSupportedPhotoSize.INSTANCE.max)
     val keys = images(draft.photos) { photo ->
         readBitmap(draftManager, photo, size) ?: error("draft photo could not be read: ${photo.draftPhotoId}")
     }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.photo.internal.post
 
 import android.app.Activity
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton

@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.app.photo.internal.search
 
 import android.animation.ObjectAnimator
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 

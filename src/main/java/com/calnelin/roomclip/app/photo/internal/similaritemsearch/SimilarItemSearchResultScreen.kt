@@ -114,7 +114,7 @@ internal fun SimilarItemSearchResultScreen(
                             RcAsyncImage(
                                 imageInfo,
                                 "",
-                                Modifier.size(RcSupportedPhotoSize.max.dp, RcSupportedPhotoSize.max.dp),
+                                Modifier.size(RcSupportedPhotoSize.INSTANCE.max.dp, RcSupportedPhotoSize.INSTANCE.max.dp),
                                 onState = { state ->
                                     if (state is AsyncImagePainter.State.Success) {
                                         // The cropping fractions come from searchInfo and are

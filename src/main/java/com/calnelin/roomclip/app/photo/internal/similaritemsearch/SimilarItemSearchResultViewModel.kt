@@ -42,7 +42,7 @@ internal class SimilarItemSearchResultViewModel(
         SimilarItemSearchResultState(
             childGenres = baseGenres,
             apiItems = GetSameItemSearchResultScreen(api).request(
-                imageUrl = similarItemSearchInfo!!.imageInfo.urls(RcSupportedPhotoSize.max).first(),
+                imageUrl = similarItemSearchInfo!!.imageInfo.urls(RcSupportedPhotoSize.INSTANCE.max).first(),
                 cropTopStart = GetSameItemSearchResultScreen.Position(
                     x = similarItemSearchInfo!!.topStart.x.toDouble(),
                     y = similarItemSearchInfo!!.topStart.y.toDouble()

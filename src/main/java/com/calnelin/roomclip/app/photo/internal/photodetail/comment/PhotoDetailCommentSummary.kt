@@ -246,7 +246,7 @@ internal fun PhotoDetailCommentsSection(
  * Each call creates a new PhotoDetailCommentSummary over the same binding and sets comments for
  * the given entries and index, so no state survives between updates.
  */
-private fun PhotoDetailCommentSummaryBinding.bind(
+internal fun PhotoDetailCommentSummaryBinding.bind(
     activity: FragmentActivity,
     commentEntries: List<CommentEntry>,
     index: Int,

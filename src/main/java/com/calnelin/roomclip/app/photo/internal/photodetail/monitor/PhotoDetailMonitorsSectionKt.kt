@@ -21,7 +21,7 @@ fun PhotoDetailMonitorsSection(
     }
 }
 
-private fun bind(
+internal fun bind(
     binding: PhotoDetailMonitorsSectionBinding,
     activity: FragmentActivity,
     list: List<PhotoDetailFull.ParticipatedMonitor>,

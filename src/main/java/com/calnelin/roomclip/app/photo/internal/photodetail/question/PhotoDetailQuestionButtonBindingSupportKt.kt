@@ -29,7 +29,7 @@ fun PhotoDetailQuestionButtonSection(
  * A new support object is created on every bind; it holds no state beyond the binding, context and
  * tracker.
  */
-private fun PhotoDetailQuestionButtonBinding.bindButton(
+internal fun PhotoDetailQuestionButtonBinding.bindButton(
     activity: FragmentActivity,
     photoId: PhotoId,
     takerId: UserId,

@@ -81,7 +81,7 @@ fun PhotoFilterScreen(
 }
 
 @Composable
-private fun PhotoFilterScreen(
+internal fun PhotoFilterScreen(
     photo: DraftData.Photo,
     image: ImageBitmap?,
     tracker: PhotoFilterPageTracker,
