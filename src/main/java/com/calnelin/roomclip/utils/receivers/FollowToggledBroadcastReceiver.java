@@ -26,7 +26,7 @@ public class FollowToggledBroadcastReceiver extends BaseBroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent result) {
-        Pair<Integer, Boolean> pair = UserFollowUpdatedEvents.INSTANCE.fromIntent(result);
+        Pair<? extends Integer, ? extends Boolean> pair = UserFollowUpdatedEvents.INSTANCE.fromIntent(result);
         // Integer and Boolean are unboxed here; a null in the decoded pair would throw a
         // NullPointerException.
         listener.onFollowToggled(pair.getFirst(), pair.getSecond());

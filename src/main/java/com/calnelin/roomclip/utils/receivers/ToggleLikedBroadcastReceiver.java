@@ -26,7 +26,7 @@ public class ToggleLikedBroadcastReceiver extends BaseBroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent result) {
-        Pair<Integer, Boolean> pair = PhotoLikeUpdatedEvents.INSTANCE.fromIntent(result);
+        Pair<? extends Integer, ? extends Boolean> pair = PhotoLikeUpdatedEvents.INSTANCE.fromIntent(result);
         // Pair order is photo id then liked state; both are unboxed, so a null element throws.
         listener.onLikeToggle(pair.getFirst(), pair.getSecond());
     }

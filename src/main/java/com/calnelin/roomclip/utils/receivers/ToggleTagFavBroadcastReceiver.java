@@ -26,7 +26,7 @@ public class ToggleTagFavBroadcastReceiver extends BaseBroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent result) {
-        Pair<Integer, Boolean> pair = FavoriteTagUpdatedEvents.INSTANCE.fromIntent(result);
+        Pair<? extends Integer, ? extends Boolean> pair = FavoriteTagUpdatedEvents.INSTANCE.fromIntent(result);
         // First element is the tag id, second the favourite flag; swapping them silently breaks
         // callers as both unbox from the pair.
         onTagFavToggledListener.onTagFavToggled(pair.getFirst(), pair.getSecond());

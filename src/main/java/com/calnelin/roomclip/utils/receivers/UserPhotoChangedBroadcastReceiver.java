@@ -27,7 +27,7 @@ public class UserPhotoChangedBroadcastReceiver extends BaseBroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent result) {
-        Pair<Boolean, Boolean> pair = UserPhotoUpdatedEvents.INSTANCE.fromIntent(result);
+        Pair<? extends Boolean, ? extends Boolean> pair = UserPhotoUpdatedEvents.INSTANCE.fromIntent(result);
         // Both elements are Booleans, so order matters and the compiler cannot catch a swap.
         listener.onUserPhotoChanged(pair.getFirst().booleanValue(), pair.getSecond().booleanValue());
     }

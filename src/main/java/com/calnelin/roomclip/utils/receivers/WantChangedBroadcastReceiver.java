@@ -28,7 +28,7 @@ public class WantChangedBroadcastReceiver extends BaseBroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent result) {
-        Pair<ItemId, Boolean> pair = ItemWantUpdatedEvents.INSTANCE.fromIntent(result);
+        Pair<? extends ItemId, ? extends Boolean> pair = ItemWantUpdatedEvents.INSTANCE.fromIntent(result);
         // The ItemId is passed through as is; only the Boolean is unboxed.
         listener.onWantChanged(pair.getFirst(), pair.getSecond());
     }

@@ -10,6 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.calnelin.roomclip.models.dtos.params.LoginHttpRequestDto;
 import com.calnelin.roomclip.models.logics.async.LoginHttpAsyncTask;
 import com.calnelin.roomclip.utils.UserDefault;
@@ -38,13 +44,13 @@ public final class PhotoScreens {
     public static <T extends Activity> T launchUntil(Class<T> type, Intent intent, String want) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < 400 && !texts(activity).contains(want); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
         return activity;
     }
 
-    /** The texts of the visible text views of the screen, one a line. */
+    /** The texts of the visible text views and Compose nodes of the screen, one a line. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
@@ -54,8 +60,15 @@ public final class PhotoScreens {
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewRootForTest) collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    private static void collect(SemanticsNode node, StringBuilder out) {
+        java.util.List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null) for (AnnotatedString text : texts) out.append(text.getText()).append('\n');
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 }

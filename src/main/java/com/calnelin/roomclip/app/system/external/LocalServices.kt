@@ -67,6 +67,7 @@ class LocalServices private constructor(application: Application) {
             return LocalServices(application)
         }
 
+        @JvmStatic
         fun get(activity: Activity): LocalServices {
             return RcApplication.get(activity).localServices
         }
@@ -82,10 +83,12 @@ class LocalServices private constructor(application: Application) {
          * Works for any context that resolves to the application, including activities and
          * composition contexts.
          */
+        @JvmStatic
         fun getFromContext(context: Context): LocalServices {
             return RcApplication.getFromContext(context).localServices
         }
 
+        @JvmStatic
         fun get(application: Application): LocalServices = RcApplication.get(application).localServices
     }
 }

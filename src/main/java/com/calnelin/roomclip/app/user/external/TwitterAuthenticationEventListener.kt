@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.user.external
 
 import android.net.Uri
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Twitterログインの結果を受け取るlistener

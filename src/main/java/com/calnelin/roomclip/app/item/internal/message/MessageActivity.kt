@@ -75,7 +75,11 @@ class MessageActivity : ChannelActivity(), IBaseActivity {
 
             ConfirmationDialog
                 .create(title, message, positiveLabel)
-                .setOnPositiveClickListener({ RcPermission.Companion.openAppSetting(this, 0) })
+                .setOnPositiveClickListener({
+                    // RcPermission is Java: its Companion field is read through a typed value
+                    val permission: RcPermission.Companion = RcPermission.Companion
+                    permission.openAppSetting(this, 0)
+                })
                 .show(this)
         }
     }

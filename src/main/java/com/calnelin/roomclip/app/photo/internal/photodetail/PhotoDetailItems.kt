@@ -42,7 +42,7 @@ internal object PhotoDetailItems {
      * Unlike items, every question yields a marker, since its location marker is read without a
      * null check.
      */
-    fun toMarkerInfo(context: Context, items: List<com.calnelin.roomclip.generated.api.PhotoDetailFull.Questions>, photoId: com.calnelin.roomclip.generated.api.PhotoId, isMyPhoto: Boolean): List<ItemLocationView.MarkerInfo> {
+    fun toMarkerInfo(context: Context, items: List<PhotoDetailFull.Questions>, photoId: PhotoId, isMyPhoto: Boolean): List<ItemLocationView.MarkerInfo> {
         return items
                 .map {
                     ItemLocationView.MarkerInfo(ItemLocationView.MarkerType.QUESTION, it.questionId, it.questionLocationMarker.centerX, it.questionLocationMarker.centerY, {

@@ -69,7 +69,7 @@ class PhotoReferenceListActivity : RcActivity() {
                 // A null photo list on a later page is appended as nothing, and the footer stays
                 // only while another page exists.
                 adapter.addItemList(it.photos ?: listOf(), it.next != null)
-                Page.Companion.of(it.next)
+                Page.of(it.next)
             }
     }
 

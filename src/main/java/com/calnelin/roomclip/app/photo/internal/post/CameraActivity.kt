@@ -297,7 +297,7 @@ class CameraActivity : RcActivity() {
         val openSettings = getString(R.string.SETTINGS)
 
         ConfirmationDialog.create(title, message, openSettings)
-            .setOnPositiveClickListener { RcPermission.Companion.openAppSetting(this, 103) }
+            .setOnPositiveClickListener { RcPermission.openAppSetting(this, 103) }
             .show(this)
     }
 

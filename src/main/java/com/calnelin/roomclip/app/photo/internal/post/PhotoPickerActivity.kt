@@ -91,7 +91,7 @@ class PhotoPickerActivity : RcActivity(),
 
         binding.requestPermission.setOnClickSetting(
             photoPickerTracker.openAppSettingButton.onClick {
-                RcPermission.Companion.openAppSetting(this, RESULT_CODE_START_STORAGE_SETTING)
+                RcPermission.openAppSetting(this, RESULT_CODE_START_STORAGE_SETTING)
             }
         )
     }

@@ -268,7 +268,7 @@ class PhotoReferenceSelectionActivity : RcActivity() {
             newPhotos.map { PhotoInfo(it.photoId, it.photoImage) },
             response.nextCursorMark != null
         )
-        return Page.Companion.of(response.nextCursorMark)
+        return Page.of(response.nextCursorMark)
     }
 
     companion object {

@@ -38,6 +38,10 @@ class ProfileScreenState(
             isSelected = it.isSelected,
           )
         }
+
+      // Form is not declared sealed in the generated API; this is the branch the compiler adds to
+      // an exhaustive when.
+      else -> throw NoWhenBranchMatchedException()
     },
   )
 

@@ -38,6 +38,7 @@ import com.calnelin.roomclip.common.ui.RcOutlinedTextField
 import com.calnelin.roomclip.common.ui.RcScaffold
 import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.common.ui.RcTopAppBar
+import androidx.compose.material3.Text
 
 class ProfileWebsiteViewActivity : RcActivity(true) {
     companion object {
@@ -190,4 +191,13 @@ private fun ProfileWebsiteScreen(
             }
         }
     }
+}
+
+/**
+ * The top bar's title text; RcTopAppBar's title slot gives it the title style and color.
+ * RcTopAppBar (common/ui) declares no Title member of its own.
+ */
+@Composable
+private fun RcTopAppBar.Title(text: String) {
+    Text(text = text)
 }

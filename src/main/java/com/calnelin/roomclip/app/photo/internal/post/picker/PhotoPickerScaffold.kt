@@ -111,7 +111,7 @@ internal fun PhotoPickerScaffold(
             if (!state.allImages.isPermissionGranted) {
                 PhotoPickerPermissionRequestBox(
                     onRequestPermission = tracker.openAppSettingButton.click {
-                        RcPermission.Companion.openAppSetting(context)
+                        RcPermission.openAppSetting(context)
                     },
                 )
             }

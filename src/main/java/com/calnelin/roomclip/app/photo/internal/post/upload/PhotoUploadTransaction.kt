@@ -1,8 +1,5 @@
 package com.calnelin.roomclip.app.photo.internal.post.upload
 
-import com.calnelin.roomclip.app.system.external.S3Uploader
-import com.calnelin.roomclip.app.system.external.UploadTransactionScope
-import com.calnelin.roomclip.app.system.external.uploadTransaction
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.tracking.firebase.CustomEventLogger
 import com.calnelin.roomclip.generated.api.PhotoId

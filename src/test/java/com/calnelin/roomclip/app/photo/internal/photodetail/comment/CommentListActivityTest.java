@@ -1,0 +1,47 @@
+package com.calnelin.roomclip.app.photo.internal.photodetail.comment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.app.photo.external.CommentListOpenAction;
+import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
+import com.calnelin.roomclip.generated.api.PhotoId;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.ApiServer;
+
+/** The comment list, opened as the photo detail opens it, shows the photo's comments. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        ApiServer.reset();
+        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+    }
+
+    @Test
+    public void showsTheCommentsOfThePhoto() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        OpenAction open = CommentListOpenAction.INSTANCE.open(new PhotoId(20), false);
+        CommentListActivity activity = PhotoScreens.launchUntil(CommentListActivity.class,
+                ((OpenAction.SimpleOpenAction) open).intent(context), "Love the cushions!");
+
+        String texts = PhotoScreens.texts(activity);
+        assertTrue(texts, texts.contains("Love the cushions!"));
+    }
+}

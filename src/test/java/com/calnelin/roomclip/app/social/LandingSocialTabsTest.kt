@@ -1,0 +1,60 @@
+package com.calnelin.roomclip.app.social
+
+import android.content.Intent
+import backend.ApiServer
+import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.item.ItemScreens
+import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
+import com.calnelin.roomclip.controllers.activities.LandingActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+
+/** The social tabs of LandingActivity: the home feed, the following timeline and the news. */
+@RunWith(RobolectricTestRunner::class)
+class LandingSocialTabsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.reset()
+        ItemScreens.login()
+    }
+
+    private fun open(): LandingActivity =
+        ItemScreens.launch(Intent(ItemScreens.app, LandingActivity::class.java)) as LandingActivity
+
+    private fun textsOf(landing: LandingActivity, id: Int): List<String> =
+        mutableListOf<String>().also { ItemScreens.collect(landing.findViewById(id), it) }
+
+    @Test
+    fun homeTabShowsPickUpsAndTheFollowingTimeline() {
+        val landing = open()
+        val home = textsOf(landing, R.id.home_view)
+        assertTrue(home.toString(), "Items in rooms" in home)
+
+        HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
+        ItemScreens.settle()
+        val following = textsOf(landing, R.id.home_view)
+        assertTrue(following.toString(), following.any { "Our living room after the move." in it })
+    }
+
+    @Test
+    fun newsTabShowsTheNewsForTheUser() {
+        val landing = open()
+        HomeTabSelectAction.select(URI("https://roomclip.jp/news"))!!.execute(landing)
+        ItemScreens.settle()
+        val news = textsOf(landing, R.id.news_view)
+        assertTrue(news.toString(), news.any { "Welcome to RoomClip!" in it })
+    }
+}
