@@ -1,11 +1,13 @@
 #!/usr/bin/env python3
 """Mirrors src/main/java into target/src-main and src/test/java into target/src-test as symbolic
 links, leaving out the files that tools/excluded-sources.txt names, so that kotlinc and javac see the
-same sources. A line there is a path under src/main/java (or, starting with src/test/java/, a test
+same sources. The data-binding mapper is written, as the data-binding compiler would, for the binding
+Impl classes that are in the build: a left-out Impl's layout gets no binding (null). A line there is a path under src/main/java (or, starting with src/test/java/, a test
 file), a folder (ending in /) or a glob; # starts a comment. -Dexcludes=<file> on the Maven command
 line reads another list instead."""
 import fnmatch
 import os
+import re
 import shutil
 import sys
 
@@ -41,4 +43,15 @@ for src_dir, out_dir, prefix in (("src/main/java", "src-main", ""), ("src/test/j
             os.makedirs(os.path.dirname(p), exist_ok=True)
             os.symlink(os.path.join(d, n), p)
             kept += 1
+mapper = os.path.join(target, "src-main", "com", "calnelin", "roomclip", "DataBinderMapperImpl.java")
+if os.path.islink(mapper):
+    text = open(mapper, encoding="utf-8").read()
+    pkg = os.path.join(root, "src/main/java/com/calnelin/roomclip/databinding")
+    for n in sorted(os.listdir(pkg)):
+        if n.endswith("BindingImpl.java") and not os.path.exists(os.path.join(target, "src-main", "com", "calnelin", "roomclip", "databinding", n)):
+            c = n[:-5]
+            text = text.replace(f"import com.calnelin.roomclip.databinding.{c};\n", "")
+            text = re.sub(rf"new {c}\([^;]*\);", "null;", text)
+    os.remove(mapper)
+    open(mapper, "w", encoding="utf-8").write(text)
 print(f"sources: {kept} in the build, {left} left out ({os.path.relpath(lst, root)})")
