@@ -16,11 +16,7 @@ public abstract class ItemHomeViewBinding extends ViewDataBinding {
     public final com.calnelin.roomclip.views.loading.LoadingLayout loadingLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    /**
-     * Nullable, unlike the other fields; it is an included search_box binding rather than a plain
-     * view.
-     */
-    @Nullable
+    @NonNull
     public final com.calnelin.roomclip.databinding.SearchBoxBinding searchEditText;
     @NonNull
     public final com.calnelin.roomclip.views.loading.RcSwipeRefreshLayout swipeRefreshLayout;

@@ -22,7 +22,9 @@ import com.calnelin.roomclip.app.user.external.MyPageActivity;
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions;
 import com.calnelin.roomclip.common.failsafe.ErrorReport;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
-import com.calnelin.roomclip.controllers.activities.ItemDetailActivity;
+import com.calnelin.roomclip.app.item.external.ItemIdExtensionsKt;
+import com.calnelin.roomclip.app.item.external.ItemOpenActions;
+import com.calnelin.roomclip.generated.api.ItemId;
 import com.calnelin.roomclip.controllers.activities.PhotoListActivity;
 import com.calnelin.roomclip.generated.api.PhotoId;
 import com.calnelin.roomclip.models.entities.TagEntity;
@@ -140,7 +142,8 @@ public class EventUtils {
 
     public static void moveToItemDetailNative(int itemId, Context context) {
         if (context instanceof Activity) {
-            ItemDetailActivity.openItem(itemId, context).execute((Activity) context);
+            ItemOpenActions.INSTANCE.openItemDetailWithNoReferer(
+                    ItemIdExtensionsKt.toItemIdOrOldProductId(new ItemId(itemId))).execute((Activity) context);
         }
     }
 

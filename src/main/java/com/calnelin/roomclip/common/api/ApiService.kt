@@ -145,6 +145,10 @@ class ApiService(
         @JvmOverloads
         @JvmName("from")
         fun fromContext(context: Context, isSecure: Boolean = true): ApiService = from(context, isSecure)
+
+        @JvmStatic
+        @JvmName("createWithoutLoggingFrom")
+        fun createWithoutLoggingFromContext(context: Context, isSecure: Boolean): ApiService = createWithoutLoggingFrom(context, isSecure)
     }
 }
 

@@ -21,6 +21,7 @@ class Content internal constructor(private val mimeType: String, val bytes: Byte
             return Content("image/jpeg", bytes)
         }
 
+        @JvmStatic
         fun jpeg(bitmap: Bitmap): Content {
             val outputStream = ByteArrayOutputStream()
             // JPEG at quality 90 drops any alpha channel, so transparent pixels are lost;

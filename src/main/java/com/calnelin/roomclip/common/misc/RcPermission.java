@@ -92,4 +92,12 @@ public enum RcPermission {
     }
 
     static public final Companion Companion = new Companion();
+
+    public static void openAppSetting(@NonNull Activity activity, int requestCode) {
+        Companion.openAppSetting(activity, requestCode);
+    }
+
+    public static void openAppSetting(@NonNull Context context) {
+        Companion.openAppSetting(context);
+    }
 }

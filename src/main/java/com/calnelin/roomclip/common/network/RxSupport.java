@@ -43,6 +43,10 @@ public abstract class RxSupport {
         return new ManagedSubscriber<>(new ConnectionSubscriber(activity, onConnectionError), dispose);
     }
 
+    public static boolean isConnectionError(Throwable throwable) {
+        return ConnectionErrorsKt.isConnectionError(throwable);
+    }
+
     public static <T> Single.Transformer<T, T> cache() {
         return new Single.Transformer<T, T>() {
             @Override

@@ -22,6 +22,12 @@ import androidx.compose.ui.graphics.Color
  * Namespaces top-bar controls so calls read as RcTopAppBar.CloseButton and similar.
  */
 object RcTopAppBar {
+    /** The title text; RcTopAppBar's title slot gives it the title style and color. */
+    @Composable
+    fun Title(text: String) {
+        Text(text = text)
+    }
+
     @Composable
     fun IconButton(
         painter: Painter,

@@ -141,7 +141,7 @@ public class CameraActivity extends BaseFragmentActivity implements View.OnClick
         Bundle args = new Bundle();
         args.putSerializable("tagging_info", new TaggingInfo(tagIds, spaceType, budget, monitorId, coordinateId));
 
-        return OpenAction.of(CameraActivity.class, args);
+        return OpenAction.Companion.of(CameraActivity.class, args);
     }
 
     @NonNull
@@ -150,7 +150,7 @@ public class CameraActivity extends BaseFragmentActivity implements View.OnClick
         // An empty TaggingInfo is passed because onCreate reads getTagIds() without a null check.
         args.putSerializable("tagging_info", new TaggingInfo());
         args.putBoolean("is_for_profile_picture", true);
-        return OpenAction.of(CameraActivity.class, args, REQUEST_CAMERA);
+        return OpenAction.Companion.of(CameraActivity.class, args, REQUEST_CAMERA);
     }
 
     @Override

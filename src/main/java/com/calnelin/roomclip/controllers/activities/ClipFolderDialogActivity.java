@@ -99,7 +99,7 @@ public class ClipFolderDialogActivity extends BaseFragmentActivity {
         // matter here.
         new ScreenName(ClipFolderDialogActivity.class.getSimpleName() + "/" + source);
         Bundle extras = createExtras(photoId, clipedFolders, imgUrl, source);
-        return OpenAction.of(ClipFolderDialogActivity.class, extras);
+        return OpenAction.Companion.of(ClipFolderDialogActivity.class, extras);
     }
 
     public static void doOpenFromPhotoDetail(

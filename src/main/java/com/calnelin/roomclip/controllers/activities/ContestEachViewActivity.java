@@ -40,7 +40,7 @@ public class ContestEachViewActivity extends BaseActivity {
         final Bundle args = new Bundle();
         args.putString("cid", eventId);
         args.putString("url", url);
-        return OpenAction.of(ContestEachViewActivity.class, args);
+        return OpenAction.Companion.of(ContestEachViewActivity.class, args);
     }
 
     public static String getEventId(Bundle extras) {

@@ -39,7 +39,7 @@ public class EditViewActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putParcelable("source", photo);
         bundle.putSerializable("tagging_info", taggingInfo);
-        return OpenAction.of(EditViewActivity.class, bundle, requestCode);
+        return OpenAction.Companion.of(EditViewActivity.class, bundle, requestCode);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class FavoriteTagListActivity extends BaseActivity
     private boolean flag = false;
 
     public static OpenAction open() {
-        return OpenAction.of(FavoriteTagListActivity.class, new Bundle());
+        return OpenAction.Companion.of(FavoriteTagListActivity.class, new Bundle());
     }
 
     @Override

@@ -113,7 +113,7 @@ public class ItemDetailActivity extends BaseActionBarActivity
         bundle.putInt("item_id", itemId);
         // The stored user id must be a numeric string, because parseInt throws otherwise.
         bundle.putInt("user_id", Integer.parseInt(UserDefault.getUserId(context)));
-        return OpenAction.of(ItemDetailActivity.class, bundle);
+        return OpenAction.Companion.of(ItemDetailActivity.class, bundle);
     }
 
     /**

@@ -175,7 +175,7 @@ public class MagActivity extends RcActivity
             progress.setVisibility(View.VISIBLE);
         });
         webView.setWebViewClient(webViewClient);
-        EdgeToEdgeViewSupportKt.safeDrawingLayoutMargin(webView, true, false, true, true);
+        EdgeToEdgeViewSupportKt.safeDrawingLayoutMargin(webView, true, false, true, true, true);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);

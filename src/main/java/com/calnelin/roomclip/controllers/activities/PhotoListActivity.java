@@ -81,6 +81,12 @@ public class PhotoListActivity extends RcActivity implements PhotoDeletedBroadca
     public enum PhotoListType {
         ALL_PHOTO(0, "UsersPhotosView"),
         LIKE(1, "UsersLikesView"),
+        // The types the other strategies and their callers name; each id only has to be unique.
+        TAG(2, "TagPhotosView"),
+        ONE_USER_ONE_TAG(3, "UserTagPhotosView"),
+        CONTEST(4, "ContestPhotosView"),
+        ITEM(5, "ItemPhotosView"),
+        WANT(6, "WantPhotosView"),
         ITEMS_PHOTOS(12, "ItemTaggedPhotosView");
 
         private final int id;

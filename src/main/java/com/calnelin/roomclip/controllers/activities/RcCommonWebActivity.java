@@ -36,7 +36,7 @@ public class RcCommonWebActivity extends BaseActionBarActivity {
     public static OpenAction open(String url) {
         Bundle arguments = new Bundle();
         arguments.putString("url", url);
-        return OpenAction.of(RcCommonWebActivity.class, arguments);
+        return OpenAction.Companion.of(RcCommonWebActivity.class, arguments);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RcRedirectActivity extends BaseFragmentActivity {
     public static OpenAction open(String url) {
         Bundle arguments = new Bundle();
         arguments.putString("url", url);
-        return OpenAction.of(RcRedirectActivity.class, arguments);
+        return OpenAction.Companion.of(RcRedirectActivity.class, arguments);
     }
 
     private WebViewClient webViewClient = new WebViewClient() {

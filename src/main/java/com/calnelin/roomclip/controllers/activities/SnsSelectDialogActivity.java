@@ -71,7 +71,7 @@ public class SnsSelectDialogActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("share_type", TYPE_PHOTO_SHARE);
         bundle.putSerializable("photo_data", sharePhotoData);
-        return OpenAction.of(SnsSelectDialogActivity.class, bundle);
+        return OpenAction.Companion.of(SnsSelectDialogActivity.class, bundle);
     }
 
     /**
@@ -82,14 +82,14 @@ public class SnsSelectDialogActivity extends BaseActivity {
         bundle.putInt("share_type", TYPE_MAG_SHARE);
         bundle.putInt("mag_id", magId);
         bundle.putSerializable("mag_info", magInfo);
-        return OpenAction.of(SnsSelectDialogActivity.class, bundle);
+        return OpenAction.Companion.of(SnsSelectDialogActivity.class, bundle);
     }
 
     public static OpenAction openWithUserPageData(MyRoomHttpResultDto.MyRoomBody userPageData) {
         Bundle bundle = new Bundle();
         bundle.putInt("share_type", TYPE_MY_ROOM_SHARE);
         bundle.putSerializable("user_data", userPageData);
-        return OpenAction.of(SnsSelectDialogActivity.class, bundle);
+        return OpenAction.Companion.of(SnsSelectDialogActivity.class, bundle);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class TagDetailActivity extends BaseActionBarActivity implements ToggleTa
         bundle.putInt("tag_id", tagId);
         bundle.putString("tag_name", name);
         bundle.putBoolean("item_flag", showItemMark);
-        return OpenAction.of(TagDetailActivity.class, bundle);
+        return OpenAction.Companion.of(TagDetailActivity.class, bundle);
     }
 
     @NonNull

@@ -238,9 +238,9 @@ class GetPhotoDetailScreen(private val client: ApiService) {
     class Item(
         val itemId: ItemId,
         val image: Image,
-        private val labelText: String,
-        private val labelStyle: ItemLabelStyle,
-        private val pointBack: String?
+        val labelText: String,
+        val labelStyle: ItemLabelStyle,
+        val pointBack: String?
     ) : CompositeValue {
         @Keep
         companion object : CompositeValue.Description<Item>(Item::class.java) {

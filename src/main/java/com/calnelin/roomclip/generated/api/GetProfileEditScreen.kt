@@ -110,7 +110,7 @@ public class GetProfileEditScreen(private val client: ApiService) {
      * Form is a union: a payload holds either a multi-select list or a single-select list, each
      * wrapped in its own subclass.
      */
-    public interface Form : UnionValue {
+    public sealed interface Form : UnionValue {
 
         @Keep
         public companion object : UnionValue.Description<Form>(Form::class.java) {

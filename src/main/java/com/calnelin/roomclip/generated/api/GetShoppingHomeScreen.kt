@@ -339,9 +339,9 @@ class GetShoppingHomeScreen(
         val price: String,
         val shippingCost: ShippingCost,
         val coupon: String?,
-        private val userPhotosCount: Int?,
+        val userPhotosCount: Int?,
         val pointBack: String?,
-        private val photos: List<Photo>?
+        val photos: List<Photo>?
     ) : CompositeValue {
         @Keep
         companion object : CompositeValue.Description<RankingItem>(RankingItem::class) {
@@ -439,11 +439,11 @@ class GetShoppingHomeScreen(
     }
 
     /**
-     * Both fields are private but still round-trip through the encoder.
+     * photoId is private but still round-trips through the encoder.
      */
     data class Photo(
         private val photoId: PhotoId,
-        private val image: Image
+        val image: Image
     ) : CompositeValue {
         @Keep
         companion object : CompositeValue.Description<Photo>(Photo::class) {
@@ -521,8 +521,8 @@ class GetShoppingHomeScreen(
      * The title is required and the url may be absent.
      */
     data class SectionFooter(
-        private val title: String,
-        private val url: String?
+        val title: String,
+        val url: String?
     ) : CompositeValue {
         @Keep
         companion object : CompositeValue.Description<SectionFooter>(SectionFooter::class) {
@@ -578,7 +578,7 @@ class GetShoppingHomeScreen(
      */
     data class Section(
         val body: List<Content>,
-        private val footer: SectionFooter?
+        val footer: SectionFooter?
     ) : CompositeValue {
         @Keep
         companion object : CompositeValue.Description<Section>(Section::class) {

@@ -30,6 +30,10 @@ class LoginPageTracker private constructor(
 
     val googleLoginButton = view("google_login_button")
 
+    val facebookLoginButton = view("facebook_login_button")
+
+    val twitterLoginButton = view("twitter_login_button")
+
     val passwordLostButton = view("password_lost_button")
 
     val backButton = view("back_button")

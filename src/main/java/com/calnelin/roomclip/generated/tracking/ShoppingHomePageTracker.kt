@@ -43,10 +43,13 @@ class ShoppingHomePageTracker private constructor(
         val seeMoreButton = view("see_more_button")
     }
 
-    /**
-     * This wrapper offers no at() method, so no per-item tracker can be made for this section.
-     */
     class ItemsGridSmall(private val section: Section) {
+        fun at(number: Int, itemIdOrOldProductId: ItemIdOrOldProductId) =
+            SimpleSectionTracker(
+                section,
+                number,
+                valueOf(itemIdOrOldProductId)
+            )
     }
 
     class Items(private val section: Section) {
@@ -62,10 +65,13 @@ class ShoppingHomePageTracker private constructor(
             )
     }
 
-    /**
-     * Like ItemsGridSmall, this wrapper defines no at() method.
-     */
     class Ranking(private val section: Section) {
+        fun at(number: Int, itemIdOrOldProductId: ItemIdOrOldProductId) =
+            SimpleSectionTracker(
+                section,
+                number,
+                valueOf(itemIdOrOldProductId)
+            )
     }
 
     class ProductCategories(private val section: Section) {
@@ -101,10 +107,21 @@ class ShoppingHomePageTracker private constructor(
         val bannerContentButton = view("banner_content_button")
     }
 
-    /**
-     * This wrapper offers no at() method either.
-     */
     class SectionFooter(private val section: Section) {
+        fun at(number: Int, url: String) =
+            SectionFooterSectionTracker(
+                section,
+                number,
+                valueOfUrl(url)
+            )
+    }
+
+    class SectionFooterSectionTracker(
+        section: Section,
+        number: Int,
+        referrer: Value?
+    ) : AbstractActionTracker(section, number, referrer) {
+        val allShopButton = view("all_shop_button")
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.infrastructure.android;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 public abstract class UnitUtils {
 
@@ -12,4 +13,7 @@ public abstract class UnitUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static float convertSpToPx(float sp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
 }

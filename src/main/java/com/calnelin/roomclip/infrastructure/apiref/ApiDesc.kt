@@ -15,7 +15,7 @@ class ApiDesc<I,
 ) where I : AbstractBuilder<ApiDesc.Future<O>> {
 
     /** 送信して実行結果を返すタイプ */
-    class Future<out O> constructor(private val single: Single<O>) {
+    class Future<O> constructor(private val single: Single<O>) {
         suspend fun await() = single.await()
     }
 

@@ -28,6 +28,7 @@ class Decodable private constructor(
     }
 
     companion object {
+        @JvmStatic
         @JvmOverloads
         fun <T, S> decode(decodeInfo: AbstractDecodeInfo<T, S>, value: Any, convertStringToNumber: Boolean = false): T =
             try {

@@ -528,7 +528,7 @@ class ItemHomeView @JvmOverloads constructor(
             return if (header.metadata == null) {
                 Entry.CategorySubHeader(header.title, header.url, position)
             } else {
-                when (val metadata = header.metadata) {
+                when (val metadata = header.metadata!!) {
                     is ContentHeaderMetadata.Shop -> Entry.ShopSubHeader(
                         header.title, metadata.value.subtitle, header.url, metadata.value.image, position
                     )
@@ -586,7 +586,7 @@ class ItemHomeView @JvmOverloads constructor(
                         return@forEachIndexed
                     }
 
-                    this += list
+                    addAll(list)
                     if (section.footer != null) {
                         // Footer positions count only sections that are actually shown, because
                         // the increment happens after the empty check. A footer without a URL gets

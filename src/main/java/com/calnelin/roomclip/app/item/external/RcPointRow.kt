@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.ui.RcButtonSize
 import com.calnelin.roomclip.common.ui.RcColor
@@ -110,5 +111,9 @@ object RcPointRowCompose {
             // reflected.
             RcPointRow(point = point, onClick = onClick)
         }
+    }
+
+    internal class ViewHolder(private val view: Compose) : RecyclerView.ViewHolder(view) {
+        fun bind(point: String, onClick: () -> Unit) { view.point = point; view.onClick = onClick }
     }
 }

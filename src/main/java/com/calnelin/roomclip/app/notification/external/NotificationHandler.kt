@@ -30,12 +30,12 @@ object NotificationHandler {
      * 通知からコンテンツを開く
      * @return true: 通知を処理した、false: 処理できなかった
      */
-    fun openContent(landingActivity: LandingActivity, intent: Intent, unReadCount: Int?): Boolean {
-        // A null count means the notification is not handled, so false is returned before the type
-        // is read.
-        unReadCount ?: return false
-        // The non-null count is wrapped as the user ID passed on to the post-log calls.
-        val userId = UserId(unReadCount)
+    fun openContent(landingActivity: LandingActivity, intent: Intent, loginUserIdNum: Int?): Boolean {
+        // Without a logged-in user the notification is not handled, so false is returned before the
+        // type is read.
+        loginUserIdNum ?: return false
+        // The login user ID is passed on to the post-log calls.
+        val userId = UserId(loginUserIdNum)
         val rcNotificationType = NotificationIntent.getRcNotificationType(intent) ?: return false
         return when (rcNotificationType) {
             // A simple notification needs no navigation; reaching the landing screen is enough, so

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.notification.external
 import android.app.Application
 
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.generated.DeviceType
 import com.calnelin.roomclip.generated.PostUserDevice
 import com.calnelin.roomclip.generated.UserId

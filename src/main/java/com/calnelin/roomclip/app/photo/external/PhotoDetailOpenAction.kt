@@ -10,6 +10,7 @@ object PhotoDetailOpenAction {
     /**
      * Opens one photo alone; the ordinal defaults to 1 and is passed through unchanged.
      */
+    @JvmOverloads
     fun single(
         photoId: PhotoId,
         initialPhotoOrdinal: Int = 1,
@@ -26,6 +27,7 @@ object PhotoDetailOpenAction {
         )
     }
 
+    @JvmOverloads
     fun createOpenAction(
         photoId: PhotoId,
         photoIds: ArrayList<Int>,

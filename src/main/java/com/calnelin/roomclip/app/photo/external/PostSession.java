@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.calnelin.roomclip.app.photo.internal.post.PhotoProcessor;
+import com.calnelin.roomclip.utils.PhotoProcessor;
 import com.calnelin.roomclip.common.tracking.CrashReporting;
 import com.calnelin.roomclip.infrastructure.misc.AllocationWatcher;
 

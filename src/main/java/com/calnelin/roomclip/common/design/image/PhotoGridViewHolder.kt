@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.image.ImageLoadInfo
+import com.calnelin.roomclip.common.image.ImageLoader
 import com.calnelin.roomclip.common.image.imageLoader
 
 class PhotoGridViewHolder(private val photoView: ImageLoadingView) :
@@ -30,6 +31,11 @@ class PhotoGridViewHolder(private val photoView: ImageLoadingView) :
             activity.imageLoader
                 .from(image, 320)
         )
+        photoView.setOnClickListener(listener)
+    }
+
+    fun bind(imageLoader: ImageLoader, listener: View.OnClickListener) {
+        photoView.setImage(imageLoader)
         photoView.setOnClickListener(listener)
     }
 }

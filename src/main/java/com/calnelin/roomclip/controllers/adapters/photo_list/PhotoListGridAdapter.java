@@ -7,6 +7,7 @@ import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.common.image.ImageLoader;
 import com.calnelin.roomclip.common.image.ImageLoaderKt;
 import com.calnelin.roomclip.controllers.adapters.view_holders.PhotoListImageViewHolder;
+import com.calnelin.roomclip.generated.api.PhotoId;
 import com.calnelin.roomclip.models.entities.PhotoBasicInfoEntity;
 import com.calnelin.roomclip.utils.EventUtils;
 
@@ -56,7 +57,7 @@ public class PhotoListGridAdapter extends PhotoGridAdapter<PhotoBasicInfoEntity>
         if (EventUtils.showLoginRequestDialog(context)) return;
         if (context instanceof Activity) {
             Activity activity = (Activity) this.context;
-            PhotoDetailOpenAction.INSTANCE.fromPhotoList(activity, strategy, mDataList, getItem(adapterPosition).getPhotoId())
+            PhotoDetailOpenAction.INSTANCE.single(new PhotoId(getItem(adapterPosition).getPhotoId()))
                     .execute(activity);
         }
     }

@@ -1,7 +1,7 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail;
 
-import Eb.a_2;
-import Eb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.calnelin.roomclip.R;
 
@@ -9,7 +9,7 @@ public enum PhotoDetailBottomItemsType {
     RELATED_ITEMS(R.string.PHOTO_DETAIL_RELATED_ITEMS_HEADER_TITLE),
     SIMILAR_ROOM_ITEMS(R.string.PHOTO_DETAIL_SIMILAR_ROOM_ITEMS_TITLE);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<PhotoDetailBottomItemsType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int titleRes;
 
     PhotoDetailBottomItemsType(int titleRes) {

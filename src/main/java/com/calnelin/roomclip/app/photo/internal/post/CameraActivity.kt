@@ -53,6 +53,9 @@ class CameraActivity : RcActivity() {
             CameraActivity::class.java,
             Bundle().apply { putBoolean("is_for_profile_picture", true) },
         )
+
+        fun openForProfile(requestCode: Int): OpenAction =
+            OpenAction.of(CameraActivity::class.java, Bundle().apply { putBoolean("is_for_profile_picture", true) }, requestCode)
     }
 
     class BitmapProvider(val takeBitmap: () -> ImageBitmap?)

@@ -22,7 +22,7 @@ import com.calnelin.roomclip.generated.tracking.PhotoPickerPageTracker
 import com.calnelin.roomclip.utils.UserDefault
 import com.calnelin.roomclip.utils.receivers.DefinitiveSignUpCompletedBroadcastReceiver
 import com.calnelin.roomclip.utils.receivers.manager.ApplicationBroadcastManager
-import com.calnelin.roomclip.views.loading.InitialLoad
+import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.views.loading.bind
 
 /**
@@ -72,7 +72,7 @@ class PhotoPickerActivity : RcActivity(),
             directorySpinnerAdapter.addAll(it.toMutableList())
         }
         vm.images.observe(this) {
-            adapter.refreshImages(it)
+            adapter.refreshImages(it.orEmpty())
         }
         binding.loadingLayout.bind(vm.initialLoad, this)
         binding.refreshLayout.bind(vm.refreshLoad, this)

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcViewModel
 import com.calnelin.roomclip.common.misc.RcPermission
-import com.calnelin.roomclip.views.loading.InitialLoad
+import com.calnelin.roomclip.common.lifecycle.InitialLoad
 import com.calnelin.roomclip.views.loading.RefreshLoad
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -111,9 +111,9 @@ class PhotoPickerViewModel(app: Application) : RcViewModel(app) {
         _selectedDirectory.value = newDirectory ?: defaultDirectory
     }
 
-    fun getSelectedDirectory(): String = _selectedDirectory.value ?: defaultDirectory
+    val selectedDirectory: String get() = _selectedDirectory.value ?: defaultDirectory
 
-    fun getDirectoryList(): LiveData<List<String>> = _directoryList
+    val directoryList: LiveData<List<String>> get() = _directoryList
 
     data class Image(
         val id: Long,

@@ -95,5 +95,8 @@ class PhotoTrimmingActivity: RcActivity() {
                     putString(KEY_URI, uri.toString())
                 }
             )
+
+        fun openForProfile(uri: Uri, requestCode: Int): OpenAction =
+            OpenAction.of(PhotoTrimmingActivity::class.java, Bundle().apply { putString(KEY_URI, uri.toString()) }, requestCode)
     }
 }

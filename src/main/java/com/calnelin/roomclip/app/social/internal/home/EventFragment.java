@@ -1,8 +1,8 @@
 package com.calnelin.roomclip.app.social.internal.home;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +49,7 @@ public class EventFragment extends BaseFragment {
             // in place before the WebView reports the reloaded page.
             webView.reload();
             eventRootViewClient.setRefreshLayoutCompletion(completion);
+            return kotlin.Unit.INSTANCE;
         });
         return eventFragmentView;
     }

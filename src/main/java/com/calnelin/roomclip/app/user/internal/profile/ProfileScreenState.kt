@@ -39,9 +39,6 @@ class ProfileScreenState(
           )
         }
 
-      // Form is not declared sealed in the generated API; this is the branch the compiler adds to
-      // an exhaustive when.
-      else -> throw NoWhenBranchMatchedException()
     },
   )
 

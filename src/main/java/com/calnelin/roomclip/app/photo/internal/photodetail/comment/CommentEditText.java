@@ -29,7 +29,7 @@ public class CommentEditText extends AppCompatEditText {
 
 
     public CommentEditText(final Context context, final AttributeSet attrs) {
-        this(context, attrs, g.a_2.y);
+        this(context, attrs, R.attr.editTextStyle);
     }
 
     public CommentEditText(final Context context, final AttributeSet attrs, final int defStyleAttr) {

@@ -1,5 +1,7 @@
 package com.calnelin.roomclip.app.photo.internal.post.edit.filter;
 
+import com.calnelin.roomclip.utils.img_filter.params.*;
+
 public abstract class ToneCurveParamManager {
     public static int TYPE_COME3;
     public static int TYPE_DELICIOUS;
