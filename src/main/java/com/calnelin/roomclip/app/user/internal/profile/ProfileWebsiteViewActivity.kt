@@ -192,12 +192,3 @@ private fun ProfileWebsiteScreen(
         }
     }
 }
-
-/**
- * The top bar's title text; RcTopAppBar's title slot gives it the title style and color.
- * RcTopAppBar (common/ui) declares no Title member of its own.
- */
-@Composable
-private fun RcTopAppBar.Title(text: String) {
-    Text(text = text)
-}
