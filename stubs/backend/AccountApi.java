@@ -68,6 +68,11 @@ final class AccountApi {
             if (r.str("description") != null) u.profile = r.str("description");
             return obj("body", obj("user_id", u.id, "description", u.profile));
         });
+        // DumpIntoS3HttpRequestDto: the app's recent request history, kept as sent.
+        s.v1("POST", "/logs/@all/dump", r -> {
+            r.store.dumps.add(r.str("message", ""));
+            return obj("body", obj("count", r.store.dumps.size()));
+        });
         // DeactivationsHttpRequestDto: the account and its sessions go.
         s.v1("POST", "/deactivations", r -> {
             Store.User u = r.me();

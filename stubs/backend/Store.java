@@ -27,7 +27,7 @@ final class Store {
         int id;
         String name, email, password, image, profile, subName;
         boolean provisional, shop, tokenLoginUsed, hidesItemMarkers;
-        int point;
+        int point, roomNumber;
         long created, newsReadAt;
         final Set<Integer> wants = new LinkedHashSet<>();
         /** notification and mail settings turned off, by PutUserAcceptSettingsSettingType value */
@@ -150,6 +150,8 @@ final class Store {
     final Map<Integer, Set<Integer>> mutes = new HashMap<>();
     final Map<Integer, Set<Integer>> blocks = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    /** The request histories the app uploads with /logs/@all/dump. */
+    final List<String> dumps = new ArrayList<>();
     /** session cookie value to user id */
     final Map<String, Integer> sessions = new HashMap<>();
     /** the oldest app version the server still serves (system_settings.android_required_version) */

@@ -36,7 +36,7 @@ final class UserApi {
             List<Store.Photo> photos = r.store.photosWhere(me, p -> p.userId == u.id);
             Map<String, Object> body = obj(
                     "profiles", obj("user_id", u.id, "name", u.name, "image", Views.userImage(u), "description", u.profile,
-                            "email", me != null && me == u.id ? u.email : null),
+                            "room_number", u.roomNumber, "email", me != null && me == u.id ? u.email : null),
                     "cover_photos", photos.stream().limit(8).map(p -> PhotoApi.legacyPhoto(r, p)).collect(Collectors.toList()),
                     "is_following", r.store.follows(me, u.id),
                     "has_muted", me != null && r.store.mutes.getOrDefault(me, Set.of()).contains(u.id),

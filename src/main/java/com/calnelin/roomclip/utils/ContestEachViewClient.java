@@ -11,13 +11,18 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
+import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.app.system.external.UrlHandler;
 import com.calnelin.roomclip.common.failsafe.ErrorReport;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
-import com.calnelin.roomclip.controllers.activities.CameraActivity;
-import com.calnelin.roomclip.generated.PhotoId;
+import com.calnelin.roomclip.generated.api.EventId;
+import com.calnelin.roomclip.generated.api.PhotoId;
+import com.calnelin.roomclip.generated.api.TagId;
 import com.calnelin.roomclip.infrastructure.util.URLEnc;
 import com.calnelin.roomclip.models.entities.TagEntity;
+
+import java.util.Collections;
+import java.util.List;
 
 public class ContestEachViewClient extends ContestViewClient{
     private static final String TAG = "ContestEachViewClient";
@@ -102,14 +107,13 @@ public class ContestEachViewClient extends ContestViewClient{
     }
 
     private void moveToCameraActivity(Context context, TagEntity tagName, int ctstId) {
-        int tagId[] = null;
+        List<TagId> tagId = null;
         if (tagName != null) {
-            // A null TagEntity passes a null tag array to the camera.
-            tagId = new int[1];
-            tagId[0] = tagName.getTagId();
+            // A null TagEntity passes a null tag list to the camera.
+            tagId = Collections.singletonList(new TagId(tagName.getTagId()));
         }
         if (context instanceof Activity) {
-            CameraActivity.openAction(tagId, ctstId).execute((Activity)context);
+            PhotoPickerOpenAction.INSTANCE.open(tagId, new EventId(String.valueOf(ctstId)), null, null, null).execute((Activity)context);
         }
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +63,8 @@ public class SharedPreferencesManager {
             KEY_SHOW_REVIEW_FLAG = "ReviewFlag",
             KEY_ITEM_ADD_LOCATION_SHOW_GUIDANCE = "item_add_location_show_guidance",
             KEY_PROVISIONAL_USER = "provisional_user",
-            KEY_SEND_CAMERA_INFO_FLAG = "send_camera_info";
+            KEY_SEND_CAMERA_INFO_FLAG = "send_camera_info",
+            KEY_ABTESTING_ACTIVE = "abtesting_active";
 
     /**
      * These key strings are what is persisted on devices. Renaming one orphans the stored value,
@@ -353,6 +356,15 @@ public class SharedPreferencesManager {
 
     public boolean setSendCameraInfoFlag(boolean boo) {
         return pref.edit().putBoolean(KEY_SEND_CAMERA_INFO_FLAG, boo).commit();
+    }
+
+    /** The ids of the A/B tests active at the last start (AbTesting.onStart). */
+    public Set<String> getAbtestingActive() {
+        return pref.getStringSet(KEY_ABTESTING_ACTIVE, new HashSet<>());
+    }
+
+    public void setAbtestingActive(Set<String> active) {
+        pref.edit().putStringSet(KEY_ABTESTING_ACTIVE, active).apply();
     }
 
     public boolean setAlreadyRevertCookieFlag(boolean boo) {

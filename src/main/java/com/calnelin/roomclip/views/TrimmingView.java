@@ -84,19 +84,6 @@ public class TrimmingView extends View {
     }
 
     /**
-     * The same trim for the legacy trimming screen, which keeps its steps in the older
-     * PhotoProcessor.
-     */
-    public com.calnelin.roomclip.utils.PhotoProcessor trim(com.calnelin.roomclip.utils.PhotoProcessor photoProcessor) {
-        int trimSize = (int) ((trimFrameRect.bottom - trimFrameRect.top) / bitmapScale / sourceBitmapScale);
-
-        return photoProcessor.trim(
-                (int) (calculateBitmapTrimmingXOffset() / sourceBitmapScale),
-                (int) (calculateBitmapTrimmingYOffset() / sourceBitmapScale),
-                trimSize);
-    }
-
-    /**
      * The frame is a square whose side is trimFrameWidthRate of the view width, centred; e.g.
      * 1000x1600 gives left 50, right 950, top 350, bottom 1250.
      */

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.calnelin.roomclip.controllers.activities.TagDetailActivity;
+import com.calnelin.roomclip.app.photo.internal.tag.TagDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;

@@ -216,7 +216,7 @@ public class CookieStoreManager {
 
             String entityDomain = cookieEntity.getDomain();
             if (entityDomain == null) {
-                String domain = url.replaceAll("https?://([^/]+)(/.*)?", "$1"); // ホスト部分だけ取得
+                String domain = url.replaceAll("https?://([^/:]+)(:[0-9]+)?(/.*)?", "$1"); // ホスト部分だけ取得
                 cookieEntity.setDomain(domain);
             }
             cookieList.add(cookieEntity);

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 
-import com.calnelin.roomclip.app.photo.external.PostSession
+import com.calnelin.roomclip.utils.PostSession
 
 import java.io.FileDescriptor
 import java.io.FileNotFoundException

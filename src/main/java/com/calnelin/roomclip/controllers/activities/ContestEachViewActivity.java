@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.calnelin.roomclip.R;
-import com.calnelin.roomclip.RcApplication;
 import com.calnelin.roomclip.common.design.SingleOptionAlertDialog;
 import com.calnelin.roomclip.common.misc.NSLocale;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;

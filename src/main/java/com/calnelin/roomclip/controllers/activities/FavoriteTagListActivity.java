@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.calnelin.roomclip.generated.api.UserId;
 import com.calnelin.roomclip.generated.api.TagId;
 import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.app.photo.external.TagDetailOpenAction;
 import com.calnelin.roomclip.common.design.AdditionalReadingFooter;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.common.tracking.firebase.ScreenName;
@@ -236,7 +237,7 @@ public class FavoriteTagListActivity extends BaseActivity
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             TagEntity tag = (TagEntity) parent.getItemAtPosition(position);
-            TagDetailActivity.openAction(tag.getTagId(), tag.getTagName()).execute(FavoriteTagListActivity.this);
+            TagDetailOpenAction.INSTANCE.open(new TagId(tag.getTagId()), tag.getTagName()).execute(FavoriteTagListActivity.this);
         }
     }
 
@@ -295,7 +296,7 @@ public class FavoriteTagListActivity extends BaseActivity
     }
 
     @Override
-    public void onTagFavToggled(final int tagId, final String tagName, boolean isFavorite) {
+    public void onTagFavToggled(final int tagId, boolean isFavorite) {
 
         if (isFavorite == false) {
 

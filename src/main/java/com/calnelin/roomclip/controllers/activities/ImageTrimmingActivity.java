@@ -180,7 +180,7 @@ public class ImageTrimmingActivity extends BaseActivity implements View.OnClickL
             public Bitmap create() throws PostSession.BitmapDecodeException, IOException {
                 // The bitmap is created on demand by the session. Its size is capped at
                 // PostSession.maxBitmapSize().
-                return StorageUtils.loadImageFromUrl(uri, application, PostSession.maxBitmapSize());
+                return StorageUtils.INSTANCE.loadImageFromUrl(uri, application, PostSession.maxBitmapSize());
             }
         });
     }

@@ -18,6 +18,7 @@ import com.calnelin.roomclip.app.system.external.RcActivity;
 import com.calnelin.roomclip.app.system.external.RcBottomNavigationId;
 import com.calnelin.roomclip.app.system.external.Share;
 import com.calnelin.roomclip.app.system.external.URIHandler;
+import com.calnelin.roomclip.app.system.external.UrlType;
 import com.calnelin.roomclip.common.design.EdgeToEdgeViewSupportKt;
 import com.calnelin.roomclip.common.design.ToolbarExtensionsKt;
 import com.calnelin.roomclip.common.network.RxSupport;
@@ -265,6 +266,29 @@ public class MagActivity extends RcActivity
         bundle.putString("url", uri.toString());
         bundle.putInt("id", id);
         bundle.putString("page_name", pageName);
+
+        return OpenAction.Companion.of(MagActivity.class, bundle);
+    }
+
+    /**
+     * The forms UrlHandler calls: the URL as it came, and the screen name of its UrlType.
+     */
+    public static OpenAction openWithKeyword(String url, UrlType type, String keyword)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putString("keyword", keyword);
+        bundle.putString("page_name", type.screenName);
+
+        return OpenAction.Companion.of(MagActivity.class, bundle);
+    }
+
+    public static OpenAction openWithId(String url, UrlType type, int id)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putInt("id", id);
+        bundle.putString("page_name", type.screenName);
 
         return OpenAction.Companion.of(MagActivity.class, bundle);
     }

@@ -23,12 +23,10 @@ import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.databinding.PhotoDetailItemHeaderBinding;
 import com.calnelin.roomclip.databinding.PhotoDetailItemsActivityBinding;
-import com.calnelin.roomclip.generated.api.GetHelpDetail$Response;
+import com.calnelin.roomclip.generated.api.GetHelpDetail;
 import com.calnelin.roomclip.generated.api.ItemId;
 import com.calnelin.roomclip.generated.api.PhotoId;
-import com.calnelin.roomclip.generated.api.PhotosAllItems$Items;
-import com.calnelin.roomclip.generated.api.PhotosAllItems$Response;
-import com.calnelin.roomclip.generated.api.PhotosAllItems$SupposedItems;
+import com.calnelin.roomclip.generated.api.PhotosAllItems;
 import com.calnelin.roomclip.infrastructure.grid.PositionConversion;
 
 import java.util.ArrayList;
@@ -45,7 +43,7 @@ public class PhotoDetailItemsActivity extends RcActivity {
      * The result is cached, so onCreate loads it once in advance and openHelp reuses that same
      * response instead of fetching again.
      */
-    private Single<GetHelpDetail$Response> helpLoader = GetHelpDetailApi.INSTANCE.fetchSupposedItem(this)
+    private Single<GetHelpDetail.Response> helpLoader = GetHelpDetailApi.INSTANCE.fetchSupposedItem(this)
             .compose(RxSupport.cache());
 
     private PhotoDetailItemsActivityBinding binding;
@@ -77,7 +75,7 @@ public class PhotoDetailItemsActivity extends RcActivity {
             }
         });
         loadData()
-                .compose(binding.loadingLayout.<PhotosAllItems$Response>initialLoad())
+                .compose(binding.loadingLayout.<PhotosAllItems.Response>initialLoad())
                 .subscribe();
 
         // Errors from this preload are ignored on purpose. openHelp handles a failure by closing
@@ -93,14 +91,14 @@ public class PhotoDetailItemsActivity extends RcActivity {
      * At most 300 entries are fetched. The header counts come from scores, so they can be larger
      * than the lists shown.
      */
-    private Single<PhotosAllItems$Response> loadData() {
+    private Single<PhotosAllItems.Response> loadData() {
         return PhotosAllItemsApi.param(this)
                 .photoId(photoId)
                 .limit(300)
                 .build()
-                .doOnSuccess(new Action1<PhotosAllItems$Response>() {
+                .doOnSuccess(new Action1<PhotosAllItems.Response>() {
                     @Override
-                    public void call(PhotosAllItems$Response response) {
+                    public void call(PhotosAllItems.Response response) {
                         adapter.setItems(response.body.items,
                                 response.body.supposedItems,
                                 response.body.scores.items, response.body.scores.supposedItems);
@@ -118,9 +116,9 @@ public class PhotoDetailItemsActivity extends RcActivity {
 
         // The dialog is shown right away and filled in when the cached help arrives. If loading
         // fails, the dialog is dismissed.
-        helpLoader.doOnSuccess(new Action1<GetHelpDetail$Response>() {
+        helpLoader.doOnSuccess(new Action1<GetHelpDetail.Response>() {
                     @Override
-                    public void call(GetHelpDetail$Response response) {
+                    public void call(GetHelpDetail.Response response) {
                         guidance.setImage(R.drawable.item_base06_40x40);
                         guidance.setTitle(response.body.categoryName);
                         guidance.setDetail(response.body.description);
@@ -227,31 +225,31 @@ public class PhotoDetailItemsActivity extends RcActivity {
             this.url = url;
         }
 
-        private static List<PhotoState> fromItems(List<PhotosAllItems$Items> items) {
+        private static List<PhotoState> fromItems(List<PhotosAllItems.Items> items) {
             List<PhotoState> result = new ArrayList<>(items.size());
 
-            for (PhotosAllItems$Items item : items) {
+            for (PhotosAllItems.Items item : items) {
                 result.add(fromItem(item));
             }
 
             return result;
         }
 
-        private static List<PhotoState> fromSupposedItems(List<PhotosAllItems$SupposedItems> supposedItems) {
+        private static List<PhotoState> fromSupposedItems(List<PhotosAllItems.SupposedItems> supposedItems) {
             List<PhotoState> result = new ArrayList<>(supposedItems.size());
 
-            for (PhotosAllItems$SupposedItems item : supposedItems) {
+            for (PhotosAllItems.SupposedItems item : supposedItems) {
                 result.add(fromItem(item));
             }
 
             return result;
         }
 
-        static PhotoState fromItem(PhotosAllItems$Items item) {
+        static PhotoState fromItem(PhotosAllItems.Items item) {
             return new PhotoState(item.itemId, item.imageMedium);
         }
 
-        static PhotoState fromItem(PhotosAllItems$SupposedItems item){
+        static PhotoState fromItem(PhotosAllItems.SupposedItems item){
             // For supposed items the image comes from assureImage, not imageMedium.
             return new PhotoState(item.itemId, item.assureImage);
         }
@@ -423,8 +421,8 @@ public class PhotoDetailItemsActivity extends RcActivity {
             notifyDataSetChanged();
         }
 
-        public void setItems(List<PhotosAllItems$Items> items,
-                             List<PhotosAllItems$SupposedItems> supposedItems,
+        public void setItems(List<PhotosAllItems.Items> items,
+                             List<PhotosAllItems.SupposedItems> supposedItems,
                              int totalItems, int totalSupposedItems)
         {
             // The lists are copied into new PhotoState lists, so later changes through remove do

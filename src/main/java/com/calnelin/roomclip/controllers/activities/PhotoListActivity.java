@@ -17,6 +17,7 @@ import com.calnelin.roomclip.common.design.image.ImageListKt;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.controllers.adapters.photo_list.PhotoGridAdapter;
 import com.calnelin.roomclip.controllers.strategies.photo_list.AllPhotoListStrategy;
+import com.calnelin.roomclip.controllers.strategies.photo_list.ContestPhotoListStrategy;
 import com.calnelin.roomclip.controllers.strategies.photo_list.LikePhotoListStrategy;
 import com.calnelin.roomclip.controllers.strategies.photo_list.StrategyPhotoList;
 import com.calnelin.roomclip.infrastructure.grid.PositionConversion;
@@ -76,6 +77,14 @@ public class PhotoListActivity extends RcActivity implements PhotoDeletedBroadca
         return OpenAction.Companion.of(PhotoListActivity.class, extras);
     }
 
+    public static OpenAction openEventPhoto(int eventId) {
+        Bundle extras = new Bundle();
+        extras.putInt("contest_id", eventId);
+        extras.putInt("type_id", PhotoListType.CONTEST.getId());
+
+        return OpenAction.Companion.of(PhotoListActivity.class, extras);
+    }
+
     private RcRootFrameLayout rootFrame;
 
     public enum PhotoListType {
@@ -115,7 +124,7 @@ public class PhotoListActivity extends RcActivity implements PhotoDeletedBroadca
     }
 
     /**
-     * Only ALL_PHOTO and LIKE have strategies; ITEMS_PHOTOS reaches the throw. A null type throws
+     * Only ALL_PHOTO, LIKE and CONTEST have strategies; ITEMS_PHOTOS reaches the throw. A null type throws
      * NullPointerException in the switch before that.
      */
     private StrategyPhotoList getStrategyPhotoList(PhotoListType type) {
@@ -124,6 +133,8 @@ public class PhotoListActivity extends RcActivity implements PhotoDeletedBroadca
                 return new AllPhotoListStrategy();
             case LIKE:
                 return new LikePhotoListStrategy();
+            case CONTEST:
+                return new ContestPhotoListStrategy();
         }
 
         throw new RuntimeException("UnExpected Screen Type = " + type.name());

@@ -75,7 +75,7 @@ class RcApplication : RcDeprecatedApplication(),
      * in step.
      */
     fun updateUserIdForTracking(context: Context) {
-        val userId: String = UserDefault.getUserIdStr(context)
+        val userId: String? = UserDefault.getUserIdStr(context)
         ErrorReport.recordUserId(userId)
         localServices.actionLogger.setUserId(userId)
     }

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.controllers.activities;
 import android.app.Application;
 
 import com.google.android.gms.analytics.Tracker;
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.api.GetApiTokenKeyRequest;
 import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.models.entities.TokenKeyEntity;
@@ -34,6 +35,13 @@ public class RcDeprecatedApplication extends Application {
 
     public boolean getHasOnceStarted() {
         return hasOnceStarted;
+    }
+
+    /**
+     * The word that titles an event (contest) screen; the language code is that of NSLocale.lang().
+     */
+    public String getEventWord(String lang) {
+        return getString(R.string.EVENT_WORD);
     }
 
     public TokenKeyEntity getTokenKeyEntity() {

@@ -17,7 +17,6 @@ import com.calnelin.roomclip.controllers.adapters.MoreProfileViewCustomAdapter;
 import com.calnelin.roomclip.controllers.listeners.UserRefineViewOnItemClickListener;
 import com.calnelin.roomclip.controllers.listeners.UserRefineViewSearchButtonOnClickListener;
 import com.calnelin.roomclip.models.data_classes.AbstractPairData;
-import com.calnelin.roomclip.models.data_classes.MoreProfileViewData;
 import com.calnelin.roomclip.utils.UserDefault;
 import com.calnelin.roomclip.utils.receivers.receive_classes.MoreProfileViewOnReceive;
 import com.calnelin.roomclip.views.RcRootFrameLayout;
@@ -92,7 +91,7 @@ public class UserRefineViewActivity extends RcActivity
 			// The region row is not listed here
 			if (!columntTitles[i].equals(getResources().getString(R.string.REGION)))
 			{
-				AbstractPairData data = new MoreProfileViewData();
+				AbstractPairData data = new AbstractPairData() {};
 				data.setColumnData(columntTitles[i]);
 				// Gender starts at "0" while every other row uses the "\t\t" unset marker, so
 				// gender has its own neutral value.

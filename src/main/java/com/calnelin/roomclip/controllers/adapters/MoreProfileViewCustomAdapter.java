@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.calnelin.roomclip.common.misc.NSLocale;
 import com.calnelin.roomclip.controllers.listeners.URLButtonOnClickListener;
 import com.calnelin.roomclip.models.data_classes.AbstractPairData;
-import com.calnelin.roomclip.models.data_classes.MoreProfileViewData;
 import com.calnelin.roomclip.utils.FixupProfile;
 import com.calnelin.roomclip.utils.UserDefault;
 
@@ -37,8 +36,8 @@ public class MoreProfileViewCustomAdapter extends AbstractCustomAdapter {
         String column_data;
         String content_data;
 
-        // Every item must be a MoreProfileViewData, or this cast throws ClassCastException.
-        AbstractPairData profileData = (MoreProfileViewData)this.getItem(position);
+        // Every item must be an AbstractPairData, or this cast throws ClassCastException.
+        AbstractPairData profileData = (AbstractPairData)this.getItem(position);
 
         LayoutInflater inflater = ((Activity)context).getLayoutInflater();
         // The row is inflated fresh on every call and the recycled view is ignored, so nothing set
@@ -47,7 +46,7 @@ public class MoreProfileViewCustomAdapter extends AbstractCustomAdapter {
 
         // Item 0's content decides the region row's background; a list with no items would make
         // getItem(0) throw.
-        AbstractPairData profileData_0 = (MoreProfileViewData)this.getItem(0);
+        AbstractPairData profileData_0 = (AbstractPairData)this.getItem(0);
         // When item 0's content is "\t\t" or empty, the region row gets a plain white background
         // instead of the hoverable one.
         if ((profileData_0.getContentData().equals("\t\t") || profileData_0.getContentData().equals("")) && profileData.getColumnData().equals(context.getString(R.string.REGION))) {
@@ -148,10 +147,10 @@ public class MoreProfileViewCustomAdapter extends AbstractCustomAdapter {
             return false;
         }
 
-        AbstractPairData profileData = (MoreProfileViewData)this.getItem(position);
+        AbstractPairData profileData = (AbstractPairData)this.getItem(position);
 
         if (profileData.getColumnData().equals(context.getString(R.string.REGION))) {
-            AbstractPairData profileData_0 = (MoreProfileViewData)this.getItem(0);
+            AbstractPairData profileData_0 = (AbstractPairData)this.getItem(0);
             if (profileData_0.getContentData().equals("\t\t") || profileData_0.getContentData().equals("")) {
                 return true;
             } else {

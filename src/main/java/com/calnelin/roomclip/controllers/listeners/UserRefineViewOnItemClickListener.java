@@ -16,7 +16,7 @@ import com.calnelin.roomclip.controllers.activities.ProfileJobViewActivity;
 import com.calnelin.roomclip.controllers.activities.ProfileLayoutViewActivity;
 import com.calnelin.roomclip.controllers.activities.ProfileStyleViewActivity;
 import com.calnelin.roomclip.controllers.activities.RegionRefineViewActivity;
-import com.calnelin.roomclip.models.data_classes.MoreProfileViewData;
+import com.calnelin.roomclip.models.data_classes.AbstractPairData;
 import com.calnelin.roomclip.utils.FixupProfile;
 
 /**
@@ -32,7 +32,7 @@ public class UserRefineViewOnItemClickListener extends AbstractOnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ListView listView = (ListView) parent;
-        MoreProfileViewData data = (MoreProfileViewData) listView.getItemAtPosition(position);
+        AbstractPairData data = (AbstractPairData) listView.getItemAtPosition(position);
         final String columnData = data.getColumnData();
         // Titles are compared with localized strings, so a row whose title matches none of these
         // does nothing when tapped.
@@ -43,7 +43,7 @@ public class UserRefineViewOnItemClickListener extends AbstractOnItemClickListen
         } else if (columnData.equals(context.getString(R.string.REGION))) {
             // Assumes the country row is at position 0. A region can only be picked once a country
             // is set.
-            MoreProfileViewData country = (MoreProfileViewData) listView.getItemAtPosition(0);
+            AbstractPairData country = (AbstractPairData) listView.getItemAtPosition(0);
             final String contentData = country.getContentData();
             // "\t\t" is the value of an unset field, as with the gender default below; an empty
             // string is treated the same.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.user.external.UserListActivity;
 import com.calnelin.roomclip.app.user.internal.usersearch.GetSearchUsersApiByProfile;
-import com.calnelin.roomclip.models.data_classes.MoreProfileViewData;
+import com.calnelin.roomclip.models.data_classes.AbstractPairData;
 import com.calnelin.roomclip.utils.FixupProfile;
 
 import java.util.List;
@@ -32,9 +32,9 @@ public class UserRefineViewSearchButtonOnClickListener extends AbstractButtonOnC
      * Finds a row by its localized title and returns null if none matches; callers then use an
      * empty string.
      */
-    private MoreProfileViewData getItem(int resId) {
+    private AbstractPairData getItem(int resId) {
         for (int i = 0; i < objects.size(); i++) {
-            MoreProfileViewData data = (MoreProfileViewData) objects.get(i);
+            AbstractPairData data = (AbstractPairData) objects.get(i);
             final String columnData = data.getColumnData();
             if (columnData.equals(context.getString(resId))) {
                 return data;
@@ -45,7 +45,7 @@ public class UserRefineViewSearchButtonOnClickListener extends AbstractButtonOnC
 
     @Override
     public void onClick(View view) {
-        MoreProfileViewData data;
+        AbstractPairData data;
         data = getItem(R.string.COUNTRY);
         String country = FixupProfile.other(data != null ? data.getContentData() : "");
         data = getItem(R.string.REGION);

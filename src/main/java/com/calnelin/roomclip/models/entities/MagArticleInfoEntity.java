@@ -20,4 +20,8 @@ public class MagArticleInfoEntity implements Serializable{
     public String getPostTitle() {
         return postTitle;
     }
+
+    public String getCustomEyecatchUrl() {
+        return customEyecatchUrl;
+    }
 }

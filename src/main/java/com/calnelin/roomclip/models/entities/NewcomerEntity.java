@@ -65,4 +65,12 @@ public class NewcomerEntity {
     public String getUserPhotoImageName() {
         return userPhotoImageName;
     }
+
+    public String getPhotoFileName() {
+        return photoFileName;
+    }
+
+    public String getImg180() {
+        return img180;
+    }
 }

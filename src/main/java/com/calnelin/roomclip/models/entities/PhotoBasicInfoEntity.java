@@ -105,4 +105,24 @@ public class PhotoBasicInfoEntity implements Serializable {
                 img90, img180, img320, img640, img750, img1242, img1536
         ));
     }
+
+    public String getPhotoFileName() {
+        return photoFileName;
+    }
+
+    public String getImg320() {
+        return img320;
+    }
+
+    public void setPhotoId(Integer photoId) {
+        this.photoId = photoId;
+    }
+
+    public void setImg320(String img320) {
+        this.img320 = img320;
+    }
+
+    public String getRelatedCreated() {
+        return relatedCreated;
+    }
 }

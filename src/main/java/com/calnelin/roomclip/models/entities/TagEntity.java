@@ -114,4 +114,24 @@ public class TagEntity implements Serializable {
     public void setTagName(String tagName) {
         this.tagName = tagName;
     }
+
+    public Integer getFavoriteId() {
+        return favoriteId;
+    }
+
+    public List<PhotoBasicInfoEntity> getPhotos() {
+        return photos;
+    }
+
+    public Integer getPhotoId() {
+        return photoId;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getImg180() {
+        return img180;
+    }
 }

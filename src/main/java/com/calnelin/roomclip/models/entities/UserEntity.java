@@ -57,4 +57,8 @@ public class UserEntity implements Serializable {
     public String getUserThumbnailFileName() {
         return userThumbnailFileName;
     }
+
+    public void setHasFollowed(Integer hasFollowed) {
+        this.hasFollowed = hasFollowed;
+    }
 }

@@ -33,7 +33,7 @@ class CartTest {
     @Test
     fun cartWithoutShopifyCartShowsOnlyTheEmptyEntry() {
         val cart = ItemScreens.launch(ItemScreens.intentOf(ItemOpenActions.openCart()))
-        val adapter = cart.findViewById<RecyclerView>(R.id.list).adapter as ListAdapter<*, *>
+        val adapter = cart.findViewById<RecyclerView>(R.id.list)!!.adapter as ListAdapter<*, *>
         assertEquals(listOf(Entry.CartEmpty), adapter.currentList)
     }
 }

@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.app.item
 
 import android.content.Intent
+import android.view.View
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
@@ -36,7 +37,7 @@ class ShoppingTabTest {
         ItemScreens.settle()
 
         val texts = mutableListOf<String>()
-        ItemScreens.collect(landing.findViewById(R.id.item_view), texts)
+        ItemScreens.collect(landing.findViewById<View>(R.id.item_view)!!, texts)
         assertTrue(texts.toString(), "120" in texts)
         assertTrue(texts.toString(), "Ranking" in texts)
         assertTrue(texts.toString(), "Oak & Linen" in texts)

@@ -13,13 +13,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
 import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,7 +28,7 @@ import java.time.Duration
  * caller builds, let its loads finish, read what it shows and use its Compose controls.
  */
 internal object UserScreens {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Logs in as the seed user Aiko (id 1) through the app's email login request. */
     fun login() {

@@ -59,6 +59,10 @@ class ApiServiceTest {
         server.start()
         // Joined as ApiService.from joins it, with the loopback server as the domain and the keys
         // the app would load from /key_settings/.
+        // The client and the cookie database are the process's ones; each test starts them anew,
+        // without the sessions that earlier tests opened on 127.0.0.1.
+        ServiceProvider::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        CookieStoreManager.getInstance(RuntimeEnvironment.getApplication()).clearAllCookies()
         val provider = ServiceProvider.get(RuntimeEnvironment.getApplication())
         api = ApiService(
             "http://127.0.0.1:${server.address.port}",

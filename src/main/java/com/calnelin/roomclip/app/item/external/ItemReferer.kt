@@ -78,6 +78,8 @@ class ItemReferer private constructor(
         fun supposedItemsInPhotoDetailView(photoId: PhotoId) = photoId(ItemLoggingActionLocation.SupposedItemsInPhotoDetailView, photoId)
         fun similarRoomItemsInPhotoDetailView(photoId: PhotoId) = photoId(ItemLoggingActionLocation.SimilarRoomItemsInPhotoDetailView, photoId)
         fun photoDetailLocationMarker(photoId: PhotoId) = photoId(ItemLoggingActionLocation.PhotoDetailLocationMarker, photoId)
+        fun photosItemsView(photoId: PhotoId) = photoId(ItemLoggingActionLocation.PhotosItemsView, photoId)
+        fun photosSupposedItemsView(photoId: PhotoId) = photoId(ItemLoggingActionLocation.PhotosSupposedItemsView, photoId)
 
         // TIMELINE
         fun timelineViewItemLocationMarker(photoId: PhotoId) = photoId(ItemLoggingActionLocation.TimelineViewItemLocationMarker, photoId)

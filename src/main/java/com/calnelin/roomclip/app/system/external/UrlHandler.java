@@ -5,23 +5,27 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.calnelin.roomclip.app.item.external.ItemIdExtensionsKt;
+import com.calnelin.roomclip.app.item.external.ItemOpenActions;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
+import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.app.photo.external.SearchPhoto;
-import com.calnelin.roomclip.app.user.external.UserPageActivity;
+import com.calnelin.roomclip.app.photo.external.TagDetailOpenAction;
+import com.calnelin.roomclip.app.user.external.MyPageActivity;
+import com.calnelin.roomclip.app.user.external.UserSearchRootActivity;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.common.webview.RcWebViewActivity;
-import com.calnelin.roomclip.controllers.activities.CameraActivity;
 import com.calnelin.roomclip.controllers.activities.ContestEachViewActivity;
 import com.calnelin.roomclip.controllers.activities.EventTopActivity;
-import com.calnelin.roomclip.controllers.activities.ItemDetailActivity;
 import com.calnelin.roomclip.controllers.activities.MagActivity;
 import com.calnelin.roomclip.controllers.activities.PhotoListActivity;
 import com.calnelin.roomclip.controllers.activities.RcCommonWebActivity;
 import com.calnelin.roomclip.controllers.activities.RcRedirectActivity;
-import com.calnelin.roomclip.controllers.activities.TagDetailActivity;
-import com.calnelin.roomclip.controllers.activities.VisitViewRootActivity;
-import com.calnelin.roomclip.generated.MonitorId;
-import com.calnelin.roomclip.generated.PhotoId;
+import com.calnelin.roomclip.generated.api.EventId;
+import com.calnelin.roomclip.generated.api.ItemId;
+import com.calnelin.roomclip.generated.api.MonitorId;
+import com.calnelin.roomclip.generated.api.PhotoId;
+import com.calnelin.roomclip.generated.api.TagId;
 import com.calnelin.roomclip.infrastructure.util.URIExtensionsKt;
 import com.calnelin.roomclip.infrastructure.util.URLEnc;
 import com.calnelin.roomclip.utils.EventUtils;
@@ -29,6 +33,8 @@ import com.calnelin.roomclip.utils.GAUtils;
 import com.calnelin.roomclip.utils.StringUtils;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.calnelin.roomclip.app.system.external.UrlType.*;
 
@@ -70,7 +76,7 @@ public class UrlHandler {
         final String pathWithoutQuery = path.replaceFirst("\\?.*", "");
 
         if (pathWithoutQuery.matches("^/contest/?$"))
-            return new NextAction(EVENT_TOP, EventTopActivity.open());
+            return new NextAction(EVENT_TOP, EventTopActivity.Companion.open());
 
         if (pathWithoutQuery.matches("^/contest/([0-9]+)/?$")) {
             final String id = pathWithoutQuery.replaceAll("^/contest/([0-9]+)/?$", "$1");
@@ -120,11 +126,11 @@ public class UrlHandler {
             String queryValue = path.replaceAll(String.format("%s\\?", "^/mag/archives/([0-9]+)/?camera/?"), "");
             final String value = getQueryValue(queryValue, "tags");
             final String[] split = value.split(",");
-            int[] tags = new int[split.length];
+            List<TagId> tags = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
-                tags[i] = Integer.parseInt(split[i]);
+                tags.add(new TagId(Integer.parseInt(split[i])));
             }
-            return new NextAction(MAG_CAMERA, CameraActivity.openAction(tags, null));
+            return new NextAction(MAG_CAMERA, PhotoPickerOpenAction.INSTANCE.open(tags, null, null, null, null));
         }
 
         if (pathWithoutQuery.matches("^/mag/archives/([0-9]+)/?")) {
@@ -238,13 +244,13 @@ public class UrlHandler {
 
         if (pathWithoutQuery.matches("^/myroom/([0-9]+)/?")) {
             final String id = pathWithoutQuery.replaceAll("^/myroom/([0-9]+)/?", "$1");
-            return new NextAction(MY_ROOM, UserPageActivity.open(Integer.parseInt(id)));
+            return new NextAction(MY_ROOM, MyPageActivity.open(Integer.parseInt(id)));
         }
 
         // Only an empty query or one that starts with a listed filter key counts as a user search.
         // Any other query falls through to the default web view.
         if (path.matches("^/myroom/search/?$") || path.matches("^/myroom/search/?\\?(gender|area|age|layout|style|region|job|country)=.*"))
-            return new NextAction(USER_SEARCH, VisitViewRootActivity.openUsersSearchPage());
+            return new NextAction(USER_SEARCH, UserSearchRootActivity.Companion.openUsersSearchPage());
 
         // NEWS and TAG_X_TAG return without an OpenAction, so callers get a null openAction and a
         // null bundle.
@@ -258,7 +264,7 @@ public class UrlHandler {
 
         if (pathWithoutQuery.matches("^/tag/([0-9]+)/?")) {
             final String id = pathWithoutQuery.replaceAll("^/tag/([0-9]+)/?", "$1");
-            return new NextAction(UrlType.TAG_DETAIL, TagDetailActivity.openAction(Integer.parseInt(id)));
+            return new NextAction(UrlType.TAG_DETAIL, TagDetailOpenAction.INSTANCE.open(new TagId(Integer.parseInt(id)), ""));
         }
 
         if (pathWithoutQuery.matches("^/tag/([0-9]+)x([0-9]+)/?"))
@@ -266,7 +272,7 @@ public class UrlHandler {
 
         if (pathWithoutQuery.matches("^/market/items/([0-9]+)/?")) {
             final String id = pathWithoutQuery.replaceAll("^/market/items/([0-9]+)/?", "$1");
-            return new NextAction(ITEM_DETAIL, ItemDetailActivity.openItem(Integer.parseInt(id), context));
+            return new NextAction(ITEM_DETAIL, ItemOpenActions.INSTANCE.openItemDetailWithNoReferer(ItemIdExtensionsKt.toItemIdOrOldProductId(new ItemId(Integer.parseInt(id)))));
         }
 
         if (pathWithoutQuery.matches("^/form/.*"))
@@ -277,8 +283,8 @@ public class UrlHandler {
             return new NextAction(RC_REDIRECT, RcRedirectActivity.open(url));
         }
 
-        // Each query parameter is optional and is passed as null when absent. Present values must
-        // be numeric, except the monitor ids, or parsing throws.
+        // Each query parameter is optional and is passed as null when absent. Present tag and item
+        // ids must be numeric, or parsing throws.
         if (pathWithoutQuery.matches("^/photo_upload/?$")) {
             URI uri = URI.create(url);
             String tagIdsQuery = URIExtensionsKt.getQueryParameter(uri, "tag_ids");
@@ -289,19 +295,19 @@ public class UrlHandler {
             String appliedMonitorIdQuery = URIExtensionsKt.getQueryParameter(uri, "applied_monitor_id");
             String monitorIdQuery = URIExtensionsKt.getQueryParameter(uri, "monitor_id");
 
-            int[] tagIdList = null;
+            List<TagId> tagIdList = null;
             if (tagIds != null) {
-                tagIdList = new int[tagIds.length];
+                tagIdList = new ArrayList<>();
                 for (int i = 0; i < tagIds.length; i++) {
-                    tagIdList[i] = Integer.parseInt(tagIds[i]);
+                    tagIdList.add(new TagId(Integer.parseInt(tagIds[i])));
                 }
             }
-            Integer itemId = itemIdQuery == null ? null : Integer.parseInt(itemIdQuery);
-            Integer eventId = eventIdQuery == null ? null : Integer.parseInt(eventIdQuery);
+            ItemId itemId = itemIdQuery == null ? null : new ItemId(Integer.parseInt(itemIdQuery));
+            EventId eventId = eventIdQuery == null ? null : new EventId(eventIdQuery);
             final MonitorId appliedMonitorId = appliedMonitorIdQuery == null ? null : new MonitorId(appliedMonitorIdQuery);
             final MonitorId monitorId = monitorIdQuery == null ? null : new MonitorId(monitorIdQuery);
 
-            return new NextAction(RC_CAMERA, CameraActivity.openAction(tagIdList, eventId, itemId, appliedMonitorId, monitorId));
+            return new NextAction(RC_CAMERA, PhotoPickerOpenAction.INSTANCE.open(tagIdList, eventId, itemId, appliedMonitorId, monitorId));
         }
 
         // Any URL on the site that no rule above recognises opens in the common web view, never in

@@ -32,20 +32,20 @@ class ProvisionalUserDialogs(private val image: Int, private val message: Int) {
     }
 
     companion object {
-        fun camera() = ProvisionalUserDialogs(R.drawable.signup_guidance_camera, R.string.PROVISIONAL_USER_DIALOG_CAMERA)
+        @JvmStatic fun camera() = ProvisionalUserDialogs(R.drawable.signup_guidance_camera, R.string.PROVISIONAL_USER_DIALOG_CAMERA)
 
-        fun favoriteTag() = ProvisionalUserDialogs(R.drawable.signup_guidance_tag, R.string.PROVISIONAL_USER_DIALOG_FAVORITE_TAG)
+        @JvmStatic fun favoriteTag() = ProvisionalUserDialogs(R.drawable.signup_guidance_tag, R.string.PROVISIONAL_USER_DIALOG_FAVORITE_TAG)
 
-        fun folder() = ProvisionalUserDialogs(R.drawable.signup_guidance_folder, R.string.PROVISIONAL_USER_DIALOG_FOLDER)
+        @JvmStatic fun folder() = ProvisionalUserDialogs(R.drawable.signup_guidance_folder, R.string.PROVISIONAL_USER_DIALOG_FOLDER)
 
-        fun follow() = ProvisionalUserDialogs(R.drawable.signup_guidance_follow, R.string.PROVISIONAL_USER_DIALOG_FOLLOW)
+        @JvmStatic fun follow() = ProvisionalUserDialogs(R.drawable.signup_guidance_follow, R.string.PROVISIONAL_USER_DIALOG_FOLLOW)
 
-        fun itemQuestion() = ProvisionalUserDialogs(R.drawable.signup_guidance_item_question, R.string.PROVISIONAL_USER_DIALOG_ITEM_QUESTION)
+        @JvmStatic fun itemQuestion() = ProvisionalUserDialogs(R.drawable.signup_guidance_item_question, R.string.PROVISIONAL_USER_DIALOG_ITEM_QUESTION)
 
-        fun like() = ProvisionalUserDialogs(R.drawable.signup_guidance_iine, R.string.PROVISIONAL_USER_DIALOG_LIKE)
+        @JvmStatic fun like() = ProvisionalUserDialogs(R.drawable.signup_guidance_iine, R.string.PROVISIONAL_USER_DIALOG_LIKE)
 
-        fun profileEdit() = ProvisionalUserDialogs(R.drawable.signup_guidance_profile, R.string.PROVISIONAL_USER_DIALOG_PROFILE_EDIT)
+        @JvmStatic fun profileEdit() = ProvisionalUserDialogs(R.drawable.signup_guidance_profile, R.string.PROVISIONAL_USER_DIALOG_PROFILE_EDIT)
 
-        fun want() = ProvisionalUserDialogs(R.drawable.signup_guidance_want, R.string.PROVISIONAL_USER_DIALOG_WANT)
+        @JvmStatic fun want() = ProvisionalUserDialogs(R.drawable.signup_guidance_want, R.string.PROVISIONAL_USER_DIALOG_WANT)
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.controllers.adapters.view_holders.PhotoListImageViewHolder;
+import com.calnelin.roomclip.generated.api.PhotoId;
 import com.calnelin.roomclip.controllers.adapters.view_holders.PlacePhotoListImageViewHolder;
 import com.calnelin.roomclip.models.dtos.HttpResultContainer;
 import com.calnelin.roomclip.models.dtos.params.MyRoomCoveredPhotoPutHttpRequestDto;
@@ -159,7 +160,7 @@ public class PlaceTagPhotoListGridAdapter extends PhotoGridAdapter<PhotoBasicInf
         if (context instanceof Activity) {
             Activity act = (Activity) context;
             PhotoDetailOpenAction.INSTANCE
-                    .fromPhotoList(act, strategy, mDataList, getItem(position).getPhotoId())
+                    .single(new PhotoId(getItem(position).getPhotoId()))
                     .execute(act);
         }
     }

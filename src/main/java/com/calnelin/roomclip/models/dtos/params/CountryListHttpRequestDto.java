@@ -25,5 +25,7 @@ public class CountryListHttpRequestDto extends BaseHttpRequestDto {
 		return Define.API_DOMAIN_URL;
 	}
 
-
+	public void setOffer(String offer) {
+		this.offer = offer;
+	}
 }

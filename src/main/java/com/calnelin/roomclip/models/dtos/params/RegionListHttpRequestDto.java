@@ -30,4 +30,7 @@ public class RegionListHttpRequestDto extends BaseHttpRequestDto {
 		this.countryId = countryId;
 	}
 
+	public void setOffer(String offer) {
+		this.offer = offer;
+	}
 }

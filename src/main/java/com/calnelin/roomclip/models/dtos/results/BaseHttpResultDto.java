@@ -79,6 +79,14 @@ public class BaseHttpResultDto {
         public void setType(String type) {
             this.type = type;
         }
+
+        public Integer getRcCode() {
+            return rcCode;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 
     public static class RequiredVersions {

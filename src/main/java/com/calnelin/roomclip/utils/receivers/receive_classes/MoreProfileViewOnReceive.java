@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.controllers.adapters.MoreProfileViewCustomAdapter;
 import com.calnelin.roomclip.models.data_classes.AbstractPairData;
-import com.calnelin.roomclip.models.data_classes.MoreProfileViewData;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ public class MoreProfileViewOnReceive {
                     // There is no region row yet, so an unselected one is inserted at index 1 to
                     // keep that position rule.
                     if (region == null) {
-                        MoreProfileViewData regionData = new MoreProfileViewData();
+                        AbstractPairData regionData = new AbstractPairData() {};
                         regionData.setColumnData(context.getString(R.string.REGION));
                         regionData.setContentData("\t\t");
                         dataList.add(1, regionData);
@@ -68,14 +67,14 @@ public class MoreProfileViewOnReceive {
     }
 
     /**
-     * Linear search by column label. Every element must be a MoreProfileViewData or the cast
+     * Linear search by column label. Every element must be an AbstractPairData or the cast
      * throws. Returns null when no row matches.
      */
-    private static MoreProfileViewData getItem(List<Object> dataList, String column) {
+    private static AbstractPairData getItem(List<Object> dataList, String column) {
 
-        MoreProfileViewData data;
+        AbstractPairData data;
         for( int i = 0; i < dataList.size(); i++ ){
-            data = (MoreProfileViewData) dataList.get(i);
+            data = (AbstractPairData) dataList.get(i);
             if( ((AbstractPairData) data).getColumnData().equals(column) ){
                 return data;
             }

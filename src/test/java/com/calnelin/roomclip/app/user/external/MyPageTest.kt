@@ -42,11 +42,11 @@ class MyPageTest {
         landing.changeViewWithBottomNavigation(RcBottomNavigationId.MY_PAGE)
         UserScreens.settle()
 
-        val myPage = landing.findViewById<MyPageView>(R.id.my_page_view)
+        val myPage = landing.findViewById<MyPageView>(R.id.my_page_view)!!
         val texts = UserScreens.texts(myPage)
         assertTrue(texts.toString(), "Aiko" in texts)
         assertTrue(texts.toString(), "120" in texts)
-        myPage.findViewById<android.view.View>(R.id.mypage_setting_button).performClick()
+        myPage.findViewById<android.view.View>(R.id.mypage_setting_button)!!.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
     }
 
@@ -54,26 +54,26 @@ class MyPageTest {
     fun anotherUsersPageShowsTheFollowStateAndUnfollows() {
         val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
         assertTrue("Kenta" in UserScreens.texts(page))
-        val follow = page.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button)
+        val follow = page.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button)!!
         assertTrue(follow.isChecked)
 
         follow.performClick()
         UserScreens.settle()
         val again = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
-        assertFalse(again.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button).isChecked)
+        assertFalse(again.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button)!!.isChecked)
     }
 
     @Test
     fun countsOpenTheUsersFollowersAndFolders() {
         val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
-        val view = page.findViewById<MyPageView>(R.id.my_page_view)
+        val view = page.findViewById<MyPageView>(R.id.my_page_view)!!
 
         view.onFollowedCountClick(1)
         val followers = UserScreens.launch(shadowOf(page).nextStartedActivity)
         assertTrue(UserScreens.texts(followers).toString(), "Aiko" in UserScreens.texts(followers))
 
         val own = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(1)))
-        own.findViewById<MyPageView>(R.id.my_page_view).onClipCountClick(1)
+        own.findViewById<MyPageView>(R.id.my_page_view)!!.onClipCountClick(1)
         val folders = UserScreens.launch(shadowOf(own).nextStartedActivity)
         assertTrue(UserScreens.texts(folders).toString(), "Living room ideas" in UserScreens.texts(folders))
     }

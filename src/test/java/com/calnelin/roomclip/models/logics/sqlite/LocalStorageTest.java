@@ -8,10 +8,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.calnelin.roomclip.models.entities.sqlite.CookieEntity;
+import com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper;
 import com.calnelin.roomclip.utils.log_tracking.HttpLoggingDto;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,14 @@ import org.robolectric.annotation.Config;
 public class LocalStorageTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The helper is a process-wide singleton; each test opens the database of its own app. */
+    @Before
+    public void forgetOpenDatabase() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = SQLiteDbHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static CookieEntity cookie(String name, String value, String domain) {
         CookieEntity cookie = new CookieEntity();

@@ -8,7 +8,7 @@ import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.common.misc.NSLocale;
 import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.databinding.PhotoDetailItemsSummaryBinding;
-import com.calnelin.roomclip.generated.api.GetHelpDetail$Response;
+import com.calnelin.roomclip.generated.api.GetHelpDetail;
 import com.calnelin.roomclip.generated.api.GetPhotoDetailScreen;
 import com.calnelin.roomclip.generated.api.PhotoId;
 import com.calnelin.roomclip.generated.tracking.PhotoDetailPageTracker;
@@ -26,7 +26,7 @@ public abstract class PhotoDetailItemsSummaryKt {
      * Builds the summary for this binding and wires the help button, which is set to null outside
      * the Japanese locale.
      */
-    public static final void bind(PhotoDetailItemsSummaryBinding binding, FragmentActivity activity, PhotoId photoId, List<GetPhotoDetailScreen.Item> items, int itemCount, List<GetPhotoDetailScreen.Item> supposedItems, int supposedItemCount, PhotoDetailPageTracker tracker, Single<GetHelpDetail$Response> helpLoader) {
+    public static final void bind(PhotoDetailItemsSummaryBinding binding, FragmentActivity activity, PhotoId photoId, List<GetPhotoDetailScreen.Item> items, int itemCount, List<GetPhotoDetailScreen.Item> supposedItems, int supposedItemCount, PhotoDetailPageTracker tracker, Single<GetHelpDetail.Response> helpLoader) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(photoId, "photoId");
@@ -43,7 +43,7 @@ public abstract class PhotoDetailItemsSummaryKt {
      * Returns null rather than a listener, so the binding gets no click handler for other
      * languages.
      */
-    private static final View.OnClickListener createOnClickHelpButtonListener(final FragmentActivity activity, final Single<GetHelpDetail$Response> helpLoader) {
+    private static final View.OnClickListener createOnClickHelpButtonListener(final FragmentActivity activity, final Single<GetHelpDetail.Response> helpLoader) {
         // The help button is only offered for the Japanese locale
         if (!Intrinsics.areEqual(NSLocale.lang(), "ja")) {
             return null;
@@ -65,9 +65,9 @@ public abstract class PhotoDetailItemsSummaryKt {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         final SimpleGuidanceDialogFragment simpleGuidanceDialogFragment = new SimpleGuidanceDialogFragment();
         simpleGuidanceDialogFragment.setImage(R.drawable.item_base06_40x40);
-        final Function1<GetHelpDetail$Response, Unit> showHelpDetail = new Function1<GetHelpDetail$Response, Unit>() {
+        final Function1<GetHelpDetail.Response, Unit> showHelpDetail = new Function1<GetHelpDetail.Response, Unit>() {
             @Override
-            public Unit invoke(GetHelpDetail$Response responseHelpDetail) {
+            public Unit invoke(GetHelpDetail.Response responseHelpDetail) {
                 simpleGuidanceDialogFragment.setTitle(responseHelpDetail.body.categoryName);
                 simpleGuidanceDialogFragment.setDetail(responseHelpDetail.body.description);
                 return Unit.INSTANCE;

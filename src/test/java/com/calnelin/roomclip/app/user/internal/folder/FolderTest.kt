@@ -30,7 +30,7 @@ class FolderTest {
 
     @Test
     fun folderDetailShowsTheFoldersName() {
-        val detail = UserScreens.launch(UserScreens.intentOf(FolderOpenActions.openDetail(FolderId(50))))
+        val detail = UserScreens.launch(UserScreens.intentOf(FolderOpenActions.openDetail(FolderId("50"))))
         assertTrue(UserScreens.texts(detail).toString(), "Living room ideas" in UserScreens.texts(detail))
     }
 }

@@ -36,10 +36,10 @@ class OnboardingTest {
         ApiServer.reset()
     }
 
-    private inline fun <reified T : View> Activity.first(): T {
-        fun find(v: View): T? = v as? T ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(window.decorView)!!
-    }
+    private inline fun <reified T : View> Activity.first(): T = first(T::class.java, window.decorView) as T
+
+    private fun first(type: Class<out View>, v: View): View? = v.takeIf { type.isInstance(it) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(type, g.getChildAt(it)) } }
 
     @Test
     fun pickedKeywordsRegisterAProvisionalUserAndOpenTheSearch() {

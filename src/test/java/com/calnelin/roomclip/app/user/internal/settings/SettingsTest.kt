@@ -35,7 +35,7 @@ class SettingsTest {
 
     private fun openRow(id: Int): Intent {
         val settings = UserScreens.launch(Intent(app, SettingActivity::class.java))
-        settings.findViewById<View>(id).performClick()
+        settings.findViewById<View>(id)!!.performClick()
         return shadowOf(settings).nextStartedActivity
     }
 

@@ -13,7 +13,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.social.internal.home.HomeTimelinePageTracker
 import com.calnelin.roomclip.app.social.internal.home.RecommendedUserSectionTracker
 import com.calnelin.roomclip.common.design.SubHeaderViewHolder
-import com.calnelin.roomclip.controllers.activities.VisitViewRootActivity
+import com.calnelin.roomclip.app.user.external.UserSearchRootActivity
 import com.calnelin.roomclip.databinding.HomeUsersuggestHeaderBinding
 import com.calnelin.roomclip.generated.api.GetTimelineScreen
 import com.calnelin.roomclip.generated.api.UserId
@@ -124,7 +124,7 @@ internal class UserSuggestController(
                 false,
             )
             binding.setOnClickButton(actionTracker.findUserButton.onClick {
-                VisitViewRootActivity
+                UserSearchRootActivity
                     .openUsersSearchPage()
                     .execute(activity)
             })
