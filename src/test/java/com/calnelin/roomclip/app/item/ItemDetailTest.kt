@@ -15,9 +15,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Item detail (from a photo's item and from a product link) and the review list it leads to. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ItemDetailTest {
     companion object {
         @BeforeClass
@@ -53,6 +55,6 @@ class ItemDetailTest {
         assertTrue(ItemScreens.texts(ItemScreens.launch(detail)).contains("Linen cushion cover"))
 
         val reviews = ItemScreens.launch(ItemScreens.intentOf(ItemReviewsActivity.open(ItemId(30))))
-        assertTrue(ItemScreens.texts(reviews).contains("Solid and easy to put together."))
+        assertTrue(ItemScreens.texts(reviews).toString(), ItemScreens.texts(reviews).contains("Solid and easy to put together."))
     }
 }

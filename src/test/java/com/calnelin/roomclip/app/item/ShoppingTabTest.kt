@@ -12,9 +12,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The ITEM tab of LandingActivity: the shopping home with the user's points and the sections. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ShoppingTabTest {
     companion object {
         @BeforeClass

@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.app.social
 
 import android.content.Intent
+import android.view.View
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
@@ -35,7 +36,7 @@ class LandingSocialTabsTest {
         ItemScreens.launch(Intent(ItemScreens.app, LandingActivity::class.java)) as LandingActivity
 
     private fun textsOf(landing: LandingActivity, id: Int): List<String> =
-        mutableListOf<String>().also { ItemScreens.collect(landing.findViewById(id), it) }
+        mutableListOf<String>().also { ItemScreens.collect(landing.findViewById<View>(id)!!, it) }
 
     @Test
     fun homeTabShowsPickUpsAndTheFollowingTimeline() {

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.calnelin.roomclip.common.api.CookieStoreManager
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
@@ -30,8 +31,12 @@ import java.time.Duration
 internal object UserScreens {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** Drops the cookies that the app's cookie store (a process-wide singleton) kept from earlier tests. */
+    fun fresh() = CookieStoreManager.getInstance(app).clearAllCookies()
+
     /** Logs in as the seed user Aiko (id 1) through the app's email login request. */
     fun login() {
+        fresh()
         runBlocking { PostLoginByEmailAndPasswordButton(app.api).request("aiko@example.com", "roomclip1", null) }
         UserDefault.setUserId("1", app)
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.utils.SharedPreferencesManager;
 import com.calnelin.roomclip.utils.UserDefault;
@@ -37,13 +37,13 @@ public class StartApp {
         String link = System.getProperty("start.link", "");
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) {
-            UserDefault.setUserId(user, ApplicationProvider.getApplicationContext());
-            new SharedPreferencesManager(ApplicationProvider.getApplicationContext()).setTokenLoginAuthorized(false);
+            UserDefault.setUserId(user, RuntimeEnvironment.getApplication());
+            new SharedPreferencesManager(RuntimeEnvironment.getApplication()).setTokenLoginAuthorized(false);
         }
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
 
         Activity activity = AppScreens.launch(intent);
         System.out.println("> " + activity.getClass().getSimpleName());

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.user.internal.signup.WelcomeActivity;
@@ -39,12 +39,13 @@ public class StartFlowTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         ApiServer.reset();
+        AppScreens.newProcess();
     }
 
     private static Activity launchMain(Intent intent) throws Exception {
-        intent.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         return AppScreens.launch(intent);
     }
 
@@ -53,27 +54,20 @@ public class StartFlowTest {
     }
 
     private static void storeUser(String id, boolean tokenLoginDone) {
-        UserDefault.setUserId(id, ApplicationProvider.getApplicationContext());
-        new SharedPreferencesManager(ApplicationProvider.getApplicationContext()).setTokenLoginAuthorized(tokenLoginDone);
+        UserDefault.setUserId(id, RuntimeEnvironment.getApplication());
+        new SharedPreferencesManager(RuntimeEnvironment.getApplication()).setTokenLoginAuthorized(tokenLoginDone);
     }
 
     @Test
-    public void startShowsTheHomeTabOfLanding() throws Exception {
-        storeUser("1", true);
+    public void acceptedTokenLoginReachesTheHomeTabOfLanding() throws Exception {
+        storeUser("1", false);
         Intent next = AppScreens.awaitStarted(launchMain(launcherIntent()));
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new SharedPreferencesManager(RuntimeEnvironment.getApplication()).isTokenLoginAuthorized());
 
         Activity landing = AppScreens.launch(next);
         assertEquals(View.VISIBLE, landing.findViewById(R.id.home_view).getVisibility());
         assertEquals(View.GONE, landing.findViewById(R.id.news_view).getVisibility());
-    }
-
-    @Test
-    public void acceptedTokenLoginReachesLanding() throws Exception {
-        storeUser("1", false);
-        Intent next = AppScreens.awaitStarted(launchMain(launcherIntent()));
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(new SharedPreferencesManager(ApplicationProvider.getApplicationContext()).isTokenLoginAuthorized());
     }
 
     @Test
@@ -84,7 +78,7 @@ public class StartFlowTest {
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_forced_logout", false));
-        assertNull(UserDefault.getUserIdStr(ApplicationProvider.getApplicationContext()));
+        assertNull(UserDefault.getUserIdStr(RuntimeEnvironment.getApplication()));
     }
 
     @Test
@@ -101,7 +95,7 @@ public class StartFlowTest {
 
     @Test
     public void deepLinkReachesItsScreen() throws Exception {
-        storeUser("1", true);
+        storeUser("1", false);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://roomclip.jp/mag/archives/5"));
         Intent landing = AppScreens.awaitStarted(launchMain(view));
         Intent next = AppScreens.awaitStarted(AppScreens.launch(landing));

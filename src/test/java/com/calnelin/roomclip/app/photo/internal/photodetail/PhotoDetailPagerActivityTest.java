@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
@@ -30,12 +30,12 @@ public class PhotoDetailPagerActivityTest {
     @Before
     public void logIn() throws Exception {
         ApiServer.reset();
-        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+        PhotoScreens.login(RuntimeEnvironment.getApplication(), "aiko@example.com", "roomclip1", 1);
     }
 
     @Test
     public void showsThePhotoOfTheOpenAction() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
                 PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(context), "Kenta");
 

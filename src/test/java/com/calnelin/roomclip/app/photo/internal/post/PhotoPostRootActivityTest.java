@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
@@ -31,12 +31,12 @@ public class PhotoPostRootActivityTest {
     @Before
     public void logIn() throws Exception {
         ApiServer.reset();
-        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+        PhotoScreens.login(RuntimeEnvironment.getApplication(), "aiko@example.com", "roomclip1", 1);
     }
 
     @Test
     public void opensThePickerAskingForPhotoAccess() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         String ask = context.getString(R.string.PHOTO_PICKER_REQUEST_PERMISSION_TEXT);
         OpenAction open = PhotoPickerOpenAction.INSTANCE.openSimple();
         PhotoPostRootActivity activity = PhotoScreens.launchUntil(PhotoPostRootActivity.class,
@@ -44,6 +44,6 @@ public class PhotoPostRootActivityTest {
 
         String texts = PhotoScreens.texts(activity);
         assertTrue(texts, texts.contains(ask));
-        assertTrue(texts, texts.contains(context.getString(R.string.PHOTO_POST_PICKER_NEXT)));
+        assertTrue(texts, texts.contains(context.getString(R.string.PHOTO_PICKER_REQUEST_PERMISSION_BUTTON)));
     }
 }

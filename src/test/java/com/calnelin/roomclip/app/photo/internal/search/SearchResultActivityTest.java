@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
@@ -31,12 +31,12 @@ public class SearchResultActivityTest {
     @Before
     public void logIn() throws Exception {
         ApiServer.reset();
-        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+        PhotoScreens.login(RuntimeEnvironment.getApplication(), "aiko@example.com", "roomclip1", 1);
     }
 
     @Test
     public void showsTheCountOfFoundPhotos() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         // Two seed photos carry the tag Nordic.
         String count = context.getString(R.string.SEARCH_RESULT_PHOTO_COUNT, 2);
         SearchResultActivity activity = PhotoScreens.launchUntil(SearchResultActivity.class,

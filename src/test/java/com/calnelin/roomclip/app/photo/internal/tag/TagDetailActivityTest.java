@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
@@ -32,16 +32,16 @@ public class TagDetailActivityTest {
     @Before
     public void logIn() throws Exception {
         ApiServer.reset();
-        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+        PhotoScreens.login(RuntimeEnvironment.getApplication(), "aiko@example.com", "roomclip1", 1);
     }
 
     @Test
     public void showsTheTagsPhotoCountAndItems() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         String count = context.getString(R.string.TAG_DETAIL_NUMBER_OF_PHOTOS, 2);
         OpenAction open = TagDetailOpenAction.INSTANCE.open(new TagId(10), "Nordic");
         TagDetailActivity activity = PhotoScreens.launchUntil(TagDetailActivity.class,
-                ((OpenAction.SimpleOpenAction) open).intent(context), count);
+                ((OpenAction.SimpleOpenAction) open).intent(context), "Oak side table");
 
         String texts = PhotoScreens.texts(activity);
         assertTrue(texts, texts.contains(count));

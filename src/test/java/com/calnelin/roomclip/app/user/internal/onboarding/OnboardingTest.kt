@@ -34,6 +34,7 @@ class OnboardingTest {
     @Before
     fun setUp() {
         ApiServer.reset()
+        UserScreens.fresh()
     }
 
     private inline fun <reified T : View> Activity.first(): T = first(T::class.java, window.decorView) as T

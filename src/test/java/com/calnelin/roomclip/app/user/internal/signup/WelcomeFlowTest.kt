@@ -36,6 +36,7 @@ class WelcomeFlowTest {
     @Before
     fun setUp() {
         ApiServer.reset()
+        UserScreens.fresh()
     }
 
     private fun openWelcome() = UserScreens.launch(UserScreens.intentOf(SignUpAndLoginOpenActions.openWelcomeView(null, null, false)))

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.app.photo.external.CommentListOpenAction;
@@ -31,12 +31,12 @@ public class CommentListActivityTest {
     @Before
     public void logIn() throws Exception {
         ApiServer.reset();
-        PhotoScreens.login(ApplicationProvider.getApplicationContext(), "aiko@example.com", "roomclip1", 1);
+        PhotoScreens.login(RuntimeEnvironment.getApplication(), "aiko@example.com", "roomclip1", 1);
     }
 
     @Test
     public void showsTheCommentsOfThePhoto() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         OpenAction open = CommentListOpenAction.INSTANCE.open(new PhotoId(20), false);
         CommentListActivity activity = PhotoScreens.launchUntil(CommentListActivity.class,
                 ((OpenAction.SimpleOpenAction) open).intent(context), "Love the cushions!");
