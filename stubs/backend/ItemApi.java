@@ -105,9 +105,13 @@ final class ItemApi {
         s.v2("GET", "/v2/2304/screens/item_reviews_screen", r -> obj("reviews",
                 r.store.reviewsOf(item(r, r.num("itemId")).id).stream().map(v -> review(r, v)).collect(Collectors.toList())));
         s.v2("GET", "/v2/2302/screens/item_review_form_screen", r -> {
-            r.me();
+            Store.User me = r.me();
             Store.Item i = item(r, r.num("itemId"));
-            return obj("itemInfo", obj("itemId", i.id, "name", i.name, "maker", i.maker, "orderDateText", "",
+            // No orders are kept: the date shown is that of the user's review of the item, else today's (the review's date).
+            long date = r.store.reviews.values().stream().filter(x -> x.itemId == i.id && x.userId == me.id)
+                    .mapToLong(x -> x.created).findFirst().orElse(System.currentTimeMillis());
+            return obj("itemInfo", obj("itemId", i.id, "name", i.name, "maker", i.maker,
+                    "orderDateText", new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.JAPAN).format(new java.util.Date(date)),
                     "itemImage", Views.image(s, i.image)));
         });
         s.v2("POST", "/v2/2302/components/item_review_form", r -> {

@@ -118,6 +118,21 @@ final class SocialApi {
             return obj("body", body);
         });
 
+        // GetEventPortal: the photo contests, the running ones first as large banners.
+        s.v1("GET", "/v1/1801/screens/event_portal_screen/", r -> {
+            long now = System.currentTimeMillis();
+            List<Map<String, Object>> events = r.store.events.values().stream()
+                    .sorted(Comparator.comparingLong((Store.Event e) -> -e.judge))
+                    .map(e -> obj("contest_id", e.id, "image", Views.url(s, e.image), "title_ja", e.title, "title_en", e.title,
+                            "start_time", date(e.start), "judge_time", date(e.judge), "is_pickup", e.judge > now,
+                            "left_seconds", (int) Math.max(0, (e.judge - now) / 1000)))
+                    .collect(Collectors.toList());
+            return obj("body", obj("events", events,
+                    "large_banner_event_count", (int) r.store.events.values().stream().filter(e -> e.judge > now).count()));
+        });
+        // GetMonitorsScreen: the store keeps no product monitor campaigns, so the lists are empty.
+        s.v1("GET", "/v1/2003/screens/monitors_screen", r -> obj("body",
+                obj("open_monitors", List.of(), "reviewing_monitors", List.of(), "closed_monitors", List.of())));
         s.v1("GET", "/v1/1710/screens/news_screen/", SocialApi::newsScreen);
         s.v1("GET", "/v1/1710/components/news_badge", r -> {
             Store.User me = r.me();

@@ -113,6 +113,13 @@ final class Store {
         Set<Integer> viewedBy = new LinkedHashSet<>();
     }
 
+    /** A photo contest (GetEventPortal); photos posted to it carry its id as eventId. */
+    static final class Event {
+        int id;
+        String title, image;
+        long start, judge;
+    }
+
     /** The shape of seed.json. */
     static final class Seed {
         String image;
@@ -144,6 +151,8 @@ final class Store {
     final Map<Integer, Question> questions = new LinkedHashMap<>();
     final Map<Integer, HouseAd> houseAds = new LinkedHashMap<>();
     final Map<Integer, Modal> modals = new LinkedHashMap<>();
+    /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
+    final Map<Integer, Event> events = new LinkedHashMap<>();
     /** follower id to the ids it follows, in follow order */
     final Map<Integer, Set<Integer>> following = new HashMap<>();
     final Map<Integer, Set<Integer>> favoriteTags = new HashMap<>();
@@ -154,6 +163,10 @@ final class Store {
     final List<String> dumps = new ArrayList<>();
     /** session cookie value to user id */
     final Map<String, Integer> sessions = new HashMap<>();
+    /** The room layouts and household styles users describe their room with (master data; id = index + 1). */
+    final List<String> layouts = List.of("1R", "1K", "1DK", "1LDK", "2K", "2DK", "2LDK", "3K", "3DK", "3LDK",
+            "4K", "4DK", "4LDK", "Other");
+    final List<String> styles = List.of("-", "Family", "Single", "Sharing", "Couple", "Other");
     /** the oldest app version the server still serves (system_settings.android_required_version) */
     String requiredAndroidVersion;
     private int nextId = 10000;
@@ -188,6 +201,14 @@ final class Store {
         seed.reviews.forEach(r -> reviews.put(r.id, r));
         seed.houseAds.forEach(a -> houseAds.put(a.creativeId, a));
         seed.modals.forEach(m -> modals.put(m.id, m));
+        events.clear();
+        Event contest = new Event();
+        contest.id = 95;
+        contest.title = "Plant corner contest";
+        contest.image = SEED_IMAGE;
+        contest.start = now - 7 * 86_400_000L;
+        contest.judge = now + 23 * 86_400_000L;
+        events.put(contest.id, contest);
         seed.follows.forEach((k, v) -> following.put(k, new LinkedHashSet<>(v)));
         seed.favoriteTags.forEach((k, v) -> favoriteTags.put(k, new LinkedHashSet<>(v)));
         for (Comment c : comments.values()) c.created = now - (1000L - c.id) * 60_000L;

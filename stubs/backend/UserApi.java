@@ -36,8 +36,12 @@ final class UserApi {
             List<Store.Photo> photos = r.store.photosWhere(me, p -> p.userId == u.id);
             Map<String, Object> body = obj(
                     "profiles", obj("user_id", u.id, "name", u.name, "image", Views.userImage(u), "description", u.profile,
-                            "room_number", u.roomNumber, "email", me != null && me == u.id ? u.email : null),
-                    "cover_photos", photos.stream().limit(8).map(p -> PhotoApi.legacyPhoto(r, p)).collect(Collectors.toList()),
+                            "room_number", u.roomNumber, "gender", 0, "email", me != null && me == u.id ? u.email : null),
+                    "cover_photos", photos.stream().limit(8).map(p -> {
+                        Map<String, Object> cover = PhotoApi.legacyPhoto(r, p);
+                        cover.put("angle_tag_id", angleTag(r, p));
+                        return cover;
+                    }).collect(Collectors.toList()),
                     "is_following", r.store.follows(me, u.id),
                     "has_muted", me != null && r.store.mutes.getOrDefault(me, Set.of()).contains(u.id),
                     "is_blocking", me != null && r.store.blocks.getOrDefault(me, Set.of()).contains(u.id),
@@ -102,6 +106,11 @@ final class UserApi {
                     .filter(u -> !u.provisional && u.name != null && u.name.toLowerCase().contains(name)).collect(Collectors.toList());
             return PhotoApi.legacyList(r, found, u -> u.id, u -> Views.legacyUser(r, u));
         });
+        // GetLayouts, GetStyles: the keywords onboarding offers.
+        s.v1("GET", "/layouts/@all", r -> obj("body", java.util.stream.IntStream.range(0, r.store.layouts.size())
+                .mapToObj(i -> obj("layout_id", i + 1, "value", r.store.layouts.get(i))).collect(Collectors.toList())));
+        s.v1("GET", "/styles/@all", r -> obj("body", java.util.stream.IntStream.range(0, r.store.styles.size())
+                .mapToObj(i -> obj("style_id", i + 1, "value", r.store.styles.get(i))).collect(Collectors.toList())));
         s.v1("GET", "/users/@all/shop_pages", r -> {
             Integer me = r.meId();
             List<Store.User> shops = r.store.users.values().stream().filter(u -> u.shop).collect(Collectors.toList());
@@ -155,6 +164,21 @@ final class UserApi {
                     "image", Views.image(s, Views.userImage(u)), "is_shop_page", u.shop)).collect(Collectors.toList())),
                     "next_cursor_mark", page.nextNumber());
         });
+    }
+
+    /** The room places of the cover photo slots (angle tags 1 to 9), as words of the tag names. */
+    private static final List<String> PLACES = List.of("overview", "desk", "living", "bed", "shelf", "kitchen", "wall",
+            "entrance", "bath");
+
+    /** The place slot of a cover photo: the first place one of its tags names, else the overview. */
+    private static int angleTag(ApiServer.Req r, Store.Photo p) {
+        for (int tag : p.tags) {
+            Store.Tag t = r.store.tags.get(tag);
+            for (int i = 0; t != null && i < PLACES.size(); i++) {
+                if (t.name.toLowerCase().contains(PLACES.get(i))) return i + 1;
+            }
+        }
+        return 1;
     }
 
     static Store.User user(ApiServer.Req r, int id) {

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.item
 import backend.ApiServer
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddActivity
+import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddConfirmationDialog
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddInfoDialog
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemsTaggingForm
 import com.calnelin.roomclip.common.api.api
@@ -39,7 +40,8 @@ class ItemAddTest {
     @Test
     fun addedItemIsSavedWithThePhotosItems() {
         val screen = ItemScreens.launch(ItemScreens.intentOf(ItemOpenActions.openItemAddActivity(PhotoId(21)))) as ItemAddActivity
-        assertTrue(ItemScreens.texts(screen).contains("RoomClip"))
+        // The shop choice reads "Pickup!" above the shop name.
+        assertTrue(ItemScreens.texts(screen).toString(), ItemScreens.texts(screen).any { "RoomClip" in it.lines() })
 
         // What the item info dialog hands back when the user adds an item found in the search.
         screen.onItemStateChanged(
@@ -47,6 +49,9 @@ class ItemAddTest {
         )
         @Suppress("DEPRECATION")
         screen.onBackPressed()
+        ItemScreens.settle()
+        // Back offers to place the new item on the photo first; closing that offer saves as it is.
+        screen.supportFragmentManager.fragments.filterIsInstance<ItemAddConfirmationDialog>().single().dialog!!.cancel()
         ItemScreens.settle()
 
         assertTrue(screen.isFinishing)

@@ -9,6 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The shop list and a shop's items, opened through ShopListOpenActions. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ class ShopsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // each item row is a tall card: a phone-height window lays out only the first
     fun shopPageShowsTheShopsItems() {
         val texts = ItemScreens.texts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(3)))))
         assertTrue(texts.toString(), "Furniture and fabrics" in texts)

@@ -31,8 +31,17 @@ import java.time.Duration
 internal object UserScreens {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Drops the cookies that the app's cookie store (a process-wide singleton) kept from earlier tests. */
-    fun fresh() = CookieStoreManager.getInstance(app).clearAllCookies()
+    /**
+     * Forgets what a process keeps for its one application (the API client, the database helper), as a
+     * new process would, and drops the cookies that the app's cookie store kept from earlier tests.
+     */
+    fun fresh() {
+        for ((type, name) in listOf(
+            "com.calnelin.roomclip.common.api.ServiceProvider" to "INSTANCE",
+            "com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper" to "instance",
+        )) Class.forName(type).getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        CookieStoreManager.getInstance(app).clearAllCookies()
+    }
 
     /** Logs in as the seed user Aiko (id 1) through the app's email login request. */
     fun login() {
@@ -48,11 +57,13 @@ internal object UserScreens {
         return shadowOf(host).nextStartedActivity
     }
 
-    /** Creates, starts and resumes the activity of the intent, then lets its loads finish. */
+    /** Creates, starts and resumes the activity of the intent (as on a phone, not one that finishes in onCreate), then lets its loads finish. */
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        return controller.get().also { settle() }
     }
 
     /** Runs the main looper (and its frame clock) for a while, so requests and frames complete. */

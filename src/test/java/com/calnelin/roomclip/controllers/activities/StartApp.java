@@ -49,6 +49,11 @@ public class StartApp {
         System.out.println("> " + activity.getClass().getSimpleName());
         for (int hop = 0; hop < 5; hop++) {
             Intent next = AppScreens.awaitStarted(activity);
+            // A request to the system (such as the notification permission) is no screen of the app.
+            while (next != null && next.getComponent() == null) {
+                System.out.println("  (asks the system: " + next.getAction() + ")");
+                next = AppScreens.awaitStarted(activity);
+            }
             if (next == null) break;
             activity = AppScreens.launch(next);
             System.out.println("> " + activity.getClass().getSimpleName());

@@ -136,8 +136,8 @@ private fun PhotoSearchResultMain(
     onItem: (Int, ItemId) -> Unit,
     onHouseAd: (Int, HouseAdCreativeId) -> SimpleSectionTracker,
 ) {
-    // Grid key of a photo cell: its position in the result's photo list.
-    data class PhotoIndex(val index: Int)
+    // Grid key of a photo cell: its position in the result's photo list (lazy keys must fit in a Bundle).
+    data class PhotoIndex(val index: Int) : java.io.Serializable
 
     val inFeedAds = derivedStateOf {
         state.inFeedAds()

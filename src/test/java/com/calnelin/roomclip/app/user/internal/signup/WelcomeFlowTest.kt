@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,10 +42,7 @@ class WelcomeFlowTest {
 
     @Test
     fun landingWithoutUserOpensWelcomeThatAsksToLogInAgainAfterForcedLogout() {
-        val landing = Robolectric.buildActivity(
-            LandingActivity::class.java,
-            Intent(app, LandingActivity::class.java).putExtra("is_forced_logout", true),
-        ).setup().get()
+        val landing = UserScreens.launch(Intent(app, LandingActivity::class.java).putExtra("is_forced_logout", true))
         val intent = shadowOf(landing).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, intent.component!!.className)
 
