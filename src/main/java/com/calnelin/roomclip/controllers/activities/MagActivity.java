@@ -252,22 +252,12 @@ public class MagActivity extends RcActivity
 
     public static OpenAction openWithKeyword(URI uri, String keyword, String pageName)
     {
-        Bundle bundle = new Bundle();
-        bundle.putString("url", uri.toString());
-        bundle.putString("keyword", keyword);
-        bundle.putString("page_name", pageName);
-
-        return OpenAction.Companion.of(MagActivity.class, bundle);
+        return openWithKeyword(uri.toString(), keyword, pageName);
     }
 
     public static OpenAction openWithId(URI uri, int id, String pageName)
     {
-        Bundle bundle = new Bundle();
-        bundle.putString("url", uri.toString());
-        bundle.putInt("id", id);
-        bundle.putString("page_name", pageName);
-
-        return OpenAction.Companion.of(MagActivity.class, bundle);
+        return openWithId(uri.toString(), id, pageName);
     }
 
     /**
@@ -275,20 +265,30 @@ public class MagActivity extends RcActivity
      */
     public static OpenAction openWithKeyword(String url, UrlType type, String keyword)
     {
-        Bundle bundle = new Bundle();
-        bundle.putString("url", url);
-        bundle.putString("keyword", keyword);
-        bundle.putString("page_name", type.screenName);
-
-        return OpenAction.Companion.of(MagActivity.class, bundle);
+        return openWithKeyword(url, keyword, type.screenName);
     }
 
     public static OpenAction openWithId(String url, UrlType type, int id)
     {
+        return openWithId(url, id, type.screenName);
+    }
+
+    private static OpenAction openWithKeyword(String url, String keyword, String pageName)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putString("keyword", keyword);
+        bundle.putString("page_name", pageName);
+
+        return OpenAction.Companion.of(MagActivity.class, bundle);
+    }
+
+    private static OpenAction openWithId(String url, int id, String pageName)
+    {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putInt("id", id);
-        bundle.putString("page_name", type.screenName);
+        bundle.putString("page_name", pageName);
 
         return OpenAction.Companion.of(MagActivity.class, bundle);
     }
