@@ -66,7 +66,7 @@ final class AccountApi {
         s.v1("PUT", "/users/{user_id}/profiles", r -> {
             Store.User u = ownAccount(r);
             if (r.str("description") != null) u.profile = r.str("description");
-            return obj("body", obj("user_id", u.id, "description", u.profile));
+            return obj("body", List.of(obj("user_id", u.id, "description", u.profile)));
         });
         // DumpIntoS3HttpRequestDto: the app's recent request history, kept as sent.
         s.v1("POST", "/logs/@all/dump", r -> {

@@ -63,6 +63,7 @@ public final class ApiServer {
     final Store store = new Store();
     final String baseUrl;
     final Map<String, String> tokenKeys = new LinkedHashMap<>();
+    private volatile boolean maintenance;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -89,6 +90,27 @@ public final class ApiServer {
             synchronized (instance.store) {
                 instance.store.load();
             }
+            instance.maintenance = false;
+        }
+    }
+
+    /** While on, every API and site request answers 503, as the backend does in maintenance; reset() ends it. */
+    public static synchronized void setMaintenance(boolean on) {
+        instance.maintenance = on;
+    }
+
+    /** The oldest app version the server still serves, as system_settings.android_required_version. */
+    public static synchronized void setRequiredAndroidVersion(String version) {
+        synchronized (instance.store) {
+            instance.store.requiredAndroidVersion = version;
+        }
+    }
+
+    /** The impressions and clicks the app has reported for a house ad creative since the last reset. */
+    public static synchronized int[] houseAdReports(int creativeId) {
+        synchronized (instance.store) {
+            Store.HouseAd ad = instance.store.houseAds.get(creativeId);
+            return new int[] {ad.impressions, ad.clicks};
         }
     }
 
@@ -358,6 +380,11 @@ public final class ApiServer {
             }
             if (path.equals("/storage") || path.startsWith("/storage/")) {
                 storage(ex, r);
+                return;
+            }
+            if (maintenance) {
+                send(ex, 503, r, json(obj("status", false,
+                        "error", obj("message", "Under maintenance", "rc_code", 503, "type", "Maintenance"))));
                 return;
             }
             readParams(ex, r);

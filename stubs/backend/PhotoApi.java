@@ -46,6 +46,12 @@ final class PhotoApi {
             page.items.forEach(x -> elements.add(obj("photo", Views.gridPhoto(r, x, "photoImage"))));
             return obj("elements", elements, "next", page.next);
         });
+        // GetHelpDetail: the help page the photo detail's supposed-items summary shows
+        s.v1("GET", "/helps/{help_id}", r -> {
+            Store.Help h = r.store.helps.get(r.var("help_id"));
+            if (h == null) throw fail(404, "No such help");
+            return obj("body", obj("category_name", h.categoryName, "description", h.description));
+        });
         // PhotoDeleteHttpRequestDto and DeletePhoto
         s.v1("DELETE", "/photos/{photo_id}", r -> {
             Store.User me = r.me();

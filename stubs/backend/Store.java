@@ -113,6 +113,12 @@ final class Store {
         Set<Integer> viewedBy = new LinkedHashSet<>();
     }
 
+    /** A help page (GetHelpDetail). */
+    static final class Help {
+        int id;
+        String categoryName, description;
+    }
+
     /** A photo contest (GetEventPortal); photos posted to it carry its id as eventId. */
     static final class Event {
         int id;
@@ -134,6 +140,7 @@ final class Store {
         List<Review> reviews = new ArrayList<>();
         List<HouseAd> houseAds = new ArrayList<>();
         List<Modal> modals = new ArrayList<>();
+        List<Help> helps = new ArrayList<>();
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -151,6 +158,7 @@ final class Store {
     final Map<Integer, Question> questions = new LinkedHashMap<>();
     final Map<Integer, HouseAd> houseAds = new LinkedHashMap<>();
     final Map<Integer, Modal> modals = new LinkedHashMap<>();
+    final Map<Integer, Help> helps = new LinkedHashMap<>();
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
     /** follower id to the ids it follows, in follow order */
@@ -201,6 +209,8 @@ final class Store {
         seed.reviews.forEach(r -> reviews.put(r.id, r));
         seed.houseAds.forEach(a -> houseAds.put(a.creativeId, a));
         seed.modals.forEach(m -> modals.put(m.id, m));
+        helps.clear();
+        seed.helps.forEach(h -> helps.put(h.id, h));
         events.clear();
         Event contest = new Event();
         contest.id = 95;

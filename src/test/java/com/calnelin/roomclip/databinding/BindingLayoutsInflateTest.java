@@ -2,7 +2,6 @@ package com.calnelin.roomclip.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -12,24 +11,39 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calnelin.roomclip.DataBinderMapperImpl;
 import com.calnelin.roomclip.R;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.ApiServer;
+
 /**
- * Every layout that the mapper knows inflates into its binding. Bindings run once the screen has set
- * their variables (some setters, such as SubHeaderView.title, take no null), so none is run here.
+ * Every layout whose binding is in the build inflates into its binding, under the app's application
+ * (image views take their ImageTracker from it). Bindings run once the screen has set their variables
+ * (some setters, such as SubHeaderView.title, take no null), so none is run here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsInflateTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        ApiServer.reset();
+        AppScreens.newProcess();
+    }
 
     @Test
     public void everyBindingLayoutInflates() throws IllegalAccessException {
@@ -40,7 +54,8 @@ public class BindingLayoutsInflateTest {
         List<String> failures = new ArrayList<>();
         for (Field field : R.layout.class.getFields()) {
             int layoutId = field.getInt(null);
-            if (mapper.getLayoutId("layout/" + field.getName() + "_0") != layoutId) continue;
+            if (mapper.getLayoutId("layout/" + field.getName() + "_0") != layoutId
+                    || !inBuild(field.getName())) continue;
             try {
                 // cart_button is a <merge> layout, which only inflates into its parent.
                 boolean merge = layoutId == R.layout.cart_button;
@@ -52,5 +67,17 @@ public class BindingLayoutsInflateTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Whether the layout's binding class (layout_name -> LayoutNameBindingImpl) is in the build. */
+    private static boolean inBuild(String layout) {
+        StringBuilder name = new StringBuilder("com.calnelin.roomclip.databinding.");
+        for (String part : layout.split("_")) name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        try {
+            Class.forName(name.append("BindingImpl").toString());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 }

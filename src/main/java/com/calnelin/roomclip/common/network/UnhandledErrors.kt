@@ -3,6 +3,7 @@ package com.calnelin.roomclip.common.network
 import android.app.Application
 
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.failsafe.MaintenanceModeException
 import com.calnelin.roomclip.common.tracking.CrashReporting
 
 import kotlinx.coroutines.CoroutineScope

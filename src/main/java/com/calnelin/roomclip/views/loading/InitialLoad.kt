@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.calnelin.roomclip.common.network.MaintenanceModeException
+import com.calnelin.roomclip.common.failsafe.MaintenanceModeException
 import com.calnelin.roomclip.common.network.isConnectionError
 
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -7,13 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
 import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Test helpers for the item screens: log in as a seed user, open a screen with the intent its
@@ -32,28 +31,9 @@ internal object ItemScreens {
 
     /** Logs in as the seed user Aiko (id 1) through the app's email login request. */
     fun login() {
-        newProcess()
+        AppScreens.newProcess()
         runBlocking { PostLoginByEmailAndPasswordButton(app.api).request("aiko@example.com", "roomclip1", null) }
         UserDefault.setUserId("1", app)
-    }
-
-    /** Forgets the API client and database helper of an earlier test's application, as a new process would. */
-    private fun newProcess() {
-        // Compose's UI dispatcher outlives the test too: a dispatch whose looper message the last test dropped
-        // leaves it marked as scheduled, and it would never post again (no effect or recomposition would run).
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor]!!
-            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
-            (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-        }
-        for ((type, name) in listOf(
-            "com.calnelin.roomclip.common.api.ServiceProvider" to "INSTANCE",
-            "com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper" to "instance")) {
-            Class.forName(type).getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
     }
 
     /** The intent that the caller's open action starts from a plain host activity. */

@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.models.dtos.params.LoginHttpRequestDto;
 import com.calnelin.roomclip.models.logics.async.LoginHttpAsyncTask;
 import com.calnelin.roomclip.utils.UserDefault;
@@ -32,7 +32,7 @@ public final class PhotoScreens {
 
     /** Logs in through the app's email login call and stores the user as the app does. */
     public static void login(Context context, String email, String password, int userId) throws Exception {
-        newProcess();
+        AppScreens.newProcess();
         LoginHttpRequestDto dto = new LoginHttpRequestDto();
         dto.setType("email");
         dto.setEmail(email);
@@ -40,33 +40,6 @@ public final class PhotoScreens {
         new LoginHttpAsyncTask(context).executeAA(dto).get(30, TimeUnit.SECONDS);
         UserDefault.setUserId(String.valueOf(userId), context);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Forgets the API client and database helper of an earlier test's application, as a new process would. */
-    private static void newProcess() throws ReflectiveOperationException {
-        // Compose's UI dispatcher outlives the test too: a dispatch whose looper message the last test dropped
-        // leaves it marked as scheduled, and it would never post again (no effect or recomposition would run).
-        for (kotlin.coroutines.CoroutineContext context : new kotlin.coroutines.CoroutineContext[] {
-                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
-            Object dispatcher = context.get(kotlin.coroutines.ContinuationInterceptor.Key);
-            for (String queue : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
-                java.lang.reflect.Field f = AndroidUiDispatcher.class.getDeclaredField(queue);
-                f.setAccessible(true);
-                ((java.util.Collection<?>) f.get(dispatcher)).clear();
-            }
-            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
-                java.lang.reflect.Field f = AndroidUiDispatcher.class.getDeclaredField(flag);
-                f.setAccessible(true);
-                f.setBoolean(dispatcher, false);
-            }
-        }
-        for (String[] field : new String[][] {
-                {"com.calnelin.roomclip.common.api.ServiceProvider", "INSTANCE"},
-                {"com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper", "instance"}}) {
-            java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     /** Starts the activity the intent names and runs the main looper until its texts show want. */

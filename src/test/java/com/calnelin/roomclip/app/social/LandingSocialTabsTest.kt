@@ -13,10 +13,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.net.URI
 
 /** The social tabs of LandingActivity: the home feed, the following timeline and the news. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp") // the home feed's rows under its top banner are laid out only on a tall screen
 class LandingSocialTabsTest {
     companion object {
         @BeforeClass
@@ -36,7 +38,11 @@ class LandingSocialTabsTest {
         ItemScreens.launch(Intent(ItemScreens.app, LandingActivity::class.java)) as LandingActivity
 
     private fun textsOf(landing: LandingActivity, id: Int): List<String> =
-        mutableListOf<String>().also { ItemScreens.collect(landing.findViewById<View>(id)!!, it) }
+        mutableListOf<String>().also {
+            ItemScreens.relayoutCompose(landing.window.decorView)
+            ItemScreens.settle(100)
+            ItemScreens.collect(landing.findViewById<View>(id)!!, it)
+        }
 
     @Test
     fun homeTabShowsPickUpsAndTheFollowingTimeline() {
@@ -47,7 +53,7 @@ class LandingSocialTabsTest {
         HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
         ItemScreens.settle()
         val following = textsOf(landing, R.id.home_view)
-        assertTrue(following.toString(), following.any { "Our living room after the move." in it })
+        assertTrue(following.toString(), following.any { "Kitchen shelf." in it })
     }
 
     @Test

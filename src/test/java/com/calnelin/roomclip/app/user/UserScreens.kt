@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.calnelin.roomclip.common.api.CookieStoreManager
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
 import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.runBlocking
@@ -36,10 +37,7 @@ internal object UserScreens {
      * new process would, and drops the cookies that the app's cookie store kept from earlier tests.
      */
     fun fresh() {
-        for ((type, name) in listOf(
-            "com.calnelin.roomclip.common.api.ServiceProvider" to "INSTANCE",
-            "com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper" to "instance",
-        )) Class.forName(type).getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        AppScreens.newProcess()
         CookieStoreManager.getInstance(app).clearAllCookies()
     }
 
@@ -76,6 +74,7 @@ internal object UserScreens {
 
     /** The texts the screen shows: visible TextViews and the texts of its Compose nodes. */
     fun texts(view: View): List<String> = mutableListOf<String>().also { out ->
+        relayout(view)
         nodes(view).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text } }
         collectViews(view, out)
     }
@@ -98,6 +97,16 @@ internal object UserScreens {
         val top = fields.takeLast(values.size)
         values.forEachIndexed { i, value -> top[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
         settle(500)
+    }
+
+    /** Robolectric draws no frames, and Compose lays out content added since the last frame when it draws: ask for a layout pass. */
+    private fun relayout(view: View) {
+        fun request(v: View) {
+            if (v is ViewRootForTest) v.requestLayout()
+            if (v is ViewGroup) for (i in 0 until v.childCount) request(v.getChildAt(i))
+        }
+        request(view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The merged semantics nodes of every Compose view under the view. */

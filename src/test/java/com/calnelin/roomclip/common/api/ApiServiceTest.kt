@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.common.api
 
 import com.calnelin.roomclip.common.failsafe.MaintenanceModeException
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.common.failsafe.RcNetworkException
 import com.calnelin.roomclip.generated.api.CommentId
 import com.calnelin.roomclip.generated.api.DeleteComment
@@ -61,7 +62,7 @@ class ApiServiceTest {
         // the app would load from /key_settings/.
         // The client and the cookie database are the process's ones; each test starts them anew,
         // without the sessions that earlier tests opened on 127.0.0.1.
-        ServiceProvider::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AppScreens.newProcess()
         CookieStoreManager.getInstance(RuntimeEnvironment.getApplication()).clearAllCookies()
         val provider = ServiceProvider.get(RuntimeEnvironment.getApplication())
         api = ApiService(

@@ -4,43 +4,88 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helpers: follow the activities an activity starts, as the system would, and read what a
  * screen shows.
  */
-final class AppScreens {
+public final class AppScreens {
     private AppScreens() {
     }
 
     /**
-     * Forgets the singletons that a process keeps for its one application (the API client and the
-     * database helper), as a new process would; the tests of one JVM each get a new application.
+     * Forgets what a process keeps for its one application, as a new process would; the tests of one
+     * JVM each get a new application. The API client and the database helper are forgotten. The legacy
+     * requests (AsyncTasks) of an earlier test are let finish and their results dropped: run on the main
+     * looper of this test, they would act on the earlier application (a forced logout starts MainActivity).
+     * Compose's UI dispatcher outlives the test too: a dispatch whose looper message the last test dropped
+     * leaves it marked as scheduled, and it would never post again (no effect or recomposition would run).
      */
-    static void newProcess() throws ReflectiveOperationException {
-        for (String[] field : new String[][] {
-                {"com.calnelin.roomclip.common.api.ServiceProvider", "INSTANCE"},
-                {"com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper", "instance"}}) {
-            java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
+    public static void newProcess() throws ReflectiveOperationException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Collection<?> waiting = (Collection<?>) field(AsyncTask.SERIAL_EXECUTOR.getClass(), "mTasks").get(AsyncTask.SERIAL_EXECUTOR);
+        Field active = field(AsyncTask.SERIAL_EXECUTOR.getClass(), "mActive");
+        for (int i = 0; i < 1200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                || !waiting.isEmpty() || active.get(AsyncTask.SERIAL_EXECUTOR) != null); i++) {
+            LockSupport.parkNanos(25_000_000L);
         }
+        Handler results = (Handler) field(AsyncTask.class, "sHandler").get(null);
+        if (results != null) results.removeCallbacksAndMessages(null);
+        for (CoroutineContext context : new CoroutineContext[] {
+                AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
+            Object dispatcher = context.get(ContinuationInterceptor.Key);
+            for (String queue : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
+                ((Collection<?>) field(AndroidUiDispatcher.class, queue).get(dispatcher)).clear();
+            }
+            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                field(AndroidUiDispatcher.class, flag).setBoolean(dispatcher, false);
+            }
+        }
+        // The buffered loggers of earlier applications flush on RxJava timers and would make the API client
+        // again with their own application: ending the schedulers ends them; this application's logger restarts.
+        rx.schedulers.Schedulers.reset();
+        if (RuntimeEnvironment.getApplication() instanceof RcApplication) {
+            ((RcApplication) RuntimeEnvironment.getApplication()).getLocalServices().getPhotoViewLogger().start(4L);
+        }
+        for (String[] singleton : new String[][] {
+                {"com.calnelin.roomclip.common.api.ServiceProvider", "INSTANCE"},
+                {"com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper", "instance"},
+                {"androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance"}}) {
+            field(Class.forName(singleton[0]), singleton[1]).set(null, null);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** Runs the main looper until the activity has started another one; null after 10 s. */

@@ -46,9 +46,10 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
             shareIntent.putExtra(SHARE_TITLE, title)
             shareIntent.putExtra(SHARE_URL, uri.toString())
             // Request code 0 with FLAG_UPDATE_CURRENT means every share reuses one PendingIntent,
-            // and its extras are replaced by the latest title and URL.
+            // and its extras are replaced by the latest title and URL. It is mutable so that the
+            // chooser can fill in the chosen component.
             return PendingIntent.getBroadcast(
-                c, 0, shareIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                c, 0, shareIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 }

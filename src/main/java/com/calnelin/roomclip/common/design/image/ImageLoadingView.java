@@ -158,7 +158,8 @@ public class ImageLoadingView extends FrameLayout {
         // through a failed or pending load.
         if(blankFrameLayout != null) blankFrameLayout.setVisibility(View.GONE);
         maskOnClick.setVisibility(GONE);
-        loadImage(imageLoader);
+        // A null loader (a grid cell without a photo, as the folder lists pass) only clears the view.
+        if (imageLoader != null) loadImage(imageLoader);
     }
 
     @Deprecated

@@ -87,8 +87,8 @@ public abstract class BaseHttpAsyncTask<Param extends BaseHttpRequestDto, Result
         // Provisional users are sent back without the forced-logout flag.
         intent.putExtra("is_forced_logout", provisionalUser ? false : true);
         // CLEAR_TOP drops the activities above an existing MainActivity so the user returns to a
-        // fresh root.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // fresh root; NEW_TASK lets a task given the application context start it too.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

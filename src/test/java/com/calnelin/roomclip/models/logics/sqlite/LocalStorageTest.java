@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.models.entities.sqlite.CookieEntity;
-import com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper;
 import com.calnelin.roomclip.utils.log_tracking.HttpLoggingDto;
 
 import java.util.List;
@@ -29,10 +29,8 @@ public class LocalStorageTest {
 
     /** The helper is a process-wide singleton; each test opens the database of its own app. */
     @Before
-    public void forgetOpenDatabase() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = SQLiteDbHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void forgetOpenDatabase() throws Exception {
+        AppScreens.newProcess();
     }
 
     private static CookieEntity cookie(String name, String value, String domain) {

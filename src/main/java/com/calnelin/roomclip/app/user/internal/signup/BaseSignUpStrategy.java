@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.calnelin.roomclip.app.user.external.PostAccessTimeApi;
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginEventListener;
-import com.calnelin.roomclip.common.network.MaintenanceModeException;
+import com.calnelin.roomclip.common.failsafe.MaintenanceModeException;
 import com.calnelin.roomclip.common.network.RxSupport;
 import com.calnelin.roomclip.controllers.activities.RcApplication;
 import com.calnelin.roomclip.generated.api.UserId;

@@ -56,7 +56,8 @@ class OnboardingTest {
 
         assertNotNull(UserDefault.getUserIdNum(app))
         assertTrue(UserDefault.isProvisionalUser(app))
+        // Newest first: the search opens on top of the home screen.
         val started = generateSequence { shadowOf(onboarding).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertEquals(started.toString(), "SearchResultActivity", started.last().substringAfterLast('.'))
+        assertEquals(started.toString(), "SearchResultActivity", started.first().substringAfterLast('.'))
     }
 }
