@@ -89,7 +89,7 @@ public final class AppScreens {
     }
 
     /** Runs the main looper until the activity has started another one; null after 10 s. */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -100,7 +100,7 @@ public final class AppScreens {
     }
 
     /** Creates, starts and resumes the activity the intent names. */
-    static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
@@ -123,7 +123,7 @@ public final class AppScreens {
     }
 
     /** The texts of the visible views of the screen, one a line, indented by depth. */
-    static String visibleTexts(Activity activity) {
+    public static String visibleTexts(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), 0, out);
         return out.toString();

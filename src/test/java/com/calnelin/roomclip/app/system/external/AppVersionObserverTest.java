@@ -57,16 +57,6 @@ public class AppVersionObserverTest {
         AppScreens.newProcess();
     }
 
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(25);
-        }
-        return null;
-    }
-
     /**
      * The process lifecycle's ON_START, as when the app comes back to the foreground. The owner is
      * process-wide: the observers of the earlier tests' applications are taken off first.
@@ -104,7 +94,7 @@ public class AppVersionObserverTest {
         UserDefault.setUserId("1", app);
         new SharedPreferencesManager(app).setTokenLoginAuthorized(false);
         Intent main = new Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity.class.getName());
-        Intent landingIntent = awaitStarted(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+        Intent landingIntent = AppScreens.awaitStarted(Robolectric.buildActivity(MainActivity.class, main).setup().get());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(landingIntent.getComponent().getClassName());
         Activity landing = Robolectric.buildActivity(type, landingIntent).setup().get();
