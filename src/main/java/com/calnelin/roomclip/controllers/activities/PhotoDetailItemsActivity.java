@@ -43,8 +43,7 @@ public class PhotoDetailItemsActivity extends RcActivity {
      * The result is cached, so onCreate loads it once in advance and openHelp reuses that same
      * response instead of fetching again.
      */
-    private Single<GetHelpDetail.Response> helpLoader = GetHelpDetailApi.INSTANCE.fetchSupposedItem(this)
-            .compose(RxSupport.cache());
+    private Single<GetHelpDetail.Response> helpLoader;
 
     private PhotoDetailItemsActivityBinding binding;
     private ItemListGridAdapter adapter;
@@ -59,6 +58,7 @@ public class PhotoDetailItemsActivity extends RcActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        helpLoader = GetHelpDetailApi.INSTANCE.fetchSupposedItem(this).compose(RxSupport.cache());
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.photo_detail_items_activity);
 

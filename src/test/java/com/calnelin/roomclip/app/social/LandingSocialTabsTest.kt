@@ -6,7 +6,13 @@ import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
+import com.calnelin.roomclip.app.user.UserScreens
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.LandingActivity
+import com.calnelin.roomclip.generated.api.PostRegisterEmailAndPasswordButton
+import com.calnelin.roomclip.utils.UserDefault
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -63,5 +69,18 @@ class LandingSocialTabsTest {
         ItemScreens.settle()
         val news = textsOf(landing, R.id.news_view)
         assertTrue(news.toString(), news.any { "Welcome to RoomClip!" in it })
+    }
+
+    @Test
+    fun suggestedUserFollowTurnsTheCardToFollowed() {
+        // A new user's following timeline is empty: it suggests users to follow instead.
+        val result = runBlocking { PostRegisterEmailAndPasswordButton(ItemScreens.app.api).request("Mai", "mai@example.com", "roomclip4", null) }.result
+        UserDefault.setUserId((result as PostRegisterEmailAndPasswordButton.Result.RegisteredUserId).value.convertToIntegerValue().toString(), ItemScreens.app)
+        val landing = open()
+        HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
+        ItemScreens.settle()
+        UserScreens.click(landing, "Follow")
+        ItemScreens.relayoutCompose(landing.window.decorView)
+        assertTrue(AppScreens.visibleTexts(landing), "Unfollow" in AppScreens.visibleTexts(landing))
     }
 }

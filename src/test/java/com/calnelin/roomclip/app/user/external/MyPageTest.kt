@@ -7,7 +7,15 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
+import com.calnelin.roomclip.app.item.external.toItemIdOrOldProductId
+import com.calnelin.roomclip.app.user.internal.mypage.WantItemsActivity
 import com.calnelin.roomclip.app.user.internal.settings.SettingActivity
+import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.controllers.activities.AppScreens
+import com.calnelin.roomclip.generated.api.ItemId
+import com.calnelin.roomclip.generated.api.PutWantItemButton
+import com.calnelin.roomclip.views.ItemTagImageLoadingView
+import kotlinx.coroutines.runBlocking
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,5 +84,16 @@ class MyPageTest {
         own.findViewById<MyPageView>(R.id.my_page_view)!!.onClipCountClick(1)
         val folders = UserScreens.launch(shadowOf(own).nextStartedActivity)
         assertTrue(UserScreens.texts(folders).toString(), "Living room ideas" in UserScreens.texts(folders))
+    }
+
+    @Test
+    fun wantListShowsTheWantedItemAndOpensIt() {
+        runBlocking { PutWantItemButton(app.api).request(ItemId(30).toItemIdOrOldProductId(), true) }
+        val wants = UserScreens.launch(UserScreens.intentOf(WantItemsActivity.open(1)))
+        assertTrue(AppScreens.visibleTexts(wants), app.getString(R.string.WANT_ITEMS_RCS_SUB_HEADER) in AppScreens.visibleTexts(wants))
+
+        val list = wants.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        (0 until list.childCount).map(list::getChildAt).filterIsInstance<ItemTagImageLoadingView>().single().performClick()
+        assertTrue(shadowOf(wants).nextStartedActivity.component!!.className.endsWith("ItemDetailActivity"))
     }
 }

@@ -182,11 +182,11 @@ private fun ItemDetailBuyButton(
                     true -> painterResource(id = R.drawable.item_detail_want_button_on_vector)
                     false -> painterResource(id = R.drawable.item_detail_want_button_off)
                 }
-                // The description names the action shown for the current state: the wanted state
-                // uses the add-to-want-list string and the unwanted state the remove string.
+                // The description names what a tap does: the wanted state removes the item from the
+                // want list and the unwanted state adds it.
                 val description = when (isWanted) {
-                    true -> stringResource(R.string.CD_ITEM_DETAIL_ADD_TO_WANT_LIST)
-                    false -> stringResource(R.string.CD_ITEM_DETAIL_REMOVE_FROM_WANT_LIST)
+                    true -> stringResource(R.string.CD_ITEM_DETAIL_REMOVE_FROM_WANT_LIST)
+                    false -> stringResource(R.string.CD_ITEM_DETAIL_ADD_TO_WANT_LIST)
                 }
                 Icon(
                     painter = painter,

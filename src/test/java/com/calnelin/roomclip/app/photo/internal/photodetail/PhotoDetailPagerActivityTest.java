@@ -1,13 +1,17 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.generated.api.PhotoId;
 
 import org.junit.Before;
@@ -15,6 +19,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import backend.ApiServer;
 
@@ -41,5 +48,17 @@ public class PhotoDetailPagerActivityTest {
 
         String texts = PhotoScreens.texts(activity);
         assertTrue(texts, texts.contains("Kenta"));
+    }
+
+    /** On a tall screen the page lays out its reactions row and the sections under it, down to the comments. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void showsTheReactionsAndTheSectionsUnderThem() throws Exception {
+        Activity activity = AppScreens.launch(PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()));
+        for (int i = 0; i < 200 && !AppScreens.visibleTexts(activity).contains("Love the cushions!"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertTrue(AppScreens.visibleTexts(activity), AppScreens.visibleTexts(activity).contains("Love the cushions!"));
     }
 }

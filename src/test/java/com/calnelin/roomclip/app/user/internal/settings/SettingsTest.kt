@@ -1,13 +1,28 @@
 package com.calnelin.roomclip.app.user.internal.settings
 
 import android.content.Intent
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
+import com.calnelin.roomclip.app.user.external.AccountDeactivationActionsImpl
+import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
+import com.calnelin.roomclip.controllers.activities.AppScreens
+import com.calnelin.roomclip.databinding.ActivityAccountDeactivationBinding
+import com.calnelin.roomclip.databinding.BlockUserListActivityBinding
+import com.calnelin.roomclip.generated.api.PutBlockUserButton
+import com.calnelin.roomclip.generated.api.UserId
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -15,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen that my page opens, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +67,25 @@ class SettingsTest {
     }
 
     @Test
-    fun blockedUsersRowOpensTheBlockedUserList() {
+    fun blockedUsersRowListsTheBlockedUsersAndUnblocks() {
+        PutBlockUserButton.Param { map -> ApiService.from(app).request("PUT", "/v1/1908/components/block_user_button", map) }
+            .block(true).userId(UserId(2)).build().subscribe()
+        UserScreens.settle(1000)
         val blocked = UserScreens.launch(openRow(R.id.setting_block_user_list))
-        assertEquals(BlockUserListActivity::class.java.name, blocked.javaClass.name)
+        assertTrue(AppScreens.visibleTexts(blocked), "Kenta" in AppScreens.visibleTexts(blocked))
+
+        val list = DataBindingUtil.getBinding<BlockUserListActivityBinding>(blocked.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.recyclerView
+        (list.getChildAt(0) as ViewGroup).let { row -> (0 until row.childCount).map(row::getChildAt).filterIsInstance<Button>().single().performClick() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        UserScreens.settle()
+        assertFalse(AppScreens.visibleTexts(blocked), app.getString(R.string.BLOCK_USER_UNBLOCK_DIALOG_BUTTON) in AppScreens.visibleTexts(blocked))
+    }
+
+    @Test
+    fun accountDeactivationScreenLaysOutItsFieldsAboveTheSendButton() {
+        val screen = UserScreens.launch(UserScreens.intentOf(AccountDeactivationActionsImpl().open()))
+        assertTrue(AppScreens.visibleTexts(screen), app.getString(R.string.SEND) in AppScreens.visibleTexts(screen))
+        val binding = DataBindingUtil.getBinding<ActivityAccountDeactivationBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertTrue(binding.sendButton.top >= binding.reasonTextInputLayout.bottom)
     }
 }

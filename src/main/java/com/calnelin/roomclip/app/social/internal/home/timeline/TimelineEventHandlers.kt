@@ -188,8 +188,10 @@ internal interface TimelineEventHandlers : TimelineEventHandler {
         fragment.updatePhoto(PhotoId(photoId))
       }
 
-      UserFollowUpdatedEvents.listen(scope, broadcaster) { (photoId) ->
-        fragment.updatePhoto(PhotoId(photoId))
+      UserFollowUpdatedEvents.listen(scope, broadcaster) { (userId, follow) ->
+        fragment.timelineState?.dataList?.replaceAll {
+          if (it is TimelineItemInfo.Photo && it.taker.userId == UserId(userId)) it.withFollow(follow) else it
+        }
       }
 
       PhotoCommentsUpdatedEvents.listen(scope, broadcaster) {

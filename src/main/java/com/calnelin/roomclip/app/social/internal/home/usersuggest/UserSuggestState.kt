@@ -49,12 +49,13 @@ internal class UserSuggestState(
             get() = hasFollowedValue.value.state
 
         /**
-         * Fire-and-forget: the follow request runs in the owner's scope and hasFollowed is not
-         * changed by this call.
+         * The follow request runs in the owner's scope; hasFollowed takes the new state once the
+         * request has succeeded.
          */
         fun updateFollow(follow: Boolean) {
             scope.launch {
                 onUpdateFollow(follow)
+                hasFollowedValue.value = ActionValue(follow)
             }
         }
     }
