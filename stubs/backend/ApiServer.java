@@ -137,6 +137,7 @@ public final class ApiServer {
         PhotoApi.register(this);
         UserApi.register(this);
         ItemApi.register(this);
+        CartApi.register(this);
         // Literal paths first, so /tags/@all is not read as /tags/{tag_id}.
         routes.sort((a, b) -> Boolean.compare(!a.vars.isEmpty(), !b.vars.isEmpty()));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -430,6 +431,11 @@ public final class ApiServer {
             status = 500;
             error = obj("message", String.valueOf(e), "rc_code", 500, "type", "ServerError");
         }
+        if (data instanceof Page) {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            send(ex, status, r, ((Page) data).html());
+            return;
+        }
         Object out;
         if (route.v2) {
             out = loginRequired ? obj("message", "Login required") : error != null ? error : data == null ? obj() : data;
@@ -454,7 +460,7 @@ public final class ApiServer {
             ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=; Domain=" + host + "; Path=/; Max-Age=0; Expires="
                     + httpDate(0));
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().putIfAbsent("Content-Type", List.of("application/json; charset=utf-8"));
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
     }
@@ -577,6 +583,29 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A page of the site (what the app's web views load): a title and paragraphs, answered as HTML. */
+    static final class Page {
+        final String title;
+        final List<String> paragraphs;
+
+        Page(String title, List<String> paragraphs) {
+            this.title = title;
+            this.paragraphs = paragraphs;
+        }
+
+        byte[] html() {
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<meta name=\"viewport\" content=\"width=device-width\"><title>").append(escape(title))
+                    .append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+            for (String p : paragraphs) b.append("<p>").append(escape(p)).append("</p>");
+            return b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
+
+        private static String escape(String s) {
+            return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        }
+    }
 
     /** A JSON object from name/value pairs; null values are left out (absent optional attributes). */
     static Map<String, Object> obj(Object... kv) {

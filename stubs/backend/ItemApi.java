@@ -371,7 +371,9 @@ final class ItemApi {
                         .map(p -> obj("photo_id", p.id, "image", Views.image(s, p.image))).collect(Collectors.toList()), "next", posts.next),
                 "shop_items", shopItems.isEmpty() ? null : shopItems,
                 "item_id", i.id, "ga_params", obj("item_id", String.valueOf(i.id), "item_name", i.name),
-                "buyButton", obj("affiliateLink", obj("buttonText", "Buy at " + shopName(r, i),
+                "buyButton", CartApi.inCart(r.store, i) ? obj("addToCart", obj("buttonText", "Add to cart",
+                        "shopifyProductVariantId", CartApi.variantId(i)))
+                        : obj("affiliateLink", obj("buttonText", "Buy at " + shopName(r, i),
                         "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id)));
     }
 }

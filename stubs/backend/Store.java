@@ -59,6 +59,16 @@ final class Store {
     static final class Item {
         int id, shopId, price;
         String name, maker, image, description;
+        /** what the shop has in stock, for the cart (CartApi) */
+        int stock;
+    }
+
+    /** An order paid at the shop's checkout: seed data only, as the stand-ins take no payment. */
+    static final class Order {
+        int id, userId;
+        long created;
+        /** item id to quantity */
+        Map<Integer, Integer> items = new LinkedHashMap<>();
     }
 
     static final class Comment {
@@ -141,6 +151,7 @@ final class Store {
         List<HouseAd> houseAds = new ArrayList<>();
         List<Modal> modals = new ArrayList<>();
         List<Help> helps = new ArrayList<>();
+        List<Order> orders = new ArrayList<>();
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -159,6 +170,7 @@ final class Store {
     final Map<Integer, HouseAd> houseAds = new LinkedHashMap<>();
     final Map<Integer, Modal> modals = new LinkedHashMap<>();
     final Map<Integer, Help> helps = new LinkedHashMap<>();
+    final Map<Integer, Order> orders = new LinkedHashMap<>();
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
     /** follower id to the ids it follows, in follow order */
@@ -230,6 +242,9 @@ final class Store {
         for (Tag t : tags.values()) t.created = now - (1000L - t.id) * 3600_000L;
         for (News n : news.values()) n.time = now - (1000L - n.id) * 60_000L;
         for (Review r : reviews.values()) r.created = now - (1000L - r.id) * 60_000L;
+        orders.clear();
+        seed.orders.forEach(o -> orders.put(o.id, o));
+        for (Order o : orders.values()) o.created = now - (1000L - o.id) * 3600_000L;
     }
 
     private static User stamp(User u, int id, long now) {

@@ -1,45 +1,60 @@
 // Stand-in for com.shopify.buy3.GraphClient of the Shopify Buy SDK (buy3), which no registry
-// serves. It reaches no shop: every call fails with a NetworkError, as calls do when the Storefront
-// API cannot be reached.
+// serves. It answers the cart queries and mutations the app sends from CartStore, the shop's carts
+// kept in memory, as the Storefront API would; the call reports to its callback at once.
 package com.shopify.buy3;
 
 import android.content.Context;
+
+import java.util.List;
+import java.util.function.Supplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class GraphClient {
-    private final String shopDomain;
-
-    private GraphClient(String shopDomain) {
-        this.shopDomain = shopDomain;
+    private GraphClient() {
     }
 
     public static GraphClient build(Context context, String shopDomain, String accessToken) {
-        return new GraphClient(shopDomain);
+        return new GraphClient();
     }
 
     public GraphCall<Storefront.QueryRoot> queryGraph(Storefront.QueryRootQuery query) {
-        return new UnreachableCall<>(shopDomain);
+        return new Call<>(() -> {
+            Storefront.QueryRoot root = new Storefront.QueryRoot();
+            if (query.cartId != null) root.cart = CartStore.cart(query.cartId);
+            return root;
+        });
     }
 
     public GraphCall<Storefront.Mutation> mutateGraph(Storefront.MutationQuery query) {
-        return new UnreachableCall<>(shopDomain);
+        return new Call<>(() -> {
+            Storefront.Mutation root = new Storefront.Mutation();
+            for (Storefront.CartMutation mutation : query.mutations) {
+                Storefront.CartPayload payload = CartStore.mutate(mutation);
+                switch (mutation.field) {
+                    case "cartCreate": root.cartCreate = payload; break;
+                    case "cartLinesAdd": root.cartLinesAdd = payload; break;
+                    case "cartLinesUpdate": root.cartLinesUpdate = payload; break;
+                    default: root.cartLinesRemove = payload;
+                }
+            }
+            return root;
+        });
     }
 
-    private static class UnreachableCall<T> implements GraphCall<T> {
-        private final String shopDomain;
+    private static class Call<T> implements GraphCall<T> {
+        private final Supplier<T> answer;
         private boolean canceled;
 
-        UnreachableCall(String shopDomain) {
-            this.shopDomain = shopDomain;
+        Call(Supplier<T> answer) {
+            this.answer = answer;
         }
 
         @Override
         public GraphCall<T> enqueue(Function1<GraphCallResult<T>, Unit> callback) {
-            GraphError error = canceled ? new GraphError.CallCanceledError()
-                    : new GraphError.NetworkError("Shopify Storefront API is not available: " + shopDomain);
-            callback.invoke(new GraphCallResult.Failure<>(error));
+            callback.invoke(canceled ? new GraphCallResult.Failure<>(new GraphError.CallCanceledError())
+                    : new GraphCallResult.Success<>(new GraphResponse<>(answer.get(), List.of())));
             return this;
         }
 

@@ -1,11 +1,13 @@
 // Stand-in for com.shopify.buy3.Storefront of the Shopify Buy SDK (buy3), which no registry serves:
 // the Storefront API query and mutation builders and response objects, limited to the cart fields
-// the app asks for. A builder runs the definitions given to it and writes the GraphQL text.
+// the app asks for. A builder runs the definitions given to it, writes the GraphQL text and keeps
+// the cart and the arguments it names, which GraphClient answers.
 package com.shopify.buy3;
 
 import com.shopify.graphql.support.AbstractResponse;
 import com.shopify.graphql.support.ID;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Storefront {
@@ -66,9 +68,12 @@ public class Storefront {
     public interface CartUserErrorQueryDefinition { void define(CartUserErrorQuery query); }
 
     public static class QueryRootQuery extends Query<QueryRootQuery> {
+        ID cartId;
+
         QueryRootQuery(StringBuilder text) { super(text); }
 
         public QueryRootQuery cart(ID id, CartQueryDefinition definition) {
+            cartId = id;
             CartQuery sub = new CartQuery(text);
             nested("cart(id:\"" + id + "\")", sub, () -> definition.define(sub));
             return this;
@@ -175,22 +180,30 @@ public class Storefront {
     }
 
     public static class MutationQuery extends Query<MutationQuery> {
+        /** The root fields asked for, in order, with their arguments. */
+        final List<CartMutation> mutations = new ArrayList<>();
+
         MutationQuery(StringBuilder text) { super(text); }
 
         public MutationQuery cartCreate(CartCreateArgumentsDefinition argsDefinition, CartPayloadQueryDefinition definition) {
-            argsDefinition.define(new CartCreateArguments());
+            CartCreateArguments args = new CartCreateArguments();
+            argsDefinition.define(args);
+            mutations.add(new CartMutation("cartCreate", null, args.input == null ? null : args.input.lines));
             return payload("cartCreate", definition);
         }
 
         public MutationQuery cartLinesAdd(ID cartId, List<CartLineInput> lines, CartPayloadQueryDefinition definition) {
+            mutations.add(new CartMutation("cartLinesAdd", cartId, lines));
             return payload("cartLinesAdd(cartId:\"" + cartId + "\")", definition);
         }
 
         public MutationQuery cartLinesUpdate(ID cartId, List<CartLineUpdateInput> lines, CartPayloadQueryDefinition definition) {
+            mutations.add(new CartMutation("cartLinesUpdate", cartId, lines));
             return payload("cartLinesUpdate(cartId:\"" + cartId + "\")", definition);
         }
 
         public MutationQuery cartLinesRemove(ID cartId, List<ID> lineIds, CartPayloadQueryDefinition definition) {
+            mutations.add(new CartMutation("cartLinesRemove", cartId, lineIds));
             return payload("cartLinesRemove(cartId:\"" + cartId + "\")", definition);
         }
 
@@ -198,6 +211,19 @@ public class Storefront {
             CartPayloadQuery sub = new CartPayloadQuery(text);
             nested(head, sub, () -> definition.define(sub));
             return this;
+        }
+    }
+
+    /** One root field of a mutation: its name, the cart it names and its list argument. */
+    static final class CartMutation {
+        final String field;
+        final ID cartId;
+        final List<?> arguments;
+
+        CartMutation(String field, ID cartId, List<?> arguments) {
+            this.field = field;
+            this.cartId = cartId;
+            this.arguments = arguments;
         }
     }
 
