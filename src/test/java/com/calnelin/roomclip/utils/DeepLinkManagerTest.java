@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.calnelin.roomclip.app.photo.internal.tag.TagDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A browser link handed to the app opens the screen the link names (or nothing, for the launch URL). */
+/** The launch URL handed to the app from a browser opens no screen and logs no deep link (StartFlowTest follows a link to its screen). */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkManagerTest {
 
@@ -30,17 +26,6 @@ public class DeepLinkManagerTest {
     public void resetServer() {
         backend.ApiServer.reset();
         DeepLinkManager.setDeepLinkType(DeepLinkManager.DeepLinkType.reported);
-    }
-
-    @Test
-    public void tagLinkOpensTagDetail() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkManager.INSTANCE.moveToRcUriActivityFromBrowser(activity, "https://roomclip.jp/tag/12", null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TagDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(DeepLinkManager.DeepLinkType.TagDetail, DeepLinkManager.getDeepLinkType());
     }
 
     @Test

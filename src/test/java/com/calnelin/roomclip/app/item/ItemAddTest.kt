@@ -7,6 +7,7 @@ import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddConfirmationDialog
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemAddInfoDialog
 import com.calnelin.roomclip.app.item.internal.itemadd.ItemsTaggingForm
 import com.calnelin.roomclip.common.api.api
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.AspItemId
 import com.calnelin.roomclip.generated.api.GetItemTaggingScreen
 import com.calnelin.roomclip.generated.api.ItemId
@@ -41,7 +42,7 @@ class ItemAddTest {
     fun addedItemIsSavedWithThePhotosItems() {
         val screen = ItemScreens.launch(ItemScreens.intentOf(ItemOpenActions.openItemAddActivity(PhotoId(21)))) as ItemAddActivity
         // The shop choice reads "Pickup!" above the shop name.
-        assertTrue(ItemScreens.texts(screen).toString(), ItemScreens.texts(screen).any { "RoomClip" in it.lines() })
+        AppScreens.visibleTexts(screen).let { assertTrue(it, "RoomClip" in it.lines().map(String::trim)) }
 
         // What the item info dialog hands back when the user adds an item found in the search.
         screen.onItemStateChanged(

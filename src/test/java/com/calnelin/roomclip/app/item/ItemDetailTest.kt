@@ -6,6 +6,7 @@ import com.calnelin.roomclip.app.item.external.ItemReferer
 import com.calnelin.roomclip.app.item.internal.itemdetail.ItemDetailActivity
 import com.calnelin.roomclip.app.item.internal.itemdetail.ItemReviewsActivity
 import com.calnelin.roomclip.app.system.external.URIHandler
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PhotoId
 import org.junit.Assert.assertEquals
@@ -42,9 +43,9 @@ class ItemDetailTest {
         }
         val screen = ItemScreens.launch(intent) as ItemDetailActivity
 
-        val texts = ItemScreens.texts(screen)
-        assertTrue(texts.toString(), "Oak side table" in texts)
-        assertTrue(texts.toString(), "Sturdy" in texts)
+        val texts = AppScreens.visibleTexts(screen)
+        assertTrue(texts, "Oak side table" in texts)
+        assertTrue(texts, "Sturdy" in texts)
         assertEquals(ItemId(30), screen.vm.currentState!!.response.itemId)
     }
 
@@ -52,9 +53,9 @@ class ItemDetailTest {
     fun productLinkOpensTheItemAndItsReviewListShowsEveryReview() {
         val detail = ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/products/31").openAction())
         assertEquals(ItemDetailActivity::class.java.name, detail.component!!.className)
-        assertTrue(ItemScreens.texts(ItemScreens.launch(detail)).contains("Linen cushion cover"))
+        assertTrue(AppScreens.visibleTexts(ItemScreens.launch(detail)).contains("Linen cushion cover"))
 
         val reviews = ItemScreens.launch(ItemScreens.intentOf(ItemReviewsActivity.open(ItemId(30))))
-        assertTrue(ItemScreens.texts(reviews).toString(), ItemScreens.texts(reviews).contains("Solid and easy to put together."))
+        assertTrue(AppScreens.visibleTexts(reviews), AppScreens.visibleTexts(reviews).contains("Solid and easy to put together."))
     }
 }

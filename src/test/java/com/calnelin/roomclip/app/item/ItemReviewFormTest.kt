@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.item
 
 import backend.ApiServer
 import com.calnelin.roomclip.app.item.external.ItemReviewRootActivity
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.ItemId
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +31,7 @@ class ItemReviewFormTest {
     @Test
     fun formShowsTheItemToReview() {
         val form = ItemScreens.launch(ItemScreens.intentOf(ItemReviewRootActivity.openItemReviewForm(ItemId(31))))
-        val texts = ItemScreens.texts(form)
-        assertTrue(texts.toString(), "Linen cushion cover" in texts)
+        val texts = AppScreens.visibleTexts(form)
+        assertTrue(texts, "Linen cushion cover" in texts)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,10 +39,9 @@ class ShoppingTabTest {
         landing.changeViewWithBottomNavigation(RcBottomNavigationId.ITEM)
         ItemScreens.settle()
 
-        val texts = mutableListOf<String>()
-        ItemScreens.collect(landing.findViewById<View>(R.id.item_view)!!, texts)
-        assertTrue(texts.toString(), "120" in texts)
-        assertTrue(texts.toString(), "Ranking" in texts)
-        assertTrue(texts.toString(), "Oak & Linen" in texts)
+        val texts = AppScreens.visibleTexts(landing.findViewById<View>(R.id.item_view)!!)
+        assertTrue(texts, "120" in texts.lines().map { it.trim() })
+        assertTrue(texts, "Ranking" in texts)
+        assertTrue(texts, "Oak & Linen" in texts)
     }
 }

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.item
 
 import backend.ApiServer
 import com.calnelin.roomclip.app.item.external.ShopListOpenActions
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.UserId
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,16 +31,16 @@ class ShopsTest {
 
     @Test
     fun shopListShowsTheShopsWithTheirItems() {
-        val texts = ItemScreens.texts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopList())))
-        assertTrue(texts.toString(), "Oak & Linen" in texts)
-        assertTrue(texts.toString(), "Oak side table" in texts)
+        val texts = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopList())))
+        assertTrue(texts, "Oak & Linen" in texts)
+        assertTrue(texts, "Oak side table" in texts)
     }
 
     @Test
     @Config(qualifiers = "h2000dp") // each item row is a tall card: a phone-height window lays out only the first
     fun shopPageShowsTheShopsItems() {
-        val texts = ItemScreens.texts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(3)))))
-        assertTrue(texts.toString(), "Furniture and fabrics" in texts)
-        assertTrue(texts.toString(), "Linen cushion cover" in texts)
+        val texts = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(3)))))
+        assertTrue(texts, "Furniture and fabrics" in texts)
+        assertTrue(texts, "Linen cushion cover" in texts)
     }
 }

@@ -6,6 +6,7 @@ import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,23 +38,18 @@ class LandingSocialTabsTest {
     private fun open(): LandingActivity =
         ItemScreens.launch(Intent(ItemScreens.app, LandingActivity::class.java)) as LandingActivity
 
-    private fun textsOf(landing: LandingActivity, id: Int): List<String> =
-        mutableListOf<String>().also {
-            ItemScreens.relayoutCompose(landing.window.decorView)
-            ItemScreens.settle(100)
-            ItemScreens.collect(landing.findViewById<View>(id)!!, it)
-        }
+    private fun textsOf(landing: LandingActivity, id: Int): String = AppScreens.visibleTexts(landing.findViewById<View>(id)!!)
 
     @Test
     fun homeTabShowsPickUpsAndTheFollowingTimeline() {
         val landing = open()
         val home = textsOf(landing, R.id.home_view)
-        assertTrue(home.toString(), "Items in rooms" in home)
+        assertTrue(home, "Items in rooms" in home)
 
         HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
         ItemScreens.settle()
         val following = textsOf(landing, R.id.home_view)
-        assertTrue(following.toString(), following.any { "Kitchen shelf." in it })
+        assertTrue(following, "Kitchen shelf." in following)
     }
 
     @Test
@@ -62,6 +58,6 @@ class LandingSocialTabsTest {
         HomeTabSelectAction.select(URI("https://roomclip.jp/news"))!!.execute(landing)
         ItemScreens.settle()
         val news = textsOf(landing, R.id.news_view)
-        assertTrue(news.toString(), news.any { "Welcome to RoomClip!" in it })
+        assertTrue(news, "Welcome to RoomClip!" in news)
     }
 }

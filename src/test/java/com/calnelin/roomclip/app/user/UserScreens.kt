@@ -3,10 +3,8 @@ package com.calnelin.roomclip.app.user
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,11 +21,10 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Test helpers for the user screens: log in as a seed user, open a screen with the intent its
- * caller builds, let its loads finish, read what it shows and use its Compose controls.
+ * caller builds, let its loads finish and use its Compose controls (AppScreens.visibleTexts reads what it shows).
  */
 internal object UserScreens {
     val app: Application get() = RuntimeEnvironment.getApplication()
@@ -55,31 +52,11 @@ internal object UserScreens {
         return shadowOf(host).nextStartedActivity
     }
 
-    /** Creates, starts and resumes the activity of the intent (as on a phone, not one that finishes in onCreate), then lets its loads finish. */
-    fun launch(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(type, intent).create()
-        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
-        return controller.get().also { settle() }
-    }
+    /** Starts the activity of the intent (AppScreens.launch), then lets its loads finish. */
+    fun launch(intent: Intent): Activity = AppScreens.launch(intent).also { settle() }
 
     /** Runs the main looper (and its frame clock) for a while, so requests and frames complete. */
-    fun settle(millis: Long = 3000) {
-        repeat((millis / 25).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
-    }
-
-    /** The texts the screen shows: visible TextViews and the texts of its Compose nodes. */
-    fun texts(view: View): List<String> = mutableListOf<String>().also { out ->
-        relayout(view)
-        nodes(view).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text } }
-        collectViews(view, out)
-    }
-
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun settle(millis: Long = 3000) = AppScreens.settle(millis)
 
     /** Clicks the Compose control that shows the text (the topmost one), then lets the screen settle. */
     fun click(activity: Activity, text: String) {
@@ -99,16 +76,6 @@ internal object UserScreens {
         settle(500)
     }
 
-    /** Robolectric draws no frames, and Compose lays out content added since the last frame when it draws: ask for a layout pass. */
-    private fun relayout(view: View) {
-        fun request(v: View) {
-            if (v is ViewRootForTest) v.requestLayout()
-            if (v is ViewGroup) for (i in 0 until v.childCount) request(v.getChildAt(i))
-        }
-        request(view)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     /** The merged semantics nodes of every Compose view under the view. */
     private fun nodes(view: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
         fun walk(v: View) {
@@ -120,11 +87,5 @@ internal object UserScreens {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(view)
-    }
-
-    private fun collectViews(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectViews(view.getChildAt(i), out)
     }
 }

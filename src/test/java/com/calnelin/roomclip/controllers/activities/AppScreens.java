@@ -114,7 +114,7 @@ public final class AppScreens {
     }
 
     /** Runs the main looper for the given time, so that loads started by the screen can finish. */
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 25) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
@@ -122,11 +122,26 @@ public final class AppScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of the visible views of the screen, one a line, indented by depth. */
+    /** The texts the screen shows (visible text views and Compose texts), one a line, indented by depth. */
     public static String visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a part of the screen shows: the view and what it holds. */
+    public static String visibleTexts(View view) {
+        relayoutCompose(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), 0, out);
+        collect(view, 0, out);
         return out.toString();
+    }
+
+    /** Robolectric draws no frames, and Compose lays out content added since the last frame when it draws: ask for a layout pass. */
+    private static void relayoutCompose(View view) {
+        if (view instanceof ViewRootForTest) view.requestLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) relayoutCompose(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The texts of a Compose screen, from its semantics tree. */
@@ -144,7 +159,7 @@ public final class AppScreens {
             out.append("  ".repeat(depth)).append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), depth + 1, out);
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), depth + 1, out);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

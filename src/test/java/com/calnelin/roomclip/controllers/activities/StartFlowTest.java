@@ -14,7 +14,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
-import com.calnelin.roomclip.app.user.internal.signup.WelcomeActivity;
 import com.calnelin.roomclip.utils.SharedPreferencesManager;
 import com.calnelin.roomclip.utils.UserDefault;
 
@@ -28,7 +27,7 @@ import backend.ApiServer;
 
 /**
  * The start: launcher intent to MainActivity, the one-time token login, LandingActivity and the
- * deep links it hands on.
+ * deep links it hands on (without a user, WelcomeFlowTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -79,18 +78,6 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_forced_logout", false));
         assertNull(UserDefault.getUserIdStr(RuntimeEnvironment.getApplication()));
-    }
-
-    @Test
-    public void landingWithoutUserHandsLinkAndLogoutToWelcome() throws Exception {
-        Intent forced = new Intent().putExtra("is_forced_logout", true)
-                .putExtra("url_data_from_browser", "https://roomclip.jp/mag/archives/5");
-        Intent landing = AppScreens.awaitStarted(launchMain(forced));
-        Intent next = AppScreens.awaitStarted(AppScreens.launch(landing));
-
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("is_forced_logout", false));
-        assertEquals("https://roomclip.jp/mag/archives/5", next.getStringExtra("url_data_from_browser"));
     }
 
     @Test

@@ -39,7 +39,7 @@ class VisitViewRootActivityTest {
 
     private fun openFilter(): Activity {
         val root = UserScreens.launch(UserScreens.intentOf(VisitViewRootActivity.openUsersSearchPage()))
-        val texts = UserScreens.texts(root)
+        val texts = AppScreens.visibleTexts(root)
         assertTrue(texts.toString(), app.getString(R.string.ROOMCLIP_FRIENDS) in texts && app.getString(R.string.SEARCH_BY_USERID) in texts)
         root.findViewById<View>(R.id.search_user)!!.performClick()
         return UserScreens.launch(shadowOf(root).nextStartedActivity)
@@ -66,11 +66,11 @@ class VisitViewRootActivityTest {
         val gender = UserScreens.launch(shadowOf(filter).nextStartedActivity)
         clickRow(gender, app.getString(R.string.MALE))
         UserScreens.settle(300)
-        assertTrue(UserScreens.texts(filter).toString(), app.getString(R.string.MALE) in UserScreens.texts(filter))
+        assertTrue(AppScreens.visibleTexts(filter), app.getString(R.string.MALE) in AppScreens.visibleTexts(filter))
 
         clickSearch(filter)
         val results = UserScreens.launch(shadowOf(filter).nextStartedActivity)
-        assertTrue(UserScreens.texts(results).toString(), "Kenta" in UserScreens.texts(results))
+        assertTrue(AppScreens.visibleTexts(results), "Kenta" in AppScreens.visibleTexts(results))
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.internal.settings.SettingActivity
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,9 +44,9 @@ class MyPageTest {
         UserScreens.settle()
 
         val myPage = landing.findViewById<MyPageView>(R.id.my_page_view)!!
-        val texts = UserScreens.texts(myPage)
-        assertTrue(texts.toString(), "Aiko" in texts)
-        assertTrue(texts.toString(), "120" in texts)
+        val texts = AppScreens.visibleTexts(myPage)
+        assertTrue(texts, "Aiko" in texts)
+        assertTrue(texts, "120" in texts.lines().map { it.trim() })
         myPage.findViewById<android.view.View>(R.id.mypage_setting_button)!!.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
     }
@@ -53,7 +54,7 @@ class MyPageTest {
     @Test
     fun anotherUsersPageShowsTheFollowStateAndUnfollows() {
         val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(2)))
-        assertTrue("Kenta" in UserScreens.texts(page))
+        assertTrue("Kenta" in AppScreens.visibleTexts(page))
         val follow = page.findViewById<ToggleButton>(R.id.mypage_follow_toggle_button)!!
         assertTrue(follow.isChecked)
 
@@ -70,11 +71,11 @@ class MyPageTest {
 
         view.onFollowedCountClick(1)
         val followers = UserScreens.launch(shadowOf(page).nextStartedActivity)
-        assertTrue(UserScreens.texts(followers).toString(), "Aiko" in UserScreens.texts(followers))
+        assertTrue(AppScreens.visibleTexts(followers), "Aiko" in AppScreens.visibleTexts(followers))
 
         val own = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(1)))
         own.findViewById<MyPageView>(R.id.my_page_view)!!.onClipCountClick(1)
         val folders = UserScreens.launch(shadowOf(own).nextStartedActivity)
-        assertTrue(UserScreens.texts(folders).toString(), "Living room ideas" in UserScreens.texts(folders))
+        assertTrue(AppScreens.visibleTexts(folders), "Living room ideas" in AppScreens.visibleTexts(folders))
     }
 }

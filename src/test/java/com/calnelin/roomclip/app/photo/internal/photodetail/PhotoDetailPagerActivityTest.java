@@ -7,6 +7,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.generated.api.PhotoId;
 
@@ -39,7 +40,7 @@ public class PhotoDetailPagerActivityTest {
         PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
                 PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(context), "Kenta");
 
-        String texts = PhotoScreens.texts(activity);
+        String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("Kenta"));
     }
 }

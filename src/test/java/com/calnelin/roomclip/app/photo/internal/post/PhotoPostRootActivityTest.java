@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 
@@ -42,7 +43,7 @@ public class PhotoPostRootActivityTest {
         PhotoPostRootActivity activity = PhotoScreens.launchUntil(PhotoPostRootActivity.class,
                 ((OpenAction.SimpleOpenAction) open).intent(context), ask);
 
-        String texts = PhotoScreens.texts(activity);
+        String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains(ask));
         assertTrue(texts, texts.contains(context.getString(R.string.PHOTO_PICKER_REQUEST_PERMISSION_BUTTON)));
     }

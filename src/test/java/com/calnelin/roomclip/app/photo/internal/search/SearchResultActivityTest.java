@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.SearchOpenAction;
 import com.calnelin.roomclip.app.photo.external.SearchParams;
 
@@ -42,7 +43,7 @@ public class SearchResultActivityTest {
         SearchResultActivity activity = PhotoScreens.launchUntil(SearchResultActivity.class,
                 SearchOpenAction.INSTANCE.openWithoutLocation(new SearchParams.Photo("Nordic", null)).intent(context), count);
 
-        String texts = PhotoScreens.texts(activity);
+        String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains(count));
         assertTrue(texts, texts.contains("Nordic"));
     }

@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.TagDetailOpenAction;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.generated.api.TagId;
@@ -43,7 +44,7 @@ public class TagDetailActivityTest {
         TagDetailActivity activity = PhotoScreens.launchUntil(TagDetailActivity.class,
                 ((OpenAction.SimpleOpenAction) open).intent(context), "Oak side table");
 
-        String texts = PhotoScreens.texts(activity);
+        String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains(count));
         assertTrue(texts, texts.contains("Oak side table"));
     }

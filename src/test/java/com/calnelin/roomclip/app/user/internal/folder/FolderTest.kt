@@ -1,18 +1,29 @@
 package com.calnelin.roomclip.app.user.internal.folder
 
+import android.view.View
+import android.widget.TextView
 import backend.ApiServer
+import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.photo.PhotoScreens
+import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
+import com.calnelin.roomclip.app.photo.internal.photodetail.PhotoDetailPagerActivity
 import com.calnelin.roomclip.app.user.UserScreens
+import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.FolderOpenActions
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.FolderId
+import com.calnelin.roomclip.generated.api.PhotoId
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** A folder opened as the app opens it (photo detail, links and the folder list use FolderOpenActions). */
+/** A photo saved into a folder from photo detail's save button and its folder dialog, then seen in the folder. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1400dp") // photo detail lays out its action buttons under the photo only on a tall screen
 class FolderTest {
     companion object {
         @BeforeClass
@@ -29,8 +40,23 @@ class FolderTest {
     }
 
     @Test
-    fun folderDetailShowsTheFoldersName() {
-        val detail = UserScreens.launch(UserScreens.intentOf(FolderOpenActions.openDetail(FolderId("50"))))
-        assertTrue(UserScreens.texts(detail).toString(), "Living room ideas" in UserScreens.texts(detail))
+    fun photoSavedFromPhotoDetailShowsInTheFolder() {
+        val detail = PhotoScreens.launchUntil(PhotoDetailPagerActivity::class.java,
+            UserScreens.intentOf(PhotoDetailOpenAction.single(PhotoId(22))), "Oak & Linen")
+        UserScreens.settle()
+        detail.findViewById<View>(R.id.folder_set)!!.performClick()
+        UserScreens.settle()
+
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<FolderDialogFragment>().single()
+        val row = dialog.requireView().findViewWithText("Living room ideas")
+        (row.parent as View).performClick()
+        UserScreens.settle()
+
+        val folder = UserScreens.launch(UserScreens.intentOf(FolderOpenActions.openDetail(FolderId("50"))))
+        val texts = AppScreens.visibleTexts(folder)
+        assertTrue(texts, app.getString(R.string.NUMBER_OF_PHOTOS, 2) in texts)
     }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it is TextView }
 }

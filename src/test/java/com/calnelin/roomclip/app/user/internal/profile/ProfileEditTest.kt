@@ -6,6 +6,7 @@ import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.MyPageActivity
 import com.calnelin.roomclip.app.user.external.ProfileEditOpenActions
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.models.entities.UserProfileEntity
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +41,6 @@ class ProfileEditTest {
         assertTrue(edit.isFinishing)
 
         val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(1)))
-        assertTrue(UserScreens.texts(page).toString(), "Bright corner room." in UserScreens.texts(page))
+        assertTrue(AppScreens.visibleTexts(page), "Bright corner room." in AppScreens.visibleTexts(page))
     }
 }

@@ -6,6 +6,7 @@ import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,7 @@ class SettingsTest {
     @Test
     fun notificationRowOpensTheAcceptSettingsFromTheServer() {
         val accept = UserScreens.launch(openRow(R.id.setting_push))
-        assertTrue(UserScreens.texts(accept).toString(), UserScreens.texts(accept).isNotEmpty())
+        assertTrue(AppScreens.visibleTexts(accept), AppScreens.visibleTexts(accept).isNotEmpty())
     }
 
     @Test

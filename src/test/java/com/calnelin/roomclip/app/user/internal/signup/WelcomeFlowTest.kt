@@ -7,7 +7,7 @@ import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions
 import com.calnelin.roomclip.app.user.internal.onboarding.OnboardingActivity
-import com.calnelin.roomclip.controllers.activities.LandingActivity
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.MainActivity
 import com.calnelin.roomclip.utils.UserDefault
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The welcome screen that Landing opens without a stored user, and its login and sign-up paths. */
+/** The welcome screen that Landing opens without a stored user (as after a forced logout), and its login and sign-up paths. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeFlowTest {
     companion object {
@@ -41,14 +41,17 @@ class WelcomeFlowTest {
     private fun openWelcome() = UserScreens.launch(UserScreens.intentOf(SignUpAndLoginOpenActions.openWelcomeView(null, null, false)))
 
     @Test
-    fun landingWithoutUserOpensWelcomeThatAsksToLogInAgainAfterForcedLogout() {
-        val landing = UserScreens.launch(Intent(app, LandingActivity::class.java).putExtra("is_forced_logout", true))
+    fun forcedLogoutOpensWelcomeThatKeepsTheLinkAndAsksToLogInAgain() {
+        val forced = Intent(app, MainActivity::class.java).putExtra("is_forced_logout", true)
+            .putExtra("url_data_from_browser", "https://roomclip.jp/mag/archives/5")
+        val landing = UserScreens.launch(AppScreens.awaitStarted(AppScreens.launch(forced))!!)
         val intent = shadowOf(landing).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://roomclip.jp/mag/archives/5", intent.getStringExtra("url_data_from_browser"))
 
         val welcome = UserScreens.launch(intent) as WelcomeActivity
         assertNotNull(welcome.supportFragmentManager.findFragmentByTag("ReLoginDialogFragment"))
-        assertTrue(app.getString(R.string.BUTTON_TEXT_SIGN_UP) in UserScreens.texts(welcome))
+        assertTrue(app.getString(R.string.BUTTON_TEXT_SIGN_UP) in AppScreens.visibleTexts(welcome))
     }
 
     @Test

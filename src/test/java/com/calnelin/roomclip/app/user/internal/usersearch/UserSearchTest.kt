@@ -5,6 +5,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.UserSearchRootActivity
+import com.calnelin.roomclip.controllers.activities.AppScreens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,7 +45,7 @@ class UserSearchTest {
         UserScreens.type(search, "Ken")
         UserScreens.click(search, app.getString(R.string.SEARCH))
 
-        assertTrue(UserScreens.texts(search).toString(), "Kenta" in UserScreens.texts(search))
+        assertTrue(AppScreens.visibleTexts(search), "Kenta" in AppScreens.visibleTexts(search))
     }
 
     @Test
@@ -53,6 +54,6 @@ class UserSearchTest {
         UserScreens.type(search, "abc")
         UserScreens.click(search, app.getString(R.string.SEARCH))
 
-        assertFalse("Kenta" in UserScreens.texts(search))
+        assertFalse("Kenta" in AppScreens.visibleTexts(search))
     }
 }

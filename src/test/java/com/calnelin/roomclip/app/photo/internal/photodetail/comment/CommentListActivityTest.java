@@ -7,6 +7,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.app.photo.PhotoScreens;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.CommentListOpenAction;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.generated.api.PhotoId;
@@ -41,7 +42,7 @@ public class CommentListActivityTest {
         CommentListActivity activity = PhotoScreens.launchUntil(CommentListActivity.class,
                 ((OpenAction.SimpleOpenAction) open).intent(context), "Love the cushions!");
 
-        String texts = PhotoScreens.texts(activity);
+        String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("Love the cushions!"));
     }
 }
