@@ -68,8 +68,8 @@ public class SharedPreferencesManager {
 
     /**
      * These key strings are what is persisted on devices. Renaming one orphans the stored value,
-     * so keep them byte for byte. KEY_USER_IMAGE_URL and the KEY_TWITTER_* keys are stored in
-     * accountPreference; the rest go to pref.
+     * so keep them byte for byte. KEY_USER_IMAGE_URL is the only one stored in accountPreference;
+     * the rest go to pref.
      */
     public static final String
             KEY_TAG_SEARCH_HISTORY = "aldfjphg198f",
@@ -94,7 +94,7 @@ public class SharedPreferencesManager {
      */
     private SharedPreferences pref;
     /**
-     * Holds KEY_USER_IMAGE_URL and the Twitter account. Clearing the "main" file does not reset it.
+     * Holds only KEY_USER_IMAGE_URL. Clearing the "main" file does not reset it.
      */
     private SharedPreferences accountPreference;
 
@@ -344,10 +344,6 @@ public class SharedPreferencesManager {
     }
 
     /**
-     * The setters that return boolean use commit(). They report whether the disk write succeeded
-     * and block until it finishes.
-     */
-    /**
      * True until the camera info has been reported once.
      */
     public boolean getSendCameraInfoFlag() {
@@ -367,6 +363,10 @@ public class SharedPreferencesManager {
         pref.edit().putStringSet(KEY_ABTESTING_ACTIVE, active).apply();
     }
 
+    /**
+     * The setters that return boolean use commit(). They report whether the disk write succeeded
+     * and block until it finishes.
+     */
     public boolean setAlreadyRevertCookieFlag(boolean boo) {
         return pref.edit().putBoolean(KEY_ALREADY_REVERT_COOKIES_FLAG, boo).commit();
     }
@@ -452,41 +452,41 @@ public class SharedPreferencesManager {
 
     /** The saved Twitter access token; "" when none is saved. */
     public String getTwitterAccessToken() {
-        return accountPreference.getString(KEY_TWITTER_ACCESS_TOKEN, "");
+        return pref.getString(KEY_TWITTER_ACCESS_TOKEN, "");
     }
 
     public void setTwitterAccessToken(String token) {
-        accountPreference.edit().putString(KEY_TWITTER_ACCESS_TOKEN, token).commit();
+        pref.edit().putString(KEY_TWITTER_ACCESS_TOKEN, token).commit();
     }
 
     public void deleteTwitterAccessToken() {
-        accountPreference.edit().remove(KEY_TWITTER_ACCESS_TOKEN).commit();
+        pref.edit().remove(KEY_TWITTER_ACCESS_TOKEN).commit();
     }
 
     /** The saved Twitter token secret; "" when none is saved. */
     public String getTwitterTokenSecret() {
-        return accountPreference.getString(KEY_TWITTER_TOKEN_SECRET, "");
+        return pref.getString(KEY_TWITTER_TOKEN_SECRET, "");
     }
 
     public void setTwitterTokenSecret(String secret) {
-        accountPreference.edit().putString(KEY_TWITTER_TOKEN_SECRET, secret).commit();
+        pref.edit().putString(KEY_TWITTER_TOKEN_SECRET, secret).commit();
     }
 
     public void deleteTwitterTokenSecret() {
-        accountPreference.edit().remove(KEY_TWITTER_TOKEN_SECRET).commit();
+        pref.edit().remove(KEY_TWITTER_TOKEN_SECRET).commit();
     }
 
     /** The saved Twitter user id; -1 when none is saved. */
     public long getTwitterUserId() {
-        return accountPreference.getLong(KEY_TWITTER_USER_ID, -1L);
+        return pref.getLong(KEY_TWITTER_USER_ID, -1L);
     }
 
     public void setTwitterUserId(long userId) {
-        accountPreference.edit().putLong(KEY_TWITTER_USER_ID, userId).commit();
+        pref.edit().putLong(KEY_TWITTER_USER_ID, userId).commit();
     }
 
     public void deleteTwitterUserId() {
-        accountPreference.edit().remove(KEY_TWITTER_USER_ID).commit();
+        pref.edit().remove(KEY_TWITTER_USER_ID).commit();
     }
 
     public boolean setUserImageUrl(String userImageUrl) {

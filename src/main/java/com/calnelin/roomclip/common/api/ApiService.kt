@@ -114,24 +114,6 @@ class ApiService(
         return toNativeValueMap(data.data)
     }
 
-    /**
-     * Rx form for callers without coroutines; it expects the V1 response format. The token, when
-     * given, is resolved inside the Single, so loading it suspends and any failure reaches the
-     * subscriber.
-     */
-    fun request(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any> = rxSingle {
-        request(
-            method = HttpRequestInfo.Method.from(method),
-            path = path,
-            token = apiToken?.let { onLoadToken(it) },
-            param = attributes,
-            responseV1 = true,
-        )
-    }
-
-    fun request(method: String, path: String, attributes: AttributeMap): Single<Any> =
-        request(method, path, null, attributes)
-
     /** Like [request], but sent as multipart/form-data, so the attributes may hold files */
     fun requestMultipart(method: String, path: String, apiToken: ApiToken?, attributes: AttributeMap): Single<Any> = rxSingle {
         val token = apiToken?.let { onLoadToken(it) }

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.ad.internal
 import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.GetHouseAdView
 import com.calnelin.roomclip.generated.HouseAdCampaignId
 import com.calnelin.roomclip.generated.HouseAdCreativeId

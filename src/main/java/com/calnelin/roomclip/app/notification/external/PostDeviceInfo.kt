@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.DeviceType
 import com.calnelin.roomclip.generated.PostUserDevice
 import com.calnelin.roomclip.generated.UserId

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.GetTag
 import com.calnelin.roomclip.generated.PhotoId
 import com.calnelin.roomclip.generated.TagId
@@ -90,7 +91,7 @@ class GetTagDetailApi(
          */
         private fun param(context: Context, throwIfNotAuthorized: Boolean) = GetTag.Param(Function {
             ApiService.from(context, throwIfNotAuthorized)
-                    .request("GET", "/tags/{tag_id}", null, it)
+                    .request("GET", "/tags/{tag_id}", it)
                     .map { Decodable.decode(GetTag.Response.DECODE_INFO, it) }
 
         })

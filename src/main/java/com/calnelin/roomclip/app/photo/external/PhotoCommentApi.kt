@@ -4,6 +4,7 @@ import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.ApiToken
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.api.CommentId
 import com.calnelin.roomclip.generated.api.DeleteComment
 import com.calnelin.roomclip.generated.api.UserId
@@ -24,9 +25,9 @@ object PhotoCommentApi {
         // The {comment_id} placeholder is filled from the param attributes passed as it.
         service.request(
             method = "DELETE",
-            path = "/comments/{comment_id}",
-            apiToken = token,
-            attributes = it,
+            url = "/comments/{comment_id}",
+            token = token,
+            param = it,
         ).map { intermediate: Any -> Decodable.decode(DeleteComment.Response.DECODE_INFO, intermediate) }
     }
         .commentId(commentId)

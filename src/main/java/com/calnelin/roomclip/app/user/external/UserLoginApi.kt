@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.api.LoginUserByTwitter
 import com.calnelin.roomclip.infrastructure.apiref.Decodable
 import com.calnelin.roomclip.utils.SharedPreferencesManager

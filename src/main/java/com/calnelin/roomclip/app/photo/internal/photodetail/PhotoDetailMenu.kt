@@ -1,6 +1,5 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail
 
-import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.photo.external.PhotoDetailApi
@@ -216,11 +215,10 @@ object PhotoDetailMenu {
         }
     }
 
-    /** Reports the photo to the service and confirms with a toast once the report went out. */
+    /** Reports the photo to the service. */
     private fun reportAction(photoId: PhotoId, activity: PhotoDetailPagerActivity) {
         activity.scope.launch {
             PostReportPhotoButton(activity.api).request(photoId)
-            Toast.makeText(activity, R.string.REPORT_SENT, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.MonitorId
 import com.calnelin.roomclip.generated.PhotoId
 import com.calnelin.roomclip.generated.PutPhotoUpdateForm

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.photo.internal.post;
 import android.content.Context;
 
 import com.calnelin.roomclip.common.api.ApiService;
+import com.calnelin.roomclip.common.api.ApiServiceCompatibilityExtensionsKt;
 import com.calnelin.roomclip.common.api.ApiToken;
 import com.calnelin.roomclip.generated.PhotosUploadTime;
 import com.calnelin.roomclip.utils.ApiTokenUtils;
@@ -21,7 +22,8 @@ public class PhotoUploadTimeApi {
                     attr.get(PhotosUploadTime.Param.PHOTO_ID).value.toString(),
                     attr.get(PhotosUploadTime.Param.USER_ID).value.toString());
 
-            return Completable.fromSingle(ApiService.from(context).request(
+            return Completable.fromSingle(ApiServiceCompatibilityExtensionsKt.request(
+                    ApiService.from(context),
                     "POST",
                     "/logs/@all/photos_upload_time",
                     token,

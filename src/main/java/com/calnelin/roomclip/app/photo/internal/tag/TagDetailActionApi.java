@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.photo.internal.tag;
 import android.content.Context;
 
 import com.calnelin.roomclip.common.api.ApiService;
+import com.calnelin.roomclip.common.api.ApiServiceCompatibilityExtensionsKt;
 import com.calnelin.roomclip.common.api.ApiToken;
 import com.calnelin.roomclip.generated.TagDetailAction;
 import com.calnelin.roomclip.generated.TagId;
@@ -24,7 +25,8 @@ public class TagDetailActionApi {
                     userId, tagId.value.toString(), contentId);
 
             // Only completion matters; the response value is discarded.
-            return Completable.fromSingle(ApiService.from(context).request(
+            return Completable.fromSingle(ApiServiceCompatibilityExtensionsKt.request(
+                    ApiService.from(context),
                     "POST",
                     "/logs/@all/tag_detail_action",
                     token,

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.user.internal.provisionalregister;
 import android.content.Context;
 
 import com.calnelin.roomclip.common.api.ApiService;
+import com.calnelin.roomclip.common.api.ApiServiceCompatibilityExtensionsKt;
 import com.calnelin.roomclip.generated.api.GetProvisionalKeySettings;
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
 import com.calnelin.roomclip.infrastructure.apiref.Decodable;
@@ -31,8 +32,9 @@ public abstract class GetProvisionalKeySettingsApi {
                         // The false flag is passed through unchanged. Its meaning lives in
                         // ApiService, so keep it the same as the registration call unless that is
                         // known.
-                        return ApiService.from(context, false)
+                        return ApiServiceCompatibilityExtensionsKt
                                 .request(
+                                        ApiService.from(context, false),
                                         "GET",
                                         "/public_key_settings/@all/provisional",
                                         response)

@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.user.internal.provisionalregister;
 import android.content.Context;
 
 import com.calnelin.roomclip.common.api.ApiService;
+import com.calnelin.roomclip.common.api.ApiServiceCompatibilityExtensionsKt;
 import com.calnelin.roomclip.generated.api.RegisterUserWithProvisional;
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
 import com.calnelin.roomclip.infrastructure.apiref.Decodable;
@@ -28,8 +29,9 @@ public abstract class RegisterUserWithProvisionalApi {
                     public Single<RegisterUserWithProvisional.Response> apply(AttributeMap response) {
                         // The POST uses the attribute map the builder collected as its request
                         // parameters.
-                        return ApiService.from(context, false)
+                        return ApiServiceCompatibilityExtensionsKt
                                 .request(
+                                        ApiService.from(context, false),
                                         "POST",
                                         "/users",
                                         response)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.common.design.loading.initialLoad
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction
 import com.calnelin.roomclip.controllers.activities.BaseFragmentActivity

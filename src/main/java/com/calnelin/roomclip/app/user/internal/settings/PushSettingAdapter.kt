@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.UpdateUserAboutPush
 import com.calnelin.roomclip.generated.UserId
 import com.calnelin.roomclip.infrastructure.apiref.AbstractDecodeInfo

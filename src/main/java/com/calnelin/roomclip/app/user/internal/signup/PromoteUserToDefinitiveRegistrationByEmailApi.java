@@ -4,6 +4,7 @@ import com.calnelin.roomclip.generated.api.PromoteUserToDefinitiveRegistrationBy
 import android.content.Context;
 
 import com.calnelin.roomclip.common.api.ApiService;
+import com.calnelin.roomclip.common.api.ApiServiceCompatibilityExtensionsKt;
 import com.calnelin.roomclip.common.api.ApiToken;
 import com.calnelin.roomclip.infrastructure.apiref.AttributeMap;
 import com.calnelin.roomclip.infrastructure.apiref.Decodable;
@@ -28,7 +29,7 @@ public abstract class PromoteUserToDefinitiveRegistrationByEmailApi {
                         UserDefault.getUserIdStr(context));
                 // The {user_id} placeholder is presumably filled from the userId parameter set on
                 // the builder.
-                return ApiService.from(context).request("POST", "/users/{user_id}/promote", token, params).map(new Func1<Object, PromoteUserToDefinitiveRegistrationByEmail.Response>() {
+                return ApiServiceCompatibilityExtensionsKt.request(ApiService.from(context), "POST", "/users/{user_id}/promote", token, params).map(new Func1<Object, PromoteUserToDefinitiveRegistrationByEmail.Response>() {
                     @Override
                     public PromoteUserToDefinitiveRegistrationByEmail.Response call(Object json) {
                         // The decoded response supplies the definitive user id read by the

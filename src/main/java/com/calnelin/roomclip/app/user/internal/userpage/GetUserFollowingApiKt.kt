@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.user.internal.userpage
 import android.content.Context
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
+import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.generated.GetUserFollowing
 import com.calnelin.roomclip.generated.UserId
 import com.calnelin.roomclip.infrastructure.apiref.AbstractDecodeInfo

@@ -172,7 +172,7 @@ class QuestionDetailActivity :  RcActivity() {
         PostComment.Param { attrs ->
             val apiToken = ApiTokenUtils.createCommentPostToken(loginUserId, photoId, comment)
             ApiService.from(this@QuestionDetailActivity)
-                .request(method = "POST", path = "/comments", apiToken = apiToken, attributes = attrs)
+                .request(method = "POST", url = "/comments", token = apiToken, param = attrs)
                 .map { Decodable.decode(PostComment.Response.DECODE_INFO, it) }
         }.userId(loginUserId)
             .photoId(photoId)
