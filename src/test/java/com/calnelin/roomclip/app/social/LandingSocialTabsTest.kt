@@ -43,23 +43,18 @@ class LandingSocialTabsTest {
     private fun open(): LandingActivity =
         ItemScreens.launch(Intent(ItemScreens.app, LandingActivity::class.java)) as LandingActivity
 
-    private fun textsOf(landing: LandingActivity, id: Int): List<String> =
-        mutableListOf<String>().also {
-            ItemScreens.relayoutCompose(landing.window.decorView)
-            ItemScreens.settle(100)
-            ItemScreens.collect(landing.findViewById<View>(id)!!, it)
-        }
+    private fun textsOf(landing: LandingActivity, id: Int): String = AppScreens.visibleTexts(landing.findViewById<View>(id)!!)
 
     @Test
     fun homeTabShowsPickUpsAndTheFollowingTimeline() {
         val landing = open()
         val home = textsOf(landing, R.id.home_view)
-        assertTrue(home.toString(), "Items in rooms" in home)
+        assertTrue(home, "Items in rooms" in home)
 
         HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
         ItemScreens.settle()
         val following = textsOf(landing, R.id.home_view)
-        assertTrue(following.toString(), following.any { "Kitchen shelf." in it })
+        assertTrue(following, "Kitchen shelf." in following)
     }
 
     @Test
@@ -68,7 +63,7 @@ class LandingSocialTabsTest {
         HomeTabSelectAction.select(URI("https://roomclip.jp/news"))!!.execute(landing)
         ItemScreens.settle()
         val news = textsOf(landing, R.id.news_view)
-        assertTrue(news.toString(), news.any { "Welcome to RoomClip!" in it })
+        assertTrue(news, "Welcome to RoomClip!" in news)
     }
 
     @Test
@@ -80,7 +75,6 @@ class LandingSocialTabsTest {
         HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
         ItemScreens.settle()
         UserScreens.click(landing, "Follow")
-        ItemScreens.relayoutCompose(landing.window.decorView)
         assertTrue(AppScreens.visibleTexts(landing), "Unfollow" in AppScreens.visibleTexts(landing))
     }
 }

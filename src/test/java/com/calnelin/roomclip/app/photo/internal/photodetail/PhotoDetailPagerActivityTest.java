@@ -1,17 +1,14 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.calnelin.roomclip.app.photo.PhotoScreens;
-import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
+import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.generated.api.PhotoId;
 
 import org.junit.Before;
@@ -20,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import backend.ApiServer;
 
@@ -46,7 +41,7 @@ public class PhotoDetailPagerActivityTest {
         PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
                 PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(context), "Kenta");
 
-        String texts = PhotoScreens.texts(activity);
+        String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("Kenta"));
     }
 
@@ -54,11 +49,8 @@ public class PhotoDetailPagerActivityTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void showsTheReactionsAndTheSectionsUnderThem() throws Exception {
-        Activity activity = AppScreens.launch(PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()));
-        for (int i = 0; i < 200 && !AppScreens.visibleTexts(activity).contains("Love the cushions!"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
+        PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
+                PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()), "Love the cushions!");
         assertTrue(AppScreens.visibleTexts(activity), AppScreens.visibleTexts(activity).contains("Love the cushions!"));
     }
 }

@@ -63,7 +63,7 @@ class SettingsTest {
     @Test
     fun notificationRowOpensTheAcceptSettingsFromTheServer() {
         val accept = UserScreens.launch(openRow(R.id.setting_push))
-        assertTrue(UserScreens.texts(accept).toString(), UserScreens.texts(accept).isNotEmpty())
+        assertTrue(AppScreens.visibleTexts(accept), AppScreens.visibleTexts(accept).isNotEmpty())
     }
 
     @Test
