@@ -62,4 +62,9 @@ public final class Define {
      * MAIN_DOMAIN as a regular expression, to be followed by a path pattern.
      */
     public static final String MAIN_DOMAIN_REG = Pattern.quote(MAIN_DOMAIN);
+    /**
+     * The host of MAIN_DOMAIN (with its port, if any) as a regular expression: the link routers take it
+     * for the site's own host, besides the hosts they name.
+     */
+    public static final String MAIN_HOST_REG = Pattern.quote(java.net.URI.create(MAIN_DOMAIN).getHost()) + "(:[0-9]+)?";
 }

@@ -74,7 +74,12 @@ class LandingSocialTabsTest {
         val landing = open()
         HomeTabSelectAction.select(URI("https://roomclip.jp/timeline"))!!.execute(landing)
         ItemScreens.settle()
+        val before = AppScreens.visibleTexts(landing)
+        assertTrue(before, "Kenta" in before)
+
         UserScreens.click(landing, "Follow")
-        assertTrue(AppScreens.visibleTexts(landing), "Unfollow" in AppScreens.visibleTexts(landing))
+        // Each card's button also holds both of its labels, measured for its size: one more "Unfollow" shows.
+        val after = AppScreens.visibleTexts(landing)
+        assertTrue(after, after.lines().count { it.trim() == "Unfollow" } > before.lines().count { it.trim() == "Unfollow" })
     }
 }

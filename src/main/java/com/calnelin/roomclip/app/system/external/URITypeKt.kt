@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.system.external
 
+import com.calnelin.roomclip.utils.Define
 import java.net.URI
 
 private fun isSnsHost(host: String): Boolean {
@@ -17,7 +18,7 @@ fun URI.getType(): URIType {
         Regex("^roomclip-app").containsMatchIn(scheme) -> URIType.ROOMCLIP_APP_SCHEMA
         // A URI with no host can only be OTHER.
         host == null -> URIType.OTHER
-        Regex("^(dev\\.)?roomclip\\.jp$").containsMatchIn(host) -> URIType.ROOMCLIP
+        Regex("^((dev\\.)?roomclip\\.jp|${Define.MAIN_HOST_REG})$").containsMatchIn(host) -> URIType.ROOMCLIP
         Regex("^(dev\\.)?roomclip-item\\.jp$").containsMatchIn(host) -> URIType.ROOMCLIP_ITEM
         isSnsHost(host) -> URIType.SUPPORT_SNS
         else -> URIType.OTHER

@@ -12,7 +12,6 @@ import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.app.photo.external.SearchPhoto;
 import com.calnelin.roomclip.app.photo.external.TagDetailOpenAction;
 import com.calnelin.roomclip.app.user.external.MyPageActivity;
-import com.calnelin.roomclip.app.user.external.UserSearchRootActivity;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.common.webview.RcWebViewActivity;
 import com.calnelin.roomclip.controllers.activities.ContestEachViewActivity;
@@ -21,6 +20,7 @@ import com.calnelin.roomclip.controllers.activities.MagActivity;
 import com.calnelin.roomclip.controllers.activities.PhotoListActivity;
 import com.calnelin.roomclip.controllers.activities.RcCommonWebActivity;
 import com.calnelin.roomclip.controllers.activities.RcRedirectActivity;
+import com.calnelin.roomclip.controllers.activities.VisitViewRootActivity;
 import com.calnelin.roomclip.generated.api.EventId;
 import com.calnelin.roomclip.generated.api.ItemId;
 import com.calnelin.roomclip.generated.api.MonitorId;
@@ -58,7 +58,7 @@ public class UrlHandler {
         // text. The lookahead requires the host to end at "/", "?", "#" or the end of the string,
         // so a longer host that only starts with the same name falls through to the external-site
         // branch.
-        if (url.matches(String.format("%s.*", "^https?://(dev\\.)?photo-site\\.example(?=[/?#]|$)"))) {
+        if (url.matches(String.format("%s.*", "^https?://((dev\\.)?photo-site\\.example|" + com.calnelin.roomclip.utils.Define.MAIN_HOST_REG + ")(?=[/?#]|$)"))) {
             return handleRcUrl(context, url, referrer);
         }
 
@@ -72,7 +72,7 @@ public class UrlHandler {
     private static NextAction handleRcUrl(final Context context, final String url, final String referrer) {
         // Only the scheme and host are removed. The query stays on path for the patterns that
         // match on query parameters, while pathWithoutQuery is used for the pure path rules.
-        final String path = url.replaceFirst("^https?://(dev\\.)?photo-site\\.example", "");
+        final String path = url.replaceFirst("^https?://((dev\\.)?photo-site\\.example|" + com.calnelin.roomclip.utils.Define.MAIN_HOST_REG + ")", "");
         final String pathWithoutQuery = path.replaceFirst("\\?.*", "");
 
         if (pathWithoutQuery.matches("^/contest/?$"))
@@ -250,7 +250,7 @@ public class UrlHandler {
         // Only an empty query or one that starts with a listed filter key counts as a user search.
         // Any other query falls through to the default web view.
         if (path.matches("^/myroom/search/?$") || path.matches("^/myroom/search/?\\?(gender|area|age|layout|style|region|job|country)=.*"))
-            return new NextAction(USER_SEARCH, UserSearchRootActivity.Companion.openUsersSearchPage());
+            return new NextAction(USER_SEARCH, VisitViewRootActivity.openUsersSearchPage());
 
         // NEWS and TAG_X_TAG return without an OpenAction, so callers get a null openAction and a
         // null bundle.

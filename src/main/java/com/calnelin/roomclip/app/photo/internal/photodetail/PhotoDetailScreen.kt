@@ -13,9 +13,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.databinding.DataBindingUtil
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
-import com.calnelin.roomclip.app.item.external.ItemReferer
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction
 import com.calnelin.roomclip.app.photo.external.PhotoDetailPagerInsertAdsRequestInfo
 import com.calnelin.roomclip.app.photo.external.SimilarItemSearchStatus
@@ -26,9 +26,11 @@ import com.calnelin.roomclip.app.photo.internal.photodetail.question.PhotoDetail
 import com.calnelin.roomclip.app.social.external.EventOpenAction
 import com.calnelin.roomclip.app.user.external.FolderOpenActions
 import com.calnelin.roomclip.common.lifecycle.InitialLoad
+import com.calnelin.roomclip.common.ui.DataBindingView
 import com.calnelin.roomclip.common.ui.LoadingBox
 import com.calnelin.roomclip.common.ui.RcSubHeader
 import com.calnelin.roomclip.common.ui.infinitescroll.LazyVerticalGrid
+import com.calnelin.roomclip.databinding.PhotoDetailItemsSummaryBinding
 import com.calnelin.roomclip.generated.api.GetHelpDetail
 import com.calnelin.roomclip.generated.api.GetPhotoDetailScreenNext
 import com.calnelin.roomclip.utils.EventUtils
@@ -138,27 +140,12 @@ internal fun PhotoDetailScreen(
                 )
             }
             fullLine { PhotoDetailReactionsSection(data, inputState, activity) {} }
-            if (data.items.isNotEmpty()) {
-                fullLine {
-                    PhotoDetailHorizontalItems(
-                        data.items.mapIndexed { index, item ->
-                            PhotoDetailItemState(item.image) {
-                                tracker.takersItems.at(index, item.itemId).sectionItem.sendLog(null)
-                                if (!EventUtils.showLoginRequestDialog(activity)) {
-                                    ItemOpenActions.openItemDetail(item.itemId)
-                                        .execute(activity, ItemReferer.photoDetailView(photoId))
-                                }
-                            }
-                        },
-                    )
-                }
-            }
-            if (data.supposedItems.isNotEmpty()) {
-                fullLine {
-                    PhotoDetailSupposedItemsSummary(
-                        PhotoDetailSupposedItemsSummaryState(photoId, data.supposedItems, data.scores.supposedItems, tracker),
-                        helpLoader,
-                    )
+            fullLine {
+                DataBindingView<PhotoDetailItemsSummaryBinding>(inflate = { inflater, parent, attach ->
+                    DataBindingUtil.inflate(inflater, R.layout.photo_detail_items_summary, parent, attach)
+                }) {
+                    PhotoDetailItemsSummaryKt.bind(this, activity, photoId, data.items, data.items.size,
+                        data.supposedItems, data.scores.supposedItems, tracker, helpLoader)
                 }
             }
             fullLine { HorizontalDivider() }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
@@ -45,12 +46,13 @@ public class PhotoDetailPagerActivityTest {
         assertTrue(texts, texts.contains("Kenta"));
     }
 
-    /** On a tall screen the page lays out its reactions row and the sections under it, down to the comments. */
+    /** On a tall screen the page lays out its reactions row and the sections under it: the items summary, down to the comments. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void showsTheReactionsAndTheSectionsUnderThem() throws Exception {
         PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
                 PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()), "Love the cushions!");
-        assertTrue(AppScreens.visibleTexts(activity), AppScreens.visibleTexts(activity).contains("Love the cushions!"));
+        String texts = AppScreens.visibleTexts(activity);
+        assertTrue(texts, texts.contains("Love the cushions!") && texts.contains(activity.getString(R.string.PHOTO_DETAIL_ITEMS_HEADER, 2)));
     }
 }

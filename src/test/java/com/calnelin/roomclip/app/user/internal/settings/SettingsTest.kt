@@ -76,6 +76,7 @@ class SettingsTest {
 
         val list = DataBindingUtil.getBinding<BlockUserListActivityBinding>(blocked.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.recyclerView
         (list.getChildAt(0) as ViewGroup).let { row -> (0 until row.childCount).map(row::getChildAt).filterIsInstance<Button>().single().performClick() }
+        UserScreens.settle(300)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         UserScreens.settle()
         assertFalse(AppScreens.visibleTexts(blocked), app.getString(R.string.BLOCK_USER_UNBLOCK_DIALOG_BUTTON) in AppScreens.visibleTexts(blocked))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.calnelin.roomclip.R;
-import com.calnelin.roomclip.app.user.external.UserSearchRootActivity;
+import com.calnelin.roomclip.controllers.activities.VisitViewRootActivity;
 import com.calnelin.roomclip.infrastructure.android.DrawableColorConverter;
 
 /**
@@ -44,7 +44,7 @@ class FollowUserHeaderViewHolder extends RecyclerView.ViewHolder {
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                UserSearchRootActivity.Companion.openUsersSearchPage().execute(activity);
+                VisitViewRootActivity.openUsersSearchPage().execute(activity);
             }
         });
     }
