@@ -137,6 +137,7 @@ public final class ApiServer {
         PhotoApi.register(this);
         UserApi.register(this);
         ItemApi.register(this);
+        ChatApi.register(this);
         // Literal paths first, so /tags/@all is not read as /tags/{tag_id}.
         routes.sort((a, b) -> Boolean.compare(!a.vars.isEmpty(), !b.vars.isEmpty()));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -442,7 +443,9 @@ public final class ApiServer {
             }
             out = env;
         }
-        send(ex, status, r, json(out));
+        // A site page's handler answers the page's HTML.
+        if (data instanceof String) ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        send(ex, status, r, data instanceof String ? ((String) data).getBytes(StandardCharsets.UTF_8) : json(out));
     }
 
     private void send(HttpExchange ex, int status, Req r, byte[] body) throws IOException {
@@ -454,7 +457,7 @@ public final class ApiServer {
             ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=; Domain=" + host + "; Path=/; Max-Age=0; Expires="
                     + httpDate(0));
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().putIfAbsent("Content-Type", List.of("application/json; charset=utf-8"));
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
     }

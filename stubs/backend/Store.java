@@ -126,6 +126,12 @@ final class Store {
         long start, judge;
     }
 
+    /** A chat channel of a user with the shop that sells an item. */
+    static final class Channel {
+        String url;
+        int userId, shopId, itemId;
+    }
+
     /** The shape of seed.json. */
     static final class Seed {
         String image;
@@ -169,6 +175,9 @@ final class Store {
     final Map<String, byte[]> images = new HashMap<>();
     /** The request histories the app uploads with /logs/@all/dump. */
     final List<String> dumps = new ArrayList<>();
+    /** the chat channels by URL, in the order they were made, and each chatting user's chat session token */
+    final Map<String, Channel> channels = new LinkedHashMap<>();
+    final Map<Integer, String> chatTokens = new HashMap<>();
     /** session cookie value to user id */
     final Map<String, Integer> sessions = new HashMap<>();
     /** The room layouts and household styles users describe their room with (master data; id = index + 1). */
@@ -194,6 +203,8 @@ final class Store {
                 houseAds, modals, following, favoriteTags, mutes, blocks, images, sessions)) {
             m.clear();
         }
+        channels.clear();
+        chatTokens.clear();
         nextId = 10000;
         requiredAndroidVersion = seed.requiredAndroidVersion;
         images.put(SEED_IMAGE, Base64.getDecoder().decode(seed.image));

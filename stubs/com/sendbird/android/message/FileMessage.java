@@ -5,11 +5,14 @@ package com.sendbird.android.message;
 public class FileMessage extends BaseMessage {
     private final String url;
     private final String type;
+    private final String name;
 
-    public FileMessage(SendingStatus sendingStatus, String senderId, String url, String type) {
-        super(sendingStatus, senderId);
+    public FileMessage(SendingStatus sendingStatus, String senderId, String senderNickname, long createdAt,
+                       String url, String type, String name) {
+        super(sendingStatus, senderId, senderNickname, "", createdAt);
         this.url = url;
         this.type = type;
+        this.name = name;
     }
 
     public String getUrl() {
@@ -19,5 +22,9 @@ public class FileMessage extends BaseMessage {
     /** The MIME type of the file. */
     public String getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
     }
 }
