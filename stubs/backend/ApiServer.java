@@ -138,6 +138,7 @@ public final class ApiServer {
         UserApi.register(this);
         ItemApi.register(this);
         CartApi.register(this);
+        ChatApi.register(this);
         // Literal paths first, so /tags/@all is not read as /tags/{tag_id}.
         routes.sort((a, b) -> Boolean.compare(!a.vars.isEmpty(), !b.vars.isEmpty()));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -431,11 +432,7 @@ public final class ApiServer {
             status = 500;
             error = obj("message", String.valueOf(e), "rc_code", 500, "type", "ServerError");
         }
-        if (data instanceof Page) {
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            send(ex, status, r, ((Page) data).html());
-            return;
-        }
+        if (data instanceof Page) data = ((Page) data).html();
         Object out;
         if (route.v2) {
             out = loginRequired ? obj("message", "Login required") : error != null ? error : data == null ? obj() : data;
@@ -448,7 +445,9 @@ public final class ApiServer {
             }
             out = env;
         }
-        send(ex, status, r, json(out));
+        // A site page's handler answers the page's HTML.
+        if (data instanceof String) ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        send(ex, status, r, data instanceof String ? ((String) data).getBytes(StandardCharsets.UTF_8) : json(out));
     }
 
     private void send(HttpExchange ex, int status, Req r, byte[] body) throws IOException {
@@ -594,12 +593,12 @@ public final class ApiServer {
             this.paragraphs = paragraphs;
         }
 
-        byte[] html() {
+        String html() {
             StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                     + "<meta name=\"viewport\" content=\"width=device-width\"><title>").append(escape(title))
                     .append("</title></head><body><h1>").append(escape(title)).append("</h1>");
             for (String p : paragraphs) b.append("<p>").append(escape(p)).append("</p>");
-            return b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            return b.append("</body></html>").toString();
         }
 
         private static String escape(String s) {
