@@ -11,13 +11,18 @@ import static backend.ApiServer.sha256;
 
 /**
  * Backend stand-in, accounts: token keys, the legacy login (token, email), provisional and email
- * registration, the v2 login/register buttons, logout and the start-up bookkeeping calls.
+ * registration, the v2 login/register buttons, the account, profile and push settings, deactivation,
+ * logout and the start-up bookkeeping calls.
  */
 final class AccountApi {
 
     /** A provisional registration token lives this long after its key settings were served. */
     private static final int PROVISIONAL_TTL_SECONDS = 600;
     private static final String PROVISIONAL_SALT = ApiServer.randomHex(12);
+    /** The push settings of GetUserPushSettings and UpdateUserAboutPush; "0" turns one off. */
+    private static final List<String> PUSH_SETTINGS = List.of("push_like", "push_more", "push_comment", "push_follow",
+            "push_recommend_photo", "push_mag_published", "push_contest", "push_pickup_user", "push_following_post",
+            "push_folder_save", "push_admin_information");
 
     private AccountApi() {
     }
@@ -48,25 +53,50 @@ final class AccountApi {
             return obj("body", obj("user_id", u.id));
         });
 
-        // UserProfilePutHttpRequestDto (name, e-mail, password) and the push settings form.
+        // UserProfilePutHttpRequestDto (name, e-mail, password) and the push settings form (UpdateUserAboutPush).
         s.v1("PUT", "/users/{user_id}", r -> {
             Store.User u = ownAccount(r);
             r.checkToken("post", String.valueOf(u.id));
             String email = r.str("email");
             if (email != null) {
                 Store.User other = r.store.userByEmail(email);
-                if (other != null && other != u) throw fail(400, "This e-mail address is already registered");
+                // The message is what the account setting reads as "this address is taken" (ProfileRepositoryImpl).
+                if (other != null && other != u) throw fail(400, "Data duplicate.");
                 u.email = email;
             }
             if (r.str("name") != null) u.name = r.str("name");
             if (r.str("password") != null) u.password = r.str("password");
-            return obj("body", obj("user_id", u.id, "name", u.name, "email", u.email, "image", Views.userImage(u)));
+            for (String push : PUSH_SETTINGS) {
+                if ("1".equals(r.str(push))) u.declined.remove(settingKey(push));
+                else if (r.str(push) != null) u.declined.add(settingKey(push));
+            }
+            Map<String, Object> body = obj("user_id", u.id, "name", u.name, "email", u.email, "image", Views.userImage(u));
+            body.putAll(pushSettings(u));
+            return obj("body", body);
         });
-        // ProfileModifyingHttpRequestDto: the profile text.
+        // GetUserPushSettings
+        s.v1("GET", "/users/{user_id}/push_settings", r -> {
+            Store.User u = ownAccount(r);
+            Map<String, Object> body = obj("user_id", u.id);
+            body.putAll(pushSettings(u));
+            return obj("body", body);
+        });
+        // UserProfileEmailHttpRequestDto: one's own profile with the e-mail address (the account setting).
+        s.v1("GET", "/users/{user_id}/profiles", r -> obj("body", UserApi.profile(r, ownAccount(r))));
+        // ProfileModifyingHttpRequestDto: the profile fields sent ("" clears one).
         s.v1("PUT", "/users/{user_id}/profiles", r -> {
             Store.User u = ownAccount(r);
             if (r.str("description") != null) u.profile = r.str("description");
-            return obj("body", List.of(obj("user_id", u.id, "description", u.profile)));
+            if (r.optNum("gender") != null) u.gender = r.num("gender");
+            if (r.str("birth") != null) u.birth = r.str("birth");
+            if (r.str("country") != null) u.country = r.str("country");
+            if (r.str("region") != null) u.region = r.str("region");
+            if (r.str("area") != null) u.area = r.str("area");
+            if (r.str("job") != null) u.job = r.str("job");
+            if (r.str("style") != null) u.style = r.str("style");
+            if (r.str("layout") != null) u.layout = r.str("layout");
+            if (r.str("website") != null) u.website = r.str("website");
+            return obj("body", List.of(UserApi.profile(r, u)));
         });
         // DumpIntoS3HttpRequestDto: the app's recent request history, kept as sent.
         s.v1("POST", "/logs/@all/dump", r -> {
@@ -78,6 +108,7 @@ final class AccountApi {
             Store.User u = r.me();
             if (u.id != r.num("user_id")) throw fail(403, "Not your account");
             r.checkToken("post", u.id + r.str("email", ""));
+            if (!r.str("email", "").equalsIgnoreCase(u.email)) throw fail(400, "The e-mail address is not this account's");
             r.logout();
             r.store.sessions.values().removeIf(id -> id == u.id);
             r.store.photosWhere(null, p -> p.userId == u.id).forEach(r.store::deletePhoto);
@@ -98,6 +129,7 @@ final class AccountApi {
         s.v1("POST", "/users/{user_id}/devices", r -> {
             Store.User u = ownAccount(r);
             r.checkToken("post", String.valueOf(u.id));
+            u.deviceToken = r.str("device_token", u.deviceToken);
             return obj("body", obj("user_id", u.id, "device_name", r.str("device_name")));
         });
         // CurrentAdListHttpRequestDto: no ad tracking campaigns run here.
@@ -110,6 +142,13 @@ final class AccountApi {
             }
             r.login(u);
             return obj("result", obj("loginUserId", u.id));
+        });
+        // PostLoginByGoogleButton: no store user is linked to a Google account and the ID token can't be checked
+        // here, so an address already registered asks for the password, any other is not found.
+        s.v2("POST", "/v2/2310/components/login_by_google_button", r -> {
+            r.required("googleIdToken");
+            return obj("result", r.store.userByEmail(r.required("email")) != null ? obj("emailAddressAlreadyExist", obj())
+                    : obj("userNotFound", obj()));
         });
         s.v2("POST", "/v2/2403/components/validate_email_and_password_button", r -> {
             Map<String, Object> failure = validate(r, r.str("email", ""), r.str("password", ""));
@@ -135,6 +174,18 @@ final class AccountApi {
             r.login(u);
             return obj("userId", u.id);
         });
+    }
+
+    /** push_like to pushLike, the setting's key among the user's declined ones. */
+    private static String settingKey(String push) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("_(.)").matcher(push);
+        return m.replaceAll(x -> x.group(1).toUpperCase());
+    }
+
+    private static Map<String, Object> pushSettings(Store.User u) {
+        Map<String, Object> out = obj();
+        PUSH_SETTINGS.forEach(push -> out.put(push, u.declined.contains(settingKey(push)) ? "0" : "1"));
+        return out;
     }
 
     /** The signed-in user, who must be the one in the path. */

@@ -14,8 +14,9 @@ import static backend.ApiServer.md5;
 import static backend.ApiServer.obj;
 
 /**
- * Backend stand-in, photos: photo detail, likes, comments, tags and favourite tags, search, clip
- * folders, and posting (image upload form, post form, edit, delete, reference photos).
+ * Backend stand-in, photos: photo detail, its items, likes, comments, reports, tags and favourite
+ * tags, search, clip folders, and posting (image upload form, post form, edit, delete, reference
+ * photos, upload time).
  */
 final class PhotoApi {
 
@@ -46,6 +47,18 @@ final class PhotoApi {
             page.items.forEach(x -> elements.add(obj("photo", Views.gridPhoto(r, x, "photoImage"))));
             return obj("elements", elements, "next", page.next);
         });
+        // PhotosAllItems: the items tagged on the photo and the supposed ones, up to limit of each.
+        s.v1("GET", "/photos/{photo_id}/all_items", r -> {
+            Store.Photo p = photo(r, r.var("photo_id"));
+            int limit = r.optNum("limit") == null ? PAGE : r.num("limit");
+            List<Store.Item> items = p.items.stream().map(r.store.items::get).filter(i -> i != null).collect(Collectors.toList());
+            List<Store.Item> supposed = supposedItems(r, p);
+            return obj("body", obj("items", items.isEmpty() ? null : items.stream().limit(limit).map(i -> legacyItem(r, i, p))
+                            .collect(Collectors.toList()),
+                    "supposed_items", supposed.isEmpty() ? null : supposed.stream().limit(limit)
+                            .map(i -> obj("item_id", i.id, "assure_image", Views.url(s, i.image))).collect(Collectors.toList()),
+                    "scores", obj("items", items.size(), "supposed_items", supposed.size())));
+        });
         // GetHelpDetail: the help page the photo detail's supposed-items summary shows
         s.v1("GET", "/helps/{help_id}", r -> {
             Store.Help h = r.store.helps.get(r.var("help_id"));
@@ -65,6 +78,20 @@ final class PhotoApi {
         // PhotosViewCount (photo detail views, counted) and PostLogsPhotoListViewCount (feed impressions)
         s.v1("POST", "/logs/@all/photos_view_count", r -> viewLog(r, true));
         s.v1("POST", "/logs/@all/photo_list_view_count", r -> viewLog(r, false));
+        // PhotosUploadTime (token: photo id "_" user id) and TagDetailAction (token: user id, tag id, content id)
+        s.v1("POST", "/logs/@all/photos_upload_time", r -> {
+            Store.User me = ownUser(r);
+            Store.Photo p = photo(r, r.num("photo_id"));
+            r.checkToken("post", p.id + "_" + me.id);
+            r.store.logs.add(r.path + " " + r.params);
+            return obj("body", obj("photo_id", p.id, "post_time", r.num("post_time")));
+        });
+        s.v1("POST", "/logs/@all/tag_detail_action", r -> {
+            Store.User me = r.me();
+            r.checkToken("post", String.valueOf(me.id) + tag(r, r.num("tag_id")).id + r.num("content_id"));
+            r.store.logs.add(r.path + " " + r.params);
+            return obj();
+        });
 
         // ---- likes
         s.v2("PUT", "/v2/2403/components/photo_like_button", r -> {
@@ -81,6 +108,12 @@ final class PhotoApi {
             Store.Photo p = photo(r, r.var("photo_id"));
             return legacyList(r, p.likers.stream().map(r.store.users::get).filter(u -> u != null).collect(Collectors.toList()),
                     u -> u.id, u -> legacyUserEntity(r, u));
+        });
+
+        // PostReportPhotoButton: the photo is reported to the service, once per user.
+        s.v2("POST", "/v2/2509/components/report_photo_button", r -> {
+            photo(r, r.num("photoId")).reporters.add(r.me().id);
+            return obj();
         });
 
         // ---- comments
@@ -366,6 +399,13 @@ final class PhotoApi {
         return out;
     }
 
+    /** The items on photos sharing a tag with this one, other than its own: what rooms like it hold. */
+    private static List<Store.Item> supposedItems(ApiServer.Req r, Store.Photo p) {
+        return r.store.photosWhere(r.meId(), x -> x.id != p.id && x.tags.stream().anyMatch(p.tags::contains)).stream()
+                .flatMap(x -> x.items.stream()).filter(i -> !p.items.contains(i)).distinct().map(r.store.items::get)
+                .filter(i -> i != null).collect(Collectors.toList());
+    }
+
     private static List<Store.Tag> popularTags(ApiServer.Req r) {
         return r.store.tags.values().stream().filter(t -> r.store.photosWithTag(t.id) > 0)
                 .sorted(java.util.Comparator.comparingInt((Store.Tag t) -> -r.store.photosWithTag(t.id))).limit(10)
@@ -389,6 +429,7 @@ final class PhotoApi {
 
     private static Store.Comment addComment(ApiServer.Req r, Store.User me, Store.Photo p, String text, List<Integer> repliedTo) {
         if (text.isBlank()) throw fail(400, "Enter a comment");
+        if (r.store.commentDisables.getOrDefault(p.userId, Set.of()).contains(me.id)) throw fail(403, "Comments are turned off for you");
         Store.Comment c = r.store.addComment(p, me.id, text, System.currentTimeMillis());
         for (int id : repliedTo) {
             Store.Comment q = r.store.comments.get(id);
@@ -515,9 +556,13 @@ final class PhotoApi {
                 "photo_info", List.of(info),
                 "taker_info", obj("name", taker.name, "image", Views.userImage(taker), "user_id", taker.id, "alert_level", "0",
                         "is_shop_page", taker.shop, "has_followed", r.store.follows(meId, taker.id)),
-                "scores", obj("likes", p.likers.size(), "comments", comments.size(), "items", items.size(), "supposed_items", 0,
+                "scores", obj("likes", p.likers.size(), "comments", comments.size(), "items", items.size(),
+                        "supposed_items", supposedItems(r, p).size(),
                         "folders", r.store.folders.values().stream().filter(f -> f.photos.contains(p.id)).count(),
-                        "similar_room_items", 0, "related_items", 0, "referring_photos", p.referers.size(),
+                        "similar_room_items", related.stream().flatMap(x -> x.items.stream()).filter(i -> !p.items.contains(i)).distinct().count(),
+                        "related_items", r.store.items.values().stream().filter(i -> !p.items.contains(i.id) && items.stream()
+                                .anyMatch(own -> own.shopId != 0 && own.shopId == i.shopId)).count(),
+                        "referring_photos", p.referers.size(),
                         "referred_photos", r.store.photos.values().stream().filter(x -> x.referers.contains(p.id)).count()),
                 "tags", p.tags.stream().map(r.store.tags::get).filter(t -> t != null).map(t -> obj("tag_id", t.id, "photo_id", p.id,
                         "created", date(p.created), "modified", date(p.created), "name", t.name)).collect(Collectors.toList()),

@@ -1,5 +1,7 @@
 package backend;
 
+import com.calnelin.roomclip.utils.StringUtils;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -12,7 +14,8 @@ import static backend.ApiServer.obj;
 
 /**
  * Backend stand-in, home and news: the home feed and its house ads, the start-up modal, the
- * following timeline, photo takers to follow, the news list and its badge.
+ * following timeline, photo takers to follow, magazine articles, photo contests, the news list and
+ * its badge, and the activity logs of pushes and deep links.
  */
 final class SocialApi {
 
@@ -36,15 +39,18 @@ final class SocialApi {
             List<Map<String, Object>> items = popular.stream().map(i -> obj("itemId", i.id, "name", i.name,
                     "price", Views.price(i.price), "image", Views.image(s, i.image), "url", SITE_LINK + "/shopping/products/" + i.id,
                     "supplementaryImages", r.store.photosWithItem(i.id).stream().limit(3)
-                            .map(p -> obj("image", Views.image(s, p.image), "url", SITE_LINK + "/photo/" + p.id))
+                            .map(p -> obj("image", Views.image(s, p.image), "url", photoLink(p.id)))
                             .collect(Collectors.toList())))
                     .collect(Collectors.toList());
             return obj("elements", List.of(obj("horizontalItemsLarge",
                     obj("header", obj("title", "Items in rooms"), "items", items))));
         });
 
-        // GetHomeArticlesScreen: magazine articles; none are published here.
-        s.v1("GET", "/v1/1911/screens/home_articles_screen", r -> obj("body", obj("articles", List.of())));
+        // GetHomeArticlesScreen: the magazine articles, newest first.
+        s.v1("GET", "/v1/1911/screens/home_articles_screen", r -> obj("body", obj("articles", r.store.articles.stream()
+                .sorted(Comparator.comparingInt((Store.Article a) -> -a.id))
+                .map(a -> obj("eyecatch", Views.url(s, a.image), "title", a.title, "sub_title", a.subTitle,
+                        "url", SITE_LINK + "/mag/archives/" + a.id, "article_type", a.type)).collect(Collectors.toList()))));
 
         s.v1("GET", "/v1/2004/components/startup_modal", r -> {
             int me = r.me().id;
@@ -125,10 +131,68 @@ final class SocialApi {
                     .sorted(Comparator.comparingLong((Store.Event e) -> -e.judge))
                     .map(e -> obj("contest_id", e.id, "image", Views.url(s, e.image), "title_ja", e.title, "title_en", e.title,
                             "start_time", date(e.start), "judge_time", date(e.judge), "is_pickup", e.judge > now,
-                            "left_seconds", (int) Math.max(0, (e.judge - now) / 1000)))
+                            "left_seconds", leftSeconds(e)))
                     .collect(Collectors.toList());
             return obj("body", obj("events", events,
                     "large_banner_event_count", (int) r.store.events.values().stream().filter(e -> e.judge > now).count()));
+        });
+        // GetEvents: every contest, the latest first.
+        s.v1("GET", "/v1/1801/screens/event_screen/", r -> {
+            Views.Page<Store.Event> page = new Views.Page<>(latestEvents(r), r.str("next_cursor_mark"), PAGE);
+            return obj("body", page.items.stream().map(e -> event(r, e)).collect(Collectors.toList()), "next_cursor_mark", page.next);
+        });
+        // GetAwards: the judged contests with their prizes and winners.
+        s.v1("GET", "/v1/1801/screens/awards_screen/", r -> {
+            List<Store.Event> judged = latestEvents(r).stream().filter(e -> status(e) == 2).collect(Collectors.toList());
+            Views.Page<Store.Event> page = new Views.Page<>(judged, r.str("next_cursor_mark"), PAGE);
+            return obj("body", page.items.stream().map(e -> {
+                Map<String, Object> m = event(r, e);
+                m.put("awards", winners(r, e).stream().map(a -> {
+                    Map<String, Object> winner = winner(r, a);
+                    winner.putAll(obj("award_id", a.id, "title_ja", a.title, "title_en", a.title));
+                    return winner;
+                }).collect(Collectors.toList()));
+                return m;
+            }).collect(Collectors.toList()), "next_cursor_mark", page.next);
+        });
+        // EventDetail: a contest with its entries, prizes and winners.
+        s.v1("GET", "/contests/{contest_id}", r -> {
+            Store.Event e = contest(r);
+            List<Store.Photo> photos = r.store.photosWhere(r.meId(), p -> p.eventId != null && p.eventId == e.id);
+            Store.Tag tag = r.store.tags.get(e.tagId);
+            Map<String, Object> body = event(r, e);
+            body.putAll(obj("main_image", Views.url(s, e.image), "is_pickup", e.judge > System.currentTimeMillis(),
+                    "description", e.description, "photo_count", photos.size(), "notes", e.notes == null ? "" : e.notes,
+                    "photos", photos.stream().limit(9).map(p -> obj("photo_id", p.id, "image_path", Views.image(s, p.image)))
+                            .collect(Collectors.toList()),
+                    "tag", tag == null ? null : obj("tag_id", tag.id, "name", tag.name),
+                    "about_entry", "Post a photo" + (tag == null ? "" : " with the tag " + tag.name) + " from " + date(e.start)
+                            + " until " + date(e.judge) + ".",
+                    "about_judgement", "Entries are judged after " + date(e.judge) + ".",
+                    "about_award_announcement", "Winners are announced on this page once judging ends.",
+                    "awards", e.awards.stream().map(a -> obj("award_id", a.id, "title_ja", a.title, "title_en", a.title,
+                            "number", "1", "gift_image", Views.url(s, a.giftImage), "gift_description", a.gift,
+                            "winner_info_list", a.photoId == null || !r.store.photos.containsKey(a.photoId) ? null
+                                    : List.of(winner(r, a)))).collect(Collectors.toList())));
+            return obj("body", body);
+        });
+        // EventsPhotos and ContestPhotosHttpRequestDto: the entries after page_anchor, with the contest's state.
+        s.v1("GET", "/contests/{contest_id}/photos", r -> {
+            Store.Event e = contest(r);
+            List<Store.Photo> photos = r.store.photosWhere(r.meId(), p -> p.eventId != null && p.eventId == e.id);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> out = (Map<String, Object>) PhotoApi.legacyList(r, photos, p -> p.id, p -> PhotoApi.legacyPhoto(r, p));
+            if (photos.isEmpty()) out.remove("body");
+            Store.Tag tag = r.store.tags.get(e.tagId);
+            out.put("sub_body", obj("photo_count", photos.size(), "image", Views.url(s, e.image), "judge_time", date(e.judge),
+                    "left_seconds", leftSeconds(e), "status", status(e), "tag", tag == null ? null : obj("tag_id", tag.id, "name", tag.name)));
+            return out;
+        });
+        // ContestTagHttpRequestDto: the tag that enters a photo into the contest.
+        s.v1("GET", "/contests/{contest_id}/tags", r -> {
+            Store.Event e = contest(r);
+            Store.Tag tag = r.store.tags.get(e.tagId);
+            return obj("body", tag == null ? List.of() : List.of(obj("tag_id", tag.id, "name", tag.name, "contest_id", e.id)));
         });
         // GetMonitorsScreen: the store keeps no product monitor campaigns, so the lists are empty.
         s.v1("GET", "/v1/2003/screens/monitors_screen", r -> obj("body",
@@ -150,6 +214,74 @@ final class SocialApi {
             if (!r.store.news.containsKey(r.num("news_id"))) throw fail(404, "No such news");
             return obj();
         });
+        // PostLogPushActivity: a push opened (token: source id, type id, receiver id, with the push-open key).
+        s.v1("POST", "/push_activity/{type_id}", r -> {
+            Store.User me = r.me();
+            if (me.id != r.num("receiver_id")) throw fail(403, "Not your push");
+            r.checkToken("push_open", r.required("source_id") + r.var("type_id") + me.id);
+            r.store.logs.add(r.path + " " + r.params);
+            return obj();
+        });
+        // PostLogUtilityPinpointActivity: a campaign push opened.
+        s.v1("POST", "/v1/1811/utilities/log_utility/pinpoint_activity", r -> {
+            if (r.me().id != r.num("user_id")) throw fail(403, "Not your push");
+            r.required("campaign_id");
+            r.required("push_id");
+            r.store.logs.add(r.path + " " + r.params);
+            return obj();
+        });
+        // DeepLinkActivityPostHttpRequestDto: a link that opened the app, and where it came from.
+        s.v1("POST", "/logs/@all/deeplink_activity", r -> {
+            r.required("target");
+            r.store.logs.add(r.path + " " + r.params);
+            return obj("body", obj());
+        });
+    }
+
+    /** A photo's page as the app's RcURI.photoDetail writes it (the id encoded). */
+    static String photoLink(int photoId) {
+        return SITE_LINK + "/photo/" + StringUtils.encodeToTomHash(photoId);
+    }
+
+    private static Store.Event contest(ApiServer.Req r) {
+        Store.Event e = r.store.events.get(r.var("contest_id"));
+        if (e == null) throw fail(404, "No such contest");
+        return e;
+    }
+
+    private static List<Store.Event> latestEvents(ApiServer.Req r) {
+        return r.store.events.values().stream().sorted(Comparator.comparingLong((Store.Event e) -> -e.start))
+                .collect(Collectors.toList());
+    }
+
+    /** EventStatusType: open until judging, judging until a prize has its winner, then closed. */
+    private static int status(Store.Event e) {
+        if (e.judge > System.currentTimeMillis()) return 0;
+        return e.awards.stream().anyMatch(a -> a.photoId != null) ? 2 : 1;
+    }
+
+    /** Seconds until judging; below zero once it has begun (the app counts down from 0 to a week only). */
+    private static int leftSeconds(Store.Event e) {
+        return (int) ((e.judge - System.currentTimeMillis()) / 1000);
+    }
+
+    /** The contest fields that its list, awards and detail answers share. */
+    private static Map<String, Object> event(ApiServer.Req r, Store.Event e) {
+        return obj("contest_id", e.id, "image", Views.url(r.server, e.image), "title_ja", e.title, "title_en", e.title,
+                "start_time", date(e.start), "judge_time", date(e.judge), "status", status(e), "left_seconds", leftSeconds(e));
+    }
+
+    private static List<Store.Award> winners(ApiServer.Req r, Store.Event e) {
+        return e.awards.stream().filter(a -> a.photoId != null && r.store.photos.containsKey(a.photoId)).collect(Collectors.toList());
+    }
+
+    /** The winning photo and its taker of a prize. */
+    private static Map<String, Object> winner(ApiServer.Req r, Store.Award a) {
+        Store.Photo p = r.store.photos.get(a.photoId);
+        Store.User u = r.store.users.get(p.userId);
+        return obj("photo_info", obj("photo_id", p.id, "image_path", Views.image(r.server, p.image)),
+                "taker_info", obj("user_id", u.id, "name", Views.name(u), "image", Views.userImage(u)),
+                "review", a.review == null ? "" : a.review);
     }
 
     private static Object homeScreen(ApiServer.Req r) {
@@ -282,7 +414,7 @@ final class SocialApi {
             Store.User sender = r.store.users.get(n.senderId);
             Store.Photo photo = n.photoId == null ? null : r.store.photos.get(n.photoId);
             Map<String, Object> detail = photo != null
-                    ? obj("right_image", obj("image_path", Views.image(s, photo.image), "link_url", SITE_LINK + "/photo/" + photo.id))
+                    ? obj("right_image", obj("image_path", Views.image(s, photo.image), "link_url", photoLink(photo.id)))
                     : n.link != null ? obj("link", obj("button_type", "text_link", "link_text", "See more", "link_url", n.link)) : null;
             return obj("news_id", String.valueOf(n.id), "is_important", n.important, "body_text", n.text,
                     "news_time", date(n.time), "detail_info", detail,

@@ -27,8 +27,11 @@ final class Store {
         int id;
         String name, email, password, image, profile, subName;
         boolean provisional, shop, tokenLoginUsed, hidesItemMarkers;
-        int point, roomNumber;
+        int point, roomNumber, gender;
         long created, newsReadAt;
+        /** the profile fields of the profile screens, as the app sends them */
+        String birth, country, region, area, job, style, layout, website, housing, deviceToken;
+        List<String> reformedLocations = new ArrayList<>(), pets = new ArrayList<>();
         final Set<Integer> wants = new LinkedHashSet<>();
         /** notification and mail settings turned off, by PutUserAcceptSettingsSettingType value */
         final Set<String> declined = new LinkedHashSet<>();
@@ -48,6 +51,7 @@ final class Store {
         List<Integer> items = new ArrayList<>();
         List<Integer> referers = new ArrayList<>();
         Set<Integer> likers = new LinkedHashSet<>();
+        Set<Integer> reporters = new LinkedHashSet<>();
     }
 
     static final class Tag {
@@ -121,9 +125,45 @@ final class Store {
 
     /** A photo contest (GetEventPortal); photos posted to it carry its id as eventId. */
     static final class Event {
-        int id;
-        String title, image;
+        int id, tagId;
+        String title, image, description, notes;
         long start, judge;
+        /** seed.json only: start and judging in days from now */
+        int startDay, judgeDay;
+        List<Award> awards = new ArrayList<>();
+    }
+
+    /** A prize of a contest; photoId is the winning photo once judged. */
+    static final class Award {
+        int id;
+        Integer photoId;
+        String title, gift, giftImage, review;
+    }
+
+    /** A magazine article (GetHomeArticlesScreen); type is the ArticleType value. */
+    static final class Article {
+        int id, type;
+        String title, subTitle, image;
+    }
+
+    static final class Country {
+        int id;
+        String name;
+        List<Region> regions = new ArrayList<>();
+    }
+
+    static final class Region {
+        int id;
+        String name;
+    }
+
+    /** A profile question of the profile edit screen: housing, reformedLocations or pets. */
+    static final class ProfileForm {
+        String key, title;
+        boolean multiple;
+        List<String> choices = new ArrayList<>();
+        /** the choices that exclude the others (none) */
+        List<String> exclusive = new ArrayList<>();
     }
 
     /** The shape of seed.json. */
@@ -141,6 +181,10 @@ final class Store {
         List<HouseAd> houseAds = new ArrayList<>();
         List<Modal> modals = new ArrayList<>();
         List<Help> helps = new ArrayList<>();
+        List<Event> events = new ArrayList<>();
+        List<Article> articles = new ArrayList<>();
+        List<Country> countries = new ArrayList<>();
+        List<ProfileForm> profileForms = new ArrayList<>();
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -161,14 +205,21 @@ final class Store {
     final Map<Integer, Help> helps = new LinkedHashMap<>();
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
+    final List<Article> articles = new ArrayList<>();
+    final List<Country> countries = new ArrayList<>();
+    final List<ProfileForm> profileForms = new ArrayList<>();
     /** follower id to the ids it follows, in follow order */
     final Map<Integer, Set<Integer>> following = new HashMap<>();
     final Map<Integer, Set<Integer>> favoriteTags = new HashMap<>();
     final Map<Integer, Set<Integer>> mutes = new HashMap<>();
     final Map<Integer, Set<Integer>> blocks = new HashMap<>();
+    /** user id to the ids of the users whose comments on that user's photos are turned off */
+    final Map<Integer, Set<Integer>> commentDisables = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     /** The request histories the app uploads with /logs/@all/dump. */
     final List<String> dumps = new ArrayList<>();
+    /** The activity logs the app posts (push opens, uploads, deep links, ...): path and parameters. */
+    final List<String> logs = new ArrayList<>();
     /** session cookie value to user id */
     final Map<String, Integer> sessions = new HashMap<>();
     /** The room layouts and household styles users describe their room with (master data; id = index + 1). */
@@ -191,9 +242,10 @@ final class Store {
             throw new IllegalStateException(e);
         }
         for (Map<?, ?> m : List.of(users, tags, items, photos, comments, folders, news, reviews, questions,
-                houseAds, modals, following, favoriteTags, mutes, blocks, images, sessions)) {
+                houseAds, modals, following, favoriteTags, mutes, blocks, commentDisables, images, sessions)) {
             m.clear();
         }
+        for (List<?> l : List.of(dumps, logs, articles, countries, profileForms)) l.clear();
         nextId = 10000;
         requiredAndroidVersion = seed.requiredAndroidVersion;
         images.put(SEED_IMAGE, Base64.getDecoder().decode(seed.image));
@@ -212,13 +264,14 @@ final class Store {
         helps.clear();
         seed.helps.forEach(h -> helps.put(h.id, h));
         events.clear();
-        Event contest = new Event();
-        contest.id = 95;
-        contest.title = "Plant corner contest";
-        contest.image = SEED_IMAGE;
-        contest.start = now - 7 * 86_400_000L;
-        contest.judge = now + 23 * 86_400_000L;
-        events.put(contest.id, contest);
+        for (Event e : seed.events) {
+            e.start = now + e.startDay * 86_400_000L;
+            e.judge = now + e.judgeDay * 86_400_000L;
+            events.put(e.id, e);
+        }
+        articles.addAll(seed.articles);
+        countries.addAll(seed.countries);
+        profileForms.addAll(seed.profileForms);
         seed.follows.forEach((k, v) -> following.put(k, new LinkedHashSet<>(v)));
         seed.favoriteTags.forEach((k, v) -> favoriteTags.put(k, new LinkedHashSet<>(v)));
         for (Comment c : comments.values()) c.created = now - (1000L - c.id) * 60_000L;

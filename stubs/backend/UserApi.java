@@ -10,8 +10,9 @@ import static backend.ApiServer.fail;
 import static backend.ApiServer.obj;
 
 /**
- * Backend stand-in, users: my page and room pages, a user's photos, likes, items and wants,
- * follows and the follower lists, user search, shop pages, mutes and blocks.
+ * Backend stand-in, users: my page and room pages, the profile questions, a user's photos, likes,
+ * items and wants, follows and the follower lists, user search, countries and regions, shop pages,
+ * mutes, blocks and turned-off comments.
  */
 final class UserApi {
 
@@ -24,31 +25,58 @@ final class UserApi {
         s.v2("GET", "/v2/2110/screens/mypage_screen", r -> {
             Store.User u = user(r, r.num("user_id"));
             Store.User me = r.me();
-            List<Map<String, Object>> profiles = List.of(obj("key", "profile", "displayTitle", "Profile", "displayValue", u.profile));
+            List<Map<String, Object>> profiles = r.store.profileForms.stream().map(f -> obj("key", f.key, "displayTitle", f.title,
+                    "displayValue", profileValues(u, f.key).isEmpty() ? null : String.join(", ", profileValues(u, f.key))))
+                    .collect(Collectors.toList());
             return obj("private_info", me.id != u.id ? null : obj("rc_point", me.point,
                             "favorite_tags_count", r.store.favoriteTagsOf(me.id).size(), "hidesUpperPointSection", false),
                     "likes_count", likedBy(r, u).size(), "wants_count", u.wants.size(), "profiles", profiles);
+        });
+        // GetProfileEditScreen: the choices of one profile question, the user's own selected.
+        s.v2("GET", "/v2/2509/screens/profile_edit_screen", r -> {
+            Store.User me = r.me();
+            Store.ProfileForm f = r.store.profileForms.stream().filter(x -> x.key.equals(r.required("profileType"))).findFirst()
+                    .orElseThrow(() -> fail(400, "No such profile type"));
+            List<String> values = profileValues(me, f.key);
+            return obj("form", obj(f.multiple ? "multiSelectItems" : "singleSelectItems", f.choices.stream()
+                    .map(c -> obj("itemName", c, "isExclusive", f.multiple ? f.exclusive.contains(c) : null, "isSelected", values.contains(c)))
+                    .collect(Collectors.toList())));
+        });
+        // PutUserProfileForm: the profile image (an uploaded key, "" to remove it) and the answers sent.
+        s.v2("PUT", "/v2/2507/components/user_profile_form", r -> {
+            Store.User me = r.me();
+            if (r.params.has("imageKey")) {
+                String key = r.str("imageKey");
+                if (!key.isEmpty() && !r.store.images.containsKey(key)) throw fail(400, "No image was uploaded under " + key);
+                me.image = key.isEmpty() ? null : key;
+            }
+            if (r.params.has("housing")) me.housing = choices(r, "housing", List.of(r.str("housing"))).stream().findFirst().orElse(null);
+            if (r.params.has("reformedLocations")) me.reformedLocations = choices(r, "reformedLocations", strings(r, "reformedLocations"));
+            if (r.params.has("pets")) me.pets = choices(r, "pets", strings(r, "pets"));
+            return obj();
         });
         // MyRoomHttpRequestDto: the room page of a user as the viewer sees it.
         s.v1("GET", "/users/{user_id}/myroom", r -> {
             Store.User u = user(r, r.var("user_id"));
             Integer me = r.meId();
             List<Store.Photo> photos = r.store.photosWhere(me, p -> p.userId == u.id);
+            List<Store.Item> items = u.shop ? r.store.itemsOfShop(u.id) : itemsOf(r, u);
             Map<String, Object> body = obj(
-                    "profiles", obj("user_id", u.id, "name", u.name, "image", Views.userImage(u), "description", u.profile,
-                            "room_number", u.roomNumber, "gender", 0, "email", me != null && me == u.id ? u.email : null),
-                    "cover_photos", photos.stream().limit(8).map(p -> {
-                        Map<String, Object> cover = PhotoApi.legacyPhoto(r, p);
-                        cover.put("angle_tag_id", angleTag(r, p));
-                        return cover;
-                    }).collect(Collectors.toList()),
+                    "profiles", profile(r, u),
+                    "cover_photos", coverPhotos(r, photos),
                     "is_following", r.store.follows(me, u.id),
                     "has_muted", me != null && r.store.mutes.getOrDefault(me, Set.of()).contains(u.id),
                     "is_blocking", me != null && r.store.blocks.getOrDefault(me, Set.of()).contains(u.id),
                     "is_shop_page", u.shop,
-                    "shop_page", u.shop ? obj("user_id", u.id, "name", u.name, "description", u.subName) : null,
-                    "scores", scores(r, u, photos.size()),
-                    "disabled_actions", List.of(), "items", List.of());
+                    "shop_page", u.shop ? obj("user_id", u.id, "name", u.name, "description", u.subName, "room_number", u.roomNumber,
+                            "user_photos", r.store.photosWhere(me, p -> p.userId != u.id && p.items.stream().anyMatch(items.stream()
+                                    .map(i -> i.id).collect(Collectors.toList())::contains)).stream().limit(12)
+                                    .map(p -> obj("photo_id", p.id, "taker_id", p.userId, "photo_image", Views.image(s, p.image)))
+                                    .collect(Collectors.toList())) : null,
+                    "scores", scores(r, u, photos.size(), items.size()),
+                    "disabled_actions", me != null && r.store.commentDisables.getOrDefault(me, Set.of()).contains(u.id)
+                            ? List.of(obj("id", 2, "value", "comment")) : List.of(),
+                    "items", items.stream().map(i -> legacyItem(r, i)).collect(Collectors.toList()));
             return obj("body", body);
         });
         // UsersPhotosHttpParamDto, PlaceTagPhotoListHttpRequestDto (tag_id) and LikePhotoListHttpRequestDto
@@ -67,8 +95,7 @@ final class UserApi {
         s.v2("GET", "/v2/2506/screens/user_liked_photos_screen", r -> photoPage(r, likedBy(r, user(r, r.num("userId")))));
         s.v2("GET", "/v2/2111/user_items_screen", r -> {
             Store.User u = user(r, r.num("user_id"));
-            List<Store.Item> items = r.store.photosWhere(r.meId(), p -> p.userId == u.id).stream().flatMap(p -> p.items.stream())
-                    .distinct().map(r.store.items::get).filter(i -> i != null).collect(Collectors.toList());
+            List<Store.Item> items = itemsOf(r, u);
             Views.Page<Store.Item> page = new Views.Page<>(items, r.str("page"), PAGE);
             return obj("items", page.items.stream().map(i -> obj("item_id", i.id, "image", Views.image(s, i.image)))
                     .collect(Collectors.toList()), "next", page.next);
@@ -99,11 +126,20 @@ final class UserApi {
                     .collect(Collectors.toList()));
         });
 
-        // GetSearchUsers: people by name.
+        // GetSearchUsers and UserFilteredListHttpRequestDto: people by name (match=prefix or partial), room number or
+        // the profile fields sent.
         s.v1("GET", "/users/@all", r -> {
             String name = r.str("name", "").toLowerCase();
+            boolean prefix = "prefix".equals(r.str("match"));
+            Integer room = r.optNum("room_number");
+            Integer gender = r.optNum("gender");
             List<Store.User> found = r.store.users.values().stream()
-                    .filter(u -> !u.provisional && u.name != null && u.name.toLowerCase().contains(name)).collect(Collectors.toList());
+                    .filter(u -> !u.provisional && u.name != null && (prefix ? u.name.toLowerCase().startsWith(name) : u.name.toLowerCase().contains(name)))
+                    .filter(u -> (room == null || u.roomNumber == room) && (gender == null || u.gender == gender))
+                    .filter(u -> matches(r, "country", u.country) && matches(r, "region", u.region) && matches(r, "style", u.style)
+                            && matches(r, "job", u.job) && matches(r, "birth", u.birth) && matches(r, "layout", u.layout)
+                            && matches(r, "area", u.area))
+                    .collect(Collectors.toList());
             return PhotoApi.legacyList(r, found, u -> u.id, u -> Views.legacyUser(r, u));
         });
         // GetLayouts, GetStyles: the keywords onboarding offers.
@@ -111,6 +147,28 @@ final class UserApi {
                 .mapToObj(i -> obj("layout_id", i + 1, "value", r.store.layouts.get(i))).collect(Collectors.toList())));
         s.v1("GET", "/styles/@all", r -> obj("body", java.util.stream.IntStream.range(0, r.store.styles.size())
                 .mapToObj(i -> obj("style_id", i + 1, "value", r.store.styles.get(i))).collect(Collectors.toList())));
+        // GetOnboardingSearch: the photos a keyword of onboarding finds (as the photo search), with related tags.
+        s.v1("GET", "/on_boarding_search", r -> {
+            String query = r.required("query").trim();
+            List<Store.Photo> found = r.store.search(r.meId(), query);
+            Views.Page<Store.Photo> page = new Views.Page<>(found, r.str("next_cursor_mark"), PAGE);
+            List<Map<String, Object>> related = r.store.tagsMatching(query).stream().filter(t -> !t.name.equalsIgnoreCase(query))
+                    .limit(10).map(t -> obj("algorithm", 0, "value", t.name)).collect(Collectors.toList());
+            return obj("body", obj("photos", page.items.isEmpty() ? null : page.items.stream().map(p -> Views.v1Photo(r, p))
+                            .collect(Collectors.toList()), "related_keywords", related.isEmpty() ? null : related,
+                    "result_photos_number", found.size()), "next_cursor_mark", page.next);
+        });
+        // CountryListHttpRequestDto (offer=user_exists: only countries users live in) and RegionListHttpRequestDto.
+        s.v1("GET", "/countries/@all", r -> obj("body", r.store.countries.stream()
+                .filter(c -> !"user_exists".equals(r.str("offer")) || r.store.users.values().stream().anyMatch(u -> c.name.equals(u.country)))
+                .map(c -> obj("country_id", c.id, "value", c.name)).collect(Collectors.toList())));
+        s.v1("GET", "/countries/{country_id}/regions", r -> {
+            Store.Country c = r.store.countries.stream().filter(x -> x.id == r.var("country_id")).findFirst()
+                    .orElseThrow(() -> fail(404, "No such country"));
+            return obj("body", c.regions.stream().filter(g -> !"user_exists".equals(r.str("offer"))
+                            || r.store.users.values().stream().anyMatch(u -> c.name.equals(u.country) && g.name.equals(u.region)))
+                    .map(g -> obj("region_id", g.id, "value", g.name)).collect(Collectors.toList()));
+        });
         s.v1("GET", "/users/@all/shop_pages", r -> {
             Integer me = r.meId();
             List<Store.User> shops = r.store.users.values().stream().filter(u -> u.shop).collect(Collectors.toList());
@@ -155,6 +213,9 @@ final class UserApi {
             }
             return obj();
         });
+        // PostCommentDisable, DeleteCommentDisable and DisableComment*HttpRequestDto: comments of a user on one's photos off or on.
+        s.v1("POST", "/disables", r -> disableComments(r, true));
+        s.v1("DELETE", "/disables", r -> disableComments(r, false));
         s.v1("GET", "/v1/1908/screens/blocking_users_screen", r -> {
             Store.User me = r.me();
             List<Store.User> blocked = r.store.blocks.getOrDefault(me.id, Set.of()).stream().map(r.store.users::get)
@@ -166,19 +227,82 @@ final class UserApi {
         });
     }
 
-    /** The room places of the cover photo slots (angle tags 1 to 9), as words of the tag names. */
-    private static final List<String> PLACES = List.of("overview", "desk", "living", "bed", "shelf", "kitchen", "wall",
-            "entrance", "bath");
-
-    /** The place slot of a cover photo: the first place one of its tags names, else the overview. */
-    private static int angleTag(ApiServer.Req r, Store.Photo p) {
-        for (int tag : p.tags) {
+    /** The cover photo slots: for each place tag (tag ids 1 to 9, as the app numbers the slots) the newest photo with it. */
+    private static List<Map<String, Object>> coverPhotos(ApiServer.Req r, List<Store.Photo> photos) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (int place = 1; place <= 9; place++) {
+            int tag = place;
             Store.Tag t = r.store.tags.get(tag);
-            for (int i = 0; t != null && i < PLACES.size(); i++) {
-                if (t.name.toLowerCase().contains(PLACES.get(i))) return i + 1;
-            }
+            photos.stream().filter(p -> p.tags.contains(tag)).findFirst().ifPresent(p -> {
+                Map<String, Object> cover = PhotoApi.legacyPhoto(r, p);
+                cover.put("angle_tag_id", tag);
+                cover.put("angle_tag_name", t == null ? null : t.name);
+                out.add(cover);
+            });
         }
-        return 1;
+        return out;
+    }
+
+    /** UserProfileEntity: the profile fields, the e-mail address to its owner only. */
+    static Map<String, Object> profile(ApiServer.Req r, Store.User u) {
+        Integer me = r.meId();
+        return obj("user_id", u.id, "name", u.name, "image", Views.userImage(u), "description", u.profile,
+                "room_number", u.roomNumber, "gender", u.gender, "email", me != null && me == u.id ? u.email : null,
+                "birth", u.birth, "country", u.country, "region", u.region, "area", u.area, "job", u.job, "style", u.style,
+                "layout", u.layout, "website", u.website);
+    }
+
+    /** The answers of a profile question (GetProfileEditScreen.ProfileType value). */
+    private static List<String> profileValues(Store.User u, String key) {
+        switch (key) {
+            case "housing":
+                return u.housing == null ? List.of() : List.of(u.housing);
+            case "reformedLocations":
+                return u.reformedLocations;
+            default:
+                return u.pets;
+        }
+    }
+
+    /** The answers sent, each one a choice of the question; an exclusive choice stands alone. */
+    private static List<String> choices(ApiServer.Req r, String key, List<String> sent) {
+        Store.ProfileForm f = r.store.profileForms.stream().filter(x -> x.key.equals(key)).findFirst().orElseThrow();
+        List<String> out = sent.stream().filter(v -> !v.isEmpty()).distinct().collect(Collectors.toList());
+        if (!f.choices.containsAll(out)) throw fail(400, "Not a choice of " + key + ": " + out);
+        if (out.size() > 1 && (!f.multiple || out.stream().anyMatch(f.exclusive::contains))) {
+            throw fail(400, "These answers do not go together: " + out);
+        }
+        return out;
+    }
+
+    private static List<String> strings(ApiServer.Req r, String name) {
+        List<String> out = new java.util.ArrayList<>();
+        r.arr(name).forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    /** A search filter: absent, or equal to the user's profile field. */
+    private static boolean matches(ApiServer.Req r, String name, String value) {
+        String wanted = r.str(name);
+        return wanted == null || wanted.isEmpty() || wanted.equalsIgnoreCase(value);
+    }
+
+    /** The items on a user's photos. */
+    private static List<Store.Item> itemsOf(ApiServer.Req r, Store.User u) {
+        return r.store.photosWhere(r.meId(), p -> p.userId == u.id).stream().flatMap(p -> p.items.stream())
+                .distinct().map(r.store.items::get).filter(i -> i != null).collect(Collectors.toList());
+    }
+
+    /** ItemEntity */
+    private static Map<String, Object> legacyItem(ApiServer.Req r, Store.Item i) {
+        String image = Views.url(r.server, i.image);
+        Integer me = r.meId();
+        return obj("item_id", i.id, "id", i.id, "title", i.name, "brand", i.maker, "description", i.description,
+                "api_code", "rc", "api_id", String.valueOf(i.id), "price_offer", i.price, "price_unit", "JPY",
+                "view_price", Views.price(i.price), "image_small", image, "image_medium", image, "image_large", image,
+                "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id,
+                "is_wanted", me != null && r.store.users.get(me).wants.contains(i.id),
+                "want_num", (int) r.store.users.values().stream().filter(x -> x.wants.contains(i.id)).count());
     }
 
     static Store.User user(ApiServer.Req r, int id) {
@@ -197,10 +321,10 @@ final class UserApi {
                 "next", page.next);
     }
 
-    private static Map<String, Object> scores(ApiServer.Req r, Store.User u, int photos) {
+    private static Map<String, Object> scores(ApiServer.Req r, Store.User u, int photos, int items) {
         return obj("photos", photos, "clips", r.store.foldersOf(u.id).stream().mapToInt(f -> f.photos.size()).sum(),
                 "follows", r.store.followingOf(u.id).size(), "followers", r.store.followersOf(u.id).size(),
-                "items", 0, "wants", u.wants.size(), "likes", likedBy(r, u).size(),
+                "items", items, "wants", u.wants.size(), "likes", likedBy(r, u).size(),
                 "favorites", r.store.favoriteTagsOf(u.id).size());
     }
 
@@ -231,6 +355,18 @@ final class UserApi {
             m.put("follow_id", owner.id + "_" + u.id);
             return m;
         });
+    }
+
+    /** The token hashes the disabler's id, the disabled user's id and the action id (2, comments). */
+    private static Object disableComments(ApiServer.Req r, boolean on) {
+        Store.User me = r.me();
+        if (me.id != r.num("disabler_id")) throw fail(403, "Not your account");
+        Store.User u = user(r, r.num("disabled_id"));
+        r.checkToken(on ? "post" : "delete", String.valueOf(me.id) + u.id + 2);
+        Set<Integer> disabled = r.store.commentDisables.computeIfAbsent(me.id, k -> new java.util.LinkedHashSet<>());
+        if (on && !disabled.add(u.id)) throw new ApiServer.ApiError(409, "Comments are already turned off", 409, "Conflict");
+        if (!on && !disabled.remove(u.id)) throw new ApiServer.ApiError(404, "Comments are not turned off", 770, "NotFound");
+        return obj("body", obj("disabler_id", me.id, "disabled_id", u.id, "action_id", 2));
     }
 
     private static Object mute(ApiServer.Req r, boolean on) {

@@ -10,6 +10,7 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The user search page that the home's user suggestions open, and its profile filter. */
+/** The user search page that UrlHandler's /myroom/search links and FollowUserHeaderViewHolder open, and its profile filter. */
 @RunWith(RobolectricTestRunner::class)
 class VisitViewRootActivityTest {
     companion object {
@@ -37,9 +38,11 @@ class VisitViewRootActivityTest {
         UserScreens.login()
     }
 
+    private fun texts(activity: Activity) = AppScreens.visibleTexts(activity).lines().map { it.trim() }
+
     private fun openFilter(): Activity {
         val root = UserScreens.launch(UserScreens.intentOf(VisitViewRootActivity.openUsersSearchPage()))
-        val texts = UserScreens.texts(root)
+        val texts = texts(root)
         assertTrue(texts.toString(), app.getString(R.string.ROOMCLIP_FRIENDS) in texts && app.getString(R.string.SEARCH_BY_USERID) in texts)
         root.findViewById<View>(R.id.search_user)!!.performClick()
         return UserScreens.launch(shadowOf(root).nextStartedActivity)
@@ -66,11 +69,12 @@ class VisitViewRootActivityTest {
         val gender = UserScreens.launch(shadowOf(filter).nextStartedActivity)
         clickRow(gender, app.getString(R.string.MALE))
         UserScreens.settle(300)
-        assertTrue(UserScreens.texts(filter).toString(), app.getString(R.string.MALE) in UserScreens.texts(filter))
+        assertTrue(texts(filter).toString(), app.getString(R.string.MALE) in texts(filter))
 
         clickSearch(filter)
         val results = UserScreens.launch(shadowOf(filter).nextStartedActivity)
-        assertTrue(UserScreens.texts(results).toString(), "Kenta" in UserScreens.texts(results))
+        assertTrue(texts(results).toString(), "Kenta" in texts(results))
+        assertFalse(texts(results).toString(), "Aiko" in texts(results))
     }
 
     @Test
