@@ -137,6 +137,7 @@ public final class ApiServer {
         PhotoApi.register(this);
         UserApi.register(this);
         ItemApi.register(this);
+        SiteApi.register(this);
         // Literal paths first, so /tags/@all is not read as /tags/{tag_id}.
         routes.sort((a, b) -> Boolean.compare(!a.vars.isEmpty(), !b.vars.isEmpty()));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -179,6 +180,15 @@ public final class ApiServer {
             }
             regex.append(Pattern.quote(trimSlash(path).substring(last)));
             this.pattern = Pattern.compile(regex.toString());
+        }
+    }
+
+    /** A page of the site, answered as HTML rather than JSON. */
+    static final class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
         }
     }
 
@@ -429,6 +439,13 @@ public final class ApiServer {
             e.printStackTrace();
             status = 500;
             error = obj("message", String.valueOf(e), "rc_code", 500, "type", "ServerError");
+        }
+        if (data instanceof Html) {
+            byte[] page = ((Html) data).text.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(status, page.length);
+            ex.getResponseBody().write(page);
+            return;
         }
         Object out;
         if (route.v2) {

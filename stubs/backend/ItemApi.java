@@ -10,12 +10,14 @@ import static backend.ApiServer.fail;
 import static backend.ApiServer.obj;
 
 /**
- * Backend stand-in, items: the shopping home, item detail and search, shops, wants, item reviews,
- * questions on photos and tagging items on a photo.
+ * Backend stand-in, items: the shopping home, item detail and search, shipping prefectures, shops,
+ * selections, wants, item reviews, questions on photos, tagging items on a photo and the item logs.
  */
 final class ItemApi {
 
     private static final int PAGE = 20;
+    /** Links to app screens that have no site page (a shop's items) take the app's scheme, which URIHandler maps. */
+    private static final String APP_LINK = "roomclip-app://roomclip.jp";
 
     private ItemApi() {
     }
@@ -33,7 +35,7 @@ final class ItemApi {
                     .limit(10).map(i -> obj("item_id", i.id, "image", Views.image(s, i.image), "name", i.name, "maker", i.maker,
                             "price", Views.price(i.price))).collect(Collectors.toList());
             List<Map<String, Object>> shops = r.store.users.values().stream().filter(u -> u.shop).map(u -> obj("header",
-                    obj("title", u.name, "url", SocialApi.SITE_LINK + "/RCsShopItems/" + u.id,
+                    obj("title", u.name, "url", APP_LINK + "/RCsShopItems?user_id=" + u.id,
                             "metadata", obj("shop", obj("user_id", u.id, "image", Views.image(s, Views.userImage(u)),
                                     "subtitle", u.subName == null ? "" : u.subName))),
                     "body", obj("itemsGridSmall", r.store.itemsOfShop(u.id).stream().limit(6).map(i -> obj("item_id", i.id,
@@ -59,6 +61,20 @@ final class ItemApi {
             else me.wants.remove(i.id);
             return obj("items", List.of(obj("product_id", i.id, "is_wanted", me.wants.contains(i.id))));
         });
+        s.v2("POST", "/v2/2205/utilities/rcs_item_browsing_history", r -> {
+            itemLog(r, "browsing", r.me().id, item(r, r.num("item_id")).id);
+            return obj();
+        });
+        // ItemReferralLogging and ItemConversionLogging (and the legacy DTOs of the same paths)
+        for (String kind : List.of("referral", "conversion")) {
+            s.v1("POST", "/items/{item_id}/" + kind + "_log", r -> {
+                Store.ItemLog l = itemLog(r, kind, UserApi.user(r, r.num("user_id")).id, item(r, r.var("item_id")).id);
+                l.actionLocation = r.str("action_location");
+                l.locationId = r.str("location_id");
+                l.locationType = r.str("location_type");
+                return obj();
+            });
+        }
         s.v2("GET", "/v2/2001/screens/item_search_results_screen", r -> {
             String q = r.str("query", "").toLowerCase(Locale.ROOT);
             Integer shopId = r.optNum("rcs_collection_id");
@@ -71,9 +87,24 @@ final class ItemApi {
                     .collect(Collectors.toList());
             Views.Page<Store.Item> page = new Views.Page<>(found, r.str("page"), PAGE);
             return obj("items", obj("list", page.items.stream().map(i -> searchItem(r, i)).collect(Collectors.toList()), "next", page.next),
-                    "items_count", found.size(), "filter", obj("prefecture", obj("name", "Tokyo")),
+                    "items_count", found.size(), "filter", obj("prefecture", prefecture(r, r.meOrNull())),
                     "no_item_info", found.isEmpty() ? obj("related_items", ranked(r).stream().limit(6).map(i -> searchItem(r, i))
                             .collect(Collectors.toList())) : null);
+        });
+        s.v2("GET", "/v2/2111/screens/prefectures_screen", r -> {
+            Integer mine = r.me().prefectureId;
+            List<Map<String, Object>> list = new java.util.ArrayList<>();
+            for (int id = 1; id <= r.store.prefectures.size(); id++) {
+                list.add(obj("prefecture_id", id, "name", r.store.prefectures.get(id - 1), "is_selected", mine != null && mine == id));
+            }
+            return obj("prefectures", list);
+        });
+        s.v2("POST", "/v2/2111/components/user_prefecture_update_button", r -> {
+            Store.User me = r.me();
+            Integer id = r.optNum("prefecture_id");
+            if (id != null && (id < 1 || id > r.store.prefectures.size())) throw fail(404, "No such prefecture: " + id);
+            me.prefectureId = id;
+            return obj();
         });
 
         // ---- shops
@@ -100,6 +131,23 @@ final class ItemApi {
                         return m;
                     }).collect(Collectors.toList()), "next", page.next);
         });
+        // A selection id may join several with "+" (URIHandler's /shopping/selections/5+7); a "+" of the query reads as a space.
+        s.v2("GET", "/v2/2109/screen/rcs_selection_items_screen", r -> {
+            List<Store.Selection> chosen = new java.util.ArrayList<>();
+            for (String id : r.required("selection_id").trim().split("[+ ]+")) {
+                Store.Selection x = id.matches("\\d+") ? r.store.selections.get(Integer.parseInt(id)) : null;
+                if (x == null) throw fail(404, "No such selection: " + id);
+                chosen.add(x);
+            }
+            return obj("name", chosen.stream().map(x -> x.name).collect(Collectors.joining(" / ")),
+                    "items", chosen.stream().flatMap(x -> x.items.stream()).distinct().map(r.store.items::get).filter(i -> i != null)
+                            .map(i -> {
+                                Map<String, Object> m = Views.itemCell(r, i);
+                                m.put("photos", r.store.photosWithItem(i.id).stream().limit(4)
+                                        .map(p -> obj("photo_id", p.id, "image", Views.image(s, p.image))).collect(Collectors.toList()));
+                                return m;
+                            }).collect(Collectors.toList()));
+        });
 
         // ---- reviews
         s.v2("GET", "/v2/2304/screens/item_reviews_screen", r -> obj("reviews",
@@ -107,11 +155,11 @@ final class ItemApi {
         s.v2("GET", "/v2/2302/screens/item_review_form_screen", r -> {
             Store.User me = r.me();
             Store.Item i = item(r, r.num("itemId"));
-            // No orders are kept: the date shown is that of the user's review of the item, else today's (the review's date).
-            long date = r.store.reviews.values().stream().filter(x -> x.itemId == i.id && x.userId == me.id)
-                    .mapToLong(x -> x.created).findFirst().orElse(System.currentTimeMillis());
+            // The date of the user's latest order of the item; none when it was not bought here.
+            long date = r.store.orders.values().stream().filter(o -> o.itemId == i.id && o.userId == me.id)
+                    .mapToLong(o -> o.created).max().orElse(0);
             return obj("itemInfo", obj("itemId", i.id, "name", i.name, "maker", i.maker,
-                    "orderDateText", new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.JAPAN).format(new java.util.Date(date)),
+                    "orderDateText", date == 0 ? "" : new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.JAPAN).format(new java.util.Date(date)),
                     "itemImage", Views.image(s, i.image)));
         });
         s.v2("POST", "/v2/2302/components/item_review_form", r -> {
@@ -135,14 +183,15 @@ final class ItemApi {
         s.v2("GET", "/v2/2302/screens/my_item_reviews_screen", r -> {
             Store.User me = r.me();
             List<Store.Review> mine = myReviews(r, me);
-            List<Integer> reviewed = mine.stream().map(v -> v.itemId).collect(Collectors.toList());
-            List<Map<String, Object>> notReviewed = me.wants.stream().filter(id -> !reviewed.contains(id)).map(r.store.items::get)
-                    .filter(i -> i != null).map(i -> obj("itemId", i.id, "itemImage", Views.image(s, i.image))).collect(Collectors.toList());
             return obj("reviews", mine.stream().limit(3).map(v -> myReview(r, v)).collect(Collectors.toList()),
-                    "hasMoreReviews", mine.size() > 3, "notReviewedItems", notReviewed);
+                    "hasMoreReviews", mine.size() > 3, "notReviewedItems", reviewItems(r, me, false));
         });
         s.v2("GET", "/v2/2302/screens/my_item_reviews_history_screen", r -> obj("reviews",
                 myReviews(r, r.me()).stream().map(v -> myReview(r, v)).collect(Collectors.toList())));
+        s.v2("GET", "/v2/2302/components/item_review_form_items_modal", r -> {
+            Store.User me = r.me();
+            return obj("reviewdItems", reviewItems(r, me, true), "notReviewedItems", reviewItems(r, me, false));
+        });
         s.v2("PUT", "/v2/2304/components/item_review_helpful_button", r -> {
             int me = r.me().id;
             Store.Review v = reviewById(r, r.num("reviewId"));
@@ -157,8 +206,7 @@ final class ItemApi {
             return obj();
         });
         s.v2("PUT", "/v2/2304/components/item_review_report_button", r -> {
-            reviewById(r, r.num("reviewId"));
-            r.me();
+            reviewById(r, r.num("reviewId")).reportedBy.add(r.me().id);
             return obj();
         });
 
@@ -216,14 +264,21 @@ final class ItemApi {
         s.v2("GET", "/v2/2103/screens/item_tagging_screen", r -> {
             Store.User me = r.me();
             Store.Photo p = PhotoApi.photo(r, r.num("photo_id"));
-            List<Map<String, Object>> history = me.wants.stream().map(r.store.items::get).filter(i -> i != null)
-                    .map(i -> taggingItem(r, i)).collect(Collectors.toList());
+            List<Map<String, Object>> history = browsed(r, me).stream().map(i -> taggingItem(r, i)).collect(Collectors.toList());
+            List<Map<String, Object>> bought = r.store.orders.values().stream().filter(o -> o.userId == me.id).map(o -> o.itemId)
+                    .distinct().map(r.store.items::get).filter(i -> i != null).map(i -> taggingItem(r, i)).collect(Collectors.toList());
+            // The sources to search items in (GET /items' api_code): the whole catalogue, then each shop that sells items.
+            List<Map<String, Object>> shops = new java.util.ArrayList<>(List.of(obj("api_code", "rc", "shop_name", "RoomClip",
+                    "is_new", false, "is_pickup", true)));
+            r.store.users.values().stream().filter(u -> u.shop && !r.store.itemsOfShop(u.id).isEmpty())
+                    .forEach(u -> shops.add(obj("api_code", "rcs" + u.id, "shop_name", Views.name(u),
+                            "is_new", u.created > System.currentTimeMillis() - 30 * 86_400_000L, "is_pickup", false)));
             return obj("photoImages", List.of(obj("image", Views.image(s, p.image))),
+                    "purchased_items", bought.isEmpty() ? null : bought,
                     "attached_items", p.items.stream().map(r.store.items::get).filter(i -> i != null)
                             .map(i -> obj("item", taggingItem(r, i))).collect(Collectors.toList()),
                     "history_items", history.isEmpty() ? null : history,
-                    "shops", obj("displayed_shops", List.of(obj("api_code", "rc", "shop_name", "RoomClip", "is_new", false,
-                            "is_pickup", true))));
+                    "shops", obj("displayed_shops", shops));
         });
         s.v2("POST", "/v2/2301/components/items_tagging_form", r -> {
             Store.Photo p = PhotoApi.photo(r, r.num("photoId"));
@@ -231,6 +286,17 @@ final class ItemApi {
             List<Integer> ids = r.ids("aspItemIds");
             for (int id : ids) item(r, id);
             p.items = new java.util.ArrayList<>(new java.util.LinkedHashSet<>(ids));
+            return obj();
+        });
+        // PostItemTaggingButton: the item-add dialog's log of an item added to (or taken off) a photo.
+        s.v1("POST", "/v1/1802/components/items_tagging_button", r -> {
+            Store.User me = r.me();
+            Store.Photo p = PhotoApi.photo(r, r.num("photo_id"));
+            String aspItemId = r.required("asp_item_id");
+            r.checkToken("post", me.id + "" + p.id + aspItemId);
+            Store.ItemLog l = itemLog(r, "tagging", me.id, item(r, aspItemId.matches("\\d+") ? Integer.parseInt(aspItemId) : 0).id);
+            l.photoId = p.id;
+            l.added = r.bool("tagging");
             return obj();
         });
         // Whether photos show their item location markers: a setting of the user.
@@ -247,14 +313,17 @@ final class ItemApi {
         // ItemsPhotosHttpRequestDto
         s.v1("GET", "/items/{item_id}/photos", r -> PhotoApi.legacyList(r, r.store.photosWithItem(item(r, r.var("item_id")).id),
                 p -> p.id, p -> PhotoApi.legacyPhoto(r, p)));
+        // GetPhotoDetailPagerInsertAds: the ads are magazine articles, and the store keeps none, so no ads go between the photos.
+        s.v2("GET", "/v2/2405/components/photo_detail_pager_insert_ads", r -> obj());
         // GetItems: items to tag, found by words.
         s.v1("GET", "/items", r -> {
             Store.User me = r.meOrNull();
             String q = r.str("q", "").toLowerCase(Locale.ROOT);
             Integer photoId = r.optNum("photo_id");
             Store.Photo p = photoId == null ? null : r.store.photos.get(photoId);
+            String source = r.str("api_code", "rc");
             List<Store.Item> found = r.store.items.values().stream().filter(i -> i.name.toLowerCase(Locale.ROOT).contains(q))
-                    .collect(Collectors.toList());
+                    .filter(i -> source.equals("rc") || source.equals("rcs" + i.shopId)).collect(Collectors.toList());
             int limit = r.optNum("limit") == null ? PAGE : r.num("limit");
             Views.Page<Store.Item> page = new Views.Page<>(found, r.optNum("page") == null ? null
                     : String.valueOf((r.num("page") - 1) * limit), limit);
@@ -276,6 +345,37 @@ final class ItemApi {
         Store.Item i = r.store.items.get(id);
         if (i == null) throw fail(404, "No such item: " + id);
         return i;
+    }
+
+    private static Store.ItemLog itemLog(ApiServer.Req r, String kind, int userId, int itemId) {
+        Store.ItemLog l = new Store.ItemLog();
+        l.kind = kind;
+        l.userId = userId;
+        l.itemId = itemId;
+        l.time = System.currentTimeMillis();
+        r.store.itemLogs.add(l);
+        return l;
+    }
+
+    /** The items the user looked at, the latest first. */
+    private static List<Store.Item> browsed(ApiServer.Req r, Store.User me) {
+        List<Integer> ids = r.store.itemLogs.stream().filter(l -> l.kind.equals("browsing") && l.userId == me.id)
+                .map(l -> l.itemId).collect(Collectors.toList());
+        java.util.Collections.reverse(ids);
+        return ids.stream().distinct().map(r.store.items::get).filter(i -> i != null).collect(Collectors.toList());
+    }
+
+    /** The user's shipping prefecture (GetItemSearchResultScreen.Prefecture), named "-" while none is chosen. */
+    private static Map<String, Object> prefecture(ApiServer.Req r, Store.User u) {
+        Integer id = u == null ? null : u.prefectureId;
+        return obj("prefecture_id", id, "name", id == null ? "-" : r.store.prefectures.get(id - 1));
+    }
+
+    /** Items to review: those the user reviewed, or the wanted ones not reviewed yet. */
+    private static List<Map<String, Object>> reviewItems(ApiServer.Req r, Store.User me, boolean reviewed) {
+        List<Integer> done = myReviews(r, me).stream().map(v -> v.itemId).collect(Collectors.toList());
+        return (reviewed ? done.stream().distinct() : me.wants.stream().filter(id -> !done.contains(id))).map(r.store.items::get)
+                .filter(i -> i != null).map(i -> obj("itemId", i.id, "itemImage", Views.image(r.server, i.image))).collect(Collectors.toList());
     }
 
     private static Store.Review reviewById(ApiServer.Req r, int id) {
@@ -350,14 +450,16 @@ final class ItemApi {
                     "user", obj("name", Views.name(u), "user_id", u.id, "image", Views.image(s, Views.userImage(u))));
         }).collect(Collectors.toList());
         Map<String, Object> detail = obj("name", i.name, "maker", i.maker, "price", Views.price(i.price),
-                "price_supplementary_text", "tax included",
+                "price_supplementary_text", "(incl. " + Views.price(i.price * r.store.taxPercent / (100 + r.store.taxPercent)) + " tax)",
                 "itemReviewSummary", reviews.isEmpty() ? null : obj("averageRating",
                         reviews.stream().mapToInt(v -> v.rating).average().orElse(0), "totalCount", reviews.size()),
                 "specs", i.description == null ? null : List.of(obj("key", "Description", "value", i.description)),
                 "reivews", reviews.isEmpty() ? null : reviews.stream().limit(3).map(v -> review(r, v)).collect(Collectors.toList()),
                 "want_count", (int) r.store.users.values().stream().filter(u -> u.wants.contains(i.id)).count(),
                 "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id, "is_wanted", me != null && me.wants.contains(i.id),
-                "is_free_shipping", i.price >= 5000);
+                "is_free_shipping", i.price >= 5000,
+                "shipping_cost", me == null || me.prefectureId == null ? null : obj("prefecture", prefecture(r, me).get("name"),
+                        "price", shipping(i).get("text"), "highlight_price", i.price >= 5000, "caption", "Shipped by " + shopName(r, i)));
         List<Map<String, Object>> shopItems = r.store.itemsOfShop(i.shopId).stream().filter(x -> x.id != i.id).limit(6)
                 .map(x -> obj("item_id", x.id, "image", Views.image(s, x.image), "name", x.name, "maker", x.maker == null ? "" : x.maker,
                         "price", Views.price(x.price), "photosCount", r.store.photosWithItem(x.id).size()))

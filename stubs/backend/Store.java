@@ -28,6 +28,8 @@ final class Store {
         String name, email, password, image, profile, subName;
         boolean provisional, shop, tokenLoginUsed, hidesItemMarkers;
         int point, roomNumber;
+        /** the prefecture items ship to (an index of prefectures, from 1), null while not chosen */
+        Integer prefectureId;
         long created, newsReadAt;
         final Set<Integer> wants = new LinkedHashSet<>();
         /** notification and mail settings turned off, by PutUserAcceptSettingsSettingType value */
@@ -90,6 +92,34 @@ final class Store {
         boolean anonymous;
         long created;
         Set<Integer> helpful = new LinkedHashSet<>();
+        Set<Integer> reportedBy = new LinkedHashSet<>();
+    }
+
+    /** An item bought through the shops (seeded only: nothing here completes a purchase). */
+    static final class Order {
+        int id, userId, itemId;
+        long created;
+    }
+
+    /** An item list the service puts together (GetRCsSelectionItemsScreen). */
+    static final class Selection {
+        int id;
+        String name;
+        List<Integer> items = new ArrayList<>();
+    }
+
+    /** A log the app posts about an item: kind is referral, conversion, browsing or tagging (added or not). */
+    static final class ItemLog {
+        String kind, actionLocation, locationId, locationType;
+        int userId, itemId;
+        Integer photoId;
+        boolean added;
+        long time;
+    }
+
+    /** A page of the site (help, terms), by its path and query, as RcURI writes them. */
+    static final class SitePage {
+        String path, title, body;
     }
 
     static final class Question {
@@ -141,6 +171,11 @@ final class Store {
         List<HouseAd> houseAds = new ArrayList<>();
         List<Modal> modals = new ArrayList<>();
         List<Help> helps = new ArrayList<>();
+        List<Order> orders = new ArrayList<>();
+        List<Selection> selections = new ArrayList<>();
+        List<SitePage> sitePages = new ArrayList<>();
+        List<String> prefectures = new ArrayList<>();
+        int taxPercent;
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -159,6 +194,14 @@ final class Store {
     final Map<Integer, HouseAd> houseAds = new LinkedHashMap<>();
     final Map<Integer, Modal> modals = new LinkedHashMap<>();
     final Map<Integer, Help> helps = new LinkedHashMap<>();
+    final Map<Integer, Order> orders = new LinkedHashMap<>();
+    final Map<Integer, Selection> selections = new LinkedHashMap<>();
+    final Map<String, SitePage> sitePages = new LinkedHashMap<>();
+    final List<ItemLog> itemLogs = new ArrayList<>();
+    /** The prefectures items ship to (master data; id = index + 1). */
+    List<String> prefectures = List.of();
+    /** the consumption tax that item prices include, in percent */
+    int taxPercent;
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
     /** follower id to the ids it follows, in follow order */
@@ -211,6 +254,15 @@ final class Store {
         seed.modals.forEach(m -> modals.put(m.id, m));
         helps.clear();
         seed.helps.forEach(h -> helps.put(h.id, h));
+        orders.clear();
+        selections.clear();
+        sitePages.clear();
+        itemLogs.clear();
+        seed.orders.forEach(o -> orders.put(o.id, o));
+        seed.selections.forEach(x -> selections.put(x.id, x));
+        seed.sitePages.forEach(x -> sitePages.put(x.path, x));
+        prefectures = seed.prefectures;
+        taxPercent = seed.taxPercent;
         events.clear();
         Event contest = new Event();
         contest.id = 95;
@@ -230,6 +282,7 @@ final class Store {
         for (Tag t : tags.values()) t.created = now - (1000L - t.id) * 3600_000L;
         for (News n : news.values()) n.time = now - (1000L - n.id) * 60_000L;
         for (Review r : reviews.values()) r.created = now - (1000L - r.id) * 60_000L;
+        for (Order o : orders.values()) o.created = now - (1000L - o.id) * 3600_000L;
     }
 
     private static User stamp(User u, int id, long now) {
