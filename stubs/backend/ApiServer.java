@@ -139,6 +139,7 @@ public final class ApiServer {
         ItemApi.register(this);
         CartApi.register(this);
         ChatApi.register(this);
+        SiteApi.register(this);
         // Literal paths first, so /tags/@all is not read as /tags/{tag_id}.
         routes.sort((a, b) -> Boolean.compare(!a.vars.isEmpty(), !b.vars.isEmpty()));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
