@@ -27,8 +27,13 @@ final class Store {
         int id;
         String name, email, password, image, profile, subName;
         boolean provisional, shop, tokenLoginUsed, hidesItemMarkers;
-        int point, roomNumber;
+        int point, roomNumber, gender;
+        /** the prefecture items ship to (an index of prefectures, from 1), null while not chosen */
+        Integer prefectureId;
         long created, newsReadAt;
+        /** the profile fields of the profile screens, as the app sends them */
+        String birth, country, region, area, job, style, layout, website, housing, deviceToken;
+        List<String> reformedLocations = new ArrayList<>(), pets = new ArrayList<>();
         final Set<Integer> wants = new LinkedHashSet<>();
         /** notification and mail settings turned off, by PutUserAcceptSettingsSettingType value */
         final Set<String> declined = new LinkedHashSet<>();
@@ -48,6 +53,7 @@ final class Store {
         List<Integer> items = new ArrayList<>();
         List<Integer> referers = new ArrayList<>();
         Set<Integer> likers = new LinkedHashSet<>();
+        Set<Integer> reporters = new LinkedHashSet<>();
     }
 
     static final class Tag {
@@ -100,6 +106,28 @@ final class Store {
         boolean anonymous;
         long created;
         Set<Integer> helpful = new LinkedHashSet<>();
+        Set<Integer> reportedBy = new LinkedHashSet<>();
+    }
+
+    /** An item list the service puts together (GetRCsSelectionItemsScreen). */
+    static final class Selection {
+        int id;
+        String name;
+        List<Integer> items = new ArrayList<>();
+    }
+
+    /** A log the app posts about an item: kind is referral, conversion, browsing or tagging (added or not). */
+    static final class ItemLog {
+        String kind, actionLocation, locationId, locationType;
+        int userId, itemId;
+        Integer photoId;
+        boolean added;
+        long time;
+    }
+
+    /** A page of the site (help, terms), by its path and query, as RcURI writes them. */
+    static final class SitePage {
+        String path, title, body;
     }
 
     static final class Question {
@@ -131,9 +159,51 @@ final class Store {
 
     /** A photo contest (GetEventPortal); photos posted to it carry its id as eventId. */
     static final class Event {
-        int id;
-        String title, image;
+        int id, tagId;
+        String title, image, description, notes;
         long start, judge;
+        /** seed.json only: start and judging in days from now */
+        int startDay, judgeDay;
+        List<Award> awards = new ArrayList<>();
+    }
+
+    /** A prize of a contest; photoId is the winning photo once judged. */
+    static final class Award {
+        int id;
+        Integer photoId;
+        String title, gift, giftImage, review;
+    }
+
+    /** A magazine article (GetHomeArticlesScreen); type is the ArticleType value. */
+    static final class Article {
+        int id, type;
+        String title, subTitle, image;
+    }
+
+    static final class Country {
+        int id;
+        String name;
+        List<Region> regions = new ArrayList<>();
+    }
+
+    static final class Region {
+        int id;
+        String name;
+    }
+
+    /** A profile question of the profile edit screen: housing, reformedLocations or pets. */
+    static final class ProfileForm {
+        String key, title;
+        boolean multiple;
+        List<String> choices = new ArrayList<>();
+        /** the choices that exclude the others (none) */
+        List<String> exclusive = new ArrayList<>();
+    }
+
+    /** A chat channel of a user with the shop that sells an item. */
+    static final class Channel {
+        String url;
+        int userId, shopId, itemId;
     }
 
     /** The shape of seed.json. */
@@ -152,6 +222,14 @@ final class Store {
         List<Modal> modals = new ArrayList<>();
         List<Help> helps = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
+        List<Event> events = new ArrayList<>();
+        List<Article> articles = new ArrayList<>();
+        List<Country> countries = new ArrayList<>();
+        List<ProfileForm> profileForms = new ArrayList<>();
+        List<Selection> selections = new ArrayList<>();
+        List<SitePage> sitePages = new ArrayList<>();
+        List<String> prefectures = new ArrayList<>();
+        int taxPercent;
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -171,16 +249,33 @@ final class Store {
     final Map<Integer, Modal> modals = new LinkedHashMap<>();
     final Map<Integer, Help> helps = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
+    final Map<Integer, Selection> selections = new LinkedHashMap<>();
+    final Map<String, SitePage> sitePages = new LinkedHashMap<>();
+    final List<ItemLog> itemLogs = new ArrayList<>();
+    /** The prefectures items ship to (master data; id = index + 1). */
+    List<String> prefectures = List.of();
+    /** the consumption tax that item prices include, in percent */
+    int taxPercent;
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
+    final List<Article> articles = new ArrayList<>();
+    final List<Country> countries = new ArrayList<>();
+    final List<ProfileForm> profileForms = new ArrayList<>();
     /** follower id to the ids it follows, in follow order */
     final Map<Integer, Set<Integer>> following = new HashMap<>();
     final Map<Integer, Set<Integer>> favoriteTags = new HashMap<>();
     final Map<Integer, Set<Integer>> mutes = new HashMap<>();
     final Map<Integer, Set<Integer>> blocks = new HashMap<>();
+    /** user id to the ids of the users whose comments on that user's photos are turned off */
+    final Map<Integer, Set<Integer>> commentDisables = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     /** The request histories the app uploads with /logs/@all/dump. */
     final List<String> dumps = new ArrayList<>();
+    /** the chat channels by URL, in the order they were made, and each chatting user's chat session token */
+    final Map<String, Channel> channels = new LinkedHashMap<>();
+    final Map<Integer, String> chatTokens = new HashMap<>();
+    /** The activity logs the app posts (push opens, uploads, deep links, ...): path and parameters. */
+    final List<String> logs = new ArrayList<>();
     /** session cookie value to user id */
     final Map<String, Integer> sessions = new HashMap<>();
     /** The room layouts and household styles users describe their room with (master data; id = index + 1). */
@@ -203,9 +298,12 @@ final class Store {
             throw new IllegalStateException(e);
         }
         for (Map<?, ?> m : List.of(users, tags, items, photos, comments, folders, news, reviews, questions,
-                houseAds, modals, following, favoriteTags, mutes, blocks, images, sessions)) {
+                houseAds, modals, following, favoriteTags, mutes, blocks, commentDisables, images, sessions)) {
             m.clear();
         }
+        channels.clear();
+        chatTokens.clear();
+        for (List<?> l : List.of(dumps, logs, articles, countries, profileForms)) l.clear();
         nextId = 10000;
         requiredAndroidVersion = seed.requiredAndroidVersion;
         images.put(SEED_IMAGE, Base64.getDecoder().decode(seed.image));
@@ -223,14 +321,24 @@ final class Store {
         seed.modals.forEach(m -> modals.put(m.id, m));
         helps.clear();
         seed.helps.forEach(h -> helps.put(h.id, h));
+        orders.clear();
+        seed.orders.forEach(o -> orders.put(o.id, o));
+        selections.clear();
+        sitePages.clear();
+        itemLogs.clear();
+        seed.selections.forEach(x -> selections.put(x.id, x));
+        seed.sitePages.forEach(x -> sitePages.put(x.path, x));
+        prefectures = seed.prefectures;
+        taxPercent = seed.taxPercent;
         events.clear();
-        Event contest = new Event();
-        contest.id = 95;
-        contest.title = "Plant corner contest";
-        contest.image = SEED_IMAGE;
-        contest.start = now - 7 * 86_400_000L;
-        contest.judge = now + 23 * 86_400_000L;
-        events.put(contest.id, contest);
+        for (Event e : seed.events) {
+            e.start = now + e.startDay * 86_400_000L;
+            e.judge = now + e.judgeDay * 86_400_000L;
+            events.put(e.id, e);
+        }
+        articles.addAll(seed.articles);
+        countries.addAll(seed.countries);
+        profileForms.addAll(seed.profileForms);
         seed.follows.forEach((k, v) -> following.put(k, new LinkedHashSet<>(v)));
         seed.favoriteTags.forEach((k, v) -> favoriteTags.put(k, new LinkedHashSet<>(v)));
         for (Comment c : comments.values()) c.created = now - (1000L - c.id) * 60_000L;
@@ -242,8 +350,6 @@ final class Store {
         for (Tag t : tags.values()) t.created = now - (1000L - t.id) * 3600_000L;
         for (News n : news.values()) n.time = now - (1000L - n.id) * 60_000L;
         for (Review r : reviews.values()) r.created = now - (1000L - r.id) * 60_000L;
-        orders.clear();
-        seed.orders.forEach(o -> orders.put(o.id, o));
         for (Order o : orders.values()) o.created = now - (1000L - o.id) * 3600_000L;
     }
 
