@@ -51,7 +51,7 @@ class MessageTest {
         val item = ItemScreens.launch(ItemScreens.intentOf {
             ItemOpenActions.openItemDetail(ItemId(30)).execute(it, ItemReferer.photoDetailView(PhotoId(20)))
         })
-        ItemScreens.texts(item)
+        AppScreens.visibleTexts(item)
         val shop = views(item.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemDetailCurrentShopBinding }
         views(shop.root).single { shadowOf(it).onClickListener === shop.onClickStartMessage }.performClick()
         val chat = AppScreens.launch(AppScreens.awaitStarted(AppScreens.launch(AppScreens.awaitStarted(item))))
