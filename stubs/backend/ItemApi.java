@@ -75,6 +75,33 @@ final class ItemApi {
                     "no_item_info", found.isEmpty() ? obj("related_items", ranked(r).stream().limit(6).map(i -> searchItem(r, i))
                             .collect(Collectors.toList())) : null);
         });
+        // GetSameItemSearchResultScreen: the items whose image is nearest in colour to the marked part of the
+        // photo image, the most alike first; childGenres narrows them. Each search counts against the day's limit.
+        s.v2("POST", "/v2/2310/screens/same_item_search_results_screen", r -> {
+            Store.User me = r.me();
+            if (similarItemSearchesLeft(r, me) <= 0) throw fail(403, "No similar item searches left today");
+            me.similarItemSearches.add(System.currentTimeMillis());
+            String url = r.required("imageUrl");
+            com.google.gson.JsonObject from = r.params.getAsJsonObject("cropTopStart"), to = r.params.getAsJsonObject("cropBottomEnd");
+            double[] area = averageColour(r.store.images.get(url.substring(url.lastIndexOf('/') + 1)), from.get("x").getAsDouble(),
+                    from.get("y").getAsDouble(), to.get("x").getAsDouble(), to.get("y").getAsDouble());
+            if (area == null) throw fail(400, "No image at " + url);
+            Map<Store.Item, Double> scores = new java.util.HashMap<>();
+            for (Store.Item i : r.store.items.values()) {
+                double[] c = averageColour(r.store.images.get(i.image), 0, 0, 1, 1);
+                if (c != null) scores.put(i, 1 - Math.sqrt(Math.pow(c[0] - area[0], 2) + Math.pow(c[1] - area[1], 2)
+                        + Math.pow(c[2] - area[2], 2)) / Math.sqrt(3 * 255 * 255));
+            }
+            List<String> wanted = new java.util.ArrayList<>();
+            r.arr("childGenres").forEach(g -> wanted.add(g.getAsString()));
+            List<Map<String, Object>> items = scores.keySet().stream().filter(i -> wanted.isEmpty() || wanted.contains(i.genre))
+                    .sorted(Comparator.comparingDouble((Store.Item i) -> -scores.get(i)).thenComparingInt(i -> i.id))
+                    .map(i -> obj("itemId", i.id, "image", Views.image(s, i.image), "name", i.name, "maker", i.maker == null ? "" : i.maker,
+                            "price", Views.price(i.price), "photosCount", r.store.photosWithItem(i.id).size(), "score", scores.get(i),
+                            "shippingCost", shipping(i))).collect(Collectors.toList());
+            return obj("items", items.isEmpty() ? null : items, "childGenres", scores.keySet().stream().map(i -> i.genre)
+                    .filter(g -> g != null).distinct().sorted().collect(Collectors.toList()));
+        });
 
         // ---- shops
         s.v2("GET", "/v2/2106/screen/rcs_shops_screen", r -> {
@@ -198,14 +225,14 @@ final class ItemApi {
             r.store.notify(p.userId, me.id, "comment", Views.name(me) + " asked about your photo: " + text, p.id);
             return obj();
         });
-        // GetQuestionDetailScreen (its generated class gives no path; this one is the stand-in's)
-        s.v1("GET", "/v1/1804/screens/question_detail_screen", r -> {
-            Store.Question q = r.store.questions.get(r.num("question_id"));
+        // GetQuestionDetailScreen: the question, its asker, the photo and the marked area
+        s.v2("GET", "/v2/2301/screens/question_detail_screen", r -> {
+            Store.Question q = r.store.questions.get(r.num("questionId"));
             if (q == null) throw fail(404, "No such question");
             Store.User u = r.store.users.get(q.userId);
-            return obj("body", obj("question_id", q.id, "user_id", u.id, "user_name", Views.name(u), "user_image", Views.userImage(u),
-                    "comment_text", q.text, "photo_image", Views.image(s, PhotoApi.photo(r, q.photoId).image),
-                    "location_area", obj("left", q.left, "top", q.top, "width", q.width, "height", q.height)));
+            return obj("comment", q.text, "questioner", obj("userId", u.id, "name", Views.name(u),
+                    "image", Views.image(s, Views.userImage(u))), "image", Views.image(s, PhotoApi.photo(r, q.photoId).image),
+                    "questionCoordinate", obj("left", q.left, "top", q.top, "width", q.width, "height", q.height));
         });
         s.v1("POST", "/v1/1804/utilities/log_utility/question_marker_click", r -> {
             if (!r.store.questions.containsKey(r.num("question_id"))) throw fail(404, "No such question");
@@ -276,6 +303,32 @@ final class ItemApi {
         Store.Item i = r.store.items.get(id);
         if (i == null) throw fail(404, "No such item: " + id);
         return i;
+    }
+
+    /** The similar item searches the user may still run today (in the last 24 hours). */
+    static int similarItemSearchesLeft(ApiServer.Req r, Store.User me) {
+        long since = System.currentTimeMillis() - 86_400_000L;
+        return r.store.similarItemSearchesPerDay - (int) me.similarItemSearches.stream().filter(t -> t > since).count();
+    }
+
+    /** The mean red, green and blue of the part of the image between the fractions (x1, y1) and (x2, y2); null if no image. */
+    private static double[] averageColour(byte[] bytes, double x1, double y1, double x2, double y2) throws java.io.IOException {
+        java.awt.image.BufferedImage image = bytes == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        if (image == null) return null;
+        int left = (int) (Math.min(x1, x2) * image.getWidth()), top = (int) (Math.min(y1, y2) * image.getHeight());
+        int right = Math.max(left + 1, (int) Math.ceil(Math.max(x1, x2) * image.getWidth()));
+        int bottom = Math.max(top + 1, (int) Math.ceil(Math.max(y1, y2) * image.getHeight()));
+        double[] sum = new double[3];
+        int n = 0;
+        for (int y = Math.max(0, top); y < Math.min(bottom, image.getHeight()); y++) {
+            for (int x = Math.max(0, left); x < Math.min(right, image.getWidth()); x++, n++) {
+                int rgb = image.getRGB(x, y);
+                sum[0] += (rgb >> 16) & 0xff;
+                sum[1] += (rgb >> 8) & 0xff;
+                sum[2] += rgb & 0xff;
+            }
+        }
+        return n == 0 ? null : new double[] {sum[0] / n, sum[1] / n, sum[2] / n};
     }
 
     private static Store.Review reviewById(ApiServer.Req r, int id) {

@@ -35,7 +35,11 @@ final class PhotoApi {
             List<Map<String, Object>> items = p.items.stream().map(r.store.items::get).filter(i -> i != null)
                     .map(i -> obj("item_id", i.id, "image", Views.image(s, i.image), "labelText", i.name, "labelStyle", "plain"))
                     .collect(Collectors.toList());
+            Store.User me = r.meOrNull();
+            int searchesLeft = me == null ? 0 : ItemApi.similarItemSearchesLeft(r, me);
             return obj("items", items.isEmpty() ? null : items, "photoImages", List.of(Views.photoImage(r, p)),
+                    "similarItemSearch", me == null ? null : obj("systemStatus", searchesLeft > 0 ? "enabled" : "usageLimit",
+                            "description", searchesLeft + " of " + r.store.similarItemSearchesPerDay + " searches left today"),
                     "next", related(r, p).isEmpty() ? null : "0");
         });
         s.v2("GET", "/v2/2504/screens/photo_detail_screen/next", r -> {
@@ -84,9 +88,13 @@ final class PhotoApi {
         });
 
         // ---- comments
+        // GetPhotosComments: page_anchor is the created time of the last comment the app holds.
         s.v1("GET", "/photos/{photo_id}/comments", r -> {
             Store.Photo p = photo(r, r.var("photo_id"));
-            return legacyList(r, r.store.commentsOf(p.id), c -> c.id, c -> comment(r, c));
+            String after = r.str("page_anchor");
+            r.params.remove("page_anchor");
+            return legacyList(r, r.store.commentsOf(p.id).stream().filter(c -> after == null || date(c.created).compareTo(after) > 0)
+                    .collect(Collectors.toList()), c -> c.id, c -> comment(r, c));
         });
         // PostComment: a comment, or an answer to a question (replied_comment_ids).
         s.v1("POST", "/comments", r -> {
@@ -483,6 +491,9 @@ final class PhotoApi {
         p.tags = existingTags(r, r.ids("tagIds"));
         p.referers = r.ids("refererPhotoIds");
         p.eventId = r.optNum("eventId");
+        p.monitors.addAll(r.ids("monitorIds"));
+        p.monitors.addAll(r.ids("appliedMonitorIds"));
+        p.monitors = p.monitors.stream().distinct().filter(r.store.monitors::containsKey).collect(Collectors.toList());
         Integer itemId = r.optNum("itemId");
         if (itemId != null && r.store.items.containsKey(itemId)) p.items.add(itemId);
         r.store.photos.put(p.id, p);

@@ -130,9 +130,23 @@ final class SocialApi {
             return obj("body", obj("events", events,
                     "large_banner_event_count", (int) r.store.events.values().stream().filter(e -> e.judge > now).count()));
         });
-        // GetMonitorsScreen: the store keeps no product monitor campaigns, so the lists are empty.
-        s.v1("GET", "/v1/2003/screens/monitors_screen", r -> obj("body",
-                obj("open_monitors", List.of(), "reviewing_monitors", List.of(), "closed_monitors", List.of())));
+        // GetMonitorsScreen: the product monitor campaigns by status; each opens its photo list.
+        s.v1("GET", "/v1/2003/screens/monitors_screen", r -> obj("body", obj("open_monitors", monitors(r, "open"),
+                "reviewing_monitors", monitors(r, "reviewing"), "closed_monitors", monitors(r, "closed"))));
+        // GetMonitorsPhotosScreen: the photos posted for a monitor; an open one invites more posts.
+        s.v1("GET", "/v1/2003/screens/monitors_photos_screen", r -> {
+            Store.Monitor m = monitor(r, r.num("monitor_id"));
+            List<Store.Photo> all = r.store.photosWhere(r.meId(), p -> p.monitors.contains(m.id));
+            Views.Page<Store.Photo> page = new Views.Page<>(all, r.str("next_cursor_mark"), PAGE);
+            return obj("body", obj("photo_count", all.size(), "photos", page.items.stream().map(p -> Views.v1Photo(r, p))
+                    .collect(Collectors.toList()), "inviting_article", !m.status.equals("open") ? null : obj("eyecatch",
+                    Views.url(s, m.image), "title", m.title, "provider", m.provider,
+                    "url", SITE_LINK + "/photo_upload?monitor_id=" + m.id)), "next_cursor_mark", page.next);
+        });
+        s.v1("POST", "/v1/1803/utilities/log_utility/monitor_click", r -> {
+            monitor(r, r.num("monitor_id"));
+            return obj();
+        });
         s.v1("GET", "/v1/1710/screens/news_screen/", SocialApi::newsScreen);
         s.v1("GET", "/v1/1710/components/news_badge", r -> {
             Store.User me = r.me();
@@ -177,6 +191,18 @@ final class SocialApi {
                     .collect(Collectors.toList()));
         }
         return obj("body", body, "next_cursor_mark", page.next);
+    }
+
+    private static List<Map<String, Object>> monitors(ApiServer.Req r, String status) {
+        return r.store.monitors.values().stream().filter(m -> m.status.equals(status)).map(m -> obj("monitor_id", m.id,
+                "url", SITE_LINK + "/monitor/" + m.id, "title", m.title, "provider", m.provider,
+                "eyecatch", Views.url(r.server, m.image))).collect(Collectors.toList());
+    }
+
+    private static Store.Monitor monitor(ApiServer.Req r, int id) {
+        Store.Monitor m = r.store.monitors.get(id);
+        if (m == null) throw fail(404, "No such monitor: " + id);
+        return m;
     }
 
     /** The house ad for a location that this user has not turned away. */

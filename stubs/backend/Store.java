@@ -34,6 +34,8 @@ final class Store {
         final Set<String> declined = new LinkedHashSet<>();
         /** the latest search words, newest first */
         final List<String> searches = new ArrayList<>();
+        /** when the user searched for items like a part of a photo */
+        final List<Long> similarItemSearches = new ArrayList<>();
     }
 
     static final class Photo {
@@ -47,6 +49,8 @@ final class Store {
         List<Integer> tags = new ArrayList<>();
         List<Integer> items = new ArrayList<>();
         List<Integer> referers = new ArrayList<>();
+        /** the product monitors the photo was posted for */
+        List<Integer> monitors = new ArrayList<>();
         Set<Integer> likers = new LinkedHashSet<>();
     }
 
@@ -58,7 +62,7 @@ final class Store {
 
     static final class Item {
         int id, shopId, price;
-        String name, maker, image, description;
+        String name, maker, image, description, genre;
     }
 
     static final class Comment {
@@ -126,10 +130,17 @@ final class Store {
         long start, judge;
     }
 
+    /** A product monitor campaign: users try a product and post photos of it; status is open, reviewing or closed. */
+    static final class Monitor {
+        int id;
+        String title, provider, image, status;
+    }
+
     /** The shape of seed.json. */
     static final class Seed {
         String image;
         String requiredAndroidVersion;
+        int similarItemSearchesPerDay;
         List<User> users = new ArrayList<>();
         List<Tag> tags = new ArrayList<>();
         List<Item> items = new ArrayList<>();
@@ -141,6 +152,7 @@ final class Store {
         List<HouseAd> houseAds = new ArrayList<>();
         List<Modal> modals = new ArrayList<>();
         List<Help> helps = new ArrayList<>();
+        List<Monitor> monitors = new ArrayList<>();
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -161,6 +173,7 @@ final class Store {
     final Map<Integer, Help> helps = new LinkedHashMap<>();
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
+    final Map<Integer, Monitor> monitors = new LinkedHashMap<>();
     /** follower id to the ids it follows, in follow order */
     final Map<Integer, Set<Integer>> following = new HashMap<>();
     final Map<Integer, Set<Integer>> favoriteTags = new HashMap<>();
@@ -177,6 +190,8 @@ final class Store {
     final List<String> styles = List.of("-", "Family", "Single", "Sharing", "Couple", "Other");
     /** the oldest app version the server still serves (system_settings.android_required_version) */
     String requiredAndroidVersion;
+    /** how many similar item searches a user may run in a day */
+    int similarItemSearchesPerDay;
     private int nextId = 10000;
 
     /** Empties the store and fills it again from seed.json next to this class. */
@@ -191,11 +206,12 @@ final class Store {
             throw new IllegalStateException(e);
         }
         for (Map<?, ?> m : List.of(users, tags, items, photos, comments, folders, news, reviews, questions,
-                houseAds, modals, following, favoriteTags, mutes, blocks, images, sessions)) {
+                houseAds, modals, monitors, following, favoriteTags, mutes, blocks, images, sessions)) {
             m.clear();
         }
         nextId = 10000;
         requiredAndroidVersion = seed.requiredAndroidVersion;
+        similarItemSearchesPerDay = seed.similarItemSearchesPerDay;
         images.put(SEED_IMAGE, Base64.getDecoder().decode(seed.image));
         // Seeded rows get times in the past by id (photos an hour apart), so ordering by time is stable.
         long now = System.currentTimeMillis();
@@ -209,6 +225,7 @@ final class Store {
         seed.reviews.forEach(r -> reviews.put(r.id, r));
         seed.houseAds.forEach(a -> houseAds.put(a.creativeId, a));
         seed.modals.forEach(m -> modals.put(m.id, m));
+        seed.monitors.forEach(m -> monitors.put(m.id, m));
         helps.clear();
         seed.helps.forEach(h -> helps.put(h.id, h));
         events.clear();

@@ -44,9 +44,10 @@ class Attribute<T> private constructor(
         fun castFromAttributeValue(value: Any?): T =
             (if (attribute.isOptional) (value as Optional<*>).orElse(null) else value) as T
 
+        /** An empty string or list where the attribute allows no empty value is written as absent, which the decoder reads back as empty */
         @Suppress("UNCHECKED_CAST")
         fun toAttributeValue(value: @UnsafeVariance T?): A =
-            (if (attribute.isOptional) (if (value == null) Optional.empty() else Optional.of(value)) else value) as A
+            (if (attribute.isOptional) (if (value == null || (!attribute.allowsEmpty && (value == "" || value == emptyList<Any>()))) Optional.empty() else Optional.of(value)) else value) as A
 
         override fun toString(): String = attribute.toString()
     }

@@ -165,8 +165,8 @@ class DraftManager private constructor(
         // Photo ids are prefixed with the draft id and made unique with a random UUID, so names
         // never collide in the shared directory.
         val draftPhotoId = DraftPhotoId("${draftId.value}-${UUID.randomUUID()}")
-        // The initial crop is the largest square anchored at the top-left. For example, a
-        // 4000x3000 bitmap gets a 3000-pixel square at (0, 0).
+        // The initial crop is the largest square centred on the image (crop centres count from
+        // the image centre). For example, a 4000x3000 bitmap gets a 3000-pixel square at (0, 0).
         val minSize = min(bitmap.width, bitmap.height)
         return DraftData.Photo(
             draftPhotoId = draftPhotoId,

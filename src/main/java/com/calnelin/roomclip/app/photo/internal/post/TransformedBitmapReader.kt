@@ -146,8 +146,8 @@ internal class TransformedBitmapReader(
         with(Canvas(transformed)) {
             translate(outputIntSize.center.x.toFloat(), outputIntSize.center.y.toFloat())
             run { scale(scale, scale) }
-            // Crop coordinates are in full-size pixels, so they are divided by inSampleSize.
-            translate(-crop.topLeft.x.toFloat() / inSampleSize, -crop.topLeft.y.toFloat() / inSampleSize)
+            // Crop coordinates are in full-size pixels around the image centre, so they are divided by inSampleSize.
+            translate(-crop.center.x.toFloat() / inSampleSize, -crop.center.y.toFloat() / inSampleSize)
             rotation?.let { concat(it.matrix) }
             rotate(condition.rotationDegrees.toFloat())
             translate(-bitmap.width / 2f, -bitmap.height / 2f)

@@ -110,7 +110,8 @@ fun SimilarItemSearchScreen(
                     .defaultMinSize(minWidth = size.minWidth, minHeight = size.minHeight),
                 enabled = status?.status == GetPhotoDetailScreen.SimilarItemSearchSystemStatus.Enabled,
                 shape = MaterialTheme.shapes.small,
-            ) {}
+                content = similarItemSearchButtonContent,
+            )
         }
     }
 }

@@ -166,7 +166,7 @@ class EntryCommentManager(defaultComment: String = "") {
             replyUsers.clear()
         }
 
-        fun deannotateComment(annotatedString: AnnotatedString) = annotatedString.text.take(textLength())
+        fun deannotateComment(annotatedString: AnnotatedString) = annotatedString.text.drop(textLength())
 
         fun annotateComment(comment: String) = buildAnnotatedString {
             append(this@ReplyUsersInfo.annotatedString())

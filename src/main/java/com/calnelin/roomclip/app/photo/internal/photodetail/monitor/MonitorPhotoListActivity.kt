@@ -182,7 +182,7 @@ class MonitorPhotoListActivity : RcActivity() {
         binding.noPhotoView.countHeader.apply {
             // 2. 組み写真
             val countText = getString(R.string.MONITOR_PHOTO_LIST_COUNT, count)
-            setTitle(countText)
+            title = countText
         }
     }
 }

@@ -6,9 +6,11 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.CommentListOpenAction;
+import com.calnelin.roomclip.app.user.UserScreens;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.generated.api.PhotoId;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.ApiServer;
 
-/** The comment list, opened as the photo detail opens it, shows the photo's comments. */
+/** The comment list, opened as the photo detail opens it, shows the photo's comments and posts a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListActivityTest {
 
@@ -36,13 +38,17 @@ public class CommentListActivityTest {
     }
 
     @Test
-    public void showsTheCommentsOfThePhoto() throws Exception {
+    public void postsACommentThatIsThenListed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         OpenAction open = CommentListOpenAction.INSTANCE.open(new PhotoId(20), false);
         CommentListActivity activity = PhotoScreens.launchUntil(CommentListActivity.class,
                 ((OpenAction.SimpleOpenAction) open).intent(context), "Love the cushions!");
 
+        UserScreens.INSTANCE.type(activity, "Where is the lamp from?");
+        UserScreens.INSTANCE.click(activity, context.getString(R.string.SEND));
+
         String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("Love the cushions!"));
+        assertTrue(texts, texts.contains("Where is the lamp from?"));
     }
 }
