@@ -39,6 +39,8 @@ final class Store {
         final Set<String> declined = new LinkedHashSet<>();
         /** the latest search words, newest first */
         final List<String> searches = new ArrayList<>();
+        /** when the user searched for items like a part of a photo */
+        final List<Long> similarItemSearches = new ArrayList<>();
     }
 
     static final class Photo {
@@ -52,6 +54,8 @@ final class Store {
         List<Integer> tags = new ArrayList<>();
         List<Integer> items = new ArrayList<>();
         List<Integer> referers = new ArrayList<>();
+        /** the product monitors the photo was posted for */
+        List<Integer> monitors = new ArrayList<>();
         Set<Integer> likers = new LinkedHashSet<>();
         Set<Integer> reporters = new LinkedHashSet<>();
     }
@@ -64,7 +68,7 @@ final class Store {
 
     static final class Item {
         int id, shopId, price;
-        String name, maker, image, description;
+        String name, maker, image, description, genre;
         /** what the shop has in stock, for the cart (CartApi) */
         int stock;
     }
@@ -206,10 +210,17 @@ final class Store {
         int userId, shopId, itemId;
     }
 
+    /** A product monitor campaign: users try a product and post photos of it; status is open, reviewing or closed. */
+    static final class Monitor {
+        int id;
+        String title, provider, image, status;
+    }
+
     /** The shape of seed.json. */
     static final class Seed {
         String image;
         String requiredAndroidVersion;
+        int similarItemSearchesPerDay;
         List<User> users = new ArrayList<>();
         List<Tag> tags = new ArrayList<>();
         List<Item> items = new ArrayList<>();
@@ -230,6 +241,7 @@ final class Store {
         List<SitePage> sitePages = new ArrayList<>();
         List<String> prefectures = new ArrayList<>();
         int taxPercent;
+        List<Monitor> monitors = new ArrayList<>();
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
     }
@@ -261,6 +273,7 @@ final class Store {
     final List<Article> articles = new ArrayList<>();
     final List<Country> countries = new ArrayList<>();
     final List<ProfileForm> profileForms = new ArrayList<>();
+    final Map<Integer, Monitor> monitors = new LinkedHashMap<>();
     /** follower id to the ids it follows, in follow order */
     final Map<Integer, Set<Integer>> following = new HashMap<>();
     final Map<Integer, Set<Integer>> favoriteTags = new HashMap<>();
@@ -284,6 +297,8 @@ final class Store {
     final List<String> styles = List.of("-", "Family", "Single", "Sharing", "Couple", "Other");
     /** the oldest app version the server still serves (system_settings.android_required_version) */
     String requiredAndroidVersion;
+    /** how many similar item searches a user may run in a day */
+    int similarItemSearchesPerDay;
     private int nextId = 10000;
 
     /** Empties the store and fills it again from seed.json next to this class. */
@@ -298,7 +313,7 @@ final class Store {
             throw new IllegalStateException(e);
         }
         for (Map<?, ?> m : List.of(users, tags, items, photos, comments, folders, news, reviews, questions,
-                houseAds, modals, following, favoriteTags, mutes, blocks, commentDisables, images, sessions)) {
+                houseAds, modals, monitors, following, favoriteTags, mutes, blocks, commentDisables, images, sessions)) {
             m.clear();
         }
         channels.clear();
@@ -306,6 +321,7 @@ final class Store {
         for (List<?> l : List.of(dumps, logs, articles, countries, profileForms)) l.clear();
         nextId = 10000;
         requiredAndroidVersion = seed.requiredAndroidVersion;
+        similarItemSearchesPerDay = seed.similarItemSearchesPerDay;
         images.put(SEED_IMAGE, Base64.getDecoder().decode(seed.image));
         // Seeded rows get times in the past by id (photos an hour apart), so ordering by time is stable.
         long now = System.currentTimeMillis();
@@ -319,6 +335,7 @@ final class Store {
         seed.reviews.forEach(r -> reviews.put(r.id, r));
         seed.houseAds.forEach(a -> houseAds.put(a.creativeId, a));
         seed.modals.forEach(m -> modals.put(m.id, m));
+        seed.monitors.forEach(m -> monitors.put(m.id, m));
         helps.clear();
         seed.helps.forEach(h -> helps.put(h.id, h));
         orders.clear();
