@@ -37,8 +37,8 @@ object Share {
     }
 
     fun openChooser(title: String, uri: URI): OpenAction {
-        // Only roomclip.jp links get their campaign parameters rewritten. Other links are shared
-        // as they are.
+        // Only links to the site (URIType.ROOMCLIP) get their campaign parameters rewritten. Other
+        // links are shared as they are.
         val sharingUri = when (uri.getType()) {
             URIType.ROOMCLIP -> uri.updateGaParam()
             else -> uri

@@ -45,6 +45,8 @@ public class ShareTest {
         Application app = RuntimeEnvironment.getApplication();
         // The help page, as the settings screen opens it.
         String help = RcURI.INSTANCE.helpPage().toString();
+        // The site's own pages go out with the app's campaign tags.
+        String shared = help + "&utm_campaign=app_sns_share&utm_medium=social";
         Intent open = ((OpenAction.SimpleOpenAction) RcWebViewActivity.Companion.open(RcURI.INSTANCE.helpPage())).intent(app);
         RcWebViewActivity page = Robolectric.buildActivity(RcWebViewActivity.class, open).setup().get();
         ((Toolbar) page.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.menu_share, 0);
@@ -54,7 +56,7 @@ public class ShareTest {
         assertEquals(app.getString(R.string.SHARE_CHOOSER_TITLE), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(help, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(shared, send.getStringExtra(Intent.EXTRA_TEXT));
 
         ComponentName picked = new ComponentName("com.example.mail", "com.example.mail.Compose");
         IntentSender report = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
@@ -63,7 +65,7 @@ public class ShareTest {
 
         Intent received = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(ShareBroadcastReceiver.class.getName(), received.getComponent().getClassName());
-        assertEquals(help, received.getStringExtra("share_url"));
+        assertEquals(shared, received.getStringExtra("share_url"));
         assertEquals(picked, received.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT));
     }
 }
