@@ -44,17 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,20 +62,7 @@ import backend.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PhotoPostRootActivityTest.PlainClosingIoBridge.class)
 public class PhotoPostRootActivityTest {
-
-    /**
-     * Robolectric closes a file descriptor by moving a private field of java.io.FileDescriptor, which
-     * Java 17 refuses without --add-opens java.base/java.io: the descriptor is closed the plain way.
-     */
-    @Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
-    public static class PlainClosingIoBridge {
-        @Implementation
-        protected static void closeAndSignalBlockedThreads(FileDescriptor fd) throws IOException {
-            if (fd != null) new FileInputStream(fd).close();
-        }
-    }
 
     /** The phone's media store, which Robolectric lacks: one PNG a colour, newest first. */
     public static class MediaStoreImages extends ContentProvider {
