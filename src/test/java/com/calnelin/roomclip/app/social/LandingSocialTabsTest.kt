@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URI
 
-/** The social tabs of LandingActivity: the home feed, the following timeline and the news. */
+/** The social tabs of LandingActivity: the home feed, the following timeline, the magazine and the news. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp") // the home feed's rows under its top banner are laid out only on a tall screen
 class LandingSocialTabsTest {
@@ -50,6 +50,15 @@ class LandingSocialTabsTest {
         ItemScreens.settle()
         val following = textsOf(landing, R.id.home_view)
         assertTrue(following, "Kitchen shelf." in following)
+    }
+
+    @Test
+    fun magazineTabShowsTheArticles() {
+        val landing = open()
+        HomeTabSelectAction.select(URI("https://roomclip.jp/mag"))!!.execute(landing)
+        ItemScreens.settle()
+        val mag = textsOf(landing, R.id.home_view)
+        assertTrue(mag, "A small kitchen, tidied" in mag)
     }
 
     @Test
