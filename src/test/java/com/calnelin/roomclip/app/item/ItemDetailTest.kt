@@ -16,9 +16,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Item detail (from a photo's item and from a product link) and the review list it leads to. */
+/** Item detail (from a photo's item and from a product link), the review list it leads to and a selection's items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ItemDetailTest {
@@ -50,12 +51,16 @@ class ItemDetailTest {
     }
 
     @Test
-    fun productLinkOpensTheItemAndItsReviewListShowsEveryReview() {
+    fun productLinkOpensTheItemItsReviewListShowsEveryReviewAndASelectionLinkEveryItem() {
         val detail = ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/products/31").openAction())
         assertEquals(ItemDetailActivity::class.java.name, detail.component!!.className)
         assertTrue(AppScreens.visibleTexts(ItemScreens.launch(detail)).contains("Linen cushion cover"))
 
         val reviews = ItemScreens.launch(ItemScreens.intentOf(ItemReviewsActivity.open(ItemId(30))))
         assertTrue(AppScreens.visibleTexts(reviews), AppScreens.visibleTexts(reviews).contains("Solid and easy to put together."))
+
+        RuntimeEnvironment.setQualifiers("h470dp") // a phone's height: the selection's list shows each of its items
+        val selection = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/selections/5").openAction())))
+        assertTrue(selection, "Oak side table" in selection && "Linen cushion cover" in selection)
     }
 }
