@@ -10,8 +10,9 @@ import static backend.ApiServer.fail;
 import static backend.ApiServer.obj;
 
 /**
- * Backend stand-in, items: the shopping home, item detail and search, shipping prefectures, shops,
- * selections, wants, item reviews, questions on photos, tagging items on a photo and the item logs.
+ * Backend stand-in, items: the shopping home, item detail and search, product categories, shipping
+ * prefectures, shops, selections, wants, item reviews, questions on photos, tagging items on a photo
+ * and the item logs.
  */
 final class ItemApi {
 
@@ -79,7 +80,8 @@ final class ItemApi {
             String q = r.str("query", "").toLowerCase(Locale.ROOT);
             Integer shopId = r.optNum("rcs_collection_id");
             List<Store.Item> found = r.store.items.values().stream()
-                    .filter(i -> i.name.toLowerCase(Locale.ROOT).contains(q) || (i.maker != null && i.maker.toLowerCase(Locale.ROOT).contains(q)))
+                    .filter(i -> i.name.toLowerCase(Locale.ROOT).contains(q) || (i.maker != null && i.maker.toLowerCase(Locale.ROOT).contains(q))
+                            || (i.genre != null && i.genre.toLowerCase(Locale.ROOT).contains(q)))
                     .filter(i -> r.optNum("price_ge") == null || i.price >= r.num("price_ge"))
                     .filter(i -> r.optNum("price_le") == null || i.price <= r.num("price_le"))
                     .filter(i -> !r.bool("has_shop") || i.shopId != 0)
@@ -91,6 +93,12 @@ final class ItemApi {
                     "no_item_info", found.isEmpty() ? obj("related_items", ranked(r).stream().limit(6).map(i -> searchItem(r, i))
                             .collect(Collectors.toList())) : null);
         });
+        // GetProductCategoriesScreen: each category links to the item search for its name, which finds the items of its genre.
+        s.v2("GET", "/v2/2208/screens/product_categories_screen", r -> obj("productCategories", r.store.productCategories.stream()
+                .map(c -> obj("url", SocialApi.SITE_LINK + "/shopping/search?keyword="
+                                + java.net.URLEncoder.encode(c.name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"),
+                        "image", Views.image(s, c.image), "name", c.name, "caption", c.caption))
+                .collect(Collectors.toList())));
         s.v2("GET", "/v2/2111/screens/prefectures_screen", r -> {
             Integer mine = r.me().prefectureId;
             List<Map<String, Object>> list = new java.util.ArrayList<>();

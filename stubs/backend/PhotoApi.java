@@ -14,9 +14,9 @@ import static backend.ApiServer.md5;
 import static backend.ApiServer.obj;
 
 /**
- * Backend stand-in, photos: photo detail, its items, likes, comments, reports, tags and favourite
- * tags, search, clip folders, and posting (image upload form, post form, edit, delete, reference
- * photos, upload time).
+ * Backend stand-in, photos: photo detail, its items, likes, comments, reports, secondary use, tags
+ * and favourite tags, search, clip folders, and posting (image upload form, post form, edit, delete,
+ * reference photos, upload time).
  */
 final class PhotoApi {
 
@@ -117,6 +117,22 @@ final class PhotoApi {
         // PostReportPhotoButton: the photo is reported to the service, once per user.
         s.v2("POST", "/v2/2509/components/report_photo_button", r -> {
             photo(r, r.num("photoId")).reporters.add(r.me().id);
+            return obj();
+        });
+        // GetSecondaryUseSettingScreen and PutSecondaryUseSettingToggleButton: whether the service and its
+        // partners may use the photo elsewhere, kept per photo; only its taker may change it.
+        s.v2("GET", "/v2/2501/screens/secondary_use_setting", r -> {
+            Store.Photo p = photo(r, r.num("photoId"));
+            String text = "If you allow it, the photo may appear in magazine articles and on the pages and promotions"
+                    + " of partner companies. ";
+            return obj("secondaryUseSetting", obj("isAllowed", p.secondaryUse, "isEnabled", p.userId == r.me().id,
+                    "descriptionText", text + "See the terms of use.",
+                    "descriptionWithLink", text + "<a href='" + SocialApi.SITE_LINK + "/doc/terms'>See the terms of use</a>"));
+        });
+        s.v2("PUT", "/v2/2501/components/secondary_use_setting_toggle_button", r -> {
+            Store.Photo p = photo(r, r.num("photoId"));
+            if (p.userId != r.me().id) throw fail(403, "Not your photo");
+            p.secondaryUse = r.bool("isAllowed");
             return obj();
         });
 

@@ -52,6 +52,14 @@ final class SocialApi {
                 .map(a -> obj("eyecatch", Views.url(s, a.image), "title", a.title, "sub_title", a.subTitle,
                         "url", SITE_LINK + "/mag/archives/" + a.id, "article_type", a.type)).collect(Collectors.toList()))));
 
+        // MagArticleInfoHttpRequestDto: an article's title and image, which the article screen shares.
+        s.v1("GET", "/mags/{archive_id}", r -> {
+            int id = r.var("archive_id");
+            Store.Article a = r.store.articles.stream().filter(x -> x.id == id).findFirst()
+                    .orElseThrow(() -> fail(404, "No such article: " + id));
+            return obj("body", obj("post_id", a.id, "post_title", a.title, "custom_eyecatch", Views.url(s, a.image)));
+        });
+
         s.v1("GET", "/v1/2004/components/startup_modal", r -> {
             int me = r.me().id;
             Store.Modal m = r.store.modals.values().stream().filter(x -> !x.viewedBy.contains(me)).findFirst().orElse(null);

@@ -41,6 +41,8 @@ final class Store {
         final List<String> searches = new ArrayList<>();
         /** when the user searched for items like a part of a photo */
         final List<Long> similarItemSearches = new ArrayList<>();
+        /** the cover photo the user chose for a place tag of the room page: tag id to photo id */
+        final Map<Integer, Integer> covers = new HashMap<>();
     }
 
     static final class Photo {
@@ -58,6 +60,8 @@ final class Store {
         List<Integer> monitors = new ArrayList<>();
         Set<Integer> likers = new LinkedHashSet<>();
         Set<Integer> reporters = new LinkedHashSet<>();
+        /** the taker allows the service and its partners to use the photo elsewhere (secondary use) */
+        boolean secondaryUse;
     }
 
     static final class Tag {
@@ -118,6 +122,11 @@ final class Store {
         int id;
         String name;
         List<Integer> items = new ArrayList<>();
+    }
+
+    /** A category of the shop's items: its items are those whose genre is its name. */
+    static final class ProductCategory {
+        String name, caption, image;
     }
 
     /** A log the app posts about an item: kind is referral, conversion, browsing or tagging (added or not). */
@@ -238,6 +247,7 @@ final class Store {
         List<Country> countries = new ArrayList<>();
         List<ProfileForm> profileForms = new ArrayList<>();
         List<Selection> selections = new ArrayList<>();
+        List<ProductCategory> productCategories = new ArrayList<>();
         List<SitePage> sitePages = new ArrayList<>();
         List<String> prefectures = new ArrayList<>();
         int taxPercent;
@@ -262,6 +272,7 @@ final class Store {
     final Map<Integer, Help> helps = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final Map<Integer, Selection> selections = new LinkedHashMap<>();
+    final List<ProductCategory> productCategories = new ArrayList<>();
     final Map<String, SitePage> sitePages = new LinkedHashMap<>();
     final List<ItemLog> itemLogs = new ArrayList<>();
     /** The prefectures items ship to (master data; id = index + 1). */
@@ -318,7 +329,7 @@ final class Store {
         }
         channels.clear();
         chatTokens.clear();
-        for (List<?> l : List.of(dumps, logs, articles, countries, profileForms)) l.clear();
+        for (List<?> l : List.of(dumps, logs, articles, countries, profileForms, productCategories)) l.clear();
         nextId = 10000;
         requiredAndroidVersion = seed.requiredAndroidVersion;
         similarItemSearchesPerDay = seed.similarItemSearchesPerDay;
@@ -344,6 +355,7 @@ final class Store {
         sitePages.clear();
         itemLogs.clear();
         seed.selections.forEach(x -> selections.put(x.id, x));
+        productCategories.addAll(seed.productCategories);
         seed.sitePages.forEach(x -> sitePages.put(x.path, x));
         prefectures = seed.prefectures;
         taxPercent = seed.taxPercent;

@@ -10,9 +10,9 @@ import static backend.ApiServer.fail;
 import static backend.ApiServer.obj;
 
 /**
- * Backend stand-in, users: my page and room pages, the profile questions, a user's photos, likes,
- * items and wants, follows and the follower lists, user search, countries and regions, shop pages,
- * mutes, blocks and turned-off comments.
+ * Backend stand-in, users: my page and room pages with their cover photos, the profile questions, a
+ * user's photos, likes, items and wants, follows and the follower lists, user search, countries and
+ * regions, shop pages, mutes, blocks and turned-off comments.
  */
 final class UserApi {
 
@@ -63,7 +63,7 @@ final class UserApi {
             List<Store.Item> items = u.shop ? r.store.itemsOfShop(u.id) : itemsOf(r, u);
             Map<String, Object> body = obj(
                     "profiles", profile(r, u),
-                    "cover_photos", coverPhotos(r, photos),
+                    "cover_photos", coverPhotos(r, u, photos),
                     "is_following", r.store.follows(me, u.id),
                     "has_muted", me != null && r.store.mutes.getOrDefault(me, Set.of()).contains(u.id),
                     "is_blocking", me != null && r.store.blocks.getOrDefault(me, Set.of()).contains(u.id),
@@ -78,6 +78,19 @@ final class UserApi {
                             ? List.of(obj("id", 2, "value", "comment")) : List.of(),
                     "items", items.stream().map(i -> legacyItem(r, i)).collect(Collectors.toList()));
             return obj("body", body);
+        });
+        // MyRoomCoveredPhotoPutHttpRequestDto: the photo becomes the cover of one of the user's place tags
+        // (covered 1); the app makes its token from the user, photo and tag ids in that order.
+        s.v1("PUT", "/photos/{photo_id}", r -> {
+            Store.User me = r.me();
+            Store.Photo p = PhotoApi.photo(r, r.var("photo_id"));
+            int tagId = r.num("tag_id");
+            r.checkToken("post", String.valueOf(me.id) + p.id + tagId);
+            if (me.id != r.num("user_id") || p.userId != me.id || !p.tags.contains(tagId)) {
+                throw fail(403, "Not your photo of this place");
+            }
+            if (r.num("covered") == 1) me.covers.put(tagId, p.id);
+            return obj("body", PhotoApi.legacyPhoto(r, p));
         });
         // UsersPhotosHttpParamDto, PlaceTagPhotoListHttpRequestDto (tag_id) and LikePhotoListHttpRequestDto
         s.v1("GET", "/users/{user_id}/photos", r -> {
@@ -99,6 +112,14 @@ final class UserApi {
             Views.Page<Store.Item> page = new Views.Page<>(items, r.str("page"), PAGE);
             return obj("items", page.items.stream().map(i -> obj("item_id", i.id, "image", Views.image(s, i.image)))
                     .collect(Collectors.toList()), "next", page.next);
+        });
+        // DeleteUserItem: the item leaves all of the user's photos, so it leaves the user's items.
+        s.v1("DELETE", "/users/{user_id}/items/{item_id}", r -> {
+            Store.User me = r.me();
+            if (me.id != r.var("user_id")) throw fail(403, "Not your items");
+            Integer itemId = r.var("item_id");
+            r.store.photos.values().stream().filter(p -> p.userId == me.id).forEach(p -> p.items.remove(itemId));
+            return obj();
         });
         s.v2("GET", "/v2/2110/screen/want_items_screen", r -> {
             Store.User u = user(r, r.num("user_id"));
@@ -227,13 +248,18 @@ final class UserApi {
         });
     }
 
-    /** The cover photo slots: for each place tag (tag ids 1 to 9, as the app numbers the slots) the newest photo with it. */
-    private static List<Map<String, Object>> coverPhotos(ApiServer.Req r, List<Store.Photo> photos) {
+    /**
+     * The cover photo slots: for each place tag (tag ids 1 to 9, as the app numbers the slots) the
+     * photo the user chose for it while it still has the tag, else the newest photo with it.
+     */
+    private static List<Map<String, Object>> coverPhotos(ApiServer.Req r, Store.User u, List<Store.Photo> photos) {
         List<Map<String, Object>> out = new java.util.ArrayList<>();
         for (int place = 1; place <= 9; place++) {
             int tag = place;
             Store.Tag t = r.store.tags.get(tag);
-            photos.stream().filter(p -> p.tags.contains(tag)).findFirst().ifPresent(p -> {
+            Integer chosen = u.covers.get(tag);
+            photos.stream().filter(p -> p.tags.contains(tag) && Integer.valueOf(p.id).equals(chosen)).findFirst()
+                    .or(() -> photos.stream().filter(p -> p.tags.contains(tag)).findFirst()).ifPresent(p -> {
                 Map<String, Object> cover = PhotoApi.legacyPhoto(r, p);
                 cover.put("angle_tag_id", tag);
                 cover.put("angle_tag_name", t == null ? null : t.name);
