@@ -59,6 +59,15 @@ final class SocialApi {
                     .orElseThrow(() -> fail(404, "No such article: " + id));
             return obj("body", obj("post_id", a.id, "post_title", a.title, "custom_eyecatch", Views.url(s, a.image)));
         });
+        // The magazine's pages that MagActivity shows: the article list and each article.
+        s.v2("GET", "/mag", r -> new ApiServer.Page("RoomClip mag", r.store.articles.stream()
+                .sorted(Comparator.comparingInt((Store.Article a) -> -a.id)).map(a -> a.title).collect(Collectors.toList())));
+        s.v2("GET", "/mag/archives/{archive_id}", r -> {
+            int id = r.var("archive_id");
+            Store.Article a = r.store.articles.stream().filter(x -> x.id == id).findFirst()
+                    .orElseThrow(() -> fail(404, "No such article: " + id));
+            return new ApiServer.Page(a.title, List.of(a.subTitle));
+        });
 
         s.v1("GET", "/v1/2004/components/startup_modal", r -> {
             int me = r.me().id;
