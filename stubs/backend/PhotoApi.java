@@ -123,8 +123,7 @@ final class PhotoApi {
         // partners may use the photo elsewhere, kept per photo; only its taker may change it.
         s.v2("GET", "/v2/2501/screens/secondary_use_setting", r -> {
             Store.Photo p = photo(r, r.num("photoId"));
-            String text = "If you allow it, the photo may appear in magazine articles and on the pages and promotions"
-                    + " of partner companies. ";
+            String text = r.store.secondaryUseText + " ";
             return obj("secondaryUseSetting", obj("isAllowed", p.secondaryUse, "isEnabled", p.userId == r.me().id,
                     "descriptionText", text + "See the terms of use.",
                     "descriptionWithLink", text + "<a href='" + SocialApi.SITE_LINK + "/doc/terms'>See the terms of use</a>"));

@@ -251,6 +251,7 @@ final class Store {
         List<SitePage> sitePages = new ArrayList<>();
         List<String> prefectures = new ArrayList<>();
         int taxPercent;
+        String secondaryUseText;
         List<Monitor> monitors = new ArrayList<>();
         Map<Integer, List<Integer>> follows = new HashMap<>();
         Map<Integer, List<Integer>> favoriteTags = new HashMap<>();
@@ -279,6 +280,8 @@ final class Store {
     List<String> prefectures = List.of();
     /** the consumption tax that item prices include, in percent */
     int taxPercent;
+    /** what the secondary use setting of a photo explains (SecondaryUseSettingActivity) */
+    String secondaryUseText;
     /** the contests: the one running is the one the seed's "Photo contest" start-up modal announces */
     final Map<Integer, Event> events = new LinkedHashMap<>();
     final List<Article> articles = new ArrayList<>();
@@ -359,6 +362,7 @@ final class Store {
         seed.sitePages.forEach(x -> sitePages.put(x.path, x));
         prefectures = seed.prefectures;
         taxPercent = seed.taxPercent;
+        secondaryUseText = seed.secondaryUseText;
         events.clear();
         for (Event e : seed.events) {
             e.start = now + e.startDay * 86_400_000L;
