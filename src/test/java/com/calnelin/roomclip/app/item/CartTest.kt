@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
+import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.controllers.activities.AppScreens
@@ -40,6 +41,12 @@ class CartTest {
     fun setUp() {
         ApiServer.reset()
         ItemScreens.login()
+    }
+
+    @Test
+    fun anEmptyCartSaysSo() {
+        val texts = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ItemOpenActions.openCart())))
+        assertTrue(texts, "Your cart is empty." in texts)
     }
 
     @Test
