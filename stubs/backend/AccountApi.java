@@ -143,13 +143,7 @@ final class AccountApi {
             r.login(u);
             return obj("result", obj("loginUserId", u.id));
         });
-        // PostLoginByGoogleButton: no store user is linked to a Google account and the ID token can't be checked
-        // here, so an address already registered asks for the password, any other is not found.
-        s.v2("POST", "/v2/2310/components/login_by_google_button", r -> {
-            r.required("googleIdToken");
-            return obj("result", r.store.userByEmail(r.required("email")) != null ? obj("emailAddressAlreadyExist", obj())
-                    : obj("userNotFound", obj()));
-        });
+        registerGoogle(s);
         s.v2("POST", "/v2/2403/components/validate_email_and_password_button", r -> {
             Map<String, Object> failure = validate(r, r.str("email", ""), r.str("password", ""));
             return obj("failure", failure.isEmpty() ? null : failure);
@@ -280,5 +274,73 @@ final class AccountApi {
         }
         if (password.length() < 6) failure.put("passwordMessage", "Use 6 or more characters for the password.");
         return failure;
+    }
+
+    // ---- Google accounts: the ID tokens of the phone's Google sign-in stand-in (GoogleIdTokens); a Google account
+    // links to at most one user
+
+    private static void registerGoogle(ApiServer s) {
+        // PostLoginByGoogleButton: the linked user logs in; an address registered but not linked asks for the password.
+        s.v2("POST", "/v2/2310/components/login_by_google_button", r -> {
+            String google = googleAccount(r);
+            Store.User u = r.store.userByGoogle(google);
+            if (u == null) {
+                return obj("result", r.store.userByEmail(google) != null ? obj("emailAddressAlreadyExist", obj())
+                        : obj("userNotFound", obj()));
+            }
+            r.login(u);
+            return obj("result", obj("loginUserId", u.id));
+        });
+        // PostLoginByEmailAndPasswordAndGoogleIdToken: the password step links the Google account and logs in.
+        s.v2("POST", "/v2/2311/components/login_by_email_and_password_and_googleidtoken", r -> {
+            String google = googleAccount(r);
+            Store.User u = r.store.userByEmail(r.required("email"));
+            if (u == null || !passwordMatches(u, r.required("password"))) {
+                throw fail(400, "The e-mail address or password is incorrect.");
+            }
+            Store.User linked = r.store.userByGoogle(google);
+            if (linked != null && linked != u) throw fail(400, "This Google account is linked to another user");
+            u.google = google;
+            r.login(u);
+            return obj("userId", u.id);
+        });
+        // PostRegisterByGoogleButton: a new member (or the provisional user signed in) linked to the Google account.
+        s.v2("POST", "/v2/2310/components/register_by_google_button", r -> {
+            String google = googleAccount(r);
+            if (r.store.userByEmail(google) != null || r.store.userByGoogle(google) != null) {
+                return obj("result", obj("emailAddressAlreadyExist", obj()));
+            }
+            Store.User current = r.meOrNull();
+            Store.User u = current != null && current.provisional ? current : newUser(r, false);
+            promote(r, u, r.required("name"), google, null);
+            u.google = google;
+            r.login(u);
+            return obj("result", obj("registeredUserId", u.id));
+        });
+        // PostPromoteByGoogleButton: the provisional user signed in becomes a member linked to the Google account.
+        s.v2("POST", "/v2/2310/components/promote_by_google_button", r -> {
+            String google = googleAccount(r);
+            Store.User u = r.me();
+            if (r.store.userByGoogle(google) != null) throw fail(400, "This Google account is linked to another user");
+            promote(r, u, r.required("name"), google, null);
+            u.google = google;
+            return obj("userId", u.id);
+        });
+        // PostConnectGoogleAccountButton (settings): links the Google account to the user signed in.
+        s.v2("POST", "/v2/2311/components/connect_google_account_button", r -> {
+            String google = googleAccount(r);
+            Store.User u = r.me();
+            Store.User linked = r.store.userByGoogle(google);
+            if (linked != null && linked != u) return obj("error", obj("connectedToAnotherUser", obj()));
+            u.google = google;
+            return obj();
+        });
+    }
+
+    /** The Google account of the request's ID token, which the phone's Google sign-in stand-in must have issued. */
+    private static String googleAccount(ApiServer.Req r) {
+        String google = GoogleIdTokens.account(r.required("googleIdToken"));
+        if (google == null) throw fail(400, "The Google ID token is not valid");
+        return google;
     }
 }

@@ -27,6 +27,8 @@ final class Store {
         int id;
         String name, email, password, image, profile, subName;
         boolean provisional, shop, tokenLoginUsed, hidesItemMarkers;
+        /** the Google account linked to the user (its e-mail address), null while none is */
+        String google;
         int point, roomNumber, gender;
         /** the prefecture items ship to (an index of prefectures, from 1), null while not chosen */
         Integer prefectureId;
@@ -399,6 +401,10 @@ final class Store {
 
     User userByEmail(String email) {
         return users.values().stream().filter(u -> email != null && email.equalsIgnoreCase(u.email)).findFirst().orElse(null);
+    }
+
+    User userByGoogle(String google) {
+        return users.values().stream().filter(u -> google.equals(u.google)).findFirst().orElse(null);
     }
 
     Set<Integer> followingOf(int userId) {

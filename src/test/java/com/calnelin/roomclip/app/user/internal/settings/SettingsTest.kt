@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import backend.ApiServer
@@ -15,6 +16,7 @@ import com.calnelin.roomclip.app.user.external.AccountDeactivationActionsImpl
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
+import com.calnelin.roomclip.common.external.ShadowCredentialManager
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.databinding.ActivityAccountDeactivationBinding
 import com.calnelin.roomclip.databinding.BlockUserListActivityBinding
@@ -88,5 +90,19 @@ class SettingsTest {
         assertTrue(AppScreens.visibleTexts(screen), app.getString(R.string.SEND) in AppScreens.visibleTexts(screen))
         val binding = DataBindingUtil.getBinding<ActivityAccountDeactivationBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         assertTrue(binding.sendButton.top >= binding.reasonTextInputLayout.bottom)
+    }
+
+    @Test
+    fun googleRowConnectsTheGoogleAccountOnThePhone() {
+        System.setProperty(ShadowCredentialManager.ACCOUNT_PROPERTY, "aiko.google@example.com")
+        try {
+            val settings = UserScreens.launch(Intent(app, SettingActivity::class.java))
+            settings.findViewById<View>(R.id.setting_google_connection)!!.performClick()
+            UserScreens.settle()
+            assertEquals(app.getString(R.string.SETTING_GOOGLE_CONNECTION_CONNECTED),
+                settings.findViewById<TextView>(R.id.setting_google_connection_status)!!.text.toString())
+        } finally {
+            System.clearProperty(ShadowCredentialManager.ACCOUNT_PROPERTY)
+        }
     }
 }

@@ -1,12 +1,16 @@
 package com.calnelin.roomclip.app.user.internal.signup
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions
 import com.calnelin.roomclip.app.user.internal.onboarding.OnboardingActivity
+import com.calnelin.roomclip.app.user.internal.settings.SettingActivity
+import com.calnelin.roomclip.common.external.ShadowCredentialManager
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.MainActivity
 import com.calnelin.roomclip.utils.UserDefault
@@ -14,12 +18,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The welcome screen that Landing opens without a stored user (as after a forced logout), and its login and sign-up paths. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +43,11 @@ class WelcomeFlowTest {
     fun setUp() {
         ApiServer.reset()
         UserScreens.fresh()
+    }
+
+    @After
+    fun noGoogleAccount() {
+        System.clearProperty(ShadowCredentialManager.ACCOUNT_PROPERTY)
     }
 
     private fun openWelcome() = UserScreens.launch(UserScreens.intentOf(SignUpAndLoginOpenActions.openWelcomeView(null, null, false)))
@@ -88,5 +100,41 @@ class WelcomeFlowTest {
 
         assertNotNull(UserDefault.getUserIdNum(app))
         assertEquals(OnboardingActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun googleSignUpMakesTheUserThatGoogleLoginLogsInAgainAfterLogout() {
+        System.setProperty(ShadowCredentialManager.ACCOUNT_PROPERTY, "haru.google@example.com")
+        val welcome = openWelcome()
+        UserScreens.click(welcome, app.getString(R.string.BUTTON_TEXT_SIGN_UP))
+        UserScreens.click(welcome, app.getString(R.string.SIGN_UP_WITH_GOOGLE))
+        UserScreens.type(welcome, "Haru")
+        UserScreens.click(welcome, app.getString(R.string.DONE))
+        UserScreens.click(welcome, app.getString(R.string.OK))
+        val user = UserDefault.getUserIdNum(app)
+        assertNotNull(user)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+
+        val settings = UserScreens.launch(Intent(app, SettingActivity::class.java))
+        settings.findViewById<View>(R.id.setting_logout)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        UserScreens.settle()
+        assertNull(UserDefault.getUserIdNum(app))
+
+        val login = openWelcome()
+        UserScreens.click(login, app.getString(R.string.BUTTON_TEXT_LOGIN))
+        UserScreens.click(login, app.getString(R.string.LOGIN_WITH_GOOGLE))
+        assertEquals(user, UserDefault.getUserIdNum(app))
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun googleSignUpOnAPhoneWithoutAGoogleAccountFailsAndMakesNoUser() {
+        val welcome = openWelcome()
+        UserScreens.click(welcome, app.getString(R.string.BUTTON_TEXT_SIGN_UP))
+        UserScreens.click(welcome, app.getString(R.string.SIGN_UP_WITH_GOOGLE))
+        assertEquals(app.getString(R.string.SSO_FAILED), ShadowToast.getTextOfLatestToast())
+        assertNull(UserDefault.getUserIdNum(app))
+        assertNull(shadowOf(welcome).nextStartedActivity)
     }
 }
