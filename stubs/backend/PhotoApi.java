@@ -604,6 +604,9 @@ final class PhotoApi {
                         .collect(Collectors.toList()),
                 "cliped_folders", clipped.stream().map(r.store.folders::get).map(f -> obj("folder_id", f.id, "name", f.name))
                         .collect(Collectors.toList()),
+                "participated_monitors", p.monitors.stream().map(r.store.monitors::get).filter(m -> m != null).map(m -> obj(
+                        "monitor_id", m.id, "title", m.title, "provider", m.provider, "eyecatch", Views.url(s, m.image)))
+                        .collect(Collectors.toList()),
                 "questions", r.store.questions.values().stream().filter(q -> q.photoId == p.id).map(q -> obj("question_id", q.id,
                         "question_location_marker", obj("center_x", q.left + q.width / 2, "center_y", q.top + q.height / 2)))
                         .collect(Collectors.toList()),

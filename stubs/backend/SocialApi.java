@@ -50,7 +50,7 @@ final class SocialApi {
         s.v1("GET", "/v1/1911/screens/home_articles_screen", r -> obj("body", obj("articles", r.store.articles.stream()
                 .sorted(Comparator.comparingInt((Store.Article a) -> -a.id))
                 .map(a -> obj("eyecatch", Views.url(s, a.image), "title", a.title, "sub_title", a.subTitle,
-                        "url", SITE_LINK + "/mag/archives/" + a.id, "article_type", a.type)).collect(Collectors.toList()))));
+                        "url", s.baseUrl + "/mag/archives/" + a.id, "article_type", a.type)).collect(Collectors.toList()))));
 
         // MagArticleInfoHttpRequestDto: an article's title and image, which the article screen shares.
         s.v1("GET", "/mags/{archive_id}", r -> {
@@ -141,9 +141,15 @@ final class SocialApi {
             return obj("body", body);
         });
 
-        // GetEventPortal: the photo contests, the running ones first as large banners.
+        // GetEventPortal: the photo contests, the running ones first as large banners, and the winners of the judged ones.
         s.v1("GET", "/v1/1801/screens/event_portal_screen/", r -> {
             long now = System.currentTimeMillis();
+            List<Map<String, Object>> awards = new ArrayList<>();
+            latestEvents(r).stream().filter(e -> status(e) == 2).forEach(e -> winners(r, e).forEach(a -> {
+                Map<String, Object> winner = winner(r, a);
+                winner.putAll(obj("award_id", a.id, "contest_id", e.id, "title_ja", a.title, "title_en", a.title));
+                awards.add(winner);
+            }));
             List<Map<String, Object>> events = r.store.events.values().stream()
                     .sorted(Comparator.comparingLong((Store.Event e) -> -e.judge))
                     .map(e -> obj("contest_id", e.id, "image", Views.url(s, e.image), "title_ja", e.title, "title_en", e.title,
@@ -151,7 +157,8 @@ final class SocialApi {
                             "left_seconds", leftSeconds(e)))
                     .collect(Collectors.toList());
             return obj("body", obj("events", events,
-                    "large_banner_event_count", (int) r.store.events.values().stream().filter(e -> e.judge > now).count()));
+                    "large_banner_event_count", (int) r.store.events.values().stream().filter(e -> e.judge > now).count(),
+                    "awards", awards.isEmpty() ? null : awards));
         });
         // GetEvents: every contest, the latest first.
         s.v1("GET", "/v1/1801/screens/event_screen/", r -> {
@@ -329,7 +336,9 @@ final class SocialApi {
             Store.HouseAd top = houseAd(r, "home_top");
             if (top != null) {
                 body.put("house_ad_top", obj("unit_id", top.unitId, "campaign_id", top.campaignId, "creative_id", top.creativeId,
-                        "detail", obj("banner", obj("image_path", Views.url(s, top.image), "link_url", top.url))));
+                        "detail", top.video == null ? obj("banner", obj("image_path", Views.url(s, top.image), "link_url", top.url))
+                                : obj("video", obj("video_file_path", s.storageUrl() + "/" + top.video, "thumbnail_path",
+                                        Views.url(s, top.image), "link_url", top.url, "link_text", top.linkText))));
             }
             body.put("popular_topics", r.store.tags.values().stream()
                     .filter(t -> r.store.photosWithTag(t.id) > 0)
@@ -354,12 +363,13 @@ final class SocialApi {
         return m;
     }
 
-    /** The house ad for a location that this user has not turned away. */
+    /** The house ad for a location that this user has not turned away; the users share a location's ads by user id. */
     private static Store.HouseAd houseAd(ApiServer.Req r, String location) {
         Integer me = r.meId();
-        return r.store.houseAds.values().stream()
+        List<Store.HouseAd> ads = r.store.houseAds.values().stream()
                 .filter(a -> a.location.equals(location) && (me == null || !a.rejectedBy.contains(me)))
-                .findFirst().orElse(null);
+                .collect(Collectors.toList());
+        return ads.isEmpty() ? null : ads.get(me == null ? 0 : me % ads.size());
     }
 
     private static Store.HouseAd reportedAd(ApiServer.Req r) {

@@ -154,7 +154,8 @@ final class Store {
     /** location is a HouseAdLocation name: home_listed_photos, search_result_photos or home_top. */
     static final class HouseAd {
         int unitId, campaignId, creativeId, clicks, impressions;
-        String location, image, badge, url;
+        /** video: the storage key of a home_top ad's video, which plays with image as its thumbnail and linkText on its link */
+        String location, image, badge, url, video, linkText;
         Set<Integer> rejectedBy = new LinkedHashSet<>();
     }
 
@@ -227,7 +228,7 @@ final class Store {
 
     /** The shape of seed.json. */
     static final class Seed {
-        String image;
+        String image, video;
         String requiredAndroidVersion;
         int similarItemSearchesPerDay;
         List<User> users = new ArrayList<>();
@@ -258,6 +259,7 @@ final class Store {
     }
 
     static final String SEED_IMAGE = "seed.png";
+    static final String SEED_VIDEO = "seed.mp4";
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<Integer, Tag> tags = new LinkedHashMap<>();
@@ -337,6 +339,7 @@ final class Store {
         requiredAndroidVersion = seed.requiredAndroidVersion;
         similarItemSearchesPerDay = seed.similarItemSearchesPerDay;
         images.put(SEED_IMAGE, Base64.getDecoder().decode(seed.image));
+        images.put(SEED_VIDEO, Base64.getDecoder().decode(seed.video));
         // Seeded rows get times in the past by id (photos an hour apart), so ordering by time is stable.
         long now = System.currentTimeMillis();
         seed.users.forEach(u -> users.put(u.id, stamp(u, u.id, now)));

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.ad;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.app.photo.internal.tag.TagDetailActivity;
+import com.calnelin.roomclip.app.social.internal.home.home.FullScreenVideoActivity;
+import com.calnelin.roomclip.app.social.internal.home.home.HomeTopVideoViewHolder;
 import com.calnelin.roomclip.app.social.internal.home.home.TopBannerViewHolder;
+import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.controllers.activities.LandingActivity;
 
 import java.time.Duration;
@@ -54,21 +58,29 @@ public class HouseAdTest {
         }
     }
 
-    private static TopBannerViewHolder topBanner(View view) {
+    private static <T> T holder(View view, Class<T> type) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-                if (holder instanceof TopBannerViewHolder) return (TopBannerViewHolder) holder;
+                if (type.isInstance(holder)) return type.cast(holder);
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TopBannerViewHolder found = topBanner(((ViewGroup) view).getChildAt(i));
+                T found = holder(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The next screen the activity started; system requests (the notification permission) pass. */
+    private static Intent nextScreen(LandingActivity landing) {
+        Intent opened;
+        while ((opened = shadowOf(landing).getNextStartedActivity()) != null && opened.getComponent() == null) {
+        }
+        return opened;
     }
 
     @Test
@@ -76,18 +88,28 @@ public class HouseAdTest {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
         View home = landing.findViewById(R.id.home_view);
-        settleUntil(() -> topBanner(home) != null && ApiServer.houseAdReports(HOME_TOP_CREATIVE)[0] > 0);
-        TopBannerViewHolder banner = topBanner(home);
+        settleUntil(() -> holder(home, TopBannerViewHolder.class) != null && ApiServer.houseAdReports(HOME_TOP_CREATIVE)[0] > 0);
+        TopBannerViewHolder banner = holder(home, TopBannerViewHolder.class);
         assertNotNull(banner);
         assertArrayEquals(new int[] {1, 0}, ApiServer.houseAdReports(HOME_TOP_CREATIVE));
 
         banner.itemView.findViewById(R.id.image_view).performClick();
         settleUntil(() -> ApiServer.houseAdReports(HOME_TOP_CREATIVE)[1] > 0);
         assertArrayEquals(new int[] {1, 1}, ApiServer.houseAdReports(HOME_TOP_CREATIVE));
-        Intent opened;
-        while ((opened = shadowOf(landing).getNextStartedActivity()) != null && opened.getComponent() == null) {
-            // system requests (the notification permission) pass
-        }
-        assertEquals(TagDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(TagDetailActivity.class.getName(), nextScreen(landing).getComponent().getClassName());
+    }
+
+    /** Kenta's home top is the video ad: its full-screen button opens the full-screen player on the ad's video. */
+    @Test
+    public void topVideoOpensTheFullScreenPlayer() throws Exception {
+        PhotoScreens.login(RuntimeEnvironment.getApplication(), "kenta@example.com", "roomclip2", 2);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        View home = landing.findViewById(R.id.home_view);
+        settleUntil(() -> holder(home, HomeTopVideoViewHolder.class) != null);
+        holder(home, HomeTopVideoViewHolder.class).itemView.findViewById(R.id.full_screen_button).performClick();
+        Intent player = nextScreen(landing);
+        assertEquals(FullScreenVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertFalse(AppScreens.launch(player).isFinishing());
     }
 }

@@ -1,12 +1,15 @@
 package com.calnelin.roomclip.app.social
 
+import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.social.external.EventOpenAction
+import com.calnelin.roomclip.app.social.internal.home.event.EventAwardsActivity
 import com.calnelin.roomclip.controllers.activities.AppScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -32,15 +35,29 @@ class EventsTest {
         ItemScreens.login()
     }
 
+    /** Opens the event top and taps its "view more" of the contests (the first) or of the awards (the last): the screen it opens. */
+    private fun viewMore(pick: (List<Int>) -> Int): Activity {
+        val top = ItemScreens.launch(ItemScreens.intentOf(EventOpenAction.createTopOpenAction()))
+        val rows = top.findViewById<RecyclerView>(R.id.content_view)!!
+        val viewMore = pick((0 until rows.adapter!!.itemCount).filter { rows.adapter!!.getItemViewType(it) == 3 })
+        (rows.findViewHolderForAdapterPosition(viewMore)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        return ItemScreens.launch(AppScreens.awaitStarted(top)!!)
+    }
+
     @Test
     @Config(qualifiers = "h1400dp") // the "view more" row comes after the open contests
     fun viewMoreOnTheEventTopListsTheContests() {
-        val top = ItemScreens.launch(ItemScreens.intentOf(EventOpenAction.createTopOpenAction()))
-        val rows = top.findViewById<RecyclerView>(R.id.content_view)!!
-        val viewMore = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == 3 }
-        (rows.findViewHolderForAdapterPosition(viewMore)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        val texts = AppScreens.visibleTexts(ItemScreens.launch(AppScreens.awaitStarted(top)!!))
+        val texts = AppScreens.visibleTexts(viewMore { it.first() })
         assertTrue(texts, "Open events" in texts)
         assertTrue(texts, "Finished events" in texts)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the awards block comes after the contests
+    fun viewMoreOfTheAwardsOpensTheAwards() {
+        val awards = viewMore { it.last() }
+        assertEquals(EventAwardsActivity::class.java, awards.javaClass)
+        val texts = AppScreens.visibleTexts(awards)
+        assertTrue(texts, "Grand prize" in texts && "Kenta" in texts)
     }
 }

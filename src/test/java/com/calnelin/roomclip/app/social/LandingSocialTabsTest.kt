@@ -2,23 +2,30 @@ package com.calnelin.roomclip.app.social
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
+import com.calnelin.roomclip.app.social.internal.home.mag.MagArticlesAdapter
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.LandingActivity
 import com.calnelin.roomclip.generated.api.PostRegisterEmailAndPasswordButton
+import com.calnelin.roomclip.utils.Define
 import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URI
 
@@ -57,13 +64,21 @@ class LandingSocialTabsTest {
         assertTrue(following, "Kitchen shelf." in following)
     }
 
+    private fun View.first(test: (View) -> Boolean): View? = if (test(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(test) } }
+
     @Test
-    fun magazineTabShowsTheArticles() {
+    fun magazineTabShowsTheArticlesAndOpensOneFromTheSite() {
         val landing = open()
         HomeTabSelectAction.select(URI("https://roomclip.jp/mag"))!!.execute(landing)
         ItemScreens.settle()
         val mag = textsOf(landing, R.id.home_view)
         assertTrue(mag, "A small kitchen, tidied" in mag)
+
+        val list = landing.findViewById<View>(R.id.home_view)!!.first { it is RecyclerView && it.adapter is MagArticlesAdapter && it.isShown }
+        (list as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val article = ItemScreens.launch(AppScreens.awaitStarted(landing)!!)
+        assertEquals(Define.MAIN_DOMAIN + "/mag/archives/110", shadowOf(article.findViewById<WebView>(R.id.mag_web_web)).lastLoadedUrl)
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -10,6 +15,7 @@ import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
+import com.calnelin.roomclip.app.photo.internal.photodetail.monitor.MonitorPhotoListActivity;
 import com.calnelin.roomclip.generated.api.PhotoId;
 
 import org.junit.Before;
@@ -54,5 +60,21 @@ public class PhotoDetailPagerActivityTest {
                 PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()), "Love the cushions!");
         String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("Love the cushions!") && texts.contains(activity.getString(R.string.PHOTO_DETAIL_ITEMS_HEADER, 2)));
+    }
+
+    /** A photo posted for a product monitor shows the monitor's row; tapped, it opens the monitor's photo list. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void monitorRowOpensTheMonitorsPhotoList() throws Exception {
+        PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
+                PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()), "Linen cushion covers on your sofa");
+        RecyclerView monitors = activity.findViewById(R.id.photo_detail_monitors);
+        monitors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppScreens.awaitStarted(activity);
+        assertEquals(MonitorPhotoListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = AppScreens.launch(next);
+        AppScreens.settle(3000);
+        String texts = AppScreens.visibleTexts(list);
+        assertTrue(texts, texts.contains(list.getString(R.string.MONITOR_PHOTO_LIST_COUNT, 1)));
     }
 }
