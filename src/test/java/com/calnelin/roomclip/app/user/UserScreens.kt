@@ -68,6 +68,14 @@ internal object UserScreens {
         settle()
     }
 
+    /** Clicks the first control that follows the text (such as the edit mark of its row), then lets the screen settle. */
+    fun clickAfter(activity: Activity, text: String) {
+        val all = nodes(activity.window.decorView)
+        val at = all.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Types the texts into the last text fields on screen (the topmost screen's), in their order. */
     fun type(activity: Activity, vararg values: String) {
         val fields = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The user search reached from the search root: by name, and by room number. */
+/** The user search reached from the search root: by name, by room number, and by profile filter. */
 @RunWith(RobolectricTestRunner::class)
 class UserSearchTest {
     companion object {
@@ -46,6 +46,21 @@ class UserSearchTest {
         UserScreens.click(search, app.getString(R.string.SEARCH))
 
         assertTrue(AppScreens.visibleTexts(search), "Kenta" in AppScreens.visibleTexts(search))
+    }
+
+    @Test
+    fun styleFilterFindsTheUsersOfThatStyle() {
+        val refine = openSearch(R.string.FILTER_USERS)
+        UserScreens.clickAfter(refine, app.getString(R.string.STYLE))
+        val style = UserScreens.launch(shadowOf(refine).nextStartedActivity)
+        UserScreens.click(style, app.getString(R.string.SINGLE))
+        UserScreens.click(style, app.getString(R.string.DONE))
+        UserScreens.click(refine, app.getString(R.string.SEARCH))
+
+        val results = UserScreens.launch(shadowOf(refine).nextStartedActivity)
+        val texts = AppScreens.visibleTexts(results)
+        assertTrue(texts, "Aiko" in texts)
+        assertFalse(texts, "Kenta" in texts)
     }
 
     @Test
