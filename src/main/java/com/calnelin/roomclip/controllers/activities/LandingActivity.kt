@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.notification.external.NotificationHandler
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction
@@ -22,7 +23,6 @@ import com.calnelin.roomclip.app.social.internal.home.timeline.HomePhotoTracking
 import com.calnelin.roomclip.app.system.external.LocalServices
 import com.calnelin.roomclip.app.system.external.RcActivity
 import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
-import com.calnelin.roomclip.app.system.external.foregroundScopes
 import com.calnelin.roomclip.app.user.external.SignUpAndLoginOpenActions
 import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.databinding.ActivityLandingBinding
@@ -48,8 +48,6 @@ class LandingActivity : RcActivity() {
         private set
 
     private var currentViewId = RcBottomNavigationId.HOME
-
-    private val foregroundScope by foregroundScopes()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +82,9 @@ class LandingActivity : RcActivity() {
                     PhotoPickerOpenAction.openSimple().execute(this@LandingActivity)
                 }
             }
-        NewsScoreUpdatedEvents.listen(foregroundScope, broadcaster) { score ->
+        // lifecycleScope starts at once on the main thread, so the badge listens before onResume asks
+        // for the score.
+        NewsScoreUpdatedEvents.listen(lifecycleScope, broadcaster) { score ->
             binding.bottomNavigationView.setNewsScore(score)
             binding.newsView.showRedCircleBadge(score > 0)
         }
