@@ -151,7 +151,7 @@ final class PhotoApi {
             Store.Photo p = photo(r, r.num("photo_id"));
             String text = r.required("comment");
             r.checkToken("post", String.format(Locale.US, "%d%d%s", me.id, p.id, md5(text)));
-            Store.Comment c = addComment(r, me, p, text, r.ids("replied_comment_ids"));
+            Store.Comment c = addComment(r, me, p, text, r.ids("replied_comment_ids"), List.of());
             return obj("body", List.of(obj("id", c.id, "comment", c.text, "user_id", me.id, "photo_id", p.id,
                     "is_more", "0", "created", date(c.created), "modified", date(c.created))));
         });
@@ -164,7 +164,7 @@ final class PhotoApi {
         });
         s.v2("POST", "/v2/2403/components/photo_comment_send_button", r -> {
             Store.User me = r.me();
-            addComment(r, me, photo(r, r.num("photoId")), r.required("comment"), List.of());
+            addComment(r, me, photo(r, r.num("photoId")), r.required("comment"), List.of(), r.ids("receiverIds"));
             return obj();
         });
         s.v2("PUT", "/v2/2403/components/photo_comment_delete_button", r -> {
@@ -450,10 +450,12 @@ final class PhotoApi {
         }
     }
 
-    private static Store.Comment addComment(ApiServer.Req r, Store.User me, Store.Photo p, String text, List<Integer> repliedTo) {
+    private static Store.Comment addComment(ApiServer.Req r, Store.User me, Store.Photo p, String text, List<Integer> repliedTo,
+            List<Integer> receivers) {
         if (text.isBlank()) throw fail(400, "Enter a comment");
         if (r.store.commentDisables.getOrDefault(p.userId, Set.of()).contains(me.id)) throw fail(403, "Comments are turned off for you");
         Store.Comment c = r.store.addComment(p, me.id, text, System.currentTimeMillis());
+        c.receivers.addAll(receivers);
         for (int id : repliedTo) {
             Store.Comment q = r.store.comments.get(id);
             if (q != null) {

@@ -84,6 +84,13 @@ internal object UserScreens {
         settle(500)
     }
 
+    /** Types the text at the cursor of the last text field on screen, as the keyboard does. */
+    fun typeAtCursor(activity: Activity, value: String) {
+        val field = nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null }
+        field.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(value))
+        settle(500)
+    }
+
     /** The merged semantics nodes of every Compose view under the view. */
     private fun nodes(view: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
         fun walk(v: View) {

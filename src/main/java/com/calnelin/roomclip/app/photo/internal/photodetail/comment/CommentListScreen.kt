@@ -151,7 +151,7 @@ internal fun CommentListScreen(
                                 onUrlClick = onUrlClick,
                                 onDeleteClick = { showDeleteDialog = comment },
                                 onQuestionClick = onQuestionClick,
-                                onReplyClick = {},
+                                onReplyClick = remember(focusManager) { CommentListScreenUserAddedAction(focusManager, focusRequester, manager) },
                                 showDelete = true,
                             )
                         }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.ApiServer;
 
-/** The comment list, opened as the photo detail opens it, shows the photo's comments and posts a new one. */
+/** The comment list, opened as the photo detail opens it, shows the photo's comments and posts a new one or a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListActivityTest {
 
@@ -50,5 +50,20 @@ public class CommentListActivityTest {
         String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("Love the cushions!"));
         assertTrue(texts, texts.contains("Where is the lamp from?"));
+    }
+
+    @Test
+    public void replyPostsTheCommentWithTheMentionOfItsUser() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        OpenAction open = CommentListOpenAction.INSTANCE.open(new PhotoId(23), false);
+        CommentListActivity activity = PhotoScreens.launchUntil(CommentListActivity.class,
+                ((OpenAction.SimpleOpenAction) open).intent(context), "Kitchen shelf.");
+
+        UserScreens.INSTANCE.click(activity, context.getString(R.string.COMMENT_REPLY));
+        UserScreens.INSTANCE.typeAtCursor(activity, "Where is the shelf from?");
+        UserScreens.INSTANCE.click(activity, context.getString(R.string.SEND));
+
+        String texts = AppScreens.visibleTexts(activity);
+        assertTrue(texts, texts.contains("@Kenta Where is the shelf from?"));
     }
 }
