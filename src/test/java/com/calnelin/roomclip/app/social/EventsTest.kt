@@ -1,12 +1,16 @@
 package com.calnelin.roomclip.app.social
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.social.external.EventOpenAction
+import com.calnelin.roomclip.app.photo.internal.post.PhotoPostRootActivity
 import com.calnelin.roomclip.app.social.internal.home.event.EventAwardsActivity
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import org.junit.Assert.assertEquals
@@ -59,5 +63,21 @@ class EventsTest {
         assertEquals(EventAwardsActivity::class.java, awards.javaClass)
         val texts = AppScreens.visibleTexts(awards)
         assertTrue(texts, "Grand prize" in texts && "Kenta" in texts)
+    }
+
+    /** An open contest's floating post button shows once the page is dragged past its upper post button, and opens the picker. */
+    @Test
+    fun openContestsFloatingPostButtonShowsOnScrollAndOpensThePicker() {
+        val detail = ItemScreens.launch(ItemScreens.intentOf(EventOpenAction.createDetailOpenAction("95")))
+        val fab = detail.findViewById<ViewGroup>(R.id.coordinator_layout)!!.getChildAt(1)
+        val scroll = detail.findViewById<View>(R.id.scroll_view)!!
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 380f, MotionEvent.ACTION_MOVE to -300f, MotionEvent.ACTION_UP to -300f)
+            .forEach { (action, y) -> scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 160f, y, 0)) }
+        ItemScreens.settle(1000)
+        assertTrue(fab.isShown)
+
+        fab.performClick()
+        assertEquals(PhotoPostRootActivity::class.java.name, AppScreens.awaitStarted(detail)!!.component!!.className)
     }
 }
