@@ -1,6 +1,8 @@
 package com.calnelin.roomclip.app.user.external
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ToggleButton
 import backend.ApiServer
 import com.calnelin.roomclip.R
@@ -8,12 +10,15 @@ import com.calnelin.roomclip.app.system.external.RcBottomNavigationId
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.item.external.toItemIdOrOldProductId
+import com.calnelin.roomclip.app.photo.internal.post.PhotoPostPickerNavigationParams
+import com.calnelin.roomclip.app.photo.internal.post.PhotoPostRootActivity
 import com.calnelin.roomclip.app.user.internal.mypage.WantItemsActivity
 import com.calnelin.roomclip.app.user.internal.settings.SettingActivity
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PutWantItemButton
+import com.calnelin.roomclip.generated.api.TagId
 import com.calnelin.roomclip.views.ItemTagImageLoadingView
 import kotlinx.coroutines.runBlocking
 import com.calnelin.roomclip.controllers.activities.LandingActivity
@@ -95,5 +100,19 @@ class MyPageTest {
         val list = wants.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
         (0 until list.childCount).map(list::getChildAt).filterIsInstance<ItemTagImageLoadingView>().single().performClick()
         assertTrue(shadowOf(wants).nextStartedActivity.component!!.className.endsWith("ItemDetailActivity"))
+    }
+
+    @Test
+    fun ownPlacesCameraButtonOpensThePhotoPickerWithThePlace() {
+        val page = UserScreens.launch(UserScreens.intentOf(MyPageActivity.open(1)))
+        page.findViewById<View>(R.id.my_room_whole_room_photo)!!.performClick()
+        val place = UserScreens.launch(shadowOf(page).nextStartedActivity)
+        val camera = place.findViewById<ViewGroup>(R.id.camera_button_container)!!.getChildAt(1)
+        assertTrue(camera.isShown && camera.height > 0)
+
+        camera.performClick()
+        val picker = shadowOf(place).nextStartedActivity
+        assertEquals(PhotoPostRootActivity::class.java.name, picker.component!!.className)
+        assertEquals(listOf(TagId(1)), (picker.getSerializableExtra("params") as PhotoPostPickerNavigationParams).tagIds)
     }
 }
