@@ -53,7 +53,7 @@ final class AccountApi {
             return obj("body", obj("user_id", u.id));
         });
 
-        // UserProfilePutHttpRequestDto (name, e-mail, password) and the push settings form (UpdateUserAboutPush).
+        // UserProfilePutHttpRequestDto (name, e-mail, password; an empty password leaves it) and the push settings form (UpdateUserAboutPush).
         s.v1("PUT", "/users/{user_id}", r -> {
             Store.User u = ownAccount(r);
             r.checkToken("post", String.valueOf(u.id));
@@ -65,7 +65,7 @@ final class AccountApi {
                 u.email = email;
             }
             if (r.str("name") != null) u.name = r.str("name");
-            if (r.str("password") != null) u.password = r.str("password");
+            if (!r.str("password", "").isEmpty()) u.password = r.str("password");
             for (String push : PUSH_SETTINGS) {
                 if ("1".equals(r.str(push))) u.declined.remove(settingKey(push));
                 else if (r.str(push) != null) u.declined.add(settingKey(push));
@@ -103,7 +103,7 @@ final class AccountApi {
             r.store.dumps.add(r.str("message", ""));
             return obj("body", obj("count", r.store.dumps.size()));
         });
-        // DeactivationsHttpRequestDto: the account and its sessions go.
+        // DeactivationsHttpRequestDto: the account and its sessions go; the answer's body is the user id (DeactivationsHttpResultDto).
         s.v1("POST", "/deactivations", r -> {
             Store.User u = r.me();
             if (u.id != r.num("user_id")) throw fail(403, "Not your account");
@@ -113,7 +113,7 @@ final class AccountApi {
             r.store.sessions.values().removeIf(id -> id == u.id);
             r.store.photosWhere(null, p -> p.userId == u.id).forEach(r.store::deletePhoto);
             r.store.users.remove(u.id);
-            return obj("body", obj("user_id", u.id));
+            return obj("body", u.id);
         });
         s.v1("GET", "/users/{user_id}/logout", r -> {
             r.logout();

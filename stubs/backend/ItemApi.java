@@ -38,7 +38,7 @@ final class ItemApi {
             List<Map<String, Object>> shops = r.store.users.values().stream().filter(u -> u.shop).map(u -> obj("header",
                     obj("title", u.name, "url", APP_LINK + "/RCsShopItems?user_id=" + u.id,
                             "metadata", obj("shop", obj("user_id", u.id, "image", Views.image(s, Views.userImage(u)),
-                                    "subtitle", u.subName == null ? "" : u.subName))),
+                                    "subtitle", Views.subName(u)))),
                     "body", obj("itemsGridSmall", r.store.itemsOfShop(u.id).stream().limit(6).map(i -> obj("item_id", i.id,
                             "image", Views.image(s, i.image), "price", Views.price(i.price))).collect(Collectors.toList()))))
                     .collect(Collectors.toList());
@@ -147,7 +147,7 @@ final class ItemApi {
             List<Store.User> shops = r.store.users.values().stream().filter(u -> u.shop).collect(Collectors.toList());
             Views.Page<Store.User> page = new Views.Page<>(shops, r.str("page"), PAGE);
             return obj("shops", page.items.stream().map(u -> obj("user_id", u.id, "image", Views.image(s, Views.userImage(u)),
-                    "name", Views.name(u), "sub_name", u.subName == null ? "" : u.subName,
+                    "name", Views.name(u), "sub_name", Views.subName(u),
                     "items", r.store.itemsOfShop(u.id).stream().limit(6).map(i -> obj("item_id", i.id, "image", Views.image(s, i.image),
                             "name", i.name, "maker", i.maker == null ? "" : i.maker, "price", Views.price(i.price)))
                             .collect(Collectors.toList()))).collect(Collectors.toList()), "next", page.next);
@@ -158,7 +158,7 @@ final class ItemApi {
             List<Store.Item> items = r.store.itemsOfShop(shop.id);
             Views.Page<Store.Item> page = new Views.Page<>(items, r.str("page"), PAGE);
             return obj("shop", obj("has_followed", r.store.follows(r.meId(), shop.id), "image", Views.image(s, Views.userImage(shop)),
-                    "name", Views.name(shop), "sub_name", shop.subName == null ? "" : shop.subName),
+                    "name", Views.name(shop), "sub_name", Views.subName(shop)),
                     "item_count", items.size(), "items", page.items.stream().map(i -> {
                         Map<String, Object> m = Views.itemCell(r, i);
                         m.put("photos", r.store.photosWithItem(i.id).stream().limit(3)
@@ -190,11 +190,11 @@ final class ItemApi {
         s.v2("GET", "/v2/2302/screens/item_review_form_screen", r -> {
             Store.User me = r.me();
             Store.Item i = item(r, r.num("itemId"));
-            // The date of the user's latest order of the item; none when it was not bought here.
+            // The date of the user's latest order of the item; the app requires a text, so an item not bought here says so.
             long date = r.store.orders.values().stream().filter(o -> o.items.containsKey(i.id) && o.userId == me.id)
                     .mapToLong(o -> o.created).max().orElse(0);
             return obj("itemInfo", obj("itemId", i.id, "name", i.name, "maker", i.maker,
-                    "orderDateText", date == 0 ? "" : new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.JAPAN).format(new java.util.Date(date)),
+                    "orderDateText", date == 0 ? "Not ordered" : new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.JAPAN).format(new java.util.Date(date)),
                     "itemImage", Views.image(s, i.image)));
         });
         s.v2("POST", "/v2/2302/components/item_review_form", r -> {

@@ -195,7 +195,7 @@ final class UserApi {
             List<Store.User> shops = r.store.users.values().stream().filter(u -> u.shop).collect(Collectors.toList());
             Views.Page<Store.User> page = new Views.Page<>(shops, r.str("next_cursor_mark"), PAGE);
             return obj("body", page.items.stream().map(u -> obj("user_id", u.id, "name", u.name, "image", Views.userImage(u),
-                    "sub_name", u.subName == null ? "" : u.subName, "has_followed", r.store.follows(me, u.id),
+                    "sub_name", Views.subName(u), "has_followed", r.store.follows(me, u.id),
                     "photos", r.store.photosWhere(me, p -> p.userId == u.id).stream().limit(6)
                             .map(p -> Views.v1Photo(r, p)).collect(Collectors.toList()))).collect(Collectors.toList()),
                     "next_cursor_mark", page.next);

@@ -46,6 +46,11 @@ final class Views {
         return u.name == null ? "" : u.name;
     }
 
+    /** A shop's sub name, which the app requires as a non-empty text: a shop without one goes by its name. */
+    static String subName(Store.User shop) {
+        return shop.subName == null ? name(shop) : shop.subName;
+    }
+
     /** The user entry of legacy lists (followers, following, search). */
     static Map<String, Object> legacyUser(ApiServer.Req r, Store.User u) {
         Integer me = r.meId();

@@ -30,10 +30,12 @@ class ShopsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     fun shopListShowsTheShopsWithTheirItems() {
         val texts = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopList())))
         assertTrue(texts, "Oak & Linen" in texts)
         assertTrue(texts, "Oak side table" in texts)
+        assertTrue(texts, "Hinoki Works" in texts) // a shop without a sub name
     }
 
     @Test
@@ -42,5 +44,7 @@ class ShopsTest {
         val texts = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(3)))))
         assertTrue(texts, "Furniture and fabrics" in texts)
         assertTrue(texts, "Linen cushion cover" in texts)
+        val plain = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(4)))))
+        assertTrue(plain, "Hinoki cutting board" in plain)
     }
 }

@@ -12,17 +12,24 @@ import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.AccountDeactivationActionsImpl
+import com.calnelin.roomclip.app.user.internal.signup.WelcomeActivity
 import com.calnelin.roomclip.common.api.ApiService
+import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.common.api.from
 import com.calnelin.roomclip.common.api.request
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.databinding.ActivityAccountDeactivationBinding
+import com.calnelin.roomclip.databinding.ActivityAccountSettingBinding
 import com.calnelin.roomclip.databinding.BlockUserListActivityBinding
+import com.calnelin.roomclip.generated.api.PostLoginByEmailAndPasswordButton
 import com.calnelin.roomclip.generated.api.PutBlockUserButton
 import com.calnelin.roomclip.generated.api.UserId
+import com.calnelin.roomclip.utils.UserDefault
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The settings screen that my page opens, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,10 +91,35 @@ class SettingsTest {
     }
 
     @Test
-    fun accountDeactivationScreenLaysOutItsFieldsAboveTheSendButton() {
+    fun accountSettingSavesANewNameAndKeepsThePassword() {
+        val account = UserScreens.launch(openRow(R.id.setting_edit_profile))
+        val binding = DataBindingUtil.getBinding<ActivityAccountSettingBinding>(account.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        binding.nickNameEditText.setText("AikoM")
+        binding.saveButton.performClick()
+        UserScreens.settle()
+        assertEquals(app.getString(R.string.MODIFICATION_DONE), ShadowToast.getTextOfLatestToast())
+        val login = runBlocking { PostLoginByEmailAndPasswordButton(app.api).request("aiko@example.com", "roomclip1", null) }
+        assertTrue(login.result is PostLoginByEmailAndPasswordButton.Result.LoginUserId)
+    }
+
+    @Test
+    fun accountDeactivationLogsTheUserOutToTheWelcomeScreen() {
         val screen = UserScreens.launch(UserScreens.intentOf(AccountDeactivationActionsImpl().open()))
         assertTrue(AppScreens.visibleTexts(screen), app.getString(R.string.SEND) in AppScreens.visibleTexts(screen))
         val binding = DataBindingUtil.getBinding<ActivityAccountDeactivationBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         assertTrue(binding.sendButton.top >= binding.reasonTextInputLayout.bottom)
+
+        binding.emailEditText.setText("aiko@example.com")
+        binding.reasonEditText.setText("Moving abroad")
+        binding.sendButton.performClick()
+        // Two confirmations, then the completion dialog, whose button logs out.
+        repeat(3) {
+            UserScreens.settle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        UserScreens.settle()
+        assertNull(UserDefault.getUserIdNum(app))
+        val landing = UserScreens.launch(AppScreens.awaitStarted(AppScreens.launch(shadowOf(screen).nextStartedActivity))!!)
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
     }
 }
