@@ -49,7 +49,7 @@ final class ChatApi {
         Store.User me = r.me();
         List<Store.Channel> mine = r.store.channels.values().stream().filter(c -> c.userId == me.id).collect(Collectors.toList());
         Collections.reverse(mine);
-        String rows = mine.stream().map(c -> "<li><a href=\"" + SocialApi.SITE_LINK + "/shopping/messages/" + c.itemId + "\">"
+        String rows = mine.stream().map(c -> "<li><a href=\"" + r.server.baseUrl + "/shopping/messages/" + c.itemId + "\">"
                 + html(Views.name(r.store.users.get(c.shopId))) + ": " + html(r.store.items.get(c.itemId).name) + "</a></li>")
                 .collect(Collectors.joining("\n"));
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Messages</title></head><body>\n<h1>Messages</h1>\n"

@@ -95,7 +95,7 @@ final class ItemApi {
         });
         // GetProductCategoriesScreen: each category links to the item search for its name, which finds the items of its genre.
         s.v2("GET", "/v2/2208/screens/product_categories_screen", r -> obj("productCategories", r.store.productCategories.stream()
-                .map(c -> obj("url", SocialApi.SITE_LINK + "/shopping/search?keyword="
+                .map(c -> obj("url", s.baseUrl + "/shopping/search?keyword="
                                 + java.net.URLEncoder.encode(c.name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"),
                         "image", Views.image(s, c.image), "name", c.name, "caption", c.caption))
                 .collect(Collectors.toList())));
@@ -365,7 +365,7 @@ final class ItemApi {
             return obj("body", page.items.stream().map(i -> {
                 String image = Views.url(s, i.image);
                 return obj("api_id", String.valueOf(i.id), "asp_item_id", String.valueOf(i.id), "api_code", "rc",
-                        "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id, "title", i.name, "description", i.description,
+                        "url", s.baseUrl + "/shopping/products/" + i.id, "title", i.name, "description", i.description,
                         "brand", i.maker, "image_small", image, "image_medium", image, "image_large", image,
                         "price_formal", i.price, "price_offer", i.price, "size_height", 0, "size_length", 0, "size_width", 0,
                         "weight", 0, "view_price", Views.price(i.price), "shop_name", shopName(r, i), "item_id", i.id,
@@ -517,7 +517,7 @@ final class ItemApi {
                 "specs", i.description == null ? null : List.of(obj("key", "Description", "value", i.description)),
                 "reivews", reviews.isEmpty() ? null : reviews.stream().limit(3).map(v -> review(r, v)).collect(Collectors.toList()),
                 "want_count", (int) r.store.users.values().stream().filter(u -> u.wants.contains(i.id)).count(),
-                "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id, "is_wanted", me != null && me.wants.contains(i.id),
+                "url", r.server.baseUrl + "/shopping/products/" + i.id, "is_wanted", me != null && me.wants.contains(i.id),
                 "is_free_shipping", i.price >= 5000,
                 "shipping_cost", me == null || me.prefectureId == null ? null : obj("prefecture", prefecture(r, me).get("name"),
                         "price", shipping(i).get("text"), "highlight_price", i.price >= 5000, "caption", "Shipped by " + shopName(r, i)));
@@ -537,6 +537,6 @@ final class ItemApi {
                 "buyButton", CartApi.inCart(r.store, i) ? obj("addToCart", obj("buttonText", "Add to cart",
                         "shopifyProductVariantId", CartApi.variantId(i)))
                         : obj("affiliateLink", obj("buttonText", "Buy at " + shopName(r, i),
-                        "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id)));
+                        "url", r.server.baseUrl + "/shopping/products/" + i.id)));
     }
 }

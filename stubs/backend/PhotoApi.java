@@ -126,7 +126,7 @@ final class PhotoApi {
             String text = r.store.secondaryUseText + " ";
             return obj("secondaryUseSetting", obj("isAllowed", p.secondaryUse, "isEnabled", p.userId == r.me().id,
                     "descriptionText", text + "See the terms of use.",
-                    "descriptionWithLink", text + "<a href='" + SocialApi.SITE_LINK + "/doc/terms'>See the terms of use</a>"));
+                    "descriptionWithLink", text + "<a href='" + s.baseUrl + "/doc/terms'>See the terms of use</a>"));
         });
         s.v2("PUT", "/v2/2501/components/secondary_use_setting_toggle_button", r -> {
             Store.Photo p = photo(r, r.num("photoId"));
@@ -643,7 +643,7 @@ final class PhotoApi {
         String image = Views.url(r.server, i.image);
         return obj("photo_id", p.id, "item_id", i.id, "id", i.id, "user_id", p.userId, "api_id", String.valueOf(i.id),
                 "api_code", "rc", "title", i.name, "description", i.description, "brand", i.maker,
-                "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id, "price_offer", String.valueOf(i.price),
+                "url", r.server.baseUrl + "/shopping/products/" + i.id, "price_offer", String.valueOf(i.price),
                 "price_unit", "JPY", "image_small", image, "image_medium", image, "image_large", image, "status", "1",
                 "modified", date(p.created), "related_created", date(p.created), "created", date(p.created));
     }

@@ -19,8 +19,6 @@ import static backend.ApiServer.obj;
  */
 final class SocialApi {
 
-    /** Links in answers use the site host that the app's URIHandler opens in the app. */
-    static final String SITE_LINK = "https://roomclip.jp";
     private static final int PAGE = 20;
 
     private SocialApi() {
@@ -37,9 +35,9 @@ final class SocialApi {
                     .limit(10).collect(Collectors.toList());
             if (popular.isEmpty()) return obj();
             List<Map<String, Object>> items = popular.stream().map(i -> obj("itemId", i.id, "name", i.name,
-                    "price", Views.price(i.price), "image", Views.image(s, i.image), "url", SITE_LINK + "/shopping/products/" + i.id,
+                    "price", Views.price(i.price), "image", Views.image(s, i.image), "url", s.baseUrl + "/shopping/products/" + i.id,
                     "supplementaryImages", r.store.photosWithItem(i.id).stream().limit(3)
-                            .map(p -> obj("image", Views.image(s, p.image), "url", photoLink(p.id)))
+                            .map(p -> obj("image", Views.image(s, p.image), "url", photoLink(s, p.id)))
                             .collect(Collectors.toList())))
                     .collect(Collectors.toList());
             return obj("elements", List.of(obj("horizontalItemsLarge",
@@ -229,7 +227,7 @@ final class SocialApi {
             return obj("body", obj("photo_count", all.size(), "photos", page.items.stream().map(p -> Views.v1Photo(r, p))
                     .collect(Collectors.toList()), "inviting_article", !m.status.equals("open") ? null : obj("eyecatch",
                     Views.url(s, m.image), "title", m.title, "provider", m.provider,
-                    "url", SITE_LINK + "/photo_upload?monitor_id=" + m.id)), "next_cursor_mark", page.next);
+                    "url", s.baseUrl + "/photo_upload?monitor_id=" + m.id)), "next_cursor_mark", page.next);
         });
         s.v1("POST", "/v1/1803/utilities/log_utility/monitor_click", r -> {
             monitor(r, r.num("monitor_id"));
@@ -277,8 +275,8 @@ final class SocialApi {
     }
 
     /** A photo's page as the app's RcURI.photoDetail writes it (the id encoded). */
-    static String photoLink(int photoId) {
-        return SITE_LINK + "/photo/" + StringUtils.encodeToTomHash(photoId);
+    static String photoLink(ApiServer s, int photoId) {
+        return s.baseUrl + "/photo/" + StringUtils.encodeToTomHash(photoId);
     }
 
     private static Store.Event contest(ApiServer.Req r) {
@@ -344,7 +342,7 @@ final class SocialApi {
                     .filter(t -> r.store.photosWithTag(t.id) > 0)
                     .sorted(Comparator.comparingInt((Store.Tag t) -> -r.store.photosWithTag(t.id)))
                     .limit(6)
-                    .map(t -> obj("title", t.name, "link_url", SITE_LINK + "/tag/" + t.id,
+                    .map(t -> obj("title", t.name, "link_url", s.baseUrl + "/tag/" + t.id,
                             "image", Views.image(s, r.store.photosWhere(me, p -> p.tags.contains(t.id)).get(0).image)))
                     .collect(Collectors.toList()));
         }
@@ -353,7 +351,7 @@ final class SocialApi {
 
     private static List<Map<String, Object>> monitors(ApiServer.Req r, String status) {
         return r.store.monitors.values().stream().filter(m -> m.status.equals(status)).map(m -> obj("monitor_id", m.id,
-                "url", SITE_LINK + "/monitor/" + m.id, "title", m.title, "provider", m.provider,
+                "url", r.server.baseUrl + "/monitor/" + m.id, "title", m.title, "provider", m.provider,
                 "eyecatch", Views.url(r.server, m.image))).collect(Collectors.toList());
     }
 
@@ -467,7 +465,7 @@ final class SocialApi {
             Store.User sender = r.store.users.get(n.senderId);
             Store.Photo photo = n.photoId == null ? null : r.store.photos.get(n.photoId);
             Map<String, Object> detail = photo != null
-                    ? obj("right_image", obj("image_path", Views.image(s, photo.image), "link_url", photoLink(photo.id)))
+                    ? obj("right_image", obj("image_path", Views.image(s, photo.image), "link_url", photoLink(s, photo.id)))
                     : n.link != null ? obj("link", obj("button_type", "text_link", "link_text", "See more", "link_url", n.link)) : null;
             return obj("news_id", String.valueOf(n.id), "is_important", n.important, "body_text", n.text,
                     "news_time", date(n.time), "detail_info", detail,

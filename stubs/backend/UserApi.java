@@ -326,7 +326,7 @@ final class UserApi {
         return obj("item_id", i.id, "id", i.id, "title", i.name, "brand", i.maker, "description", i.description,
                 "api_code", "rc", "api_id", String.valueOf(i.id), "price_offer", i.price, "price_unit", "JPY",
                 "view_price", Views.price(i.price), "image_small", image, "image_medium", image, "image_large", image,
-                "url", SocialApi.SITE_LINK + "/shopping/products/" + i.id,
+                "url", r.server.baseUrl + "/shopping/products/" + i.id,
                 "is_wanted", me != null && r.store.users.get(me).wants.contains(i.id),
                 "want_num", (int) r.store.users.values().stream().filter(x -> x.wants.contains(i.id)).count());
     }

@@ -124,12 +124,12 @@ fun RcClickableText(
     ),
     onLinkClick: (String) -> Unit = {}
 ) {
-    // Clickable annotations from the HTML go to onLinkClick with their tag; no onUrlClick is
-    // passed, so a Url link without its own listener does nothing when clicked.
+    // The links of the HTML go to onLinkClick: a Url link with its url, a Clickable with its tag.
     RcClickableTextBase(
         modifier = modifier,
         text = AnnotatedString.fromHtml(linkedText.value, linkStyles),
         style = style,
+        onUrlClick = onLinkClick,
         onLinkClick = onLinkClick
     )
 }

@@ -2,11 +2,14 @@ package com.calnelin.roomclip.app.photo.internal.photodetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +19,8 @@ import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.app.photo.internal.photodetail.monitor.MonitorPhotoListActivity;
+import com.calnelin.roomclip.app.system.external.RcURI;
+import com.calnelin.roomclip.app.user.UserScreens;
 import com.calnelin.roomclip.generated.api.PhotoId;
 
 import org.junit.Before;
@@ -76,5 +81,18 @@ public class PhotoDetailPagerActivityTest {
         AppScreens.settle(3000);
         String texts = AppScreens.visibleTexts(list);
         assertTrue(texts, texts.contains(list.getString(R.string.MONITOR_PHOTO_LIST_COUNT, 1)));
+    }
+
+    /** One's own photo's secondary use setting links the terms of use, which the web view loads from the site. */
+    @Test
+    public void secondaryUseSettingsTermsLinkLoadsTheTerms() throws Exception {
+        PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
+                PhotoDetailOpenAction.INSTANCE.single(new PhotoId(21), 1).intent(RuntimeEnvironment.getApplication()), "Morning light on the plants.");
+        ((Toolbar) activity.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.secondary_use_setting, 0);
+        Activity setting = AppScreens.launch(AppScreens.awaitStarted(activity));
+        AppScreens.settle(3000);
+        UserScreens.INSTANCE.clickAfter(setting, "If you allow it, the photo may appear in magazine articles and on the pages and promotions of partner companies. See the terms of use");
+        Activity terms = AppScreens.launch(AppScreens.awaitStarted(setting));
+        assertEquals(RcURI.INSTANCE.terms().toString(), shadowOf((WebView) terms.findViewById(R.id.rc_web_view)).getLastLoadedUrl());
     }
 }
