@@ -50,9 +50,8 @@ class GetMyItemReviewsScreen(
 
         @Keep
         companion object : CompositeValue.Description<Response>(Response::class) {
-            // Every list attribute is declared through ofOptionalList, so an absent "reviews"
-            // field decodes to null rather than failing; callers must treat null and an empty list
-            // as separate cases.
+            // Every list attribute is declared through ofOptionalList (empty allowed), so an absent
+            // or empty "reviews" field decodes to null rather than failing.
             private val REVIEWS = Attribute.ofOptionalList(Review, "reviews", true)
             // Unlike the two lists, hasMoreReviews is declared with plain of, so a reply without
             // it cannot produce a Response.

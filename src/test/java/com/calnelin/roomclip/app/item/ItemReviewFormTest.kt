@@ -15,7 +15,9 @@ import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PostItemReviewForm
+import com.calnelin.roomclip.generated.api.PostRegisterEmailAndPasswordButton
 import com.calnelin.roomclip.generated.api.PutWantItemButton
+import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -72,7 +74,7 @@ class ItemReviewFormTest {
 
     @Test
     fun wantedItemNeverOrderedIsReviewedFromMyReviews() {
-        // A review of its own and two wanted items: an empty list of my reviews shows a spinner that never stops.
+        // A review of its own and two wanted items.
         runBlocking {
             PostItemReviewForm(ItemScreens.app.api).request(ItemId(31), 4, "Washes well", "Keeps its colour.", false)
             listOf(30, 32).forEach { PutWantItemButton(ItemScreens.app.api).request(ItemId(it).toItemIdOrOldProductId(), true) }
@@ -81,5 +83,13 @@ class ItemReviewFormTest {
         clickPlainNode(mine) // the last wanted item's image under "Not reviewed"
         postReview(mine)
         assertTrue(AppScreens.visibleTexts(mine), "Soft and sturdy" in AppScreens.visibleTexts(mine))
+    }
+
+    @Test
+    fun newUsersMyReviewsShowTheirEmptyState() {
+        val result = runBlocking { PostRegisterEmailAndPasswordButton(ItemScreens.app.api).request("Mai", "mai@example.com", "roomclip4", null) }.result
+        UserDefault.setUserId((result as PostRegisterEmailAndPasswordButton.Result.RegisteredUserId).value.convertToIntegerValue().toString(), ItemScreens.app)
+        val mine = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ItemReviewRootActivity.openMyItemReviews())))
+        assertTrue(mine, "You have not written any reviews yet." in mine && "There are no items you can review." in mine)
     }
 }

@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,7 +15,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -108,13 +105,7 @@ private fun MyItemReviewsScaffold(
                 }
                 state.reviews.reviews.let { reviews ->
                     if (reviews == null) {
-                        item {
-                            CircularProgressIndicator(
-                                modifier = Modifier.size(24.dp),
-                                strokeWidth = 1.dp,
-                                color = Color.Black,
-                            )
-                        }
+                        item(content = noReviewedItem)
                     } else {
                         nestedItems(
                             1,
@@ -147,13 +138,7 @@ private fun MyItemReviewsScaffold(
                 }
                 state.reviews.notReviewedItems.let { items ->
                     if (items == null) {
-                        item {
-                            CircularProgressIndicator(
-                                modifier = Modifier.size(24.dp),
-                                strokeWidth = 1.dp,
-                                color = Color.Black,
-                            )
-                        }
+                        item(content = noEligibleItem)
                     } else {
                         nestedItems(
                             3,
