@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
-import com.calnelin.roomclip.app.social.external.EventOpenAction
 import com.calnelin.roomclip.app.photo.internal.post.PhotoPostRootActivity
+import com.calnelin.roomclip.app.social.external.EventOpenAction
 import com.calnelin.roomclip.app.social.internal.home.event.EventAwardsActivity
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import org.junit.Assert.assertEquals
