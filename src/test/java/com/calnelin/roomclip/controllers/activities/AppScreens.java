@@ -42,7 +42,8 @@ public final class AppScreens {
 
     /**
      * Forgets what a process keeps for its one application, as a new process would; the tests of one
-     * JVM each get a new application. The API client and the database helper are forgotten. The legacy
+     * JVM each get a new application. The API client, the database helper and the view model factory (which
+     * keeps the first application) are forgotten. The legacy
      * requests (AsyncTasks) of an earlier test are let finish and their results dropped: run on the main
      * looper of this test, they would act on the earlier application (a forced logout starts MainActivity).
      * Compose's UI dispatcher outlives the test too: a dispatch whose looper message the last test dropped
@@ -77,7 +78,8 @@ public final class AppScreens {
         for (String[] singleton : new String[][] {
                 {"com.calnelin.roomclip.common.api.ServiceProvider", "INSTANCE"},
                 {"com.calnelin.roomclip.models.logics.sqlite.helpers.SQLiteDbHelper", "instance"},
-                {"androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance"}}) {
+                {"androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance"},
+                {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "_instance"}}) {
             field(Class.forName(singleton[0]), singleton[1]).set(null, null);
         }
     }
