@@ -327,16 +327,18 @@ final class PhotoApi {
             String key = "p" + ApiServer.randomHex(10) + ".jpg";
             return obj("key", key, "uploadForm", obj("url", s.storageUrl(), "fields", List.of(obj("key", "key", "value", key))));
         });
-        s.v2("POST", "/v2/2304/screens/photo_upload_screen", r -> obj("body", editScreen(r, r.ids("includingTagIds"))));
+        s.v2("POST", "/v2/2304/screens/photo_upload_screen", r -> obj("body", editScreen(r, r.ids("includingTagIds"),
+                r.ids("includingMonitorIds"), r.ids("includingAppliedMonitorIds"), r.optNum("includingEventId"))));
         s.v2("GET", "/v2/2304/screens/photo_update_screen", r -> {
             Store.Photo p = ownPhoto(r, r.num("photoId"));
-            return obj("body", editScreen(r, p.tags));
+            return obj("body", editScreen(r, p.tags, p.monitors, List.of(), null));
         });
         s.v2("POST", "/v2/2301/components/photo_form", PhotoApi::postPhoto);
         s.v2("PUT", "/v2/2305/components/photo_form", r -> {
             Store.Photo p = ownPhoto(r, r.num("photoId"));
             p.tags = existingTags(r, r.ids("tagIds"));
             p.referers = r.ids("refererPhotoIds");
+            p.monitors = formMonitors(r);
             return obj();
         });
         s.v1("GET", "/v1/1711/screens/add_reference_photos_screen", r -> {
@@ -549,9 +551,7 @@ final class PhotoApi {
         p.tags = existingTags(r, r.ids("tagIds"));
         p.referers = r.ids("refererPhotoIds");
         p.eventId = r.optNum("eventId");
-        p.monitors.addAll(r.ids("monitorIds"));
-        p.monitors.addAll(r.ids("appliedMonitorIds"));
-        p.monitors = p.monitors.stream().distinct().filter(r.store.monitors::containsKey).collect(Collectors.toList());
+        p.monitors = formMonitors(r);
         Integer itemId = r.optNum("itemId");
         if (itemId != null && r.store.items.containsKey(itemId)) p.items.add(itemId);
         r.store.photos.put(p.id, p);
@@ -660,15 +660,37 @@ final class PhotoApi {
         return obj("algorithm", 0, "value", value);
     }
 
-    /** PhotoEditScreenBody: the user's recent and popular tags to pick, the given ones selected. */
-    private static Map<String, Object> editScreen(ApiServer.Req r, List<Integer> selected) {
+    /** The monitors the photo form names (participated, then applied) that the store holds, once each. */
+    private static List<Integer> formMonitors(ApiServer.Req r) {
+        List<Integer> ids = new ArrayList<>(r.ids("monitorIds"));
+        ids.addAll(r.ids("appliedMonitorIds"));
+        return ids.stream().distinct().filter(r.store.monitors::containsKey).collect(Collectors.toList());
+    }
+
+    /**
+     * PhotoEditScreenBody: the user's recent and popular tags to pick, the given ones selected; the given
+     * monitors (participated and applied), selected, and the contest the photo is posted to.
+     */
+    private static Map<String, Object> editScreen(ApiServer.Req r, List<Integer> selected, List<Integer> monitors,
+                                                  List<Integer> appliedMonitors, Integer eventId) {
         Store.User me = r.me();
         Set<Integer> ids = new LinkedHashSet<>(selected);
         r.store.photosWhere(me.id, p -> p.userId == me.id).forEach(p -> ids.addAll(p.tags));
         popularTags(r).forEach(t -> ids.add(t.id));
         List<Map<String, Object>> tags = ids.stream().map(r.store.tags::get).filter(t -> t != null)
                 .map(t -> obj("tagId", t.id, "name", t.name, "isSelected", selected.contains(t.id))).collect(Collectors.toList());
-        return obj("normalTags", tags);
+        Store.Event e = eventId == null ? null : r.store.events.get(eventId);
+        return obj("normalTags", tags, "participatedMonitors", editMonitors(r, monitors),
+                "appliedMonitors", editMonitors(r, appliedMonitors),
+                "event", e == null ? null : obj("title", e.title, "eyecatch", Views.image(r.server, e.image)));
+    }
+
+    /** PhotoEditScreenBody.Monitor: the given monitors, selected (the store keeps no monitor tags); none shows no section. */
+    private static List<Map<String, Object>> editMonitors(ApiServer.Req r, List<Integer> ids) {
+        List<Map<String, Object>> out = ids.stream().distinct().map(r.store.monitors::get).filter(m -> m != null)
+                .map(m -> obj("monitorId", m.id, "title", m.title, "provider", m.provider, "eyecatch", Views.image(r.server, m.image),
+                        "isSelected", true)).collect(Collectors.toList());
+        return out.isEmpty() ? null : out;
     }
 
     private static Object search(ApiServer.Req r) {

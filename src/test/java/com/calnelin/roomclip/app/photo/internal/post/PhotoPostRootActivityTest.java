@@ -30,11 +30,13 @@ import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.app.photo.external.TagDetailOpenAction;
+import com.calnelin.roomclip.app.photo.internal.photodetail.monitor.MonitorPhotoListActivity;
 import com.calnelin.roomclip.app.photo.internal.post.edittag.AddTagViewActivity;
 import com.calnelin.roomclip.app.photo.internal.tag.TagDetailActivity;
 import com.calnelin.roomclip.app.user.UserScreens;
 import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
+import com.calnelin.roomclip.generated.api.MonitorId;
 import com.calnelin.roomclip.generated.api.TagId;
 
 import org.junit.Before;
@@ -58,7 +60,8 @@ import backend.ApiServer;
 
 /**
  * Landing's post button: two photos picked, through the editor, posted with a text and a new tag;
- * the post shows on the tag's page with its image (real pixels: native graphics).
+ * the post shows on the tag's page with its image (real pixels: native graphics). From a monitor's
+ * invitation on its page, the photo is posted for the monitor and counts there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,27 +100,7 @@ public class PhotoPostRootActivityTest {
     @Test
     public void postsTwoPickedPhotosWithATextAndANewTagToTheTagsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaStoreImages.files.clear();
-        for (int colour : new int[] {0x3060c0, 0xc06030}) {
-            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, colour);
-            File file = File.createTempFile("photo", ".png");
-            ImageIO.write(image, "png", file);
-            MediaStoreImages.files.add(file);
-        }
-        Robolectric.setupContentProvider(MediaStoreImages.class, "media");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-
-        Intent open = ((OpenAction.SimpleOpenAction) PhotoPickerOpenAction.INSTANCE.openSimple()).intent(app);
-        Activity picker = PhotoScreens.launchUntil(PhotoPostRootActivity.class, open, app.getString(R.string.PHOTO_PICKER_RECENT_PHOTOS));
-        List<SemanticsNode> cells = clickables(picker);
-        invoke(cells.get(1));
-        invoke(cells.get(2));
-        UserScreens.INSTANCE.click(picker, app.getString(R.string.PHOTO_POST_PICKER_NEXT));
-        assertTrue(AppScreens.visibleTexts(picker).contains(app.getString(R.string.PHOTO_TRIMMING_TITLE)));
-        UserScreens.INSTANCE.click(picker, app.getString(R.string.PHOTO_EDIT_MAIN_NEXT));
-
-        Activity post = UserScreens.INSTANCE.launch(AppScreens.awaitStarted(picker));
+        Activity post = postScreen(((OpenAction.SimpleOpenAction) PhotoPickerOpenAction.INSTANCE.openSimple()).intent(app), 0x3060c0, 0xc06030);
         ((EditText) post.findViewById(R.id.caption_edittext)).setText("Blue and orange corner");
         UserScreens.INSTANCE.click(post, app.getString(R.string.TYPE_TAGS));
         Intent addTagIntent = AppScreens.awaitStarted(post);
@@ -150,6 +133,50 @@ public class PhotoPostRootActivityTest {
                 assertTrue(x + "," + y + ": " + Integer.toHexString(pixel), Color.red(pixel) > 150 && Color.blue(pixel) < 100);
             }
         }
+    }
+
+    /** An open monitor's invitation on its page: the post screen shows the monitor, and the post counts on the monitor's page. */
+    @Test
+    public void postsAPhotoForTheMonitorOfItsInvitation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String monitor = "Try the oak side table at home";
+        Intent monitorPage = ((OpenAction.SimpleOpenAction) MonitorPhotoListActivity.Companion.open(new MonitorId("100"))).intent(app);
+        Activity page = PhotoScreens.launchUntil(MonitorPhotoListActivity.class, monitorPage, monitor);
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, monitor, View.FIND_VIEWS_WITH_TEXT);
+        View invitation = found.get(0);
+        while (!invitation.hasOnClickListeners()) invitation = (View) invitation.getParent();
+        invitation.performClick();
+        Activity post = postScreen(AppScreens.awaitStarted(page), 0x3060c0);
+        assertTrue(AppScreens.visibleTexts(post).contains(monitor));
+        UserScreens.INSTANCE.click(post, "Nordic");
+        post.findViewById(R.id.post_button).performClick();
+        AppScreens.awaitStarted(post);
+        String count = app.getString(R.string.MONITOR_PHOTO_LIST_COUNT, 1);
+        assertTrue(AppScreens.visibleTexts(PhotoScreens.launchUntil(MonitorPhotoListActivity.class, monitorPage, count)).contains(count));
+    }
+
+    /** The phone holds a photo of each colour; the picker the intent opens picks them all, through the editor to the post screen. */
+    private static Activity postScreen(Intent open, int... colours) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaStoreImages.files.clear();
+        for (int colour : colours) {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, colour);
+            File file = File.createTempFile("photo", ".png");
+            ImageIO.write(image, "png", file);
+            MediaStoreImages.files.add(file);
+        }
+        Robolectric.setupContentProvider(MediaStoreImages.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+
+        Activity picker = PhotoScreens.launchUntil(PhotoPostRootActivity.class, open, app.getString(R.string.PHOTO_PICKER_RECENT_PHOTOS));
+        List<SemanticsNode> cells = clickables(picker);
+        for (int i = 1; i <= colours.length; i++) invoke(cells.get(i));
+        UserScreens.INSTANCE.click(picker, app.getString(R.string.PHOTO_POST_PICKER_NEXT));
+        assertTrue(AppScreens.visibleTexts(picker).contains(app.getString(R.string.PHOTO_TRIMMING_TITLE)));
+        UserScreens.INSTANCE.click(picker, app.getString(R.string.PHOTO_EDIT_MAIN_NEXT));
+        return UserScreens.INSTANCE.launch(AppScreens.awaitStarted(picker));
     }
 
     /** The Compose controls of the screen that take a click, in screen order (the picker's grid cells have no text). */
