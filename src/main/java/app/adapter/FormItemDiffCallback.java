@@ -159,10 +159,12 @@ class FormItemDiffCallback extends DiffUtil.Callback {
             return false;
         }
 
-        // When both items are TextItem the result is decided by preview data alone, so the parent,
-        // metadata and grouping checks below never run for text items.
+        // When both items are TextItem their preview data must also match, and the parent,
+        // metadata and grouping checks below still apply to text items.
         if ((oldItem instanceof TextItem) && (newItem instanceof TextItem)) {
-            return ((TextItem) oldItem).getPreviewData().equals(((TextItem) newItem).getPreviewData());
+            if (!Objects.equals(((TextItem) oldItem).getPreviewData(), ((TextItem) newItem).getPreviewData())) {
+                return false;
+            }
         }
 
         if (config.isParentMessageEnabled()) {
