@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.SuggestedReplyBinding
 import app.listener.ItemClickListener
 import app.viewholder.BindingViewHolder
@@ -65,7 +66,9 @@ class StringAdapter(
     }
 
     private fun onItemClick(holder: StringViewHolder, view: View) {
-        val item = getItem(holder.absoluteAdapterPosition)
+        val position = holder.absoluteAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
         // indexOf returns the first equal string, so with duplicate entries a click on a later
         // copy reports the index of the first one.
         val index = items.indexOf(item)
