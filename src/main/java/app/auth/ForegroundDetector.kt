@@ -8,6 +8,7 @@ import app.listeners.ListenerRegistry
 import app.log.Logger
 import app.utils.TaskQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -20,6 +21,7 @@ internal class ForegroundDetector(
 
     private val appState: AtomicReference<AppState> = AtomicReference<AppState>(AppState.BACKGROUND)
     private val taskQueue: TaskQueue = TaskQueue("a-st")
+    private val backgroundCheckToken: AtomicLong = AtomicLong(0L)
     var autoBackgroundDetection: Boolean = true
 
     private fun handlePauseTask(detector: ForegroundDetector) {
@@ -31,9 +33,9 @@ internal class ForegroundDetector(
      * between activities reports no background.
      */
     private fun scheduleBackgroundCheck() {
-        taskQueue.cancelAll()
+        val token: Long = backgroundCheckToken.incrementAndGet()
         taskQueue.schedule(
-            { checkBackgroundState() },
+            { if (backgroundCheckToken.get() == token) checkBackgroundState() },
             500,
             TimeUnit.MILLISECONDS
         )
@@ -78,9 +80,9 @@ internal class ForegroundDetector(
         Logger.dev("onActivityResumedInternal. current : " + current + ", set : " + target)
 
         val changed: Boolean = appState.compareAndSet(AppState.BACKGROUND, target)
-        // Cancelling the pending check keeps a quick pause then resume from flipping the state
-        // back to BACKGROUND.
-        taskQueue.cancelAll()
+        // Voiding the pending check keeps a quick pause then resume from flipping the state back
+        // to BACKGROUND, without cancelling a pause task queued behind this one.
+        backgroundCheckToken.incrementAndGet()
         if (autoBackgroundDetection) {
             if (!changed) {
                 return
