@@ -32,6 +32,10 @@ public final class ChannelCoverBinding2 implements a_2 {
         this.title = title;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * Bind view elements.
      *

@@ -44,6 +44,10 @@ public final class ChannelCoverBinding4 implements a_2 {
     this.memberCountText = memberCountText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ChannelCoverBinding4 bind(View rootView) {
     int id;
     // Lookups run in field order and stop at the first absent view, so only that one ID is

@@ -26,6 +26,10 @@ final public class IconTextBinding implements k4.a_2 {
         this.labelText = labelText;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     public static IconTextBinding bind(View rootView) {
         // Tracks the current lookup so a failure reports which of the two ids is absent.
         int id;

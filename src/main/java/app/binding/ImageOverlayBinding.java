@@ -37,6 +37,10 @@ public final class ImageOverlayBinding implements a_2 {
     this.secondImage = secondImage;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ImageOverlayBinding bind(View rootView) {
     int id;
     // Checks run in field order and stop at the first absent view; id then holds that view's ID

@@ -43,6 +43,10 @@ public final class MediaPreviewBinding implements a_2 {
         this.label = label;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * Bind view elements.
      *

@@ -49,6 +49,10 @@ final public class MessageActionsBinding implements k4.a_2 {
         this.subtitleText = subtitleText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static MessageActionsBinding bind(View rootView) {
         int id;
         missingId: {

@@ -67,6 +67,10 @@ public final class MessageItemBinding implements a_2 {
         this.voiceMessage = voiceMessage;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Bind view elements.
      *

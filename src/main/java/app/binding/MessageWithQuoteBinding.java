@@ -99,6 +99,11 @@ public final class MessageWithQuoteBinding implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates the quoted-message layout and binds its children.
    */

@@ -50,6 +50,10 @@ public final class PlaceholderCardBinding implements a_2 {
         this.footerText = footerText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Bind view elements.
      *

@@ -47,6 +47,11 @@ public final class RoundCornerBinding implements ViewBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static RoundCornerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false in the inflate call, and attachToParent then adds the view manually,

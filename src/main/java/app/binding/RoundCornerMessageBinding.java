@@ -35,6 +35,10 @@ final public class RoundCornerMessageBinding implements k4.a_2 {
         this.timeText = timeText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static RoundCornerMessageBinding bind(View rootView) {
         int id;
         missingId: {

@@ -36,6 +36,10 @@ public final class TabPagerBinding implements a_2 {
     this.viewPager = viewPager;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static TabPagerBinding bind(View rootView) {
     int id;
     // Each lookup stores its ID before checking, so a break out of this block leaves the first

@@ -33,6 +33,10 @@ public final class TextWithDividersBinding implements a_2 {
         this.bottomDivider = bottomDivider;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Bind view elements.
      *

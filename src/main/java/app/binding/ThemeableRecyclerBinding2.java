@@ -21,6 +21,10 @@ final public class ThemeableRecyclerBinding2 implements k4.a_2 {
         this.recyclerView = recyclerView;
     }
 
+    public ThemeableRecyclerView getRoot() {
+        return root;
+    }
+
     /**
      * Null throws a named exception; a root of another type fails the cast.
      */
