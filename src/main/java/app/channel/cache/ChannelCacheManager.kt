@@ -26,7 +26,6 @@ import app.util.TaskScheduler
 import com.sendbird.android.auth.stat.StatManager
 import kotlin.jvm.internal.Ref
 import poll.sync.CancellableTask
-import sdk.chat.ChatEntry
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -228,7 +227,7 @@ internal class ChannelCacheManager private constructor(
                 // MB minus 5 MB gives 7 MB.
                 dbSize.element =
                     if (messageManager.isMessageCacheEnabled()) {
-                        ChatEntry.getAvailableStorage(context.applicationContext)
+                        SyncGroupingKey.getDbSize(context.applicationContext)
                     } else {
                         val estimatedReducedSize = dbSize.element - deletedSize
                         Logger.d("deletedSize: $deletedSize, estimatedReducedSize: $estimatedReducedSize")
@@ -237,7 +236,7 @@ internal class ChannelCacheManager private constructor(
                 Logger.d("dbSize after deleting channel ${candidate.channel.url}: ${dbSize.element}")
             }
             Logger.d(
-                "dbSize after all deletion: ${ChatEntry.getAvailableStorage(context.applicationContext)}B" +
+                "dbSize after all deletion: ${SyncGroupingKey.getDbSize(context.applicationContext)}B" +
                     ", deleted channels(${deletedChannels.size}): ${deletedChannels}",
             )
         } finally {
