@@ -35,11 +35,16 @@ internal class GroupChannelValuesMapper(private val values: ContentValues) : (Gr
             values.put("synced_range_latest", 0)
             values.put("synced_range_prev_done", 0)
         } else {
-            // Without a chunk, the synced_range keys are left untouched and the result is null.
+            // Without a chunk, the synced_range keys are cleared and the result is null.
             groupChannel.getMessageChunk()?.let {
                 values.put("synced_range_oldest", it.getStart())
                 values.put("synced_range_latest", it.getEnd())
                 values.put("synced_range_prev_done", if (it.getPrevSyncDone()) 1 else 0)
+            } ?: run {
+                values.remove("synced_range_oldest")
+                values.remove("synced_range_latest")
+                values.remove("synced_range_prev_done")
+                null
             }
         }
     }
