@@ -135,7 +135,7 @@ internal class MessageDataSource(private val context: AppContext, private val db
         Logger.log(">> MessageDataSource::cancelMessage(), requestId = ${message.requestId}")
         // Memory removal searches pending first, then failed, so a cancelled message leaves
         // whichever cache holds it.
-        addDbJobForced(emptyList(), forImmediately = false) { dao -> dao.findMessagesForCancel(message.channelUrl, listOf(message)) }
+        addDbJobForced(emptyList(), forImmediately = false) { dao -> dao.deleteLocalMessages(message.channelUrl, listOf(message)) }
         lock.withLock {
             removeFromMemoryCache(message)
         }
