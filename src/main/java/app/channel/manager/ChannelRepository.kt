@@ -107,7 +107,7 @@ internal class ChannelRepository(
                     // Once at least one sync pass has counted channels for this order, this tries
                     // one page straight from the API; that page is returned only if it is the last
                     // page or shares a URL with what was already handed out.
-                    if (query.isUnfiltered() && syncedCount > 0) {
+                    if (!query.isUnfiltered() && syncedCount > 0) {
                         Logger.debug(">> ChannelRepository::load() query has filter and channel synced more than once(count: $syncedCount). trying to fetch channels by API.")
                         try {
                             val listFromApi = query.nextBlocking(forceUpdate = true)
