@@ -65,10 +65,10 @@ internal class ChannelSyncManager(
      */
     private val orderLocks = mutableListOf<Any>()
     /**
-     * A plain set, not a concurrent one. Executor threads remove from it in finally blocks while
+     * A concurrent set. Executor threads remove from it in finally blocks while
      * startChannelSync reads it.
      */
-    private val runningQuerySyncOrders = mutableSetOf<ChannelListOrder>()
+    private val runningQuerySyncOrders: MutableSet<ChannelListOrder> = ConcurrentHashMap.newKeySet()
 
     init {
         // Filled before restoreSyncState runs, because that call takes the order locks.
