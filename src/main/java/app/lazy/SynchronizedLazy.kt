@@ -6,7 +6,7 @@ package app.lazy
  */
 internal class SynchronizedLazy<P, out T>(initializer: (P) -> T) {
     private var initializer: ((P) -> T)? = initializer
-    private var value: Any? = UNINITIALIZED_VALUE
+    @Volatile private var value: Any? = UNINITIALIZED_VALUE
 
     fun get(arg: P): T {
         val _v1 = value
