@@ -147,6 +147,7 @@ class AutoResender(private val channelManager: ChannelManager) {
         }
     }
 
+    @Synchronized
     fun resendHeadAndRepeat() {
         Logger.debug(
             LogCategory.AUTO_RESENDER,
