@@ -10,16 +10,17 @@ class DecimalPlaceFilter(
 ) : Condition<Double> {
 
     /**
-     * Counts digits after the dot in Double.toString, so a null or negative limit accepts any
+     * Counts significant digits after the dot in the plain decimal form, so a null or negative limit accepts any
      * value.
      */
     override fun matches(value: Double): Boolean {
         val maxPlaces = maxDecimalPlaces ?: return true
         if (maxPlaces < 0) return true
+        if (!value.isFinite()) return true
 
         // 1. Chuyển số thành chuỗi để kiểm tra
         // Ví dụ: 10.23456 -> "10.23456"
-        val stringValue = value.toString()
+        val stringValue = value.toBigDecimal().stripTrailingZeros().toPlainString()
 
         // 2. Tách phần nguyên và phần thập phân
         // .split(".") sẽ tách chuỗi thành ["10", "23456"]
@@ -28,8 +29,7 @@ class DecimalPlaceFilter(
         // Không có phần thập phân thì luôn hợp lệ.
         if (parts.size < 2) return true
 
-        // In exponent form such as "1.0E-5" this part is "0E-5" and its length of 4 is what is
-        // compared.
+        // The plain form has no exponent, so "1.0E-5" becomes "0.00001" and this part is "00001".
         val decimalPart = parts[1]
 
         // 3. Kiểm tra độ dài phần thập phân
