@@ -18,11 +18,12 @@ class LengthFilter(
             ?: true)
 
     companion object {
-        // Returns null unless key, min_length and max_length are all present.
+        // Returns null unless key and at least one of min_length and max_length are present.
         fun fromJson(obj: JsonObject): LengthFilter? {
             val key = obj.getStringOrNull("key") ?: return null
-            val minLength = obj.getIntOrNull("min_length") ?: return null
-            val maxLength = obj.getIntOrNull("max_length") ?: return null
+            val minLength = obj.getIntOrNull("min_length")
+            val maxLength = obj.getIntOrNull("max_length")
+            if (minLength == null && maxLength == null) return null
 
             return LengthFilter(key, minLength, maxLength)
         }
