@@ -55,8 +55,9 @@ class MessageQueue(private val order: MessageOrder) {
 
     /**
      * Walks from the newest message and stops at the first one not newer than ts, so the count
-     * covers only the newest run. Not synchronized, unlike most methods here.
+     * covers only the newest run.
      */
+    @Synchronized
     fun countAfter(ts: Long, strict: Boolean): Int {
         if (messages.isEmpty()) return 0
         val iterator = if (order == MessageOrder.DESC)
@@ -81,6 +82,7 @@ class MessageQueue(private val order: MessageOrder) {
      * Mirror of countAfter: walks from the oldest message and stops at the first one not older
      * than ts.
      */
+    @Synchronized
     fun countBefore(ts: Long, strict: Boolean): Int {
         if (messages.isEmpty()) return 0
         val iterator = if (order == MessageOrder.DESC)
