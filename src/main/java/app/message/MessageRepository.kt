@@ -238,7 +238,7 @@ class MessageRepository(
         val messages = messageResult.messages
 
         var dispatchStarted = false
-        if (messageResult.hasNext == true) {
+        if (messages.isNotEmpty()) {
             // Fewer older messages than requested means the page reached the start of history,
             // which is passed into the new chunk.
             val hasPreviousOverflow =
@@ -454,6 +454,7 @@ class MessageRepository(
         var hasNext: Boolean
 
         var currentTs = ts
+        val seenIds = HashSet<Long>()
         do {
             // Each pass reads up to 200 newer messages from ts onward and continues from the last
             // message's createdAt.
@@ -463,7 +464,7 @@ class MessageRepository(
             newParams.isInclusive = true
 
             val messagesInChunk = loadMessagesFromCache(currentTs, newParams, false).messages
-                messages.addAll(messagesInChunk)
+                messages.addAll(messagesInChunk.filter { seenIds.add(it.messageId) })
                 // The page is full only if at least 200 messages lie beyond currentTs; messages
                 // sharing currentTs are excluded, since the inclusive query returns them again on
                 // the next pass and could otherwise repeat forever on a full page of equal
