@@ -834,8 +834,9 @@ class MessageSendingService(
         val info = try {
             params.getOrCreateUploadableFileInfo()
         } catch (e: SendbirdException) {
-            // If the upload info cannot be produced, the pending message is returned without
-            // queuing or reporting a failure.
+            // If the upload info cannot be produced, the failure is reported and the pending
+            // message is returned without queuing.
+            onSendMessageFailed(channel, message, e, handler)
             return message
         }
         val request = FileMessageRequest(channel, message, info, handler, ::onSendMessageSucceeded, ::onSendMessageFailed)
