@@ -7,7 +7,7 @@ internal class RangeValidator(
         private val key: String,
         private val min: Long?,
         private val max: Long?
-) : Condition {
+) : Condition<Long> {
 
     override fun matches(value: Long): Boolean {
         // A null bound is open and both bounds are inclusive. With min 10 and max null, 10 matches
