@@ -189,20 +189,22 @@ internal class SyncRunner(
                         }
                     Logger.debug("runningMessageSync=${runningMessageSync}")
                     try {
-                        // onSuccess is broadcast before the task executes, and onError after it in
-                        // every case. e stays null unless execute throws, and a throw ends the
-                        // loop, so only the failing params get a non-null exception.
+                        // onSuccess is broadcast after the task executes, and onError only when it
+                        // throws. e stays null unless execute throws, and a throw ends the
+                        // loop, so only the failing params get onError.
+                        runningMessageSync?.execute(syncObserver)
                         messageSyncLifeCycleBroadcaster.broadcast {
                             onSuccess(this@SyncRunner, nextParams)
                         }
-                        runningMessageSync?.execute(syncObserver)
 
                     } catch (exception: Exception) {
                         e = exception
                         throw exception
                     } finally {
-                        messageSyncLifeCycleBroadcaster.broadcast {
-                            onError(this@SyncRunner, nextParams, e)
+                        if (e != null) {
+                            messageSyncLifeCycleBroadcaster.broadcast {
+                                onError(this@SyncRunner, nextParams, e)
+                            }
                         }
                     }
                 }
