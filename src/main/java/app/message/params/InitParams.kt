@@ -45,10 +45,11 @@ data class InitParams @JvmOverloads constructor(
                 && localCacheConfig == initParams.localCacheConfig
                 && userState == initParams.userState
                 && useDnsFallback == initParams.useDnsFallback
+                && useCaching == initParams.useCaching
 
     /**
      * appId, useCaching and useDnsFallback are not updated because they are constructor values.
-     * useDnsFallback is compared in isSameConnection instead.
+     * useCaching and useDnsFallback are compared in isSameConnection instead.
      */
     fun updateParams(initParams: InitParams) {
         Logger.debug("updateParams: $initParams, current: $this")
