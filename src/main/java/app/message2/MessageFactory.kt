@@ -99,7 +99,7 @@ abstract class MessageFactory {
                 channelManager,
                 command.commandType().name,
                 command.payload()
-            )?.also { message -> message.setSendState(SendState.SUCCEEDED) }
+            )?.also { message -> message.sendState = SendState.SUCCEEDED }
         }
 
         /**
