@@ -89,9 +89,9 @@ class Thumbnail (private val context: AppContext, obj: JsonObject, private val r
     }
 
     override fun hashCode(): Int {
-        // Hashes getUrl(), which carries the current token, while equals compares plainUrl; two
-        // equal instances can hash differently if the token changes between calls.
-        return HashCodes.hashOf(maxWidth, maxHeight, realWidth, realHeight, getUrl(), requireAuth)
+        // Hashes plainUrl, as equals compares it, so the hash does not depend on the current
+        // token.
+        return HashCodes.hashOf(maxWidth, maxHeight, realWidth, realHeight, plainUrl, requireAuth)
     }
 
     override fun toString(): String {
