@@ -49,7 +49,13 @@ class TemplateMapper(
             Logger.debug("4. fetch not cached templates result >> fetched messages[${fetched.size}], not fetched messages[${notFetched.size}]")
 
             fetched.forEach { baseMessage ->
-                baseMessage.updateTemplateStatus(FetchStatus.CACHED)
+                val status = if (mapper.dataProvider.isSupported(baseMessage)) {
+                    FetchStatus.CACHED
+                } else {
+                    Logger.warn("This template message is not supported. key=${mapper.dataProvider.getTemplateKey(baseMessage)}")
+                    FetchStatus.NOT_APPLICABLE
+                }
+                baseMessage.updateTemplateStatus(status)
             }
 
             notFetched.forEach { baseMessage ->
@@ -65,7 +71,7 @@ class TemplateMapper(
             }
         }
         // Called once per batch whether the fetch succeeded or threw, so every not-cached message
-        // reaches the handler with a final status of CACHED or FAILED_TO_FETCH.
+        // reaches the handler with a final status of CACHED, NOT_APPLICABLE or FAILED_TO_FETCH.
         onFetchCompleteHandler(notCachedTemplateMessages)
     }
 
