@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -96,9 +96,9 @@ internal fun View.loadImage(url: String, radius: Int, isClickable: Boolean) {
     builder
   }
 
-  // A CustomTarget is used because the result becomes the view's background rather than an
+  // A CustomViewTarget is used because the result becomes the view's background rather than an
   // ImageView's image.
-  transformedRequestOptions.into(object : CustomTarget<Drawable>() {
+  transformedRequestOptions.into(object : CustomViewTarget<View, Drawable>(this) {
     override fun onResourceReady(
       resource: Drawable,
       transition: Transition<in Drawable>?
@@ -110,7 +110,11 @@ internal fun View.loadImage(url: String, radius: Int, isClickable: Boolean) {
       }
     }
 
-    override fun onLoadCleared(placeholder: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+    }
+
+    override fun onResourceCleared(placeholder: Drawable?) {
+      this@loadImage.background = null
     }
   })
 }
