@@ -8,7 +8,7 @@ internal class ChannelUrlRequest(
     open: Boolean,
     channelUrl: String,
 ) : ApiRequest {
-    private var openFlag = false
+    private var openFlag = open
     /**
      * The endpoint is fixed once at construction. The encoded channel URL fills the single
      * placeholder of the open or group template.
