@@ -14,7 +14,7 @@ internal class MessageTokenRequest(
     messageId: Long,
     private val token: String?
 ) : ApiRequest {
-    private var openFlag = false
+    private var openFlag = open
     /**
      * The open or group message endpoint is picked from the constructor flag. The URL is built
      * once, so later changes to the inputs have no effect.
