@@ -33,7 +33,7 @@ import app.command.event.SyncStartedCommand
  * Base for collections that turn channel-manager callbacks and dispatcher commands into typed
  * events. Subclasses supply the event hooks and the syncing, connection and refresh reactions.
  */
-internal abstract class BaseCollection private constructor(
+internal abstract class BaseCollection protected constructor(
     internal val context: AppContext,
     internal val channelManager: ChannelManager,
     internal val statistics: StatManager,
