@@ -444,7 +444,7 @@ class GroupChannelCollection internal constructor(
     }
 
     fun loadMore(callback: LoadMoreCallback) {
-        Logger.d(">> GroupChannelCollection::loadMore($instanceId). hasMore: ${hasMoreChannels()}, disposed: $isDisposed, first: ${channels.firstOrNull()?.let { it.name to it.url }}, last: ${channels.lastOrNull()?.let { it.name to it.url }}")
+        Logger.d(">> GroupChannelCollection::loadMore($instanceId). hasMore: ${hasMoreChannels()}, disposed: $isDisposed, first: ${synchronized(channels) { channels.firstOrNull() }?.let { it.name to it.url }}, last: ${synchronized(channels) { channels.lastOrNull() }?.let { it.name to it.url }}")
 
         // A disposed collection reports error 800600. When there is nothing more to load, the
         // callback gets an empty list and no error.
