@@ -81,10 +81,10 @@ internal object MessageCollectionUtils {
     ): Boolean {
         Logger.e("BaseMessageCollection::shouldFillMore(). " +
             "list size=${cachedMessages.size}, requestLimit: $requestLimit, endTs=$endTs")
-        // With fewer cached messages than requested, false is returned without checking
+        // With fewer cached messages than requested, true is returned without checking
         // timestamps.
         if (cachedMessages.size < requestLimit) {
-            return false
+            return true
         }
         // More must be loaded when the end timestamp lies outside the cached range.
         val tsRange = computeTsRange(cachedMessages)
