@@ -58,6 +58,7 @@ internal class GridInFeedAdViewHolder(
             binding.badge.setImageBitmap(null)
             binding.badge.setImageDrawable(null)
             binding.mainImage.clearImage()
+            binding.setOnClick(null)
         }
     }
 }
