@@ -390,6 +390,7 @@ class ItemHomeView @JvmOverloads constructor(
                     if (item.photos == null) {
                         binding.subImageContainer.visibility = View.GONE
                     } else {
+                        binding.subImageContainer.visibility = View.VISIBLE
                         listOf(
                             binding.subImage1, binding.subImage2, binding.subImage3, binding.subImage4
                         ).forEachIndexed { index, photo ->
