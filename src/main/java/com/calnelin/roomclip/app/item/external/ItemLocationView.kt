@@ -117,15 +117,15 @@ class ItemLocationView(context: Context, attr: AttributeSet) : FrameLayout(conte
     }
 
     /**
-     * Markers are placed by hand after the normal FrameLayout pass, so each child's own right and
-     * bottom are added to the computed offset rather than its measured size.
+     * Markers are placed by hand after the normal FrameLayout pass, so each child's measured width
+     * and height are added to the computed offset.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         (0 until binding.markerContainer.childCount).map { binding.markerContainer.getChildAt(it) }.filterIsInstance<LocationMarker>().forEach { marker ->
             val markerLeft = marker.calculateLeftPosition(width)
             val markerTop = marker.calculateTopPosition(height)
-            (marker as? View)?.let { view -> view.layout(markerLeft, markerTop, markerLeft + view.right, markerTop + view.bottom) }
+            (marker as? View)?.let { view -> view.layout(markerLeft, markerTop, markerLeft + view.measuredWidth, markerTop + view.measuredHeight) }
         }
         // Raising the container on every layout keeps the markers drawn above any sibling added
         // later in the layout file.
