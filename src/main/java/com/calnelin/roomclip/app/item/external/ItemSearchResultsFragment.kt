@@ -457,9 +457,9 @@ class ItemSearchResultsFragment :
                     )
                     // Inserts the related-category block at a server-given index within the item
                     // rows, counted in two-item rows, not in products. An index larger than the
-                    // row count throws IndexOutOfBoundsException.
+                    // row count places the block after the last row.
                     allItemEntries.add(
-                        index = result.relatedCategory.position,
+                        index = result.relatedCategory.position.coerceAtMost(allItemEntries.size),
                         element = entry,
                     )
                 }
