@@ -111,9 +111,13 @@ internal class ShopifyWebViewClient(
         when {
             url == null -> false
             else -> {
-                // URI.create throws IllegalArgumentException on a malformed URL, which is not
-                // caught here.
-                val uri = URI.create(url)
+                // URI.create throws IllegalArgumentException on a malformed URL; such a URL is
+                // left to the WebView.
+                val uri = try {
+                    URI.create(url)
+                } catch (e: IllegalArgumentException) {
+                    return false
+                }
                 // pathがnullの場合は外部へのURL
                 val pathOrNull = when (uri.scheme) {
                     "https", "http" -> uri.path
