@@ -108,7 +108,6 @@ internal fun ShoppingHomeScreen(
             LoadingBox(
                 initialLoad = initialLoad,
                 modifier = Modifier
-                    .padding(innerPadding)
                     .nestedScroll(scrollBehavior.nestedScrollConnection),
                 pullRefreshEnabled = true,
                 pullRefreshHeight = (innerPadding.calculateTopPadding() - margin).coerceAtLeast(0.dp),
