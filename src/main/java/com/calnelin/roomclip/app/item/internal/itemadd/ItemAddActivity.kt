@@ -413,9 +413,9 @@ class ItemAddActivity : RcActivity(
                     )
                 }.orEmpty(),
             ).apply {
-                // Marks the first displayed shop as selected. This assumes the response has at
-                // least one displayed shop; an empty or null list would make index 0 throw.
-                displayedShops[0].isSelected = true
+                // Marks the first displayed shop as selected. When there is no displayed shop,
+                // nothing is selected.
+                displayedShops.firstOrNull()?.isSelected = true
             }
             binding.itemSearchView.setShopsData(shopList)
 

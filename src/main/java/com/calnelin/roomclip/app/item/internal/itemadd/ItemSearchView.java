@@ -117,10 +117,11 @@ public class ItemSearchView extends FrameLayout {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     ShopEntity selectedShop = ShopListAdapter.this.getSelectedShop();
-                    // Throws if no shop is currently selected, because getSelectedShop then
-                    // returns null.
-                    selectedShop.setSelected(false);
-                    ShopListAdapter.this.notifyItemChanged(ShopListAdapter.this.shopsData.indexOf(selectedShop));
+                    // No shop is selected yet when the screen had no displayed shop to preselect.
+                    if (selectedShop != null) {
+                        selectedShop.setSelected(false);
+                        ShopListAdapter.this.notifyItemChanged(ShopListAdapter.this.shopsData.indexOf(selectedShop));
+                    }
                     int clickedPosition = ((Integer) view.getTag()).intValue();
                     ((ShopEntity) ShopListAdapter.this.shopsData.get(clickedPosition)).setSelected(true);
                     ShopListAdapter.this.notifyItemChanged(clickedPosition);
@@ -241,8 +242,8 @@ public class ItemSearchView extends FrameLayout {
                 // empty.
                 if (TextUtils.isEmpty(string.replaceAll(" ", "").replaceAll("　", ""))) {
                     new SingleOptionAlertDialog(context, "", context.getString(R.string.ITEM_SEARCH_WORD_EMPTY)).showRcThemeAlertDialog();
-                } else {
-                    // Expects a selected shop; without one this throws.
+                } else if (ItemSearchView.this.adapter.getSelectedShop() != null) {
+                    // Searches only once a shop is selected.
                     ItemSearchView.this.listener.onClick(string, ItemSearchView.this.adapter.getSelectedShop().getApiCode().getValue(), ItemSearchView.this.adapter.getSelectedShop().getShopName());
                 }
             }
