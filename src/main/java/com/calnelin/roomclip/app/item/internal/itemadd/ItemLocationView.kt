@@ -65,6 +65,7 @@ class ItemLocationView(context: Context, attr: AttributeSet) : FrameLayout(conte
             // state to save.
             val nextState = binding.markerToggleButton.isChecked
             ItemLocationMarkerVisibilityApi.updateVisibility(context, nextState)
+            updateMarkerVisibility()
         })
     }
 
