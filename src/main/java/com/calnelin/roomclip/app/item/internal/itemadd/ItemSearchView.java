@@ -142,9 +142,10 @@ public class ItemSearchView extends FrameLayout {
             for (ShopEntity shopEntity : this.shopsData) {
                 if (shopEntity.getApiCode().getValue().equals(shopApiCode)) {
                     shopEntity.setSelected(true);
-                    return;
+                    break;
                 }
             }
+            notifyDataSetChanged();
         }
 
         /**
