@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -428,7 +429,9 @@ private fun ItemDetailShopsButton(
     onClick: () -> Unit,
 ) {
     // This is a view-binding layout hosted in Compose. The click listener is set once at
-    // inflation, so it captures the value and onClick of that first composition.
+    // inflation, so it keeps the onClick of that first composition and reads the value of the
+    // latest one through currentValue.
+    val currentValue = rememberUpdatedState(value)
     DataBindingView(
         inflate = { inflater, parent, attachToParent ->
             ItemDetailShopsButtonBinding
@@ -437,7 +440,7 @@ private fun ItemDetailShopsButton(
                     binding.setOnClick {
                         // Taps are ignored while the selection state has an action in flight, so
                         // the shop sheet never opens over a variant change that is still loading.
-                        if (!value.inProgress) {
+                        if (!currentValue.value.inProgress) {
                             onClick()
                         }
                     }

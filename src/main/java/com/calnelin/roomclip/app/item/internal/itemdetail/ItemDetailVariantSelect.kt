@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -82,6 +83,7 @@ private fun ItemDetailVariantsColor(
   value: ActionValue<ItemDetailVariantSelectionState.Data>,
   onSwitchItem: (ItemId) -> Unit
 ) {
+  val currentValue = rememberUpdatedState(value)
   DataBindingView<ItemDetailVariantsColorBinding>(
     inflate = { layoutInflater, rootView, b ->
       ItemDetailVariantsColorBinding.inflate(layoutInflater, rootView, b).apply {
@@ -93,7 +95,7 @@ private fun ItemDetailVariantsColor(
         recyclerView.adapter = ColorVariant.Adapter(
           activity.imageLoader,
           activity.pageActionTracker.colorVariants
-        ) { id -> if (!value.inProgress) onSwitchItem(id) }
+        ) { id -> if (!currentValue.value.inProgress) onSwitchItem(id) }
       }
     },
     update = { val binding = this
