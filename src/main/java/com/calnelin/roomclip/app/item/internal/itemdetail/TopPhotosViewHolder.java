@@ -88,7 +88,7 @@ public final class TopPhotosViewHolder extends RecyclerView.ViewHolder {
                     // rather than on every scroll frame.
                     if (zeroPositionOffset && positionOffsetPixels == 0) {
                         photoIndex.element = position;
-                        updateDisplay(position, id);
+                        updateDisplay(position, adapter.photoIdOfIndex(position));
                     }
                 }
             });
