@@ -75,18 +75,18 @@ fun PostReviewButton(
         shape = RoundedCornerShape(100),
         containerColor = RcColor.mainA) {
 
-        // The caller's modifier is reused on the row, icon and text as well as on the button
-        // itself, so anything the caller passes in is applied at every level.
-        Row(modifier = modifier.padding(vertical = 16.dp),
+        // The caller's modifier is applied only to the button itself; the row, icon and text
+        // start from a fresh Modifier.
+        Row(modifier = Modifier.padding(vertical = 16.dp),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
 
             Icon(painter = painterResource(id = R.drawable.review_post_icon_vector),
-                 modifier = modifier.size(24.dp),
+                 modifier = Modifier.size(24.dp),
                  contentDescription = null)
 
             Text(
                 text = stringResource(R.string.ITEM_REVIEW_POST_BUTTON),
-                modifier = modifier.padding(start = 16.dp),
+                modifier = Modifier.padding(start = 16.dp),
                 style = RcTypography.medium
             )
         }
@@ -135,13 +135,13 @@ fun ReviewItemSheet(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
-        // The caller's modifier is applied to the whole row and again to the image, so anything
-        // the caller passes in also affects the thumbnail. Tapping the image calls onItemClick,
+        // The caller's modifier is applied to the whole row only; the thumbnail starts from a
+        // fresh Modifier. Tapping the image calls onItemClick,
         // which is separate from the menu.
         RcAsyncImage(
             info = image,
             description = "",
-            modifier = modifier
+            modifier = Modifier
                 .size(48.dp)
                 .aspectRatio(1f)
                 .clickable { onItemClick() },
