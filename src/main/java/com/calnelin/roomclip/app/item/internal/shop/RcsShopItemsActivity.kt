@@ -152,7 +152,7 @@ class RcsShopItemsActivity :
     ) {
         // Broadcasts arrive for any followed user, so only those matching this shop update the
         // button; if one arrives before the header was built, followButton is still uninitialized.
-        if (UserId(followedId) == currentShopId) {
+        if (UserId(followedId) == currentShopId && ::followButton.isInitialized) {
             followButton.isChecked = isFollowed
         }
     }
