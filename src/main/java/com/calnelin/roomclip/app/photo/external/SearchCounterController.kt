@@ -23,7 +23,6 @@ class SearchCounterController(private val binding: SearchCounterBinding) {
         if (binding.frame!!.visibility != View.VISIBLE) {
             binding.frame!!.translationY = binding.root.height.toFloat()
             binding.frame!!.visibility = View.VISIBLE
-            setTop(false)
         }
     }
 
