@@ -35,7 +35,7 @@ public class PhotoDeleteApi {
                 deletePhoto(activity, photoId);
             }
         });
-        builder.setNegativeButton(2131689503, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.CANCEL, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
