@@ -21,16 +21,16 @@ sealed class PhotoDetailSupposedItemsSummaryView {
         fun bind(
             photoId: PhotoId,
             supposedItems: List<GetPhotoDetailScreen.Item>,
-            imageIndex: Int,
+            supposedItemScore: Int,
             tracker: PhotoDetailPageTracker,
             helpLoader: Single<GetHelpDetail.Response>,
         ) {
             // Each bind replaces the whole state, so a recycled holder never keeps the items,
-            // index or tracker from an earlier photo.
+            // count or tracker from an earlier photo.
             compose.state = PhotoDetailSupposedItemsSummaryState(
                 photoId = photoId,
-                items = supposedItems,
-                imageIndex = imageIndex,
+                supposedItems = supposedItems,
+                supposedItemCount = supposedItemScore,
                 tracker = tracker
             )
             compose.helpLoader = helpLoader
