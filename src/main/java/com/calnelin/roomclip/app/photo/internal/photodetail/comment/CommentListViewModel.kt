@@ -15,6 +15,7 @@ import com.calnelin.roomclip.generated.api.UserId
 import com.calnelin.roomclip.utils.UserDefault
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class CommentListViewModel(
     val app: Application,
@@ -65,6 +66,11 @@ class CommentListViewModel(
     // Fetches pages until the state reports that no further page exists.
     private suspend fun loadToEnd(setState: CommentListState) {
         while (true) {
+            if (isLoading) {
+                // Lets the fetch already in flight finish before requesting the next page.
+                yield()
+                continue
+            }
             getApi(setState)
             if (!setState.hasNextPage) break
         }
