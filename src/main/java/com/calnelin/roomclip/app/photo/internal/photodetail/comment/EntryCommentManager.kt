@@ -82,10 +82,18 @@ class EntryCommentManager(defaultComment: String = "") {
     }
 
     fun onValueChange(newValue: TextFieldValue) {
-        textFieldValue = newValue
+        val prefix = replyUsersInfo.annotateComment("").text
+        if (!newValue.text.startsWith(prefix)) {
+            // A deletion inside the reply mentions removes that mention; other edits there are ignored.
+            if (newValue.text.length < textFieldValue.text.length) {
+                removeUserByStringIndex(textFieldValue.selection.start)
+            }
+            return
+        }
         // While an IME composition is active, the value is kept as it is.
         if (newValue.composition != null) {
             // composing state.
+            textFieldValue = newValue
             return
         }
         textFieldValue = newValue
