@@ -259,8 +259,10 @@ class QuestionDetailActivity :  RcActivity() {
             // occurrence would be the one styled.
             val sIndex = this.indexOf(userName, 0, false)
             val sLength = userName.length
-            setSpan(TextAppearanceSpan(this@QuestionDetailActivity, R.style.Rc_TextAppearance_Medium_Bold), sIndex, sLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(touchableSpan, sIndex, sLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (sIndex >= 0) {
+                setSpan(TextAppearanceSpan(this@QuestionDetailActivity, R.style.Rc_TextAppearance_Medium_Bold), sIndex, sIndex + sLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(touchableSpan, sIndex, sIndex + sLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
     }
 
