@@ -127,12 +127,18 @@ class ShareViewMonitorListAdapter(
                 this.subtitle = entry.subtitle
                 ImageLoader.requestFromSingleUrl(entry.image, activity).into(this.image)
                 this.onClick = tracker.card.onClick {
-                    // Uses the entry captured at bind time; after setSelected the row is re-bound
-                    // with the new value, so the next click toggles it back.
-                    setSelected(position, !entry.selected)
+                    // Reads the row's current position and entry at click time, so the next click
+                    // toggles it back.
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        setSelected(currentPosition, !entries[currentPosition].selected)
+                    }
                 }
                 this.onCheckBoxChanged = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                    setSelected(position, isChecked)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        setSelected(currentPosition, isChecked)
+                    }
                 }
                 selected = entry.selected
                 // Applies the bindings at once, so a recycled row never shows the previous entry's
