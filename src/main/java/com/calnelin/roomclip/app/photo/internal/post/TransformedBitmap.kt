@@ -124,7 +124,7 @@ internal fun inSampleSize(
     var inSampleSize = 1
     // Halve the decode until the fill size at 4 bytes per pixel fits maxPixel; e.g. 4000x4000 fill
     // with 64 MiB budget gives 64e6 bytes, so sample becomes 2 (16e6 < 67108864).
-    while (maxSize.height * 4 * maxSize.width / inSampleSize / inSampleSize >= maxPixel) {
+    while (maxSize.height.toDouble() * 4 * maxSize.width / inSampleSize / inSampleSize >= maxPixel) {
         inSampleSize *= 2
     }
     // Keep halving only while the halved crop still covers the fill size on both axes, so

@@ -86,9 +86,9 @@ internal class TransformedBitmapReader(
                 if (condition.rotationDegrees.mod(180) == 90) bitmapSize.flipped() else bitmapSize
             ).let { IntRect(-it.center, it) }
         val targetSize = crop.size
-        // With no fillIn, the huge size stops the second halving loop, so sampling comes only from
-        // the byte budget.
-        val fillIn = condition.fillIn ?: IntSize(Int.MAX_VALUE, Int.MAX_VALUE)
+        // With no fillIn, the crop's own size stops the second halving loop, so sampling comes only
+        // from the byte budget.
+        val fillIn = condition.fillIn ?: targetSize
         val inSampleSize = inSampleSize(targetSize, fillIn, condition.maxBytes)
         val option =
             BitmapFactory.Options()
