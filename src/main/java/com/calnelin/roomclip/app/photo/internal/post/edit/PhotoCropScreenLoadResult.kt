@@ -21,12 +21,12 @@ class PhotoCropScreenLoadResult(
         PhotoCropState(
             bitmap = transformedBitmap.bitmap,
             rotationDegrees = rotationDegrees,
-            initialArea = (initialArea ?: transformedBitmap.bitmap.let { bitmap ->
+            initialArea = initialArea?.scale(transformedBitmap.scale) ?: transformedBitmap.bitmap.let { bitmap ->
                 IntRect(
                     center = IntOffset.Zero,
                     radius = min(bitmap.width, bitmap.height) / 2
                 )
-            }).scale(transformedBitmap.scale),
+            },
             minImageSize = minImageSize
         ),
         transformedBitmap,
