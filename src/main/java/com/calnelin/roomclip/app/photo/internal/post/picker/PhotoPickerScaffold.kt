@@ -6,7 +6,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -101,7 +100,7 @@ internal fun PhotoPickerScaffold(
                     tracker.photos.at(index).sectionItem.sendLog(null)
                     state.toggleSelected(uri)
                 },
-                modifier = Modifier.padding(paddingValues),
+                modifier = Modifier,
                 contentPadding = paddingValues,
             )
 
