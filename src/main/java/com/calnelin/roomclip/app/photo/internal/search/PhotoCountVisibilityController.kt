@@ -54,9 +54,6 @@ class PhotoCountVisibilityController(
             // appearance slides up instead of flashing in place.
             frame.translationY = root.height.toFloat()
             frame.visibility = View.VISIBLE
-            // This re-enters updateVisible through the setter; isVisible is already set, so the
-            // nested call does not recurse.
-            isTop = false
         }
     }
 
