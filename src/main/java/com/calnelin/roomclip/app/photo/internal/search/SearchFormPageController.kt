@@ -37,6 +37,7 @@ import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
 import com.calnelin.roomclip.utils.SharedPreferencesManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,6 +57,7 @@ internal class SearchFormPageController(
     private var updateKeyboard by mutableStateOf(params.keyword)
     private val topAdapter = TopRecommendsAdapter()
     private val completionAdapter = CompletionAdapter()
+    private var initialLoadJob: Job? = null
 
     init {
         binding.searchTopEdittext.root.safeDrawingLayoutMargin()
@@ -99,7 +101,7 @@ internal class SearchFormPageController(
         // Loads the first list for the initial keyword right away, without the 100 ms wait.
         // snapshotFlow also emits this same initial value, so the same request is made again from
         // the flow.
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        initialLoadJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
                 setShowListFromInput(apiService, params.keyword)
             } catch (e: Throwable) {
@@ -110,6 +112,7 @@ internal class SearchFormPageController(
     }
 
     private fun onKeywordChanged(text: String) {
+        if (text != updateKeyboard) initialLoadJob?.cancel()
         updateKeyboard = text
     }
 
