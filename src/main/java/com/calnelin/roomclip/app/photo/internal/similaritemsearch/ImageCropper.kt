@@ -123,11 +123,11 @@ internal fun ImageCropper(
           .aspectRatio(1.0f)
           .onSizeChanged {
             // Stores the width in both dimensions because aspectRatio(1.0f) keeps the box square.
-            // The pixel size is treated as dp and converted again, so boxSize is in the same
+            // The pixel size is divided by the density, so boxSize is in the same
             // scaled unit as dragPos, not raw pixels.
             boxSize = Size(
-              width = with(density) { it.width.dp.toPx() },
-              height = with(density) { it.width.dp.toPx() },
+              width = with(density) { it.width.toDp().value },
+              height = with(density) { it.width.toDp().value },
             )
           }
           .pointerInput(Unit) {
