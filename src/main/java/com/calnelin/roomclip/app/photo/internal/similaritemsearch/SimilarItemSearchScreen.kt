@@ -11,6 +11,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -39,8 +43,8 @@ fun SimilarItemSearchScreen(
     onFinish: () -> Unit,
 ) {
     // Initial crop region, updated by the cropper
-    var cropperStart = Offset(0.25f, 0.25f)
-    var cropperEnd = Offset(0.75f, 0.75f)
+    var cropperStart by remember { mutableStateOf(Offset(0.25f, 0.25f)) }
+    var cropperEnd by remember { mutableStateOf(Offset(0.75f, 0.75f)) }
     RcScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
