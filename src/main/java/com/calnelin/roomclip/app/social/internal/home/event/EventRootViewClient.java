@@ -50,14 +50,14 @@ public class EventRootViewClient extends ContestViewClient {
                 iContest.putExtra("cid", cid);
                 iContest.putExtra("url", url);
                 context.startActivity(iContest);
-            } else if (url.startsWith(prefixContestLocalWithTrackingUrl)) {
+            } else if (url.contains(prefixContestLocalWithTrackingUrl)) {
                 endSession();
 
                 // GA
                 GASendEvent.run(context, "Home", "EventButtonTapped", "") ;
 
                 // Open the contest view
-                String cidAndDomain = url.substring(prefixContestLocalWithTrackingUrl.length());
+                String cidAndDomain = url.substring(url.indexOf(prefixContestLocalWithTrackingUrl) + prefixContestLocalWithTrackingUrl.length());
 
                 // The id runs up to "&d=" when present; for "12&d=x" the id is "12", and without
                 // "&d=" the whole remainder is used.
