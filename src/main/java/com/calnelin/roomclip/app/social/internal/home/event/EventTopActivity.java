@@ -18,6 +18,8 @@ public final class EventTopActivity extends RcActivity {
         // kept.
         EventTopFragment.EventTopActionTracker eventTopActionTracker = new EventTopFragment.EventTopActionTracker(getPageTypes().mainPage());
         PageLocation location = eventTopActionTracker.getPage().getLocation();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, companion.create(location), EventTopFragment.class.getSimpleName()).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, companion.create(location), EventTopFragment.class.getSimpleName()).commit();
+        }
     }
 }
