@@ -142,8 +142,9 @@ internal class EventTopAdapter(
             )
         } else if (binding is EventTopEventBinding && entry is Entry.Event) {
             val info = entry.info
-            // Without a URL, the banner's background and image are left untouched, so a recycled
-            // view may still show the previous banner.
+            // A null image hides the view, so a recycled holder does not show the previous
+            // event's banner.
+            binding.bannerImageView.visibility = if (info.bannerImageURL != null) View.VISIBLE else View.INVISIBLE
             info.bannerImageURL?.let { image ->
                 binding.bannerImageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.rc_image_background))
                 binding.bannerImageView.setImage(activity.imageLoader.fromUrl(image.value))

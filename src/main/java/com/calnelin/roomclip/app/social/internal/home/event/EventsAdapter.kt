@@ -3,6 +3,7 @@ package com.calnelin.roomclip.app.social.internal.home.event
 import android.app.Activity
 import android.text.SpannableString
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -127,8 +128,9 @@ class EventsAdapter(
         if (binding is EventsEventBinding && entry is Entry.Event) {
             val data = entry.info
             val context = holder.itemView.context
-            // A null image leaves the view untouched, so a recycled holder can still show the
-            // previous event's banner.
+            // A null image hides the view, so a recycled holder does not show the previous
+            // event's banner.
+            binding.bannerImageView.visibility = if (data.bannerImageURL != null) View.VISIBLE else View.INVISIBLE
             data.bannerImageURL?.let { imageURL ->
                 binding.bannerImageView.run {
                     setBackgroundColor(ContextCompat.getColor(context, R.color.rc_image_background))
