@@ -218,8 +218,8 @@ internal class HomeTopVideoViewHolder(
         videoController.setBadgeText(model.badgeText)
         videoController.thumbnailImage.setBackgroundColor(Color.TRANSPARENT)
         videoController.thumbnailBackgroundView.setBackgroundColor(ContextCompat.getColor(activity, R.color.rc_image_background))
-        // The thumbnail stays visible on a black backdrop only while the image request runs. It is
-        // hidden again once the request ends, whatever the result.
+        // The thumbnail is shown on a black backdrop while the image request runs. It stays visible
+        // once the image loads, and is hidden again if the request fails.
         activity.imageLoader
             .from(model.thumbnailImageUrl)
             .onRequestEvent(
@@ -227,7 +227,7 @@ internal class HomeTopVideoViewHolder(
                     videoController.thumbnailImage.visibility = View.VISIBLE
                     videoController.thumbnailImage.setBackgroundColor(ContextCompat.getColor(activity, R.color.pure_black))
                 },
-                onSuccess = { videoController.thumbnailImage.visibility = View.GONE },
+                onSuccess = { videoController.thumbnailImage.visibility = View.VISIBLE },
                 onError = { _, _ ->
                     videoController.thumbnailImage.visibility = View.GONE
                 },
