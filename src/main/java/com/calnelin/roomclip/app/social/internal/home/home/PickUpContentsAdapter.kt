@@ -105,15 +105,15 @@ internal class PickUpContentsAdapter(
     }
 
     /**
-     * Returns the offset from the first PhotosTopSpacer row. For example, with the spacer at 4,
-     * position 7 gives 7 - 4 - 1 = 2. It returns -1 when there is no spacer, when the position is
-     * out of range, or when the row is not a photo-type row.
+     * Returns the offset from the first SubHeader row. For example, with the sub-header at 4,
+     * position 7 gives 7 - 4 - 1 = 2. It returns -1 when there is no sub-header, when the position
+     * is out of range, or when the row is not a photo-type row.
      */
     private fun getPhotoIndex(position: Int): Int {
         val index = entries.indexOfFirst { entry ->
-            entry == PickUpContentsEntry.PhotosTopSpacer
+            entry is PickUpContentsEntry.SubHeader
         }
-        // Without a spacer there is no origin for the grid, so no row can be given an index.
+        // Without a sub-header there is no origin for the grid, so no row can be given an index.
         if (index == -1) return -1
         if (position in entries.indices) {
             val entry = entries[position]
