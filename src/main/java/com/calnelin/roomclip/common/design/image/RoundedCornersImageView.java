@@ -105,8 +105,10 @@ public class RoundedCornersImageView extends AppCompatImageView {
     public void setImage(ImageLoader imageLoader, ImageLoaderTransformation transformation) {
         if (isInEditMode()) return;
 
-        // A null loader clears the image instead of being ignored.
+        // A null loader clears the image instead of being ignored. A load still running is
+        // cancelled first, so its late result cannot land in the cleared view.
         if (imageLoader == null) {
+            ImageLoader.Companion.cancelLoading(this);
             setImageDrawable(null);
         } else {
             final ImageLoaderTransformation transformedTransformation = this.transformation;

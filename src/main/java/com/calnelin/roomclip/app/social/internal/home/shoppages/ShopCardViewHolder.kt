@@ -63,14 +63,17 @@ class ShopCardViewHolder(private val activity: FragmentActivity, private val bin
             }
         }
 
-        // Fewer than four photos leaves the remaining views untouched; extra photos beyond four
-        // are ignored.
-        shop.photos?.let  {
+        // Fewer than four photos clears the remaining views; extra photos beyond four are
+        // ignored.
+        shop.photos.orEmpty().let  {
             listOf(binding.mainImage, binding.subImage1, binding.subImage2, binding.subImage3).also { views ->
                 imageSizes.forEachIndexed { index, imageSize ->
                     if (index >= views.size) return@forEachIndexed
 
-                    if (it.size <= index) return@forEachIndexed
+                    if (it.size <= index) {
+                        views[index].setImage(null)
+                        return@forEachIndexed
+                    }
 
                     views[index].setImage(activity.imageLoader.from(it[index].photoImage, imageSize))
                 }
