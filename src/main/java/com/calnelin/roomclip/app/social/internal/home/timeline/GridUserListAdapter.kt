@@ -122,8 +122,11 @@ internal class GridUserListAdapter(
                 state: RecyclerView.State
             ) {
                 // getChildAdapterPosition can return NO_POSITION (-1) for a view being removed,
-                // and items[-1] would then throw.
+                // and such a view gets no offsets.
                 val position = parent.getChildAdapterPosition(view)
+                if (position == RecyclerView.NO_POSITION) {
+                    return
+                }
                 val data = items[position]
                 if (data is ViewItem.NextPage) {
                     return
