@@ -58,7 +58,13 @@ internal class UserCardViewHolder(
         }
     }
 
+    /**
+     * Like state currently shown by the like icon.
+     */
+    private var shownLiked: Boolean = false
+
     private fun setLikeButtonState(view: ImageView, hasLiked: Boolean) {
+        shownLiked = hasLiked
         view.setImageResource(if (hasLiked) R.drawable.search_like_img_on else R.drawable.search_like_img_off)
     }
 
@@ -88,9 +94,8 @@ internal class UserCardViewHolder(
         binding.photoLikeButton.apply { setLikeButtonState(this, data.photo.hasLiked) }
         binding.setOnClickLikeButton {
             (it as? ImageView)?.let {
-                // The request asks for the opposite of the bound state; data.photo.hasLiked is not
-                // updated here, so a second click before rebinding sends the same value.
-                clickLike(!data.photo.hasLiked, data.photo.photoId, activity, it)
+                // The request asks for the opposite of the state the icon currently shows.
+                clickLike(!shownLiked, data.photo.photoId, activity, it)
             }
         }
 
