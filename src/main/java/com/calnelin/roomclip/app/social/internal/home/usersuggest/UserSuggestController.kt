@@ -171,7 +171,7 @@ internal class UserSuggestController(
         ) {
             val position = parent.getChildAdapterPosition(view)
             // Only user cards get offsets. Header and subtitle rows keep zero insets.
-            when (adapter.entries[position]) {
+            when (adapter.entries.getOrNull(position)) {
                 is Entry.RecommendedUser -> Unit
                 else -> return
             }
