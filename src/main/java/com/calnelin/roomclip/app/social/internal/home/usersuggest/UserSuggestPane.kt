@@ -36,6 +36,7 @@ import com.calnelin.roomclip.common.ui.RcButtonSize
 import com.calnelin.roomclip.common.ui.RcColor
 import com.calnelin.roomclip.common.ui.RcContainedButton
 import com.calnelin.roomclip.common.ui.RcOutlinedButton
+import com.calnelin.roomclip.common.ui.RcSubHeader
 import com.calnelin.roomclip.common.ui.RcToggleButton
 import com.calnelin.roomclip.generated.tracking.HomeFollowingPageTracker
 import com.calnelin.roomclip.utils.EventUtils
@@ -63,9 +64,8 @@ internal fun UserSuggestPane(
         }
 
         item {
-            // A second header whose button does nothing; its click is neither tracked nor acted
-            // on.
-            HomeUserSuggestHeader(onFindUserClick = {})
+            // The sub-header over the recommended user cards.
+            RcSubHeader(stringResource(R.string.HOME_USERSUGGEST_SUBTITLE_RECOMMENDED))
         }
 
         // 各おすすめユーザーカード。
