@@ -83,11 +83,12 @@ class NewsBannerViewHolder : RecyclerView.ViewHolder {
     private val actionTracker: NewsActionTracker
 
     fun bind(data: GetNewsScreen.News?) {
-        // A null item hides the whole cell; later binds never set it back to VISIBLE.
+        // A null item hides the whole cell; a later bind with a real item shows it again.
         if (data == null) {
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
 
         // Both colours are set explicitly because recycled holders keep the previous item's
         // background.
