@@ -74,6 +74,7 @@ class NewsLinkViewHolder : RecyclerView.ViewHolder {
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
 
         val actionData =
             (data.detailInfo as? GetNewsScreenDetailInfo.LinkValue)?.value
