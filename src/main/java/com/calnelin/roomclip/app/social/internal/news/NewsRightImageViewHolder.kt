@@ -54,6 +54,7 @@ internal class NewsRightImageViewHolder(
             binding.root.isVisible = false
             return
         }
+        binding.root.isVisible = true
         // Both branches set a color so that a recycled row never keeps the important-news
         // background.
         if (news.isImportant) {
