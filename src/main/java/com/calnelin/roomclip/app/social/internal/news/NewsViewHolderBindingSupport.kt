@@ -133,7 +133,7 @@ internal object NewsViewHolderBindingSupport {
         val spans = ss.getSpans(0, ss.length, URLSpan::class.java)
 
         // Only news ids containing "comment" are shortened; other bodies keep their full text.
-        val text = if (newsId.contains("comment")) {
+        val text = if (newsId.contains("comment") && ss.isNotEmpty()) {
             addEllipsisIfNeeded(ss.toString())
         } else {
             ss.toString()
@@ -152,6 +152,7 @@ internal object NewsViewHolderBindingSupport {
             val backgroundTouchingColor = ContextCompat.getColor(activity, android.R.color.transparent)
             // ellipsizeをすると `Html.fromHtml()` 時の長さとずれるので、ここでの span 最終位置は末尾を越えないよう設定
             val finalEnd = Math.min(end, builder.length)
+            if (start >= finalEnd) return@forEach
             builder.setSpan(TextAppearanceSpan(activity, R.style.Rc_TextAppearance_Medium_Bold), start, finalEnd, flag)
             builder.setSpan(
                 object : TouchableSpan(textColor, textTouchingColor, backgroundTouchingColor, false) {
