@@ -19,7 +19,7 @@ import com.calnelin.roomclip.common.tracking.firebase.rememberPageLocation
 fun <T : AbstractActionTracker, E> RcComposableScope.currentPage(factory: (E, Delegate) -> T, extra: E): T {
     // Also marks this tracker's page as the current page of the scope, which pageTracker alone
     // does not do.
-    return pageTracker { factory(extra, it) }.also { tracker ->
+    return pageTracker(factory, extra).also { tracker ->
         CurrentPage { tracker.page }
     }
 }
