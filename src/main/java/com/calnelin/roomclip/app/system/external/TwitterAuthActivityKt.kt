@@ -16,7 +16,10 @@ internal suspend fun <T, R> Flow<T>.subscribing(
     val channel = Channel<T>()
     // Collection runs in a child coroutine, so an upstream failure cancels the whole scope,
     // including process.
-    launch { flow.collect { value -> channel.send(value) } }
+    launch {
+        flow.collect { value -> channel.send(value) }
+        channel.close()
+    }
     try {
         process(this, channel.consumeAsFlow())
     } finally {
