@@ -129,7 +129,7 @@ class TwitterClient(
      */
     fun getUserId(): Long = twitter.oAuthAccessToken.userId
 
-    fun getUserName(): String = twitter.oAuthAccessToken.screenName
+    fun getUserName(): String = twitter.oAuthAccessToken.screenName.orEmpty()
 
     suspend fun fetchFollowingIds(): Result<LongArray> =
         runTwitterApi {
@@ -190,7 +190,7 @@ class TwitterClient(
                     // The auth site opens only after the request token has been obtained, and the
                     // same oAuth object goes into Auth. Auth.end needs that object to exchange the
                     // verifier for an access token.
-                    openAuthSite(authorizationURL)
+                    withContext(Dispatchers.Main) { openAuthSite(authorizationURL) }
                     Auth(oAuth)
                 }
             }
