@@ -15,7 +15,7 @@ private fun isSnsHost(host: String): Boolean {
 
 fun URI.getType(): URIType {
     return when {
-        Regex("^roomclip-app").containsMatchIn(scheme) -> URIType.ROOMCLIP_APP_SCHEMA
+        Regex("^roomclip-app").containsMatchIn(scheme ?: "") -> URIType.ROOMCLIP_APP_SCHEMA
         // A URI with no host can only be OTHER.
         host == null -> URIType.OTHER
         Regex("^((dev\\.)?roomclip\\.jp|${Define.MAIN_HOST_REG})$").containsMatchIn(host) -> URIType.ROOMCLIP
