@@ -120,12 +120,12 @@ public class UrlHandler {
             return new NextAction(MAG_PAGING, MagActivity.openWithKeyword(url, MAG_PAGING, ""));
 
         // This must come before the /mag/archives/N rule, which also matches this path. A "tags"
-        // value such as "3,7" becomes {3, 7}. Without a tags parameter the value is "", and
-        // Integer.parseInt throws.
+        // value such as "3,7" becomes {3, 7}. Without a tags parameter the value is "", and the
+        // tag list stays empty.
         if (pathWithoutQuery.matches("^/mag/archives/([0-9]+)/?camera/?")) {
             String queryValue = path.replaceAll(String.format("%s\\?", "^/mag/archives/([0-9]+)/?camera/?"), "");
             final String value = getQueryValue(queryValue, "tags");
-            final String[] split = value.split(",");
+            final String[] split = value.isEmpty() ? new String[0] : value.split(",");
             List<TagId> tags = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
                 tags.add(new TagId(Integer.parseInt(split[i])));
