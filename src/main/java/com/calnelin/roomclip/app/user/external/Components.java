@@ -100,8 +100,8 @@ final class Components {
     }
 
     /**
-     * An empty list hides the list and shows the not-found text; nothing here switches them back,
-     * so a later non-empty result keeps the list hidden.
+     * An empty list hides the list and shows the not-found text; a later non-empty result shows
+     * the list again and hides the text.
      */
     public final void setResults(List<UserListData.User> friendList) {
         Intrinsics.checkNotNullParameter(friendList, "friendList");
@@ -110,6 +110,8 @@ final class Components {
             notFoundView.setVisibility(View.VISIBLE);
             return;
         }
+        listView.setVisibility(View.VISIBLE);
+        notFoundView.setVisibility(View.GONE);
         // The null second argument and false flag are passed through to UserListData and the
         // adapter unchanged.
         adapater.addAll(new UserListData(friendList, null), false);
