@@ -35,13 +35,13 @@ class GetSearchUsersApiByProfile(
             .area(area)
             .build()
             .map {
-                val firstItem = it.body?.firstOrNull()
-                // The next cursor is the first user's photo score as text, and it is null on the
+                val lastItem = it.body?.lastOrNull()
+                // The next cursor is the last user's photo score as text, and it is null on the
                 // last page, which ends paging.
                 val nextCursor = if (it.isLast) {
                     null
                 } else {
-                    firstItem?.scores?.photos
+                    lastItem?.scores?.photos
                 }?.toString()
 
                 // A missing body yields an empty list, and a missing name becomes an empty string.
