@@ -316,14 +316,15 @@ class MyPageView @JvmOverloads constructor(
         followButton.visibility = if (isMyPage) View.GONE else View.VISIBLE
         followButton.setOnClickListener(
             actionTracker.followButton.onClick {
-                // Without a login id, the click does nothing and the toggle keeps its new state.
-                if (userId == null) {
-                    return@onClick
-                }
                 val isFollow = followButton.isChecked
                 if (EventUtils.showLoginRequestDialog(activity)) {
                     // The toggle has already flipped by the time this runs. Flipping it back
                     // undoes a follow the user was not allowed to make.
+                    followButton.isChecked = !isFollow
+                    return@onClick
+                }
+                // Without a login id, no request is sent and the toggle flips back.
+                if (userId == null) {
                     followButton.isChecked = !isFollow
                     return@onClick
                 }
