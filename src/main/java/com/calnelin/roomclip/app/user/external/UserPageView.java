@@ -644,8 +644,8 @@ public class UserPageView
                     showContent();
                     isReadingData = false;
                     inflateMenu();
-                    // On a shop page the indexed name is the shop name, otherwise the user name.
-                    String pageName = body.isShopPage() ? shopPageProfile.getName() : profile.getUserName();
+                    // On a shop page with a shop profile the indexed name is the shop name, otherwise the user name.
+                    String pageName = body.isShopPage() && shopPageProfile != null ? shopPageProfile.getName() : profile.getUserName();
                     callAppIndexApiIfNeeded(pageName);
                 }
             }
