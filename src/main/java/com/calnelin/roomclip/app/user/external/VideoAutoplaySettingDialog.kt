@@ -25,7 +25,7 @@ class VideoAutoplaySettingDialog : DialogFragment() {
     private lateinit var page: String
     /**
      * Set only by showDialog, not from arguments; if the system recreates this fragment it is
-     * uninitialized, and the selection or cancel handlers would throw.
+     * uninitialized, and the selection or cancel handlers skip the tracker logging.
      */
     private lateinit var tracker: VideoAutoPlaySettingSectionTracker
     private var onDialogClosed: (() -> Unit)? = null
@@ -47,7 +47,9 @@ class VideoAutoplaySettingDialog : DialogFragment() {
             .setTitle(R.string.VIDEO_AUTOPLAY_SETTING_TITLE)
             .setSingleChoiceItems(autoplayItems.toTypedArray(), checkedItem) { dialog, which ->
                 val selectedItem = VideoAutoplayState.entries[which]
-                VideoAutoplaySettingKt.selectItem(tracker, selectedItem)
+                if (::tracker.isInitialized) {
+                    VideoAutoplaySettingKt.selectItem(tracker, selectedItem)
+                }
                 // The choice is saved the moment it is tapped; there is no confirm button.
                 userActionPreferences.set(UserActionPreferences.Key.VIDEO_AUTOPLAY_STATUS, selectedItem.id)
                 dismiss()
@@ -56,7 +58,9 @@ class VideoAutoplaySettingDialog : DialogFragment() {
                 sendLog(localActivity, page, "video_play_setting_cancel")
                 // The Cancel button logs the cancel event here; onCancel sends the same event only
                 // for back press or an outside tap, so the two do not fire together.
-                tracker.autoplayDialogCancelButton.sendLog(null)
+                if (::tracker.isInitialized) {
+                    tracker.autoplayDialogCancelButton.sendLog(null)
+                }
             }
         return builder.create()
     }
