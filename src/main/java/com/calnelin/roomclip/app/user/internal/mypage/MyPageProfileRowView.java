@@ -38,12 +38,12 @@ public class MyPageProfileRowView extends FrameLayout {
 
         sideMargin = (int) UnitUtils.convertDpToPx(16, context);
 
-        profileNameText = new TextView(context, attrs, R.style.Rc_TextView);
+        profileNameText = new TextView(context, null, 0, R.style.Rc_TextView);
         profileNameText.setTextAppearance(R.style.Rc_TextAppearance_Medium);
         profileNameText.setTextColor(getResources().getColor(R.color.text_black_primary, theme));
         addView(profileNameText);
 
-        profileValue = new EmergencyTextView(context, attrs, R.style.Rc_TextView);
+        profileValue = new EmergencyTextView(context, null, 0);
         profileValue.setTextAppearance(R.style.Rc_TextAppearance_Medium);
         profileValue.setTextColor(getResources().getColor(R.color.text_black_primary, theme));
         addView(profileValue);
@@ -56,7 +56,7 @@ public class MyPageProfileRowView extends FrameLayout {
         editButton.setBackgroundResource(outValue.resourceId);
         addView(editButton);
 
-        copyButton = new TextView(context, attrs, R.style.Rc_TextView);
+        copyButton = new TextView(context, null, 0, R.style.Rc_TextView);
         copyButton.setTextAppearance(R.style.Rc_TextAppearance_Medium_Bold);
         copyButton.setTextColor(getResources().getColor(R.color.text_red_primary, theme));
         addView(copyButton);
