@@ -139,6 +139,12 @@ public class OnboardingActivity extends RcActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The fragment manager has restored the pages; each page after the top one has a
+            // back-stack entry.
+            currentPage = getSupportFragmentManager().getBackStackEntryCount();
+            return;
+        }
         // The first page is added without a back-stack entry, so back from it is handled by the
         // activity, not the fragment manager.
         Fragment nextFragment = OnboardingTopFragment.create();

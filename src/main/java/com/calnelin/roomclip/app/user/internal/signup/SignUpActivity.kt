@@ -20,6 +20,8 @@ class SignUpActivity : RcActivity(appendFragmentTracker = true), SignUpAndLoginE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // After recreation the fragment manager has restored the pages.
+        if (savedInstanceState != null) return
 
         // The top fragment goes on the back stack too, so getCurrentFragment can find it by tag
         // and onBackPressed can finish instead of popping to an empty container.

@@ -72,12 +72,14 @@ internal class WelcomeActivity : RcActivity(true), SignUpAndLoginEventListener {
         s.setAlreadyRevertCookieFlag(true)
 
         // The welcome screen is opened as the bottom fragment. Screens added later through
-        // replaceFragment stack on top of it.
-        WelcomeFragment.openAction().execute(
-            this,
-            this.supportFragmentManager.beginTransaction(),
-            "WELCOME_FRAGMENT_NAME",
-        )
+        // replaceFragment stack on top of it. After recreation the fragment manager has restored them.
+        if (savedInstanceState == null) {
+            WelcomeFragment.openAction().execute(
+                this,
+                this.supportFragmentManager.beginTransaction(),
+                "WELCOME_FRAGMENT_NAME",
+            )
+        }
 
         // 強制ログアウトされた場合は再ログインのアラートを出す
         if (intent.getBooleanExtra("is_forced_logout", false)) {
