@@ -143,7 +143,7 @@ fun ProfileScreen(vm: ProfileEditViewModel, title : String, onDone : (List<Strin
                 )
             },
         ) { padding ->
-            LoadingBox(initialLoad = vm.initialLoad, modifier = Modifier.padding(padding)) { screenState ->
+            LoadingBox(initialLoad = vm.initialLoad, modifier = Modifier) { screenState ->
                 if(screenState.isMultiSelect) {
                     ProfilePanelMultiSelect(
                         modifier = Modifier.fillMaxSize(),

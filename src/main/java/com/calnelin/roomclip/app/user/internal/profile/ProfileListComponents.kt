@@ -99,7 +99,7 @@ internal fun ProfileList(
             content = { innerPadding ->
                 LoadingBox(
                     initialLoad = initialLoad,
-                    modifier = Modifier.padding(innerPadding),
+                    modifier = Modifier,
                 ) { state ->
                     ListScreen(
                         modifier = Modifier.fillMaxSize(),
