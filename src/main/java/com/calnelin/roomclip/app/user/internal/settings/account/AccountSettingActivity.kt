@@ -58,6 +58,7 @@ internal class AccountSettingActivity: RcActivity(true) {
         // One dialog instance is shared by every state change, so each outcome other than
         // InProgress dismisses the same dialog that InProgress showed.
         val progressDialog = RcProgressDialogFragment.of(getString(R.string.SENDING))
+        var dialogShown = false
         val isDialog = intent.getBooleanExtra("KEY_IS_DIALOG", false)
 
         if (isDialog) {
@@ -79,10 +80,12 @@ internal class AccountSettingActivity: RcActivity(true) {
             when (state) {
                 AccountSettingScreenState.InProgress -> {
                     progressDialog.show(supportFragmentManager, null)
+                    dialogShown = true
                 }
                 AccountSettingScreenState.PostSuccess -> {
-                    progressDialog.dismiss()
                     binding.container.visibility = View.VISIBLE
+                    if (!dialogShown) return@observe
+                    progressDialog.dismiss()
                     Toast.makeText(this, R.string.MODIFICATION_DONE, Toast.LENGTH_SHORT).show()
                     if (isDialog) {
                         setResult(Activity.RESULT_OK)
@@ -93,11 +96,13 @@ internal class AccountSettingActivity: RcActivity(true) {
                 // In this screen every parameter error from the post is shown as an
                 // email-already-taken message.
                 AccountSettingScreenState.PostError -> {
+                    if (!dialogShown) return@observe
                     progressDialog.dismiss()
                     Toast.makeText(this, R.string.EMAIL_ALREADY_TAKEN, Toast.LENGTH_SHORT).show()
                 }
 
                 AccountSettingScreenState.ConnectionError -> {
+                    if (!dialogShown) return@observe
                     progressDialog.dismiss()
                     Toast.makeText(this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show()
                 }
