@@ -122,8 +122,12 @@ public class SignUpEmailInputFragment extends RcFragment {
      * キーボードを隠す。
      */
     private void hideKeyboard() {
-        // This assumes the fragment is still attached; getActivity() would be null after detach.
-        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getActivity() is null after detach, in which case there is no keyboard to hide.
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(binding.emailEdittext.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
