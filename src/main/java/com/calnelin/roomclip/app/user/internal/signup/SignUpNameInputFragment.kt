@@ -12,6 +12,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.calnelin.roomclip.R
@@ -81,6 +83,11 @@ class SignUpNameInputFragment : RcFragment() {
             setMessage(getString(R.string.SENDING))
             setCancelable(false)
         }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                progressDialog.dismiss()
+            }
+        })
 
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed and
         // starts again with the next view.
