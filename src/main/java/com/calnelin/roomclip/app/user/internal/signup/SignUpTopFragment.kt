@@ -26,6 +26,7 @@ import com.calnelin.roomclip.common.ui.RcTheme
 import com.calnelin.roomclip.generated.tracking.SignUpTopPageTracker
 import com.calnelin.roomclip.utils.UserDefault
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -64,8 +65,8 @@ class SignUpTopFragment : RcFragment() {
             setCancelable(false)
         }
 
-        // The observers are tied to the fragment lifecycle, not the view lifecycle, so each new
-        // view adds another pair of collectors.
+        // The observers are tied to the view lifecycle, so each view has exactly one pair of
+        // collectors.
         observeEmailSignupState()
 
         return ComposeView(requireContext()).also { composeView ->
@@ -161,11 +162,13 @@ class SignUpTopFragment : RcFragment() {
                     mProgressDialog!!.dismiss()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // distinctUntilChanged keeps an unchanged result from navigating or showing the failure
-        // dialog a second time when the snapshot is read again.
+        // dialog a second time when the snapshot is read again. The value already stored when the
+        // view is created was handled by an earlier view and is skipped.
         snapshotFlow { state.result }
+            .drop(1)
             .distinctUntilChanged()
             .onEach { result ->
                 when (result) {
@@ -194,7 +197,7 @@ class SignUpTopFragment : RcFragment() {
                     null -> {}
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showProgressDialog(message: String) {
