@@ -114,7 +114,7 @@ class SignUpActivity : RcActivity(appendFragmentTracker = true), SignUpAndLoginE
                 .setCustomAnimations(R.anim.rc_fragment_open_enter, R.anim.rc_fragment_open_exit, R.anim.rc_fragment_close_enter, R.anim.rc_fragment_close_exit)
                 .add(android.R.id.content, fragment, fragmentTag)
                 .addToBackStack(fragmentTag)
-                .commit()
+                .commitAllowingStateLoss()
     }
 
     /**

@@ -167,7 +167,7 @@ internal class WelcomeActivity : RcActivity(true), SignUpAndLoginEventListener {
             )
             .add(android.R.id.content, fragment, tag)
             .addToBackStack(tag)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun openMainActivity() {
