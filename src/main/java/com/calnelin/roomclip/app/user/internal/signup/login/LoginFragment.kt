@@ -111,14 +111,14 @@ class LoginFragment : RcFragment() {
                     dismissProcessDialog()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // The result stays in state after it is consumed, and filterNotNull only skips the initial
-        // null, so any non-null result emitted here is acted on once per distinct value the
-        // snapshot observes.
+        // The result is cleared from state once it is consumed, and filterNotNull skips the null
+        // values, so each non-null result emitted here is acted on only once.
         snapshotFlow { state.result }
             .filterNotNull()
             .onEach { result ->
+                state.result = null
                 val activity = requireActivity()
                 when (result) {
                     is EmailLoginResult.Success -> {
@@ -135,7 +135,7 @@ class LoginFragment : RcFragment() {
                     )
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun startLoginWithGoogle(activity: FragmentActivity) {
