@@ -31,9 +31,9 @@ internal class GetSearchUsersApiByProfile(
                 .build()
                 .map { re ->
                     val body = re.body
-                    // Next page anchor is the first user's scores.photos, and only when the
+                    // Next page anchor is the last user's scores.photos, and only when the
                     // response is not the last page. Null here ends paging.
-                    val pageAnchor2 = body?.firstOrNull()?.scores?.photos?.takeIf { !re.isLast }
+                    val pageAnchor2 = body?.lastOrNull()?.scores?.photos?.takeIf { !re.isLast }
                     // A null body gives an empty page. A missing name becomes an empty string, and
                     // a user counts as followed only when hasFollowed is exactly "1".
                     val users = body?.map { it ->
