@@ -124,6 +124,16 @@ public class CookieStoreManager {
         return cookiesList;
     }
 
+    private static boolean isOverriddenByExpiring(Cookie cookie, List<CookieEntity> cookieList) {
+        for (CookieEntity e : cookieList) {
+            if (e.getExpire() != null && e.getName().equals(cookie.getName())
+                    && e.getDomain().equalsIgnoreCase(cookie.getDomain())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static Date getCurrentDateForTimeZone(){
         return Calendar.getInstance().getTime();
     }
@@ -195,8 +205,8 @@ public class CookieStoreManager {
                         // 取り扱わない
                     } else {
                         // Any other key that has a value is taken as the cookie name; if a header
-                        // holds several such pairs, the last one wins.
-                        if (value != null) {
+                        // holds several such pairs, the first one wins.
+                        if (value != null && cookieEntity.getName() == null) {
                             // それ以外は "name=value" の組として扱う
                             cookieEntity.setName(key);
                             cookieEntity.setValue(value);
@@ -313,7 +323,7 @@ public class CookieStoreManager {
 
         // Cookieストア上の有効期限のないCookieをtempに退避
         for (Cookie c : cookieStore.getCookies()) {
-            if (c.getExpiryDate() == null) {
+            if (c.getExpiryDate() == null && !isOverriddenByExpiring(c, cookieList)) {
                 tempStore.add(c);
             }
         }
