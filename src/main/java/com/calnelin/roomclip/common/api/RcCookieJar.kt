@@ -13,8 +13,8 @@ internal class RcCookieJar(private val manager: CookieStoreManager, private val 
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        // Every stored cookie is returned; the url is not used to filter them here.
-        val loadedCookies = manager.okCookies
+        // Only stored cookies that match the request url are returned.
+        val loadedCookies = manager.okCookies.filter { it.matches(url) }
         // The tracker is notified on every request, with the same list that is sent.
         loginStateTracker.onLoadCookie(url.toString(), loadedCookies)
         return loadedCookies
