@@ -12,7 +12,7 @@ internal class RequestInfo(val method: HttpMethod, private val baseUrl: u_2, pri
 
     fun createPostBody(context: Context): B_2 {
         val json = ServiceProvider.get(context).gson.u(param)
-        Log.v(TAG, "sending: $json")
+        Log.v(TAG, "sending: ${param.keys}")
         return B_2.a.c(json!!, MIME_TYPE_JSON)
     }
 
