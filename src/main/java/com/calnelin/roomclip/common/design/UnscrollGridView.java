@@ -102,8 +102,8 @@ public class UnscrollGridView extends LinearLayout {
 
     public void setAdapter(ArrayAdapter adapter) {
         this.adapter = adapter;
-        // Each call registers another observer and never unregisters, and no rows are built until
-        // the adapter's data changes.
+        // Each call registers another observer and never unregisters; rows are built now and
+        // rebuilt whenever the adapter's data changes.
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -111,6 +111,8 @@ public class UnscrollGridView extends LinearLayout {
                 prepareViews();
             }
         });
+        removeAllViews();
+        prepareViews();
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
