@@ -117,6 +117,9 @@ public class FacebookSupportAuth implements FacebookCallback<LoginResult> {
                 // Registers the subscriber before starting the login, because the login manager
                 // may call back as soon as login is invoked.
                 prepareLogin(activity, subscriber);
+                if (subscription != subscriber) {
+                    return;
+                }
 
                 if (fragment == null) {
                     permission.login(loginManager, activity);
@@ -201,8 +204,8 @@ public class FacebookSupportAuth implements FacebookCallback<LoginResult> {
     }
 
     /**
-     * If the activity is gone the login is still started by the caller, but its result finds no
-     * subscription and endSubscription throws.
+     * If the activity is gone the subscriber gets a cancel and the caller does not start the
+     * login.
      */
     private void prepareLogin(Activity activity,
                               SingleSubscriber<? super AccessToken> subscriber) {
