@@ -164,14 +164,19 @@ public class TwitterAccountManager {
 
     /**
      * Exchanges the verifier from the callback for an access token using the request token held by
-     * oauth, so autherize must have run first in this process or oauth is null.
+     * oauth, so autherize must have run first in this process; otherwise oauth is null and the
+     * listener is told of a failure.
      */
     public void saveAutherizedDatas(final Context context, String verifier, final OnFinishOAuthListener onFinishListener) {
         new AsyncTask<String, Void, AccessToken>() {
             @Override
             protected AccessToken doInBackground(String... strings) {
+                OAuthAuthorization currentOAuth = oauth;
+                if (currentOAuth == null) {
+                    return null;
+                }
                 try {
-                    AccessToken token = oauth.getOAuthAccessToken(strings[0]);
+                    AccessToken token = currentOAuth.getOAuthAccessToken(strings[0]);
                     return token;
                 } catch (TwitterException e) {
                 }
