@@ -7,6 +7,7 @@ import com.calnelin.roomclip.common.failsafe.MaintenanceModeException
 import com.calnelin.roomclip.common.failsafe.isConnectionError
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.coroutineContext
@@ -110,9 +111,9 @@ class InitialLoad<T>(
      * creates an instance that is already completed with the given value */
     fun <T> completed(value: T) =
       runBlocking {
-        // The scope of runBlocking serves only this call; backgroundReload completes before
-        // returning, so the instance is already Completed.
-        InitialLoad<T>(this) {
+        // runBlocking serves only this call; backgroundReload completes before returning, so the
+        // instance is already Completed. The instance keeps its own scope for later loads.
+        InitialLoad<T>(CoroutineScope(Dispatchers.Unconfined)) {
           value
         }.apply {
           backgroundReload()
