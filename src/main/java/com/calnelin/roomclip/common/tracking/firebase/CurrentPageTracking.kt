@@ -20,12 +20,12 @@ internal fun NavController.currentPage(): ActionLog.Page? {
 }
 
 /**
- * Only the first element of the list is read; flatMapLatest drops the previous page flow whenever
- * the list changes.
+ * Only the last (top) element of the list is read; flatMapLatest drops the previous page flow
+ * whenever the list changes.
  */
 internal fun NavController.currentPageFlow() = currentBackStack.flatMapLatest { list ->
-    val first = list.firstOrNull()
-    first?.savedStateHandle?.getStateFlow<Bundle?>("currentPage", null)?.map {
+    val top = list.lastOrNull()
+    top?.savedStateHandle?.getStateFlow<Bundle?>("currentPage", null)?.map {
         // A stored null bundle becomes a null page.
         it?.let { ActionLog.Page(it) }
     } ?: flowOf<ActionLog.Page?>(null)
