@@ -164,8 +164,8 @@ fun RcTextField(
     // Default minimum height is the font size plus 16dp for vertical padding. With a 14sp font at
     // density 1, that gives 30dp.
     val minHeight = 16.dp + fontSizeDp
-    // The upper bound scales the font size alone, without the 16dp added to the minimum.
-    val maxHeight = fontSizeDp * heightScale
+    // The upper bound scales the font size and adds the same 16dp as the minimum.
+    val maxHeight = 16.dp + fontSizeDp * heightScale
 
     BasicTextField(
         value = value,
