@@ -314,7 +314,9 @@ public class CameraActivity extends BaseFragmentActivity implements View.OnClick
                     final Bitmap trimmedBitmap = Bitmap.createBitmap(bitmap, params[0], params[1], params[2], params[3]);
                     // createBitmap may return the source itself when the crop covers it whole, in
                     // which case recycling it would recycle trimmedBitmap too.
-                    bitmap.recycle();
+                    if (trimmedBitmap != bitmap) {
+                        bitmap.recycle();
+                    }
 
                     PostSession.Manager postSessionManager = LocalServices.get(getApplication()).getPostSessionManager();
                     try {

@@ -151,9 +151,12 @@ public class CameraManager {
                     matrix.postRotate(90);
                 }
                 // Filtering is on because the rotation resamples pixels; the unrotated bitmap is
-                // recycled right after, so only the transformed one may be used.
+                // recycled right after unless createBitmap returned it as it is (a rotation of 0),
+                // so only the transformed one may be used.
                 Bitmap bitmapTransformed = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                bitmap.recycle();
+                if (bitmapTransformed != bitmap) {
+                    bitmap.recycle();
+                }
                 if (listener != null) {
                     listener.onPictureTaken(bitmapTransformed);
                 }
