@@ -111,6 +111,13 @@ public class ClipFolderDetailActivity extends BaseActivity implements PhotoDelet
         topDoneButtonLayout.setVisibility(showTopFolderToolbar ? View.VISIBLE : View.INVISIBLE);
         // The first load drives the loading layout. Later loads (refresh, paging) do not.
         callApi(null)
+            .doOnNext(new Action1<ClipFolderEntity>() {
+                @Override
+                public void call(ClipFolderEntity f) {
+                    // A retried load replaces the list instead of appending to it.
+                    viewModel.clearWithoutNotification();
+                }
+            })
             .compose(loadData())
             .compose(loadingLayout.observeInitialLoad())
             .subscribe(subscriber());
