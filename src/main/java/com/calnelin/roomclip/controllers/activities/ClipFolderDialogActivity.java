@@ -507,8 +507,8 @@ public class ClipFolderDialogActivity extends BaseFragmentActivity {
                     }
                 }
                 resultDto = httpResult.getResultDto();
-                // This assumes the result DTO is non-null here, unlike the other handlers.
-                if (resultDto.isSucceeded()) {
+                // A null result DTO is handled as a failure.
+                if (resultDto != null && resultDto.isSucceeded()) {
                     if (state == 0) {
                         // ガイダンスを開かない場合のみ保存を通知する
                         if (openGuidance == null) {
@@ -530,7 +530,8 @@ public class ClipFolderDialogActivity extends BaseFragmentActivity {
                             resultDto.getNewFolder(), ClipFolderDialogActivity.this);
                         adapter.proceedCheckState(folderId, false);
                     }
-                } else if (httpResult.getResultDto().getError().getRcCode() == ERROR_CODE_SAVE_COUNT) {
+                } else if (resultDto != null
+                    && Integer.valueOf(ERROR_CODE_SAVE_COUNT).equals(resultDto.getError().getRcCode())) {
                     ProvisionalUserDialogs.folder().showDialog(ClipFolderDialogActivity.this);
                     adapter.cancelCheckState(folderId);
                 } else if (httpResult.getStatusCode() == 404) {
