@@ -12,11 +12,13 @@ class EventTopActivity : RcActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.event_top)
 
-        // This adds the fragment on every onCreate, so after recreation a second EventTopFragment
-        // is stacked over the restored one.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, EventTopFragment.create(pageLocation), EventTopFragment::class.java.simpleName)
-                .commit()
+        // This adds the fragment only on first creation; after recreation the restored
+        // EventTopFragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, EventTopFragment.create(pageLocation), EventTopFragment::class.java.simpleName)
+                    .commit()
+        }
     }
 
     companion object {
