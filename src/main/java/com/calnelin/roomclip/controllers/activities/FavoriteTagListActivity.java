@@ -186,8 +186,8 @@ public class FavoriteTagListActivity extends BaseActivity
     }
 
     /**
-     * Shows delete buttons on the rows that are currently visible. Every child is assumed to carry
-     * a ViewHolder tag.
+     * Shows delete buttons on the rows that are currently visible. Children without a ViewHolder
+     * tag, such as the footer, are skipped.
      */
     protected void setEditModeToListView() {
 
@@ -201,6 +201,9 @@ public class FavoriteTagListActivity extends BaseActivity
                 0 : firstItemPosition - headerViewCount; idx < childCount; idx++) {
 
             View view = mListView.getChildAt(idx);
+            if (!(view.getTag() instanceof FavoriteTagListAdapter.ViewHolder)) {
+                continue;
+            }
             FavoriteTagListAdapter.ViewHolder viewHolder = (FavoriteTagListAdapter.ViewHolder) view.getTag();
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             view.setBackgroundResource(R.color.rc_app_background_flushed);
@@ -209,7 +212,7 @@ public class FavoriteTagListActivity extends BaseActivity
 
     /**
      * Reverses setEditModeToListView on the rows that are currently visible. The same
-     * starting-index rule and the same ViewHolder assumption apply.
+     * starting-index rule and the same ViewHolder check apply.
      */
     protected void setViewOnlyModeToListView() {
 
@@ -219,6 +222,9 @@ public class FavoriteTagListActivity extends BaseActivity
         for (int idx = (firstItemPosition >= headerViewCount) ?
                 0 : firstItemPosition - headerViewCount; idx < childCount; idx++) {
             View view = mListView.getChildAt(idx);
+            if (!(view.getTag() instanceof FavoriteTagListAdapter.ViewHolder)) {
+                continue;
+            }
             FavoriteTagListAdapter.ViewHolder viewHolder = (FavoriteTagListAdapter.ViewHolder) view.getTag();
             viewHolder.deleteButton.setVisibility(View.GONE);
             view.setBackgroundResource(R.drawable.list_pinposed_item_background_selector);
