@@ -323,16 +323,16 @@ public class ItemDetailActivity extends BaseActionBarActivity
         // loaded; the field stays null until the first load succeeds.
         apiInfo = new ApiInfo(item.apiCode, item.apiId);
 
-        // Only the image slots that are present are collected, in order, so the pager pages follow
+        // Only the image slots that hold a URL are collected, in order, so the pager pages follow
         // the first, second and third images.
         List<String> assureImages = new ArrayList<>();
-        if (item.assureImage != null) {
+        if (item.assureImage != null && !TextUtils.isEmpty(item.assureImage.value)) {
             assureImages.add(item.assureImage.value);
         }
-        if (item.assureImage2 != null) {
+        if (item.assureImage2 != null && !TextUtils.isEmpty(item.assureImage2.value)) {
             assureImages.add(item.assureImage2.value);
         }
-        if (item.assureImage3 != null) {
+        if (item.assureImage3 != null && !TextUtils.isEmpty(item.assureImage3.value)) {
             assureImages.add(item.assureImage3.value);
         }
         final String shopButtonText = getString(R.string.item_detail_shop_button, item.shopName);
