@@ -67,6 +67,10 @@ public class ProfileAreaViewActivity extends ProfileAbstractViewActivity {
         BaseHttpAsyncTask<ProfileModifyingHttpRequestDto , ProfileModifyingHttpResultDto> task = new ProfileModifyingHttpAsyncTask(this);
         ListView listView = (ListView)findViewById(R.id.listview);
         int selection = listView.getCheckedItemPosition();
+        if (selection == ListView.INVALID_POSITION) {
+            finish();
+            return;
+        }
         Object obj = listView.getAdapter().getItem(selection);
 
         // Picking the value already stored closes the screen without a request. A stored empty

@@ -111,6 +111,10 @@ public class ProfileCountryViewActivity extends ProfileListViewActivity<CountryL
         BaseHttpAsyncTask<ProfileModifyingHttpRequestDto , ProfileModifyingHttpResultDto> task = new ProfileModifyingHttpAsyncTask(this);
         ListView listView = (ListView)findViewById(R.id.listview);
         int selection = listView.getCheckedItemPosition();
+        if (selection == ListView.INVALID_POSITION) {
+            finish();
+            return;
+        }
         Object obj = listView.getAdapter().getItem(selection);
 
         if (obj.toString().equals(this.originallySelectedCountry)) {
