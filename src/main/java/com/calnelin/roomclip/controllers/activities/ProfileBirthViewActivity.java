@@ -76,6 +76,10 @@ public class ProfileBirthViewActivity extends ProfileAbstractViewActivity {
         BaseHttpAsyncTask<ProfileModifyingHttpRequestDto , ProfileModifyingHttpResultDto> task = new ProfileModifyingHttpAsyncTask(this);
         ListView listView = (ListView)findViewById(R.id.listview);
         int selection = listView.getCheckedItemPosition();
+        if (selection == ListView.INVALID_POSITION) {
+            finish();
+            return;
+        }
         Object obj = listView.getAdapter().getItem(selection);
         String birth = obj.toString();
 
