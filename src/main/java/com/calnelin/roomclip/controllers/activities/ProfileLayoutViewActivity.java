@@ -92,6 +92,11 @@ public class ProfileLayoutViewActivity extends ProfileAbstractViewActivity
 
         ListView listView = (ListView)findViewById(R.id.listview);
         int checkedPosition = listView.getCheckedItemPosition();
+        if (checkedPosition == ListView.INVALID_POSITION)
+        {
+            finish();
+            return;
+        }
         Object layout = listView.getAdapter().getItem(checkedPosition);
 
         // Choosing the value the profile already has closes the screen without a request.
