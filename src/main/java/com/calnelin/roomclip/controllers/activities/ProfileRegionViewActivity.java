@@ -112,6 +112,11 @@ public class ProfileRegionViewActivity extends ProfileListViewActivity<RegionLis
 
         ListView listView = (ListView)findViewById(R.id.listview);
         int checkedPosition = listView.getCheckedItemPosition();
+        if (checkedPosition == ListView.INVALID_POSITION)
+        {
+            finish();
+            return;
+        }
         Object region = listView.getAdapter().getItem(checkedPosition);
 
         // An unchanged selection closes the screen without a request.
