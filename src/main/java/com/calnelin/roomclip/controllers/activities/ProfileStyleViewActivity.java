@@ -33,6 +33,12 @@ public class ProfileStyleViewActivity extends ProfileAbstractViewActivity
 		final BaseHttpAsyncTask<ProfileModifyingHttpRequestDto, ProfileModifyingHttpResultDto> task = new ProfileModifyingHttpAsyncTask(this);
 		ListView listview = (ListView)findViewById(R.id.listview);
 		int checkedItemPosition = listview.getCheckedItemPosition();
+		if (checkedItemPosition == ListView.INVALID_POSITION)
+		{
+			// 何も選択されていないので終了して何もしない
+			this.finish();
+			return;
+		}
 		Object selectedItem = listview.getAdapter().getItem(checkedItemPosition);
 		// An unchanged choice closes the screen without any request, so no broadcast is sent
 		// either.
