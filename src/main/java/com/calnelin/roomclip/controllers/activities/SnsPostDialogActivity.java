@@ -293,7 +293,7 @@ public class SnsPostDialogActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         if (!(throwable instanceof FacebookSupportAuth.CancelledException)) {
-                            throw new RuntimeException(throwable);
+                            popUpErrorDialog();
                         }
                     }
                 }));

@@ -365,10 +365,9 @@ public class SnsSelectDialogActivity extends BaseActivity {
                 }).subscribe(subscriber(new Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
-                // A user cancel ends the flow quietly. Any other error is thrown again as a
-                // RuntimeException.
+                // A user cancel ends the flow quietly. Any other error is shown to the user.
                 if (!(e instanceof FacebookSupportAuth.CancelledException)) {
-                    throw new RuntimeException(e);
+                    new AlertDialog.Builder(SnsSelectDialogActivity.this).setMessage("Facebook login failed").setPositiveButton("OK", null).show();
                 }
             }
         }));
