@@ -47,8 +47,9 @@ public class ClipFolderDialogListAdapter extends ArrayAdapter<ClipFolderDialogLi
 
         // set model values...
         Item item = getItem(position);
-        // getItem can return null here. In that case the parent of the row view is hidden.
+        // getItem can return null here. In that case the row view is hidden.
         if (item != null) {
+            convertView.setVisibility(View.VISIBLE);
             viewHolder.folderName.setText(item.getName());
 
             boolean checked = item.isChecked();
@@ -85,7 +86,7 @@ public class ClipFolderDialogListAdapter extends ArrayAdapter<ClipFolderDialogLi
                 }
             });
         } else {
-            ((View) convertView.getParent()).setVisibility(View.GONE);
+            convertView.setVisibility(View.GONE);
         }
 
         return convertView;
