@@ -43,7 +43,9 @@ public abstract class PhotoGridAdapter<T> extends RecyclerView.Adapter<PhotoList
             public void onClick(View view) {
                 // Clicks read the holder's current adapter position, not i, so they stay right
                 // after items move or are removed.
-                onImageClick(photoListImageViewHolder.getAdapterPosition());
+                int position = photoListImageViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                onImageClick(position);
             }
         });
         photoListImageViewHolder.deleteFrame.setOnClickListener(new View.OnClickListener() {

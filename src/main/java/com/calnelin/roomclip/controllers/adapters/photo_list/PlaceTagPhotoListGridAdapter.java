@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.controllers.adapters.view_holders.PhotoListImageViewHolder;
@@ -105,6 +107,7 @@ public class PlaceTagPhotoListGridAdapter extends PhotoGridAdapter<PhotoBasicInf
                 holder.placePhotoImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // The request is sent before the UI updates, and its result does not
                         // change the selection. The new cover is shown at once even if the request
                         // fails.
@@ -132,6 +135,7 @@ public class PlaceTagPhotoListGridAdapter extends PhotoGridAdapter<PhotoBasicInf
             holder.placePhotoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     photoDetailPageLaunch(holder.getAdapterPosition());
                 }
             });
