@@ -110,13 +110,11 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof PickupPhotoCardViewHolder) {
                 GetTag.PickupPhotos photo = pickupPhotos.get(position);
-                // Only the first attached item is used. An empty non-null list throws
-                // IndexOutOfBoundsException here.
-                GetTag.PickupPhotos.AttachedItems item = photo.items == null ? null : photo.items.get(0);
+                // Only the first attached item is used. An empty list counts as no item.
+                GetTag.PickupPhotos.AttachedItems item = photo.items == null || photo.items.isEmpty() ? null : photo.items.get(0);
 
-                // A photo with no item gets no bind, so a recycled card keeps whatever it showed
-                // before.
-                if (item == null) return;
+                // A photo with no item is still bound, so a recycled card clears the item it
+                // showed before.
                 GetTag.PickupPhotos.AttachedItems finalItem = item;
                 ((PickupPhotoCardViewHolder) holder).bind(
                     context,
@@ -239,7 +237,7 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
 
             // This must match the null/first-item rule in the adapter, so the tap handlers and the
             // item views stay in step.
-            GetTag.PickupPhotos.AttachedItems attachedItem = photos.items == null ? null : photos.items.get(0);
+            GetTag.PickupPhotos.AttachedItems attachedItem = photos.items == null || photos.items.isEmpty() ? null : photos.items.get(0);
             if (attachedItem != null) {
                 if (attachedItem.imageMedium == null
                         || TextUtils.isEmpty(attachedItem.imageMedium.getValue())) {
@@ -253,6 +251,12 @@ public class ItemBasedPickupPhotoCarouselViewHolder extends RecyclerView.ViewHol
 
                 cardBinding.setItemName(attachedItem.title);
                 cardBinding.setItemPrice(priceText(attachedItem));
+            } else {
+                cardBinding.itemImage.setNoImage();
+                cardBinding.setOnItemClick(null);
+                cardBinding.setOnShopClick(null);
+                cardBinding.setItemName(null);
+                cardBinding.setItemPrice(null);
             }
 
             // The tracker is keyed by card index and photo id.
