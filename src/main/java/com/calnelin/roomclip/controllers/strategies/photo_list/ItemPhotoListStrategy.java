@@ -73,9 +73,9 @@ public class ItemPhotoListStrategy extends StrategyPhotoList<ItemEntity> {
 
     @Override
     public boolean isEditable(Context context) {
-        // Compares Integer to int, which unboxes userId; if it is null this throws
-        // NullPointerException. A non-numeric stored id makes parseInt throw too.
-        return userId == Integer.parseInt(UserDefault.getUserId(context));
+        // Compares Integer to int, which unboxes userId, so a null userId is not
+        // editable and is checked first. A non-numeric stored id makes parseInt throw.
+        return userId != null && userId == Integer.parseInt(UserDefault.getUserId(context));
     }
 
     @Override
