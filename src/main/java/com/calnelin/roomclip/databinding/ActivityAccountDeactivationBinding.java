@@ -72,10 +72,7 @@ public abstract class ActivityAccountDeactivationBinding extends ViewDataBinding
 
     @NonNull
     public static ActivityAccountDeactivationBinding inflate(@NonNull LayoutInflater inflater) {
-        // The returned default component is not used; the call only mirrors the usual binding
-        // setup.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -115,8 +115,7 @@ public abstract class ActivityAccountSettingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAccountSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

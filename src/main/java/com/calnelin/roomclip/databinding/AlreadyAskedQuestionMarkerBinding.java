@@ -46,8 +46,7 @@ public abstract class AlreadyAskedQuestionMarkerBinding extends ViewDataBinding 
      * Uses the default binding component; the four-argument overload is deprecated.
      */
     public static AlreadyAskedQuestionMarkerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AlreadyAskedQuestionMarkerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, java.lang.Object bindingComponent) {

@@ -48,12 +48,10 @@ public abstract class BlockUserListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Calling getDefaultComponent has no effect on the result here. Inflation passes a null
-     * component.
+     * Inflates with the default binding component.
      */
     public static BlockUserListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static BlockUserListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {

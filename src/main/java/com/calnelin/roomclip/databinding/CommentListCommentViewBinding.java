@@ -48,10 +48,7 @@ public abstract class CommentListCommentViewBinding extends ViewDataBinding {
 
     @NonNull
     public static CommentListCommentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Runs before inflating with a null component, the same order used by the other inflate
-        // helpers.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -46,10 +46,8 @@ public abstract class EventDetailGiftRowBinding extends ViewDataBinding {
 
     public static EventDetailGiftRowBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        // The returned default component is discarded, and the overload below is called with a
-        // null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is passed on to the overload below.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Passing a component explicitly is deprecated. Callers should use the three-argument inflate

@@ -24,14 +24,11 @@ public abstract class EventDetailPhotoCellBinding extends ViewDataBinding {
         this.photoImageView = photoImageView;
     }
     /**
-     * Inflates with no binding component. The default component is fetched, but the value is
-     * thrown away.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static EventDetailPhotoCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up but not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -57,13 +57,11 @@ public abstract class EventDetailWinnerRowBinding extends ViewDataBinding {
         return mUserName;
     }
     /**
-     * The component found here is never passed on; the call goes on with null.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static EventDetailWinnerRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up but not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

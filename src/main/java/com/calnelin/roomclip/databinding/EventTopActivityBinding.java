@@ -38,13 +38,11 @@ public abstract class EventTopActivityBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
     /**
-     * The looked-up component is not used; inflation goes on with null.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static EventTopActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up but not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -28,9 +28,7 @@ public abstract class EventTopAwardsRowBinding extends ViewDataBinding {
         this.awardView2 = awardView2;
     }
     public static EventTopAwardsRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up here but not used; null is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.event_top_awards_row; the result is cast, so the layout must map to this

@@ -49,9 +49,7 @@ public abstract class EventTopEventBinding extends ViewDataBinding {
         return mOnClickCard;
     }
     public static EventTopEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up but null is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.event_top_event and casts the result to this binding type.

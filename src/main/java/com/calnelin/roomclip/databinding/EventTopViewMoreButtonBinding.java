@@ -32,9 +32,7 @@ public abstract class EventTopViewMoreButtonBinding extends ViewDataBinding {
         return mOnClickListener;
     }
     public static EventTopViewMoreButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up but null is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.event_top_view_more_button and casts the result to this binding type.

@@ -53,9 +53,7 @@ public abstract class EventsEventBinding extends ViewDataBinding {
         return mOnClickCard;
     }
     public static EventsEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up but null is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.events_event and casts the result to this binding type.

@@ -41,12 +41,11 @@ public abstract class FavoriteTagListRowBinding extends ViewDataBinding {
 
 
     /**
-     * Inflates with no binding component; the getDefaultComponent call's result is not used.
+     * Inflates with the default binding component.
      */
     public static FavoriteTagListRowBinding inflate(@NonNull
                                                             LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent()
         );
     }
 

@@ -65,12 +65,10 @@ public abstract class FolderDialogActivityBinding extends ViewDataBinding {
 
 
     /**
-     * Binds an already inflated view with no binding component; the getDefaultComponent call's
-     * result is not used.
+     * Binds an already inflated view with the default binding component.
      */
     public static FolderDialogActivityBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -45,8 +45,7 @@ public abstract class FolderDialogGuidanceBinding extends ViewDataBinding {
      */
     @NonNull
     public static FolderDialogGuidanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

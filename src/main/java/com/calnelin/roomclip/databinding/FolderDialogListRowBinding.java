@@ -41,12 +41,11 @@ public abstract class FolderDialogListRowBinding extends ViewDataBinding {
         return mOnClick;
     }
     /**
-     * Passes a null component, so the default component set in DataBindingUtil applies.
+     * Passes the default component set in DataBindingUtil.
      */
     @NonNull
     public static FolderDialogListRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

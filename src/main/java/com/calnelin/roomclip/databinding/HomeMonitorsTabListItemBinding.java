@@ -45,8 +45,7 @@ public abstract class HomeMonitorsTabListItemBinding extends ViewDataBinding {
     public static HomeMonitorsTabListItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // This uses the default component and delegates to the overload below.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

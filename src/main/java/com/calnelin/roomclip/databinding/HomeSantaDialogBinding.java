@@ -30,10 +30,9 @@ public abstract class HomeSantaDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeSantaDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // No parent is given, so the view is never attached here; whoever shows the dialog must
         // attach it.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -38,10 +38,7 @@ public abstract class HomeTabSimpleListFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static HomeTabSimpleListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component returned here is not used; the overload below always receives null
-        // as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

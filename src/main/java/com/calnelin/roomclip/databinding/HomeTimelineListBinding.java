@@ -37,8 +37,7 @@ public abstract class HomeTimelineListBinding extends ViewDataBinding {
     @NonNull
     public static HomeTimelineListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component, like the other inflate helpers.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -22,10 +22,7 @@ public abstract class HomeTimelineUserListBinding extends ViewDataBinding {
         ViewGroup root,
         boolean attachToRoot
     ) {
-        // Called for its side effect only; the return value is unused, and the call then delegates
-        // with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -37,12 +37,11 @@ public abstract class HomeTopVideoViewBinding extends ViewDataBinding {
     }
 
     /**
-     * The four-argument overload is deprecated, so callers use this one, which passes a null
+     * The four-argument overload is deprecated, so callers use this one, which passes the default
      * component.
      */
     public static HomeTopVideoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static HomeTopVideoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

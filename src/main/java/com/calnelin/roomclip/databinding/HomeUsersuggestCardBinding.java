@@ -23,9 +23,7 @@ public abstract class HomeUsersuggestCardBinding extends ViewDataBinding {
         ViewGroup root,
         boolean attachToRoot
     ) {
-        // Called for its side effect before delegating with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 

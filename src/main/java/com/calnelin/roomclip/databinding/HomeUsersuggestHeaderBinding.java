@@ -30,9 +30,7 @@ public abstract class HomeUsersuggestHeaderBinding extends ViewDataBinding {
 
   public static HomeUsersuggestHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component after the DataBindingUtil call.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

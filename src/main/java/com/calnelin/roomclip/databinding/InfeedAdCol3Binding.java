@@ -34,11 +34,10 @@ public abstract class InfeedAdCol3Binding extends ViewDataBinding {
     }
 
     /**
-     * This entry point passes a null component to the deprecated overload.
+     * This entry point passes the default component to the deprecated overload.
      */
     public static InfeedAdCol3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static InfeedAdCol3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -53,10 +53,7 @@ public abstract class ItemAddConfirmationDialogBinding extends ViewDataBinding {
     public abstract void setDontShowAgain(boolean dontShowAgain);
 
     public static ItemAddConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Passes a null component explicitly; the call before it only reads the default component
-        // without using it.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

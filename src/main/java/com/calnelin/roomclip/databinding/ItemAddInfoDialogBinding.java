@@ -87,12 +87,11 @@ public abstract class ItemAddInfoDialogBinding extends ViewDataBinding {
 
 
     /**
-     * Inflates item_add_info_dialog with no binding component; attachToRoot decides whether the
+     * Inflates item_add_info_dialog with the default binding component; attachToRoot decides whether the
      * root view is added to the given parent.
      */
     public static ItemAddInfoDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddInfoDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

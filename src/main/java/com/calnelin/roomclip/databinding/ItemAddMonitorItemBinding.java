@@ -41,10 +41,7 @@ public abstract class ItemAddMonitorItemBinding extends ViewDataBinding {
     }
 
     public static ItemAddMonitorItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // This call's result is discarded; the null binding component is then passed to the
-        // four-argument overload.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddMonitorItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -27,11 +27,10 @@ public abstract class ItemAddPhotoBinding extends ViewDataBinding {
     }
 
     /**
-     * The default component returned here is ignored and null is passed on to the overload below.
+     * The default component returned here is passed on to the overload below.
      */
     public static ItemAddPhotoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddPhotoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

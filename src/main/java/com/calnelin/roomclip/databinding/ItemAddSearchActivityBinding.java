@@ -51,11 +51,10 @@ public abstract class ItemAddSearchActivityBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes a null binding component on to inflateInternal through the overload.
+     * Passes the default binding component on to inflateInternal through the overload.
      */
     public static ItemAddSearchActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddSearchActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -64,11 +64,10 @@ public abstract class ItemAddSearchItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates item_add_search_item with a null binding component through the overload.
+     * Inflates item_add_search_item with the default binding component through the overload.
      */
     public static ItemAddSearchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddSearchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -24,9 +24,7 @@ public abstract class ItemDetailBottomSheetBinding extends ViewDataBinding {
   }
 
 public static ItemDetailBottomSheetBinding bind(View v) {
-  // the default component is not passed on
-  DataBindingUtil.getDefaultComponent();
-  return bind(v, null);
+  return bind(v, DataBindingUtil.getDefaultComponent());
 }
 
   public final RecyclerView recyclerView;

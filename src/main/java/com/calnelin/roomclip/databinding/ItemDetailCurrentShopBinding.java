@@ -31,12 +31,10 @@ public abstract class ItemDetailCurrentShopBinding extends ViewDataBinding {
   }
 
     /**
-     * Inflates item_detail_current_shop with a null component, not the default one.
+     * Inflates item_detail_current_shop with the default component.
      */
     public static ItemDetailCurrentShopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // the default component is not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 @Deprecated

@@ -34,12 +34,10 @@ public abstract class ItemDetailLargePostBinding extends ViewDataBinding {
   }
 
     /**
-     * Inflates item_detail_large_post with a null component, not the default one.
+     * Inflates item_detail_large_post with the default component.
      */
     public static ItemDetailLargePostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // the default component is not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 @Deprecated

@@ -22,12 +22,10 @@ public abstract class ItemDetailPostButtonBinding extends ViewDataBinding {
   }
 
     /**
-     * Inflates item_detail_post_button with a null component, not the default one.
+     * Inflates item_detail_post_button with the default component.
      */
     public static ItemDetailPostButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // the default component is not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 @Deprecated

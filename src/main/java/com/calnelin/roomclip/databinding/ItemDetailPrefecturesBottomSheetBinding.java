@@ -26,9 +26,7 @@ public abstract class ItemDetailPrefecturesBottomSheetBinding extends ViewDataBi
     }
 
     public static ItemDetailPrefecturesBottomSheetBinding bind(View view) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemDetailPrefecturesBottomSheetBinding bind(View view, Object bindingComponent) {

@@ -37,9 +37,7 @@ public abstract class ItemDetailTopPhotosPhotoBinding extends ViewDataBinding {
   @NonNull
   public static ItemDetailTopPhotosPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Result unused. The null component passed next resolves to the default.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -25,9 +25,7 @@ public abstract class ItemDetailVariantsColorBinding extends ViewDataBinding {
     }
 
     public static ItemDetailVariantsColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // This call has no effect on the result, and the inflate runs without a binding component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemDetailVariantsColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

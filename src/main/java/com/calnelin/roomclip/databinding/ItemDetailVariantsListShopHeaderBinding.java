@@ -25,9 +25,7 @@ public abstract class ItemDetailVariantsListShopHeaderBinding extends ViewDataBi
     }
 
     public static ItemDetailVariantsListShopHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // The static component is left unused, and inflation goes ahead with a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemDetailVariantsListShopHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -47,10 +47,7 @@ public abstract class ItemDetailVariantsSizeBinding extends ViewDataBinding {
   @NonNull
   public static ItemDetailVariantsSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Return value ignored. The four-argument overload is called with a null component, so the
-    // default is used.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -21,9 +21,7 @@ public abstract class ItemSearchResultListLoadingBinding extends ViewDataBinding
         this.loadingLayout = loadingLayout;
     }
     public static ItemSearchResultListLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The result of this call is not used; the component passed on is always null.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemSearchResultListLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -15,9 +15,7 @@ public abstract class ItemSearchResultListMessageBinding extends ViewDataBinding
         super(bindingComponent, root, localFieldCount);
     }
     public static ItemSearchResultListMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The return value is unused, and null is passed on as the component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemSearchResultListMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -40,9 +40,7 @@ public abstract class ItemSearchResultListSuggestionsBinding extends ViewDataBin
         return mOnClickSeeMore;
     }
     public static ItemSearchResultListSuggestionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The return value is unused and null is passed on as the component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemSearchResultListSuggestionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

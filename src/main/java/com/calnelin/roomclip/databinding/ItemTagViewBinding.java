@@ -25,9 +25,7 @@ public abstract class ItemTagViewBinding extends ViewDataBinding {
         this.itemImg = itemImg;
     }
     public static ItemTagViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The result is discarded and null is passed on as the component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemTagViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

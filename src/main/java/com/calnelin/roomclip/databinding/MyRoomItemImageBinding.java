@@ -25,9 +25,7 @@ public abstract class MyRoomItemImageBinding extends ViewDataBinding {
     }
 
     public static MyRoomItemImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        // The default component is looked up, but no component is passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, attachToRoot, null);
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

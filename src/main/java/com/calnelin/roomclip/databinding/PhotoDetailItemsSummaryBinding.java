@@ -38,8 +38,7 @@ public abstract class PhotoDetailItemsSummaryBinding extends ViewDataBinding {
    * hierarchy.
    */
   public static PhotoDetailItemsSummaryBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static PhotoDetailItemsSummaryBinding inflate(LayoutInflater inflater, Object bindingComponent) {

@@ -29,10 +29,7 @@ public abstract class PhotoDetailMonitorsSectionBinding extends ViewDataBinding 
 
   public static PhotoDetailMonitorsSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched and dropped; the four-argument overload is then called with
-    // a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

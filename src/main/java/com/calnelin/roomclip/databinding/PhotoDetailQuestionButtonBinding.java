@@ -58,9 +58,7 @@ public abstract class PhotoDetailQuestionButtonBinding extends ViewDataBinding {
 
   public static PhotoDetailQuestionButtonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The looked-up default component is not used; null is passed to the four-argument overload.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

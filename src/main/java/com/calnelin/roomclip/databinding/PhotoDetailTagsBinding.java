@@ -24,9 +24,7 @@ public abstract class PhotoDetailTagsBinding extends ViewDataBinding {
 
   public static PhotoDetailTagsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is discarded; the overload receives null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

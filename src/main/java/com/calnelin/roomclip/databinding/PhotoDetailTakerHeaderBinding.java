@@ -41,9 +41,7 @@ public abstract class PhotoDetailTakerHeaderBinding extends ViewDataBinding {
 
   public static PhotoDetailTakerHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // The call's result is discarded, and null is passed on as the component below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -24,11 +24,10 @@ public abstract class PhotoPickerCameraBinding extends ViewDataBinding {
         return mOnClickCamera;
     }
     /**
-     * Two-argument form delegating with a null binding component.
+     * Two-argument form delegating with the default binding component.
      */
     public static PhotoPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PhotoPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -22,9 +22,7 @@ public abstract class PointAcquireItemsBottomSheetBinding extends ViewDataBindin
   }
 
   public static PointAcquireItemsBottomSheetBinding bind(View root) {
-    // The result is ignored, and the default path passes a null component.
-    DataBindingUtil.getDefaultComponent();
-    return bind(root, null);
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**

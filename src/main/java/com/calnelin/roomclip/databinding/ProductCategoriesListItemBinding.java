@@ -55,12 +55,11 @@ public abstract class ProductCategoriesListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * The default path passes a null component.
+   * The default path passes the default component.
    */
   public static ProductCategoriesListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

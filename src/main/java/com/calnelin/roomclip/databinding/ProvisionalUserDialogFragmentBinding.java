@@ -39,12 +39,10 @@ public abstract class ProvisionalUserDialogFragmentBinding extends ViewDataBindi
     }
 
     /**
-     * The value from getDefaultComponent is ignored, so this overload always passes a null
-     * component on.
+     * This overload passes the value from getDefaultComponent on.
      */
     public static ProvisionalUserDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -22,11 +22,10 @@ public abstract class QuestionLocationMarkerBinding extends ViewDataBinding {
     }
 
     /**
-     * The value from getDefaultComponent is ignored, so a null component is always passed on.
+     * The value from getDefaultComponent is passed on.
      */
     public static QuestionLocationMarkerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

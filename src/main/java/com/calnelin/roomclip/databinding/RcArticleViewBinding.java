@@ -62,8 +62,7 @@ public abstract class RcArticleViewBinding extends ViewDataBinding {
     public static RcArticleViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Calls DataBindingUtil.getDefaultComponent() before inflating, as the other inflate entry points in these bindings also
         // do.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated

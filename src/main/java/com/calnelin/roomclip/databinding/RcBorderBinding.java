@@ -22,8 +22,7 @@ public abstract class RcBorderBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static RcBorderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Calls DataBindingUtil.getDefaultComponent() first, in the same way as the other bindings.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated

@@ -27,10 +27,7 @@ public abstract class RcsShopsPhoto2columnBinding extends ViewDataBinding {
         this.photo2 = photo2;
     }
     public static RcsShopsPhoto2columnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The return value is discarded, and the four-argument overload receives null as its
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

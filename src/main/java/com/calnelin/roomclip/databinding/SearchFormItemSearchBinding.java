@@ -29,11 +29,10 @@ public abstract class SearchFormItemSearchBinding extends ViewDataBinding {
     }
 
     /**
-     * The default-component result is discarded, and null is passed on as the component.
+     * The default component is passed on as the component.
      */
     public static SearchFormItemSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

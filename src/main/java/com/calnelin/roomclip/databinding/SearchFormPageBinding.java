@@ -43,8 +43,7 @@ public abstract class SearchFormPageBinding extends ViewDataBinding {
      * the search_form_page layout, or the cast will fail.
      */
     public static SearchFormPageBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-            return bind(view, null);
+            return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SearchFormPageBinding bind(View view, Object component) {

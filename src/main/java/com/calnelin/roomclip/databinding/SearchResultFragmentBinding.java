@@ -45,8 +45,7 @@ public abstract class SearchResultFragmentBinding extends ViewDataBinding {
      * The given view must have been inflated from search_result_fragment for the cast to hold.
      */
     public static SearchResultFragmentBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-            return bind(view, null);
+            return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SearchResultFragmentBinding bind(View view, Object component) {

@@ -28,8 +28,7 @@ public abstract class SearchResultPhotosBinding extends ViewDataBinding {
      * The view must come from search_result_photos for the cast to succeed.
      */
     public static SearchResultPhotosBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-            return bind(view, null);
+            return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SearchResultPhotosBinding bind(View view, Object component) {

@@ -28,8 +28,7 @@ public abstract class SelectableItemTagBinding extends ViewDataBinding {
      * view itself.
      */
     public static SelectableItemTagBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-            return inflate(inflater, null);
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SelectableItemTagBinding inflate(LayoutInflater inflater, Object component) {

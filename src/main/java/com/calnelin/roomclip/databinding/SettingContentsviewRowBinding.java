@@ -53,8 +53,7 @@ public abstract class SettingContentsviewRowBinding extends ViewDataBinding {
      * true.
      */
     public static SettingContentsviewRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-            return inflate(inflater, root, attachToRoot, null);
+            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SettingContentsviewRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -67,10 +67,7 @@ public abstract class ShopHeaderBinding extends ViewDataBinding {
     }
     @NonNull
     public static ShopHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The return value is ignored. The call passes a null component, so inflation uses the
-        // default component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -33,9 +33,7 @@ public abstract class ShoppingHomeBannerBinding extends ViewDataBinding {
 
   public static ShoppingHomeBannerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The call's result is discarded, so this overload passes a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

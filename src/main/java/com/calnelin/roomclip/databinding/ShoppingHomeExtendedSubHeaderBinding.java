@@ -64,8 +64,7 @@ public abstract class ShoppingHomeExtendedSubHeaderBinding extends ViewDataBindi
    */
   public static ShoppingHomeExtendedSubHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

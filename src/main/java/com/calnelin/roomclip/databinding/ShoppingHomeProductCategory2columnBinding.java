@@ -35,8 +35,7 @@ public abstract class ShoppingHomeProductCategory2columnBinding extends ViewData
    */
   public static ShoppingHomeProductCategory2columnBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

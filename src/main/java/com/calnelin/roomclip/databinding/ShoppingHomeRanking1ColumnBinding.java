@@ -131,13 +131,12 @@ public abstract class ShoppingHomeRanking1ColumnBinding extends ViewDataBinding 
   }
 
   /**
-   * Calling getDefaultComponent and then passing null delegates to the deprecated overload, which
+   * Passing the default component delegates to the deprecated overload, which
    * inflates R.layout.shopping_home_ranking_1_column.
    */
   public static ShoppingHomeRanking1ColumnBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -39,9 +39,7 @@ public abstract class SignUpIntroductionDialogFragmentBinding extends ViewDataBi
     }
     @NonNull
     public static SignUpIntroductionDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The returned component is discarded, and the 4-argument overload then receives null.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -55,12 +55,10 @@ public abstract class StartupModalDialogBinding extends ViewDataBinding {
         return mLinkText;
     }
     /**
-     * The lookup result is discarded and null is passed on as the binding component.
+     * The default component is passed on as the binding component.
      */
     public static StartupModalDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up but not passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}

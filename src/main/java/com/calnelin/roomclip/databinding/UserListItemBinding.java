@@ -32,11 +32,10 @@ public abstract class UserListItemBinding extends ViewDataBinding {
         this.userName = userName;
     }
     /**
-     * Calls DataBindingUtil.getDefaultComponent() first, then inflates user_list_item with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates user_list_item with that binding component.
      */
     public static UserListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Casts the inflated binding, so a layout mapped to another class fails with

@@ -50,8 +50,7 @@ public abstract class UserPlacePhotoBinding extends ViewDataBinding {
      * Uses the default binding component; the four-argument overload is deprecated.
      */
     public static UserPlacePhotoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -36,8 +36,7 @@ public abstract class WantItemsItemTagBinding extends ViewDataBinding {
      * Uses the default binding component; the four-argument overload is deprecated.
      */
     public static WantItemsItemTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

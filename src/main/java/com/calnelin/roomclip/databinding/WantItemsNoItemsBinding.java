@@ -31,8 +31,7 @@ public abstract class WantItemsNoItemsBinding extends ViewDataBinding {
      * Uses the default binding component; the four-argument overload is deprecated.
      */
     public static WantItemsNoItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -22,9 +22,8 @@ public abstract class WantItemsSubHeaderBinding extends ViewDataBinding {
     }
 
     public static WantItemsSubHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null binding component on to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component on to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
