@@ -46,9 +46,8 @@ public abstract class ItemDetailExpandableHeaderBinding extends ViewDataBinding 
 
     @NonNull
     public static ItemDetailExpandableHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is read here, but the null component is what gets passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is read here and passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
