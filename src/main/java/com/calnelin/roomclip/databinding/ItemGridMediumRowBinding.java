@@ -29,9 +29,8 @@ public abstract class ItemGridMediumRowBinding extends ViewDataBinding {
     }
 
     public static ItemGridMediumRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // The default component is fetched and then not used, and the inflate runs with null.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed to the inflate.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemGridMediumRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
