@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnelin.roomclip.R;
@@ -82,6 +83,12 @@ public class NewsViewBindingImpl extends NewsViewBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        filteringView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
