@@ -84,8 +84,7 @@ public abstract class RcsSelectionItemsItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static RcsSelectionItemsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Calls DataBindingUtil.getDefaultComponent() before inflating, matching the other bindings.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
