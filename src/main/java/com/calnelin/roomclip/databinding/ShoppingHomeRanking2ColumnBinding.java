@@ -28,8 +28,7 @@ public abstract class ShoppingHomeRanking2ColumnBinding extends ViewDataBinding 
 
   public static ShoppingHomeRanking2ColumnBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
