@@ -28,11 +28,10 @@ public abstract class TagDetailRelatedItemsBinding extends ViewDataBinding {
         this.item3 = item3;
     }
     /**
-     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with that binding component.
      */
     public static TagDetailRelatedItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates tag_detail_related_items and casts the result. If that layout maps to another
