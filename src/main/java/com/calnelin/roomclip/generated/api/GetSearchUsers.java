@@ -135,6 +135,11 @@ public abstract class GetSearchUsers {
         return this;
       }
 
+      public GetSearchUsers.Param<R> name(final String name) {
+        putOptional(NAME, name);
+        return this;
+      }
+
       /**
        * Boxed Integer, so null is accepted and clears the anchor.
        */
