@@ -113,6 +113,12 @@ public abstract class PromoteUserToDefinitiveRegistrationByTwitter {
             return this;
         }
 
+        @NonNull
+        public PromoteUserToDefinitiveRegistrationByTwitter.Param<R> email(@NonNull Email email) {
+            putOptional(EMAIL, email);
+            return this;
+        }
+
         /**
          * Required fields such as name, twitter id, user id and token use put rather than putOptional.
          * TOKEN has no setter in this builder.
