@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import rx.Completable
@@ -61,8 +62,9 @@ fun <T> rxSingle(
             try {
                 val result = block()
                 emitter.onSuccess(result)
-            } catch (_: CancellationException) {
-                // skip
+            } catch (error: CancellationException) {
+                // skip only when the scope itself was cancelled by unsubscribing
+                if (scope.isActive) emitter.onError(error)
             } catch (error: Throwable) {
                 emitter.onError(error)
             }
