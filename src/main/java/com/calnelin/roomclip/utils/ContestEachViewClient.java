@@ -74,10 +74,10 @@ public class ContestEachViewClient extends ContestViewClient{
         } else if (url.matches("d.php\\?ht=" + photoUrl + ".*")) {
             String photoUrlStr = url.replaceFirst("d.php\\?ht=" + photoUrl, "");
 
-            // If "&d=" is absent, idx is -1 and substring throws StringIndexOutOfBoundsException.
+            // If "&d=" is absent, idx is -1 and the whole remainder is used as the id.
             int idx = photoUrlStr.indexOf("&d=");
 
-            String photoIdStr = photoUrlStr.substring(0, idx);
+            String photoIdStr = (idx < 0) ? photoUrlStr : photoUrlStr.substring(0, idx);
             PhotoId photo = (TextUtils.isEmpty(photoIdStr)) ? null : new PhotoId(photoIdStr);
             if (photo != null && context instanceof Activity) {
                 PhotoDetailOpenAction.INSTANCE.single(photo).execute((Activity) context);
