@@ -137,6 +137,13 @@ public class MyRoomRoofView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        roofImage.setImageResource(R.drawable.profile_myroom_roof);
+        rightButton.setImageResource(R.drawable.btn_cancel);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Clears the drawables when the view is detached, so this view no longer references its
         // bitmaps.

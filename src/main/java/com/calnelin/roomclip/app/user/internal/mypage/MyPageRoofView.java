@@ -68,6 +68,13 @@ public class MyPageRoofView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        roofImage.setImageResource(R.drawable.my_room_header_bg);
+        rightButton.setImageResource(R.drawable.common_x_white);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         rightButton.setImageDrawable(null);
         roofImage.setImageDrawable(null);
