@@ -81,7 +81,7 @@ public class RefreshablePushingScrollView extends RefreshableListView {
             // so its position has to be taken from the body row instead.
             boolean full = headerContainer.getParent() == this;
             if (full) { // the header is still attached to the list
-                onPushingScrollListener.onScroll(-scrollY, headerContainer.getMeasuredHeight() + scrollY);
+                onPushingScrollListener.onScroll(scrollY, headerContainer.getMeasuredHeight() + scrollY);
             } else { // the header is scrolled outside
                 int headerBottom = bodyContainer.getTop();
                 // The header's visible bottom is the body's top, so its top is that value minus
