@@ -226,7 +226,7 @@ public class CameraManager {
         //近い方のサイズを選択。数値化して近い数の方を判定。
         //まず16:9が存在しなければ4:3
 
-        if(sizeList169.size() == 0 || sizeList169p.size() == 0 || ratio43 <= ratio169){
+        if(sizeList169.size() == 0 || sizeList169p.size() == 0 || (sizeList43.size() != 0 && sizeList43p.size() != 0 && ratio43 <= ratio169)){
 
             Camera.Size popularSizeArray43[];
 
@@ -475,6 +475,8 @@ public class CameraManager {
             return;
         Camera.Parameters params = camera.getParameters();
         List<String> flushModes = params.getSupportedFlashModes();
+        if (flushModes == null)
+            return;
         int currentFlustModeIndex = flushModes.indexOf(params.getFlashMode());
 
         // Advances to the next supported mode, wrapping at the end; an index of -1 selects the
