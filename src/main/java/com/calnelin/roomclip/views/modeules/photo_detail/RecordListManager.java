@@ -57,11 +57,16 @@ public class RecordListManager<ID, Record> {
 
         @Override
         protected Observable<Record> create(Id key) {
-            // On failure, retry on the recovery timer's ticks; the first result is cached
+            // On failure, retry after one recovery timer tick, up to eight times; the first result is cached
             return fetch.call(key).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
                 @Override
                 public Observable<?> call(Observable<? extends Throwable> errors) {
-                    return recoveryTimer();
+                    return errors.take(8).concatMap(new Func1<Throwable, Observable<Long>>() {
+                        @Override
+                        public Observable<Long> call(Throwable error) {
+                            return recoveryTimer().take(1);
+                        }
+                    });
                 }
             }).take(1).cache();
         }
