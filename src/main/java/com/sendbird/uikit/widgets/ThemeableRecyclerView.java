@@ -71,9 +71,9 @@ public class ThemeableRecyclerView extends RecyclerView {
                         // The height comes from the size set on the GradientDrawable, which the
                         // inset wrapper reports unchanged. The insets only narrow the divider
                         // horizontally.
-                        final int dividerBottom = dividerTop + drawable.getIntrinsicHeight();
-                        drawable.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
-                        drawable.draw(c);
+                        final int dividerBottom = dividerTop + getDrawable().getIntrinsicHeight();
+                        getDrawable().setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
+                        getDrawable().draw(c);
                     }
                 }
             };
@@ -131,9 +131,10 @@ public class ThemeableRecyclerView extends RecyclerView {
      * @param resume adds the divider if it is true, removes it otherwise.
      */
     public void setUseDivider(boolean resume) {
-        // The constructor has already called this with true once. Each further true call adds c1
-        // to the decoration list again.
+        // The constructor has already called this with true once. Each further true call keeps c1
+        // in the decoration list only once.
         if (resume) {
+            removeItemDecoration(c1);
             addItemDecoration(c1);
         } else {
             removeItemDecoration(c1);
