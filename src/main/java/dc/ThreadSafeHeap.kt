@@ -70,7 +70,7 @@ internal open class ThreadSafeHeap {
 
     fun isEmpty(): Boolean = size == 0
 
-    internal fun add(node: ThreadSafeHeapNode) {
+    internal fun add(node: ThreadSafeHeapNode): Unit = synchronized(this) {
         node.setHeap(this)
         val array = ensureCapacity()
         val last = size++
