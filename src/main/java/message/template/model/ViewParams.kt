@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 @Serializable
 @JsonClassDiscriminator("type")
 sealed class ViewParams {
-    abstract val weight: Action
+    abstract val action: Action?
     abstract val width: SizeSpec
     abstract val height: SizeSpec
 
