@@ -38,7 +38,7 @@ abstract class MessageFactory {
             MessageType.ADMIN_MESSAGE -> AdminMessage(context, channelManager, json)
         }
 
-        fun createMessage2(
+        fun createMessage(
             context: AppContext,
             channelManager: ChannelManager,
             obj: JsonObject,
