@@ -45,7 +45,7 @@ class AutoResender(private val channelManager: ChannelManager) {
             // together instead of failing one by one.
             if (resendResult.isChannelDeleted) {
                 channelManager.cacheManager.purgeChannelByUrl(target.channelUrl)
-                pendingQueue.removeAll { message2: BaseMessage -> message2.channelUrl == target.channelUrl }
+                pendingQueue.removeAll { queued: BaseMessage -> queued.channelUrl == target.channelUrl }
             }
             resendHeadAndRepeat()
         }
