@@ -288,13 +288,13 @@ internal class ConnectionManager(
         var result: Pair<User?, SendbirdException?>
         try {
             notifySessionEvent(AuthStart(userId, sessionToken))
-            val result0 = requestLogin(userId, sessionToken)
+            val loginResult = requestLogin(userId, sessionToken)
             // When the login result has no session key, the fallback key is used.
-            val key = result0.sessionKey?.let {
+            val key = loginResult.sessionKey?.let {
                 it
-            } ?: result0.fallbackKey
-            notifySessionEvent(AuthSuccess(key, result0.keyInfo, result0))
-            result = Pair(result0.user, null)
+            } ?: loginResult.fallbackKey
+            notifySessionEvent(AuthSuccess(key, loginResult.keyInfo, loginResult))
+            result = Pair(loginResult.user, null)
         } catch (e: SendbirdException) {
             val useLocalCache = context.useLocalCache
             notifySessionEvent(AuthFailed(e))
