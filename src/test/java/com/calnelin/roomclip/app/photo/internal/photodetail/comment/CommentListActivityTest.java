@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail.comment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -65,5 +66,23 @@ public class CommentListActivityTest {
 
         String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains("@Kenta Where is the shelf from?"));
+    }
+
+    @Test
+    public void backspaceAfterTheMentionDropsItAndKeepsTheComment() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        OpenAction open = CommentListOpenAction.INSTANCE.open(new PhotoId(23), false);
+        CommentListActivity activity = PhotoScreens.launchUntil(CommentListActivity.class,
+                ((OpenAction.SimpleOpenAction) open).intent(context), "Kitchen shelf.");
+
+        UserScreens.INSTANCE.click(activity, context.getString(R.string.COMMENT_REPLY));
+        // The keyboard's backspace right after "@Kenta ".
+        UserScreens.INSTANCE.type(activity, "@Kenta");
+        UserScreens.INSTANCE.typeAtCursor(activity, "Where is the shelf from?");
+        UserScreens.INSTANCE.click(activity, context.getString(R.string.SEND));
+
+        String texts = AppScreens.visibleTexts(activity);
+        assertTrue(texts, texts.contains("Where is the shelf from?"));
+        assertFalse(texts, texts.contains("@Kenta"));
     }
 }
