@@ -39,8 +39,8 @@ public class PhotoDeleteApi {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
