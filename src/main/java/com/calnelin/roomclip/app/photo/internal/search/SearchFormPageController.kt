@@ -54,7 +54,7 @@ internal class SearchFormPageController(
     private val onClickUpButton: View.OnClickListener?
 ) {
     private val activity get() = fragment.requireActivity()
-    private var updateKeyboard by mutableStateOf(params.keyword)
+    private var inputKeyword by mutableStateOf(params.keyword)
     private val topAdapter = TopRecommendsAdapter()
     private val completionAdapter = CompletionAdapter()
     private var initialLoadJob: Job? = null
@@ -84,7 +84,7 @@ internal class SearchFormPageController(
                 // "abc". Connection errors end that keyword's inner flow quietly and keep the
                 // outer flow collecting; any other error ends collection and goes to
                 // UnhandledErrors.
-                snapshotFlow { updateKeyboard }.flatMapLatest {
+                snapshotFlow { inputKeyword }.flatMapLatest {
                     // ここで debounce と connectionErrorの処理
                     delay(100)
                     try {
@@ -112,8 +112,8 @@ internal class SearchFormPageController(
     }
 
     private fun onKeywordChanged(text: String) {
-        if (text != updateKeyboard) initialLoadJob?.cancel()
-        updateKeyboard = text
+        if (text != inputKeyword) initialLoadJob?.cancel()
+        inputKeyword = text
     }
 
     private fun onSearchSubmitted(text: String) {
