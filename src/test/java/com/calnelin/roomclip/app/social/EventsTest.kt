@@ -12,13 +12,16 @@ import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.photo.internal.post.PhotoPostRootActivity
 import com.calnelin.roomclip.app.social.external.EventOpenAction
 import com.calnelin.roomclip.app.social.internal.home.event.EventAwardsActivity
+import com.calnelin.roomclip.app.social.internal.home.EventTopFragment
 import com.calnelin.roomclip.controllers.activities.AppScreens
+import com.calnelin.roomclip.controllers.activities.EventTopActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -63,6 +66,16 @@ class EventsTest {
         assertEquals(EventAwardsActivity::class.java, awards.javaClass)
         val texts = AppScreens.visibleTexts(awards)
         assertTrue(texts, "Grand prize" in texts && "Kenta" in texts)
+    }
+
+    /** The event top that the site's /contest link opens keeps one page when it is recreated (a rotation). */
+    @Test
+    fun eventTopOfTheContestLinkKeepsOnePageWhenRecreated() {
+        val top = Robolectric.buildActivity(EventTopActivity::class.java, ItemScreens.intentOf(EventTopActivity.open())).setup()
+        ItemScreens.settle()
+        top.recreate()
+        ItemScreens.settle()
+        assertEquals(1, top.get().supportFragmentManager.fragments.count { it is EventTopFragment })
     }
 
     /** An open contest's floating post button shows once the page is dragged past its upper post button, and opens the picker. */
