@@ -37,7 +37,7 @@ public class ProfileLayoutViewActivity extends ProfileAbstractViewActivity
     @Override
     public List<String> getListStrings()
     {
-        // Position 0 is the "not selected" entry. editCountry sends it as an empty layout, so it
+        // Position 0 is the "not selected" entry. editLayout sends it as an empty layout, so it
         // has to stay first.
         return Arrays.asList(getString(R.string.NOT_SELECTED),
                              "1R",
@@ -73,7 +73,7 @@ public class ProfileLayoutViewActivity extends ProfileAbstractViewActivity
             @Override
             public void onClick(View view)
             {
-                editCountry();
+                editLayout();
             }
         });
 
@@ -85,7 +85,7 @@ public class ProfileLayoutViewActivity extends ProfileAbstractViewActivity
             frameLayout.setSelectMode(false);
     }
 
-    private void editCountry()
+    private void editLayout()
     {
         BaseHttpAsyncTask<ProfileModifyingHttpRequestDto, ProfileModifyingHttpResultDto> ts =
             new ProfileModifyingHttpAsyncTask(this);
