@@ -81,7 +81,7 @@ public class FavoriteTagListActivity extends BaseActivity
      * Edit-mode toggle: true means the delete buttons are shown. It starts false, so the first tap
      * of the done button enters edit mode.
      */
-    private boolean flag = false;
+    private boolean isEditMode = false;
 
     public static OpenAction open() {
         return OpenAction.Companion.of(FavoriteTagListActivity.class, new Bundle());
@@ -120,8 +120,8 @@ public class FavoriteTagListActivity extends BaseActivity
                     return;
                 }
 
-                flag = !flag;
-                if (!flag) {
+                isEditMode = !isEditMode;
+                if (!isEditMode) {
                     rootFrame.setDoneButtonText(R.string.activity_event_photo_list_btn_edit);
                     mAdapter.setEditMode(false);
                     // The adapter flag only covers rows bound after this point; rows already on
