@@ -113,14 +113,14 @@ public class ClipFolderEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427377);
+        setContentView(R.layout.clip_folder_edit_activity);
         final Intent clipFolderIntent = getIntent();
         // Read before the listeners are built; they test this field each time they run, not a
         // value captured at setup.
         folderId = clipFolderIntent.getIntExtra("folder_id", -1);
         RcRootFrameLayout rcRootFrameLayout = (RcRootFrameLayout) findViewById(R.id.rcRootFrameLayout);
         if (folderId == -1) {
-            rcRootFrameLayout.setDoneButtonText(2131689513);
+            rcRootFrameLayout.setDoneButtonText(R.string.CLIP_FOLDER_DLG_CREATE);
         }
         rcRootFrameLayout.setOnDoneListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class ClipFolderEditActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     EventUtils.showConfirmAlertDialog(
-                            getString(2131689530),
+                            getString(R.string.CLIP_FOLDER_SURE_TO_DELETE),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -179,7 +179,7 @@ public class ClipFolderEditActivity extends BaseActivity {
             });
         }
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(2131689850));
+        progressDialog.setMessage(getString(R.string.PROGRESS_MSG_WAIT));
         // Not cancelable, so the user cannot leave the dialog while a request runs; every finish
         // and error path dismisses it.
         progressDialog.setCancelable(false);
@@ -199,7 +199,7 @@ public class ClipFolderEditActivity extends BaseActivity {
                 // showing.
                 progressDialog.dismiss();
                 if (dto == null) {
-                    Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -208,10 +208,10 @@ public class ClipFolderEditActivity extends BaseActivity {
                     // Only the already-exists code gets its own dialog; every other failure,
                     // including a null code, falls back to the generic toast.
                     if (rcCode != null && rcCode.equals(BaseHttpResultDto.RC_CODE_ALREADY_EXISTS)) {
-                        SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(ClipFolderEditActivity.this, "", getString(2131689517));
+                        SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(ClipFolderEditActivity.this, "", getString(R.string.CLIP_FOLDER_DUPLICATE_FOLDER_NAME));
                         singleOptionAlertDialog.showAlertDialog();
                     } else {
-                        Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                        Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -224,7 +224,7 @@ public class ClipFolderEditActivity extends BaseActivity {
         clipFolderCreateHttpAsyncTask.setConnectionErrorHandler(new BaseHttpAsyncTask.ConnectionErrorHandler() {
             @Override
             public void onError(List<Exception> e) {
-                Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -264,12 +264,12 @@ public class ClipFolderEditActivity extends BaseActivity {
                 ClipFolderDeleteHttpResultDto dto = result.getResultDto();
                 progressDialog.dismiss();
                 if (dto == null) {
-                    Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 if (!dto.isSucceeded()) {
-                    Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -291,7 +291,7 @@ public class ClipFolderEditActivity extends BaseActivity {
         clipFolderDeleteHttpAsyncTask.setConnectionErrorHandler(new BaseHttpAsyncTask.ConnectionErrorHandler() {
             @Override
             public void onError(List<Exception> e) {
-                Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -328,17 +328,17 @@ public class ClipFolderEditActivity extends BaseActivity {
                 ClipFolderNameEditHttpResultDto dto = result.getResultDto();
                 progressDialog.dismiss();
                 if (dto == null) {
-                    Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 if (!dto.isSucceeded()) {
                     Integer rcCode = dto.getError().getRcCode();
                     if (rcCode != null && rcCode.equals(BaseHttpResultDto.RC_CODE_ALREADY_EXISTS)) {
-                        SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(ClipFolderEditActivity.this, "", getString(2131689517));
+                        SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(ClipFolderEditActivity.this, "", getString(R.string.CLIP_FOLDER_DUPLICATE_FOLDER_NAME));
                         singleOptionAlertDialog.showAlertDialog();
                     } else {
-                        Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                        Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -360,7 +360,7 @@ public class ClipFolderEditActivity extends BaseActivity {
         clipFolderNameEditHttpAsyncTask.setConnectionErrorHandler(new BaseHttpAsyncTask.ConnectionErrorHandler() {
             @Override
             public void onError(List<Exception> e) {
-                Toast.makeText(ClipFolderEditActivity.this, 2131689544, Toast.LENGTH_LONG).show();
+                Toast.makeText(ClipFolderEditActivity.this, R.string.CONNECTION_FAILED, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -391,14 +391,14 @@ public class ClipFolderEditActivity extends BaseActivity {
         // A name made only of ideographic spaces (U+3000) counts as blank: they are mapped to
         // ASCII spaces before trim, which on its own strips only characters up to U+0020.
         if (TextUtils.isEmpty(title) || title.replace("　", " ").trim().length() == 0) { // 日本語スペーズを半角に変換し空白を削除
-            final SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(this, "", getString(2131689522));
+            final SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(this, "", getString(R.string.CLIP_FOLDER_ERROR_NO_NAME));
             singleOptionAlertDialog.showAlertDialog();
             return false;
         }
 
         // The word list is split on the platform line separator, so a resource saved with other
         // line endings yields one long entry and the check below matches almost nothing.
-        List<String> sensitiveWords = Arrays.asList(ReadTXT.getString(this, 2131623938).split(System.getProperty("line.separator"), 0));
+        List<String> sensitiveWords = Arrays.asList(ReadTXT.getString(this, R.raw.ngword).split(System.getProperty("line.separator"), 0));
 
         // A listed word is rejected silently: no dialog is shown, so the user sees the done action
         // do nothing. The match is exact and case-sensitive against the whole title, so a listed
@@ -406,7 +406,7 @@ public class ClipFolderEditActivity extends BaseActivity {
         if (sensitiveWords.contains(title)) {
             isValid = false;
         } else if (title.length() > 20) {
-            final SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(this, "", getString(2131689521));
+            final SingleOptionAlertDialog singleOptionAlertDialog = new SingleOptionAlertDialog(this, "", getString(R.string.CLIP_FOLDER_ERROR_INPUT_WITHIN_20_CHAR));
             singleOptionAlertDialog.showAlertDialog();
             isValid = false;
         } else {

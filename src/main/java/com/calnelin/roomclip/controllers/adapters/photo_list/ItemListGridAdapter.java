@@ -56,7 +56,7 @@ public class ItemListGridAdapter extends PhotoGridAdapter<ItemEntity> {
         }
 
         ItemEntity entity = getItem(position);
-        vh.image.setBackgroundColor(context.getResources().getColor(2131099678));
+        vh.image.setBackgroundColor(context.getResources().getColor(R.color.base_00_white));
 
         // Full-width underscore and question mark are turned into ASCII, and the size token
         // _SL160_ becomes _SL320_. For example "a＿SL160＿.jpg" becomes "a_SL320_.jpg". A null
@@ -66,7 +66,7 @@ public class ItemListGridAdapter extends PhotoGridAdapter<ItemEntity> {
             vh.image.setImageUrl(url);
         }else {
             vh.image.setBlankImageResourse(
-                    R.drawable.no_image_320_size, 2131099809, 0
+                    R.drawable.no_image_320_size, R.color.rc_image_background, 0
             );
         }
     }

@@ -45,7 +45,7 @@ public class WantListGridAdapter extends PhotoGridAdapter<WantEntity> {
 
         WantEntity entity = getItem(position);
 
-        vh.image.setBackgroundColor(context.getResources().getColor(2131099678));
+        vh.image.setBackgroundColor(context.getResources().getColor(R.color.base_00_white));
         // The URL rewrite is the same as in the item grid: full-width characters are normalised
         // and _SL160_ becomes _SL320_. A null image becomes "", which shows the placeholder.
         String url = (entity.getImageMedium() == null) ? "" : entity.getImageMedium().replace('＿', '_').replace('？','?').replace("_SL160_", "_SL320_") ;
@@ -53,7 +53,7 @@ public class WantListGridAdapter extends PhotoGridAdapter<WantEntity> {
             vh.image.setImageUrl(url);
         }else {
             vh.image.setBlankImageResourse(
-                    R.drawable.no_image_320_size, 2131099809, 0
+                    R.drawable.no_image_320_size, R.color.rc_image_background, 0
             );
         }
     }
