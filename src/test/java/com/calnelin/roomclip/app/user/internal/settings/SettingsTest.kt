@@ -8,11 +8,15 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.app.user.UserScreens.app
 import com.calnelin.roomclip.app.user.external.AccountDeactivationActionsImpl
+import com.calnelin.roomclip.app.user.external.VideoAutoplaySettingDialog
+import com.calnelin.roomclip.app.user.external.VideoAutoplayState
+import com.calnelin.roomclip.app.user.internal.settings.account.AccountSettingActivity
 import com.calnelin.roomclip.app.user.internal.signup.WelcomeActivity
 import com.calnelin.roomclip.common.api.ApiService
 import com.calnelin.roomclip.common.api.api
@@ -37,6 +41,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -102,6 +107,33 @@ class SettingsTest {
         assertEquals(app.getString(R.string.MODIFICATION_DONE), ShadowToast.getTextOfLatestToast())
         val login = runBlocking { PostLoginByEmailAndPasswordButton(app.api).request("aiko@example.com", "roomclip1", null) }
         assertTrue(login.result is PostLoginByEmailAndPasswordButton.Result.LoginUserId)
+    }
+
+    @Test
+    fun accountSettingSurvivesARotationAfterASave() {
+        val account = Robolectric.buildActivity(AccountSettingActivity::class.java, openRow(R.id.setting_edit_profile)).setup()
+        UserScreens.settle()
+        val binding = DataBindingUtil.getBinding<ActivityAccountSettingBinding>(account.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        binding.nickNameEditText.setText("AikoM")
+        binding.saveButton.performClick()
+        UserScreens.settle()
+        ShadowToast.reset()
+        account.recreate()
+        UserScreens.settle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun videoAutoplayDialogSavesAChoiceAfterARotation() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        settings.get().findViewById<View>(R.id.setting_video_autoplay)!!.performClick()
+        UserScreens.settle(300)
+        settings.recreate()
+        UserScreens.settle(300)
+        val dialog = settings.get().supportFragmentManager.findFragmentByTag(VideoAutoplaySettingDialog::class.java.simpleName) as DialogFragment
+        (dialog.dialog as AlertDialog).listView.performItemClick(null, 2, 2)
+        UserScreens.settle(300)
+        assertEquals(VideoAutoplayState.NEVER, VideoAutoplaySettingDialog.getSelectedState(settings.get()))
     }
 
     @Test

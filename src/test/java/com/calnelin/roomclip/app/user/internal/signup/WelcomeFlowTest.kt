@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -100,6 +101,19 @@ class WelcomeFlowTest {
 
         assertNotNull(UserDefault.getUserIdNum(app))
         assertEquals(OnboardingActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun rotatingTheNameInputStepKeepsItsPages() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        UserScreens.settle()
+        UserScreens.click(welcome.get(), app.getString(R.string.BUTTON_TEXT_SIGN_UP))
+        UserScreens.type(welcome.get(), "mika@example.com", "roomclip4")
+        UserScreens.click(welcome.get(), app.getString(R.string.SIGN_UP_WITH_MAIL))
+        val pages = welcome.get().supportFragmentManager.backStackEntryCount
+        welcome.recreate()
+        UserScreens.settle()
+        assertEquals(pages, welcome.get().supportFragmentManager.backStackEntryCount)
     }
 
     @Test
