@@ -29,7 +29,7 @@ import rx.Single;
  * from one result stream.
  */
 final class Components {
-    private final UserListAdapter adapater;
+    private final UserListAdapter adapter;
     private final ProgressBar progressBar;
     private final TextView notFoundView;
     private final RecyclerView listView;
@@ -39,7 +39,7 @@ final class Components {
         Intrinsics.checkNotNullParameter(root, "root");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(createSubscriber, "createSubscriber");
-        adapater = new UserListAdapter(activity, createSubscriber, listener, isFbFriendPage);
+        adapter = new UserListAdapter(activity, createSubscriber, listener, isFbFriendPage);
         View findViewById = root.findViewById(R.id.progress_bar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.progress_bar)");
         progressBar = (ProgressBar) findViewById;
@@ -50,7 +50,7 @@ final class Components {
         // The adapter and layout manager are attached here, before any result arrives, so
         // setResults can feed the adapter directly.
         RecyclerView recyclerView = (RecyclerView) findViewById3;
-        recyclerView.setAdapter(adapater);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         Intrinsics.checkNotNullExpressionValue(findViewById3, "root.findViewById<Recycl…utManager(activity)\n    }");
         listView = recyclerView;
@@ -90,13 +90,13 @@ final class Components {
     /**
      * The raw int is wrapped as a UserId before the adapter looks up the row.
      */
-    public final void onFollowToggled(int i, boolean z) {
-        this.adapater.updateFollowState(new UserId(i), z);
+    public final void onFollowToggled(int userId, boolean isFollowed) {
+        this.adapter.updateFollowState(new UserId(userId), isFollowed);
     }
 
     public final void removeBlockUser(UserId targetUserId, boolean isBlock) {
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
-        adapater.removeBlockUser(targetUserId, isBlock);
+        adapter.removeBlockUser(targetUserId, isBlock);
     }
 
     /**
@@ -114,6 +114,6 @@ final class Components {
         notFoundView.setVisibility(View.GONE);
         // The null second argument and false flag are passed through to UserListData and the
         // adapter unchanged.
-        adapater.addAll(new UserListData(friendList, null), false);
+        adapter.addAll(new UserListData(friendList, null), false);
     }
 }
