@@ -33,7 +33,7 @@ internal class GetSearchUsersApiByProfile(
                     val body = re.body
                     // Next page anchor is the last user's scores.photos, and only when the
                     // response is not the last page. Null here ends paging.
-                    val pageAnchor2 = body?.lastOrNull()?.scores?.photos?.takeIf { !re.isLast }
+                    val nextPageAnchor = body?.lastOrNull()?.scores?.photos?.takeIf { !re.isLast }
                     // A null body gives an empty page. A missing name becomes an empty string, and
                     // a user counts as followed only when hasFollowed is exactly "1".
                     val users = body?.map { it ->
@@ -45,7 +45,7 @@ internal class GetSearchUsersApiByProfile(
                             it.hasFollowed == "1"
                         )
                     } ?: emptyList()
-                    UserListData(users, pageAnchor2?.toString())
+                    UserListData(users, nextPageAnchor?.toString())
                 }
     }
 }
