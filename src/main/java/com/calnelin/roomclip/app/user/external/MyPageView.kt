@@ -261,7 +261,7 @@ class MyPageView @JvmOverloads constructor(
 
         myPageHeader = view.findViewById(R.id.mypage_header)!!
         errorMsgView = view.findViewById(R.id.mypage_error_message)!!
-        val userId1 = UserId(viewedUserId)
+        val viewedUser = UserId(viewedUserId)
         // Retrying after an error repeats the same binding steps as `requestMyRoomData`. Keep the
         // two in step when either changes.
         errorMsgView.setOnClickListener {
@@ -269,7 +269,7 @@ class MyPageView @JvmOverloads constructor(
             // Reload the page after an error
             scope.launch {
                 try {
-                    val loadResult = load(userId1)
+                    val loadResult = load(viewedUser)
                     // The load can finish after the activity is destroyed, so nothing is bound to
                     // views that are gone.
                     if (this@MyPageView.shouldNotUpdateView()) {
@@ -337,7 +337,7 @@ class MyPageView @JvmOverloads constructor(
                 val userName = userNameView.text.toString()
                 val api = rxCompletable {
                     executeFollow(
-                        userId1,
+                        viewedUser,
                         userName,
                         isFollow,
                         activity
@@ -355,9 +355,9 @@ class MyPageView @JvmOverloads constructor(
         unBlockButton.setOnClickListener(
             actionTracker.unblockButton.onClick {
                 val userName = dto.body.profiles.userName
-                val dialogTracker = actionTracker.unblockDialog.at(0, userId1)
+                val dialogTracker = actionTracker.unblockDialog.at(0, viewedUser)
                 // Throws if the loaded profile has no user name.
-                userId1.blockAction(false, userName!!, activity, dialogTracker)
+                viewedUser.blockAction(false, userName!!, activity, dialogTracker)
                     .subscribe(activity.subscriber())
             }
         )
