@@ -4,16 +4,20 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.ItemScreens
 import com.calnelin.roomclip.app.social.external.HomeTabSelectAction
 import com.calnelin.roomclip.app.social.internal.home.mag.MagArticlesAdapter
+import com.calnelin.roomclip.app.social.internal.news.NewsViewHolderBindingSupport
+import com.calnelin.roomclip.app.social.internal.news.OnLinkedTextClickListener
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.common.api.api
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.controllers.activities.LandingActivity
+import com.calnelin.roomclip.generated.api.LinkedText
 import com.calnelin.roomclip.generated.api.PostRegisterEmailAndPasswordButton
 import com.calnelin.roomclip.utils.Define
 import com.calnelin.roomclip.utils.UserDefault
@@ -68,6 +72,16 @@ class LandingSocialTabsTest {
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(test) } }
 
     @Test
+    @Config(qualifiers = "+xxhdpi") // a 1dp border gives the photo grid's margins whole pixels
+    fun homeFeedPhotosKeepTheirGridMargins() {
+        val list = open().findViewById<View>(R.id.home_view)!!.first { it is RecyclerView && it.adapter?.javaClass?.simpleName == "PickUpContentsAdapter" } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ItemScreens.settle()
+        val lefts = (0 until list.childCount).map { list.layoutManager!!.getLeftDecorationWidth(list.getChildAt(it)) }
+        assertTrue(lefts.toString(), lefts.all { it >= 0 } && lefts.any { it > 0 })
+    }
+
+    @Test
     fun magazineTabShowsTheArticlesAndOpensOneFromTheSite() {
         val landing = open()
         HomeTabSelectAction.select(URI("https://roomclip.jp/mag"))!!.execute(landing)
@@ -88,6 +102,17 @@ class LandingSocialTabsTest {
         ItemScreens.settle()
         val news = textsOf(landing, R.id.news_view)
         assertTrue(news, "Welcome to RoomClip!" in news)
+    }
+
+    @Test
+    fun commentNewsBodiesEmptyOrCutBeforeTheirLinkAreShown() {
+        val landing = open()
+        val text = TextView(landing)
+        val ignore = OnLinkedTextClickListener { }
+        NewsViewHolderBindingSupport.bindBodyText(landing, "comment_1", LinkedText(""), text, ignore)
+        assertEquals("", text.text.toString())
+        NewsViewHolderBindingSupport.bindBodyText(landing, "comment_2", LinkedText("a".repeat(400) + "<a href=\"https://roomclip.jp/\">link</a>"), text, ignore)
+        assertTrue(text.text.toString(), text.text.endsWith("\u2026k"))
     }
 
     @Test
