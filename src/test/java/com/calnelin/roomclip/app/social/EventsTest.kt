@@ -78,6 +78,14 @@ class EventsTest {
         assertEquals(1, top.get().supportFragmentManager.fragments.count { it is EventTopFragment })
     }
 
+    @Test
+    fun recreatedEventTopShowsOneList() {
+        val intent = ItemScreens.intentOf(EventOpenAction.createTopOpenAction())
+        val top = Robolectric.buildActivity(com.calnelin.roomclip.app.social.internal.home.event.EventTopActivity::class.java, intent).setup().recreate().get()
+        ItemScreens.settle()
+        assertEquals(1, top.findViewById<ViewGroup>(R.id.fragment_container)!!.childCount)
+    }
+
     /** An open contest's floating post button shows once the page is dragged past its upper post button, and opens the picker. */
     @Test
     fun openContestsFloatingPostButtonShowsOnScrollAndOpensThePicker() {
