@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.controllers.activities.ContestEachViewActivity;
 import com.calnelin.roomclip.models.dtos.HttpResultContainer;
 import com.calnelin.roomclip.models.dtos.params.EndSessionHttpRequestDto;
@@ -73,9 +74,9 @@ public class EventRootViewClient extends ContestViewClient {
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_SENDTO);
                 i.setData(Uri.parse(url));
-                i.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(2131689575));
+                i.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.EMAIL_SUBJECT_INQUIRY));
                 i.putExtra(Intent.EXTRA_TEXT, "");
-                context.startActivity(Intent.createChooser(i, context.getResources().getString(2131689851)));
+                context.startActivity(Intent.createChooser(i, context.getResources().getString(R.string.PROMPT_CHOOSE_MAIL_APP)));
             }
         }
 
