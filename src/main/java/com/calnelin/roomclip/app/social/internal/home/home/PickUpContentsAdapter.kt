@@ -426,10 +426,10 @@ internal class PickUpContentsAdapter(
         doUpdate(this, oldEntries, entries)
     }
 
-    fun updateVideoPlayerState(playing: Boolean) {
+    fun updateVideoPlayerState(paused: Boolean) {
         // No action is taken while the player is at position 0, meaning it has not played yet.
         val mediaPlayer = viewModel.videoHouseAdAdapter?.creativeData?.takeUnless { it.playerCurrentPosition == 0L }
-        mediaPlayer?.changePlayerStatus(activity, playing, TopVideoViewModel.ActionTrigger.AUTO)
+        mediaPlayer?.changePlayerStatus(activity, paused, TopVideoViewModel.ActionTrigger.AUTO)
     }
 
     fun destroyVideoPlayer() {
