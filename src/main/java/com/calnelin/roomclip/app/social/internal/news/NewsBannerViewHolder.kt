@@ -72,11 +72,11 @@ class NewsBannerViewHolder : RecyclerView.ViewHolder {
         val containerE = binding.containerTypeE
         // Sizes type E once per holder, since the screen width does not change between binds.
         val params = containerE.layoutParams
-        val paddingDp = UnitUtils.convertDpToPx(16.0f, activity)
-        val paddingPx = paddingDp * 2f
+        val paddingPx = UnitUtils.convertDpToPx(16.0f, activity)
+        val bothPaddingsPx = paddingPx * 2f
         // Height is two thirds of the screen width minus 16dp padding on each side, e.g. a 1080px
         // width with 48px padding gives (1080 - 96) / 3 * 2 = 656px.
-        params.height = ((DeviceUtils.getScreenSize(activity)[0].toFloat() - paddingPx) / 3 * 2f).toInt()
+        params.height = ((DeviceUtils.getScreenSize(activity)[0].toFloat() - bothPaddingsPx) / 3 * 2f).toInt()
         containerE.layoutParams = params
     }
 
