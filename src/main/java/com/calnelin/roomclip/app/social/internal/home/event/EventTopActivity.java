@@ -13,13 +13,12 @@ public final class EventTopActivity extends RcActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.event_top);
-        EventTopFragment.Companion companion = EventTopFragment.Companion;
         // The tracker exists only to derive the page location passed to the fragment; it is not
         // kept.
         EventTopFragment.EventTopActionTracker eventTopActionTracker = new EventTopFragment.EventTopActionTracker(getPageTypes().mainPage());
         PageLocation location = eventTopActionTracker.getPage().getLocation();
         if (bundle == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, companion.create(location), EventTopFragment.class.getSimpleName()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, EventTopFragment.Companion.create(location), EventTopFragment.class.getSimpleName()).commit();
         }
     }
 }
