@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,8 +21,8 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array: slot 1 is the loading layout and slot 2 is
         // the list view.
-        sViewsWithIds.put(2131296626, 1);
-        sViewsWithIds.put(2131296620, 2);
+        sViewsWithIds.put(R.id.loading_layout, 1);
+        sViewsWithIds.put(R.id.list_view, 2);
     }
     // views
     @NonNull

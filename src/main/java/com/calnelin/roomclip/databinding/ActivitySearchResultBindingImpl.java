@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,14 +24,14 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
         // Root slot 1 includes search_box into slot 2 and onboarding_search_balloon into slot 3.
         sIncludes.setIncludes(0, new String[]{"search_box", "onboarding_search_balloon"},
             new int[]{2, 3},
-            new int[]{2131427549, 2131427509});
+            new int[]{R.layout.search_box, R.layout.onboarding_search_balloon});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 8 hold views found by id; the constructor casts each one by its index.
-        sViewsWithIds.put(2131296626, 4);
-        sViewsWithIds.put(2131297047, 5);
-        sViewsWithIds.put(2131296902, 6);
-        sViewsWithIds.put(2131296786, 7);
-        sViewsWithIds.put(2131296785, 8);
+        sViewsWithIds.put(R.id.loading_layout, 4);
+        sViewsWithIds.put(R.id.swipe_refresh_view, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
+        sViewsWithIds.put(R.id.photo_count_region, 7);
+        sViewsWithIds.put(R.id.photo_count_frame, 8);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
@@ -28,6 +29,6 @@ public abstract class BannerAdViewBinding extends ViewDataBinding {
     @NonNull
     public static BannerAdViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated by resource id, and the result is cast to this binding type.
-        return (BannerAdViewBinding) DataBindingUtil.inflate(inflater, 2131427369, root, attachToRoot, bindingComponent);
+        return (BannerAdViewBinding) DataBindingUtil.inflate(inflater, R.layout.banner_ad_view, root, attachToRoot, bindingComponent);
     }
 }

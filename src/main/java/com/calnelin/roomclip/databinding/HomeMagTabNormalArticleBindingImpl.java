@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,11 +23,11 @@ public class HomeMagTabNormalArticleBindingImpl extends HomeMagTabNormalArticleB
         // Slot 1, the RelativeLayout, includes badge_mag_article_list_pr into slot 4.
         sIncludes.setIncludes(1, new String[]{"badge_mag_article_list_pr"},
             new int[]{4},
-            new int[]{2131427367});
+            new int[]{R.layout.badge_mag_article_list_pr});
         sViewsWithIds = new SparseIntArray();
         // Slot 5 is the eye-catch image; slots 2 and 3 are the title and subtitle TextViews
         // without ids.
-        sViewsWithIds.put(2131296448, 5);
+        sViewsWithIds.put(R.id.eye_catch, 5);
     }
     // views
     @NonNull

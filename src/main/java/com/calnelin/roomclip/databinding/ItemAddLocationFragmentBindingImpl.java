@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,10 +33,10 @@ public class ItemAddLocationFragmentBindingImpl extends ItemAddLocationFragmentB
         // This maps view ids to slots in the bindings array. Slots 4 to 7 hold the views that have
         // ids and are passed to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296521, 4);
-        sViewsWithIds.put(2131296524, 5);
-        sViewsWithIds.put(2131296525, 6);
-        sViewsWithIds.put(2131296526, 7);
+        sViewsWithIds.put(R.id.item_add_location_above_counts, 4);
+        sViewsWithIds.put(R.id.item_add_location_items, 5);
+        sViewsWithIds.put(R.id.item_add_location_photo, 6);
+        sViewsWithIds.put(R.id.item_add_location_pointing_view, 7);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -43,7 +44,7 @@ public abstract class ItemAddLocationItemBinding extends ViewDataBinding {
     public static ItemAddLocationItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
         // This inflates the item layout by its resource id. The return type is the abstract
         // binding, which the generated subclass implements.
-        return DataBindingUtil.<ItemAddLocationItemBinding>inflate(inflater, 2131427445, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAddLocationItemBinding>inflate(inflater, R.layout.item_add_location_item, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setHasLocation(@Nullable final Boolean HasLocation);

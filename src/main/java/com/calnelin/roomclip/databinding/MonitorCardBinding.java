@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -61,7 +62,7 @@ public abstract class MonitorCardBinding extends ViewDataBinding {
     public static MonitorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while this layout resource id keeps inflating a layout whose
         // generated binding is a MonitorCardBinding.
-        return (MonitorCardBinding)DataBindingUtil.inflate(inflater, 2131427475, root, attachToRoot, bindingComponent);
+        return (MonitorCardBinding)DataBindingUtil.inflate(inflater, R.layout.monitor_card, root, attachToRoot, bindingComponent);
     }
 
 }

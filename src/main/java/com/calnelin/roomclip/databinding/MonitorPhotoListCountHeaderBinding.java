@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -38,7 +39,7 @@ public abstract class MonitorPhotoListCountHeaderBinding extends ViewDataBinding
     @NonNull
     public static MonitorPhotoListCountHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the count header layout.
-        return (MonitorPhotoListCountHeaderBinding)DataBindingUtil.inflate(inflater, 2131427477, root, attachToRoot, bindingComponent);
+        return (MonitorPhotoListCountHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.monitor_photo_list_count_header, root, attachToRoot, bindingComponent);
     }
 
 }

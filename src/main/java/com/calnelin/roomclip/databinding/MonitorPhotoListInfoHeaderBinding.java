@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -36,7 +37,7 @@ public abstract class MonitorPhotoListInfoHeaderBinding extends ViewDataBinding 
     @NonNull
     public static MonitorPhotoListInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the info header layout.
-        return (MonitorPhotoListInfoHeaderBinding)DataBindingUtil.inflate(inflater, 2131427478, root, attachToRoot, bindingComponent);
+        return (MonitorPhotoListInfoHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.monitor_photo_list_info_header, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
@@ -22,7 +23,7 @@ public class MonitorPhotoListInfoHeaderBindingImpl extends MonitorPhotoListInfoH
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // Root slot 0 includes the monitor_card layout into slot 1, using the same layout id that
         // MonitorCardBinding inflates.
-        sIncludes.setIncludes(0, new String[] {"monitor_card"}, new int[] {1}, new int[] {2131427475});
+        sIncludes.setIncludes(0, new String[] {"monitor_card"}, new int[] {1}, new int[] {R.layout.monitor_card});
         sViewsWithIds = null;
     }
     // views

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -61,7 +62,7 @@ public abstract class QuestionGuidanceDialogBinding extends ViewDataBinding {
     @NonNull
     public static QuestionGuidanceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the guidance dialog layout.
-        return (QuestionGuidanceDialogBinding)DataBindingUtil.inflate(inflater, 2131427540, root, attachToRoot, bindingComponent);
+        return (QuestionGuidanceDialogBinding)DataBindingUtil.inflate(inflater, R.layout.question_guidance_dialog, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -81,7 +82,7 @@ public abstract class ShareviewMonitorItemBinding extends ViewDataBinding {
     public static ShareviewMonitorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast depends on this layout resource id inflating the share-view monitor item
         // layout.
-        return (ShareviewMonitorItemBinding)DataBindingUtil.inflate(inflater, 2131427567, root, attachToRoot, bindingComponent);
+        return (ShareviewMonitorItemBinding)DataBindingUtil.inflate(inflater, R.layout.shareview_monitor_item, root, attachToRoot, bindingComponent);
     }
 
 }

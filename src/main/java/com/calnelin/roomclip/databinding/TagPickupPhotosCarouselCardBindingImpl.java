@@ -1,5 +1,6 @@
 package com.calnelin.roomclip.databinding;
 
+import com.calnelin.roomclip.R;
 import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -28,7 +29,7 @@ public class TagPickupPhotosCarouselCardBindingImpl extends TagPickupPhotosCarou
         sViewsWithIds = new SparseIntArray();
         // This view has an id but no binding expression, so it is found by id and ends up in slot
         // 6 (itemImage).
-        sViewsWithIds.put(2131296560, 6);
+        sViewsWithIds.put(R.id.item_image, 6);
     }
     // views
     @NonNull

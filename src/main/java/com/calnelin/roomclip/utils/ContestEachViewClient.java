@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.app.system.external.UrlHandler;
@@ -67,7 +68,7 @@ public class ContestEachViewClient extends ContestViewClient{
 
             if (photo == null) {
                 // An empty id shows a toast instead of opening the photo.
-                Toast.makeText(context, 2131689778, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.PHOTO_NOT_FOUND, Toast.LENGTH_SHORT).show();
             } else if (photo != null && context instanceof Activity) {
                 PhotoDetailOpenAction.INSTANCE.single(photo).execute((Activity) context);
             }

@@ -116,15 +116,15 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 
 	// タグ名
 	private final int placeTagNameIdArray[] = {
-			2131689761,
-			2131689757,
-			2131689697,
-			2131689488,
-			2131689875,
-			2131689690,
-			2131689922,
-			2131689584,
-			2131689489,
+			R.string.OVERVIEW,
+			R.string.ON_DESK,
+			R.string.LIVING,
+			R.string.AROUND_BED,
+			R.string.SHELF,
+			R.string.KITCHEN,
+			R.string.WALL_CEILING,
+			R.string.ENTRANCE,
+			R.string.BATH,
 
 	};
 
@@ -143,7 +143,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 		scrollView.setDivider(null);
 		scrollView.setDividerHeight(0);
 
-		View menuBar = inflate(context, 2131427482, null);
+		View menuBar = inflate(context, R.layout.my_room_menu_bar, null);
 		menuBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		// The menu bar is added as a decoration view rather than as part of the scrolling list.
 		addDecorationView(new RefreshablePushingScrollContainer.DecorationViewInfo(menuBar, false, 0));
@@ -415,7 +415,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 
 	@Override
 	public View prepareBodyView(Context context, LayoutInflater inflater) {
-		View v = inflater.inflate(2131427481, null, false);
+		View v = inflater.inflate(R.layout.my_room_details, null, false);
 		// This keeps the inflated view from showing the pressed state of the list row it sits in.
 		v.setDuplicateParentStateEnabled(false);
 		// An empty click listener makes the inflated view clickable, so taps on blank areas are
@@ -429,7 +429,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 
 	@Override
 	public View prepareHeaderView(Context context, LayoutInflater inflater) {
-		View v = inflater.inflate(2131427480, null, false);
+		View v = inflater.inflate(R.layout.my_room_cover_photos, null, false);
 		v.setDuplicateParentStateEnabled(false);
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -501,7 +501,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 
 			String mediumImageUrl = itemEntity.getImageMedium();
 			if (TextUtils.isEmpty(mediumImageUrl)) {
-				imageView.setBlankImageResourse(2131231160, 2131099809, 0);
+				imageView.setBlankImageResourse(R.drawable.no_image_320_size, R.color.rc_image_background, 0);
 			} else {
 				imageView.setImageUrl(mediumImageUrl);
 			}
@@ -522,7 +522,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 
 		// 公式ページとして表示時のみタイトル変更
 		if (isOfficial) {
-			String title = getResources().getString(2131689916);
+			String title = getResources().getString(R.string.SHOP_PAGE_ITEMS_TITLE);
 			SubHeaderView itemTitleView = (SubHeaderView)htSecondContainer.findViewById(R.id.item_title_view);
 			itemTitleView.setTitle(title);
 		}
@@ -747,7 +747,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 	 * calling setTextEmpty. Any value outside 0 to 3 throws ArrayIndexOutOfBoundsException.
 	 */
 	private String getGenderString(int i) {
-		String genderString[] = {"", getResources().getString(2131689711), getResources().getString(2131689600), getResources().getString(2131689759)};
+		String genderString[] = {"", getResources().getString(R.string.MALE), getResources().getString(R.string.FEMALE), getResources().getString(R.string.OTHER)};
 		return genderString[i];
 	}
 	
@@ -836,7 +836,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 				cpViews.shadowView.setVisibility(View.INVISIBLE);
 				cpViews.textView.setVisibility(View.VISIBLE);
 				cpViews.photoView.setVisibility(View.INVISIBLE);
-				cpViews.textView.setTextColor(getResources().getColor(2131099684));
+				cpViews.textView.setTextColor(getResources().getColor(R.color.base_06_black));
 				continue;
 			}
 			
@@ -880,7 +880,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 			cpViews.shadowView.setVisibility(View.VISIBLE);
 			cpViews.textView.setVisibility(View.VISIBLE);
 			cpViews.photoView.setVisibility(View.VISIBLE);
-			cpViews.textView.setTextColor(getResources().getColor(2131099684));
+			cpViews.textView.setTextColor(getResources().getColor(R.color.base_06_black));
 
 			final PhotoBasicInfoEntity coverPoto = photoCoverInfo;
 			String photoFileName = coverPoto.getPhotoFileName();
@@ -905,7 +905,7 @@ public class MyRoomScrollContainer extends RefreshablePushingScrollContainer {
 
 			// This overrides the text colour set a few lines above for filled slots. Only this
 			// colour is in effect once the method returns.
-			cpViews.textView.setTextColor(getResources().getColor(2131099678));
+			cpViews.textView.setTextColor(getResources().getColor(R.color.base_00_white));
 			cpViews.photoView.setOnImageShowedListener(new ImageLoadingView.OnImageShowedListener() {
 				@Override
 				public void onImageShowed(ImageLoadingView view, boolean success) {}
