@@ -53,10 +53,9 @@ public class ContestEachViewClient extends ContestViewClient{
         url = URLEnc.decode(url);
         if (url.matches(uploadUrl + ".*") || url.matches("d.php\\?ht=" + uploadUrl + ".*")) {
             GASendEvent.run(context, context.getClass().getSimpleName(), getClass().getSimpleName(), "participate_contest_button", Long.valueOf(0), false);
-            String ctstIdStr = cid;
             // The contest id comes from cid, not the URL; a non-numeric cid throws
             // NumberFormatException.
-            moveToCameraActivity(context, tagName, Integer.parseInt(ctstIdStr));
+            moveToCameraActivity(context, tagName, Integer.parseInt(cid));
         } else if (url.matches(photoUrl + ".*")) { // 投稿されているのをタップして詳細に飛ぶ
             // tagName is dereferenced here, so a null TagEntity fails in this branch.
             ErrorReport.INSTANCE.info(TAG, String.format("shouldOverrideUrlLoading cid:%s tag:%s(id:%d)", cid, tagName.getTagName(), tagName.getTagId()));

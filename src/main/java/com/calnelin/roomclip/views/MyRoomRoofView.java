@@ -96,8 +96,8 @@ public class MyRoomRoofView extends FrameLayout {
             int roofHeightSpec = MeasureSpec.makeMeasureSpec(roofHeight, MeasureSpec.EXACTLY);
             measureChild(roofImage, widthMeasureSpec, roofHeightSpec);
 
-            int shareBtnHeight = (int) ((float) roofHeight * ROOF_SHARE_BTN_HEIGHT_RATIO);
-            int shareBtnWidth = (int) ((float) shareBtnHeight * SHARE_BTN_RATIO);
+            int shareBtnHeight = (int) (roofHeight * ROOF_SHARE_BTN_HEIGHT_RATIO);
+            int shareBtnWidth = (int) (shareBtnHeight * SHARE_BTN_RATIO);
             int buttonMargin = (int) UnitUtils.convertDpToPx(8, getContext());
 
             int measuredHeight = 0;
