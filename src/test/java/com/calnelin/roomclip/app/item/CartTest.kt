@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
+import com.calnelin.roomclip.app.item.internal.cart.ShopifyWebViewActivity
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.app.user.UserScreens
 import com.calnelin.roomclip.controllers.activities.AppScreens
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.URI
 
 /** The cart: shop items added from their item pages, a quantity changed, a line removed, and a checkout that takes no payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,14 @@ class CartTest {
         shadowOf(cart).receiveResult(checkoutIntent, shadowOf(checkout).resultCode, null)
         ItemScreens.settle()
         assertTrue(AppScreens.visibleTexts(cart).contains("¥25,600"))
+    }
+
+    @Test
+    fun aLinkThatJavaCannotParseIsLeftToTheCheckoutWebView() {
+        val checkout = ItemScreens.launch(ItemScreens.intentOf(ShopifyWebViewActivity.open(URI("https://roomclip.jp/shopping/checkout/1"), 1, null)))
+        val web = checkout.findViewById<WebView>(R.id.web_view)!!
+        // A WebView leaves "|" of a query unescaped; java.net.URI refuses it.
+        @Suppress("DEPRECATION")
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, "https://roomclip.jp/shopping/products?colors=oak|linen"))
     }
 }

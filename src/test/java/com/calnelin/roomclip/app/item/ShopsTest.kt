@@ -2,6 +2,8 @@ package com.calnelin.roomclip.app.item
 
 import backend.ApiServer
 import com.calnelin.roomclip.app.item.external.ShopListOpenActions
+import com.calnelin.roomclip.app.social.external.UserFollowUpdatedEvents
+import com.calnelin.roomclip.common.misc.broadcaster
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.generated.api.UserId
 import org.junit.Assert.assertTrue
@@ -46,5 +48,15 @@ class ShopsTest {
         assertTrue(texts, "Linen cushion cover" in texts)
         val plain = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(4)))))
         assertTrue(plain, "Hinoki cutting board" in plain)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aFollowOfTheShopFromElsewhereBeforeItsPageLoadedIsTaken() {
+        val shop = AppScreens.launch(ItemScreens.intentOf(ShopListOpenActions.openShopDetail(UserId(3))))
+        UserFollowUpdatedEvents.post(shop.broadcaster, 3 to true)
+        ItemScreens.settle()
+        val texts = AppScreens.visibleTexts(shop)
+        assertTrue(texts, "Linen cushion cover" in texts)
     }
 }
