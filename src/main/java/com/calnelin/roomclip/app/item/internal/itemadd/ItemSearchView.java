@@ -123,7 +123,7 @@ public class ItemSearchView extends FrameLayout {
                         ShopListAdapter.this.notifyItemChanged(ShopListAdapter.this.shopsData.indexOf(selectedShop));
                     }
                     int clickedPosition = ((Integer) view.getTag()).intValue();
-                    ((ShopEntity) ShopListAdapter.this.shopsData.get(clickedPosition)).setSelected(true);
+                    ShopListAdapter.this.shopsData.get(clickedPosition).setSelected(true);
                     ShopListAdapter.this.notifyItemChanged(clickedPosition);
                 }
             });
@@ -207,11 +207,11 @@ public class ItemSearchView extends FrameLayout {
         }
         if (label != null) {
             int length = spannableStringBuilder.length();
-            spannableStringBuilder.append((CharSequence) label);
+            spannableStringBuilder.append(label);
             spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.ItemSearchView_ShopButton_NewTextAppearance), length, spannableStringBuilder.length(), 17);
-            spannableStringBuilder.append((CharSequence) "\n");
+            spannableStringBuilder.append("\n");
         }
-        spannableStringBuilder.append((CharSequence) shopName);
+        spannableStringBuilder.append(shopName);
         return spannableStringBuilder;
     }
 
@@ -220,7 +220,7 @@ public class ItemSearchView extends FrameLayout {
     }
 
     private void init(final Context context) {
-        this.binding = (ItemSearchViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search_view, this, true);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search_view, this, true);
         SimpleItemAnimator itemAnimator = new DefaultItemAnimator();
         // Change animations are off, so switching the selected radio does not flicker.
         itemAnimator.setSupportsChangeAnimations(false);
