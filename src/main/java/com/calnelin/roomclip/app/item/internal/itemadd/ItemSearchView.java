@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.item.internal.itemadd;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
@@ -95,10 +96,10 @@ public class ItemSearchView extends FrameLayout {
             ShopEntity item = getItem(position);
             ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
             if (item == null) {
-                shopViewHolder.itemView.setVisibility(8);
+                shopViewHolder.itemView.setVisibility(View.GONE);
                 return;
             }
-            shopViewHolder.itemView.setVisibility(0);
+            shopViewHolder.itemView.setVisibility(View.VISIBLE);
             int margin = (int) UnitUtils.convertDpToPx(4.0f, this.context);
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) shopViewHolder.itemView.getLayoutParams();
             // Even positions sit in the left column and get a right margin as a gap between the
@@ -208,7 +209,7 @@ public class ItemSearchView extends FrameLayout {
         if (label != null) {
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append(label);
-            spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.ItemSearchView_ShopButton_NewTextAppearance), length, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.ItemSearchView_ShopButton_NewTextAppearance), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append("\n");
         }
         spannableStringBuilder.append(shopName);
@@ -258,7 +259,7 @@ public class ItemSearchView extends FrameLayout {
                 }
                 // Shows every shop, displayed ones first, and hides the button because nothing
                 // more remains to show.
-                ItemSearchView.this.binding.moreShopsButton.setVisibility(8);
+                ItemSearchView.this.binding.moreShopsButton.setVisibility(View.GONE);
                 ArrayList arrayList = new ArrayList(ItemSearchView.this.shopList.getDisplayedShops());
                 arrayList.addAll(ItemSearchView.this.shopList.getUndisplayedShops());
                 ItemSearchView.this.adapter.setShopsData(arrayList);
@@ -268,7 +269,7 @@ public class ItemSearchView extends FrameLayout {
     }
 
     public void setBottomPadding(float dp) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = (int) UnitUtils.convertDpToPx(dp, getContext());
         this.binding.getRoot().setLayoutParams(layoutParams);
     }
@@ -297,7 +298,7 @@ public class ItemSearchView extends FrameLayout {
     public void setShopsData(ShopList shopList) {
         ArrayList shops;
         this.shopList = shopList;
-        this.binding.moreShopsButton.setVisibility(0);
+        this.binding.moreShopsButton.setVisibility(View.VISIBLE);
         ArrayList displayedShops = new ArrayList(shopList.getDisplayedShops());
         Iterator<ShopEntity> it = shopList.getUndisplayedShops().iterator();
         while (true) {
@@ -306,7 +307,7 @@ public class ItemSearchView extends FrameLayout {
                 break;
             } else if (it.next().isSelected()) {
                 displayedShops.addAll(new ArrayList(shopList.getUndisplayedShops()));
-                this.binding.moreShopsButton.setVisibility(8);
+                this.binding.moreShopsButton.setVisibility(View.GONE);
                 shops = displayedShops;
                 break;
             }
