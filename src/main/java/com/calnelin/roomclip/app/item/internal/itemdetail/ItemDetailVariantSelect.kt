@@ -98,8 +98,8 @@ private fun ItemDetailVariantsColor(
         ) { id -> if (!currentValue.value.inProgress) onSwitchItem(id) }
       }
     },
-    update = { val binding = this
-      val adapter = binding.recyclerView.adapter as ColorVariant.Adapter
+    update = {
+      val adapter = recyclerView.adapter as ColorVariant.Adapter
       adapter.submitList(list)
     }
   )
