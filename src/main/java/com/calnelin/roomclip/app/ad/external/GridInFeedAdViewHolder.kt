@@ -18,8 +18,8 @@ internal class GridInFeedAdViewHolder(
     private val binding: InfeedAdCol3Binding
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
-        fun create(activity: Context, parent: ViewGroup?): GridInFeedAdViewHolder {
-            val layoutInflater = LayoutInflater.from(activity)
+        fun create(context: Context, parent: ViewGroup?): GridInFeedAdViewHolder {
+            val layoutInflater = LayoutInflater.from(context)
             return GridInFeedAdViewHolder(
                 InfeedAdCol3Binding.inflate(layoutInflater, parent, false)
             )
