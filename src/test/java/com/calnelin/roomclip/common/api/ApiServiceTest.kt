@@ -154,4 +154,15 @@ class ApiServiceTest {
         assertEquals(null, exchanges[0].cookie)
         assertEquals("rc_autologin=abc", exchanges[1].cookie)
     }
+
+    @Test
+    fun cookieKeepsItsNameAndValueBeforeASameSiteAttribute() {
+        replies["/login"] = Triple(200, """{"status":true,"data":{},"auth":{"is_login":true}}""", "rc_autologin=abc; Path=/; Max-Age=3600; SameSite=Lax")
+        replies["/mypage"] = Triple(200, """{"status":true,"data":{},"auth":{"is_login":true}}""", null)
+
+        v1("/login")
+        v1("/mypage")
+
+        assertEquals("rc_autologin=abc", exchanges[1].cookie)
+    }
 }
