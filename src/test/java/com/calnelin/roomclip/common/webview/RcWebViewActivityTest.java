@@ -84,6 +84,11 @@ public class RcWebViewActivityTest {
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void magazineCameraLinkWithoutTagsOpensThePhotoPost() {
+        tap(open(), "/mag/archives/12/camera", PhotoPostRootActivity.class);
+    }
+
     /** Taps a link of the site in the page; the screen it opens. */
     private static Intent tap(RcWebViewActivity activity, String path, Class<?> screen) {
         WebView web = activity.findViewById(R.id.rc_web_view);
