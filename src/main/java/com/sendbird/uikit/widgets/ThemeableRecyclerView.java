@@ -24,11 +24,11 @@ public class ThemeableRecyclerView extends RecyclerView {
      * One decoration instance is kept so that setUseDivider(false) removes the same object that
      * was added.
      */
-    private final DividerItemDecoration c1;
-    private int f1;
-    private float g1;
-    private final float e1;
-    private final float d1;
+    private final DividerItemDecoration dividerDecoration;
+    private int dividerColor;
+    private float dividerHeight;
+    private final float dividerInsetStart;
+    private final float dividerInsetEnd;
 
     public ThemeableRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -40,21 +40,21 @@ public class ThemeableRecyclerView extends RecyclerView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.ThemeableRecyclerView, defStyleAttr, 0);
         try {
             int backgroundId = a.getResourceId(Styleables.ThemeableRecyclerView_background, Colors.listBackground);
-            f1 = a.getColor(Styleables.ThemeableRecyclerView_dividerColor, context.getResources().getColor(Colors.dividerColor));
+            dividerColor = a.getColor(Styleables.ThemeableRecyclerView_dividerColor, context.getResources().getColor(Colors.dividerColor));
             // getDimension returns a float, and it is truncated when the drawable is built. For
             // example, a height of 1.5 px becomes 1 px.
-            g1 = a.getDimension(Styleables.ThemeableRecyclerView_dividerHeight, context.getResources().getDimensionPixelSize(Dimens.dividerHeight));
+            dividerHeight = a.getDimension(Styleables.ThemeableRecyclerView_dividerHeight, context.getResources().getDimensionPixelSize(Dimens.dividerHeight));
 
-            e1 = a.getDimension(Styleables.ThemeableRecyclerView_dividerInsetStart, 0.0F);
-            d1 = a.getDimension(Styleables.ThemeableRecyclerView_dividerInsetEnd, 0.0F);
+            dividerInsetStart = a.getDimension(Styleables.ThemeableRecyclerView_dividerInsetStart, 0.0F);
+            dividerInsetEnd = a.getDimension(Styleables.ThemeableRecyclerView_dividerInsetEnd, 0.0F);
 
             setBackgroundResource(backgroundId);
 
-            Drawable drawable = L1(
-                    (int) g1, f1, (int) e1, (int) d1);
+            Drawable drawable = createDividerDrawable(
+                    (int) dividerHeight, dividerColor, (int) dividerInsetStart, (int) dividerInsetEnd);
             // onDraw is replaced so that no divider follows the last child. With 3 children,
             // dividers are drawn under children 0 and 1 only. With 0 or 1 child, nothing is drawn.
-            c1 = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
+            dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {
                 @Override
                 public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                     int dividerLeft = parent.getPaddingLeft();
@@ -77,7 +77,7 @@ public class ThemeableRecyclerView extends RecyclerView {
                     }
                 }
             };
-            c1.setDrawable(drawable);
+            dividerDecoration.setDrawable(drawable);
 
             setUseDivider(true);
         } finally {
@@ -89,14 +89,13 @@ public class ThemeableRecyclerView extends RecyclerView {
      * Builds a solid rectangle with zero intrinsic width, so the bounds decide the width.
      * insetStart becomes the left inset and insetEnd the right one.
      */
-    private static Drawable L1(int height, int color, int insetStart, int insetEnd) {
+    private static Drawable createDividerDrawable(int height, int color, int insetStart, int insetEnd) {
         GradientDrawable colorDrawable = new GradientDrawable();
         colorDrawable.setShape(GradientDrawable.RECTANGLE);
         colorDrawable.setSize(0, height);
         colorDrawable.setColor(color);
 
-        InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, insetStart, 0, insetEnd, 0);
-        return insetDrawable;
+        return new InsetDrawable(colorDrawable, insetStart, 0, insetEnd, 0);
     }
 
     /**
@@ -106,11 +105,11 @@ public class ThemeableRecyclerView extends RecyclerView {
     public void setDividerColor(int color) {
         // The color is stored so that a later setDividerHeight rebuilds the drawable with the same
         // color.
-        this.f1 = color;
+        this.dividerColor = color;
 
-        Drawable drawable = L1(
-                (int) g1, color, (int) e1, (int) d1);
-        c1.setDrawable(drawable);
+        Drawable drawable = createDividerDrawable(
+                (int) dividerHeight, color, (int) dividerInsetStart, (int) dividerInsetEnd);
+        dividerDecoration.setDrawable(drawable);
     }
 
     /**
@@ -119,25 +118,25 @@ public class ThemeableRecyclerView extends RecyclerView {
      */
     public void setDividerHeight(float height) {
         // The height is stored so that a later setDividerColor keeps it.
-        this.g1 = height;
+        this.dividerHeight = height;
 
-        Drawable drawable = L1(
-                (int) height, f1, (int) e1, (int) d1);
-        c1.setDrawable(drawable);
+        Drawable drawable = createDividerDrawable(
+                (int) height, dividerColor, (int) dividerInsetStart, (int) dividerInsetEnd);
+        dividerDecoration.setDrawable(drawable);
     }
 
     /**
      * Sets whether the divider is used.
-     * @param resume adds the divider if it is true, removes it otherwise.
+     * @param useDivider adds the divider if it is true, removes it otherwise.
      */
-    public void setUseDivider(boolean resume) {
-        // The constructor has already called this with true once. Each further true call keeps c1
-        // in the decoration list only once.
-        if (resume) {
-            removeItemDecoration(c1);
-            addItemDecoration(c1);
+    public void setUseDivider(boolean useDivider) {
+        // The constructor has already called this with true once. Each further true call keeps the
+        // decoration in the list only once.
+        if (useDivider) {
+            removeItemDecoration(dividerDecoration);
+            addItemDecoration(dividerDecoration);
         } else {
-            removeItemDecoration(c1);
+            removeItemDecoration(dividerDecoration);
         }
     }
 }
