@@ -38,7 +38,7 @@ public class UnscrollGridView extends LinearLayout {
      * Splits 0..range-1 into groups of size group, the last one possibly shorter: range 7, group 3
      * give {0,1,2},{3,4,5},{6}.
      */
-    private int[][] createNumbewGroups(int range, int group) {
+    private int[][] createNumberGroups(int range, int group) {
         // A range of 0 still yields one group, here empty, so an empty adapter adds one empty row.
         int groupCount = ((range - 1) / group) + 1;
         int[][] groups = new int[groupCount][];
@@ -57,7 +57,7 @@ public class UnscrollGridView extends LinearLayout {
         if (adapter != null) {
             // Rebuilds every row from scratch; called again on each data change after all views
             // are removed.
-            int[][] groupSeed = createNumbewGroups(adapter.getCount(), columnCount);
+            int[][] groupSeed = createNumberGroups(adapter.getCount(), columnCount);
             for (int[] group : groupSeed) {
                 LinearLayout row = new LinearLayout(getContext());
                 row.setOrientation(LinearLayout.HORIZONTAL);
