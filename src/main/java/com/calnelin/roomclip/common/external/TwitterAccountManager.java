@@ -149,7 +149,7 @@ public class TwitterAccountManager {
         protected void onPostExecute(String urlStr) {
             // The listener is always told the outcome first; the browser opens only on success and
             // only when the context is an Activity.
-            listener.onReadyForAuthScreen(urlStr != null ? true : false);
+            listener.onReadyForAuthScreen(urlStr != null);
 
             if (urlStr != null && context instanceof Activity) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlStr));
@@ -176,8 +176,7 @@ public class TwitterAccountManager {
                     return null;
                 }
                 try {
-                    AccessToken token = currentOAuth.getOAuthAccessToken(strings[0]);
-                    return token;
+                    return currentOAuth.getOAuthAccessToken(strings[0]);
                 } catch (TwitterException e) {
                 }
                 return null;
@@ -211,11 +210,11 @@ public class TwitterAccountManager {
      * failure.
      */
     public String getProfileImageUrlSync(Context context) {
-        Twitter Twitter = new TwitterFactory().getInstance();
-        Twitter.setOAuthConsumer(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
-        Twitter.setOAuthAccessToken(accessToken);
+        Twitter twitter = new TwitterFactory().getInstance();
+        twitter.setOAuthConsumer(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
+        twitter.setOAuthAccessToken(accessToken);
         try {
-            User user = Twitter.verifyCredentials();
+            User user = twitter.verifyCredentials();
             return user != null ? user.getOriginalProfileImageURL() : null;
         } catch (TwitterException e) {
             e.printStackTrace();
@@ -230,16 +229,16 @@ public class TwitterAccountManager {
 
 
     public void tweet(final String message, final TweetCallBack cb, Context context, final boolean isToAddGeoLocation){
-        final Twitter Twitter = new TwitterFactory().getInstance();
-        Twitter.setOAuthConsumer(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
-        Twitter.setOAuthAccessToken(accessToken);
+        final Twitter twitter = new TwitterFactory().getInstance();
+        twitter.setOAuthConsumer(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
+        twitter.setOAuthAccessToken(accessToken);
 
         // すでにauthorization flowを経て情報を取得済み
         // oauthが生成済みでisEnabledがtrueが返されるかどうかを判断に使う
         // そうでない場合(単純にアプリを起動した際)はaccesstokenは持ってても有効な物か判断が出来ないので
         // verifyCredentialsで有効な情報かどうかを確認する
         if(oauth != null && oauth.isEnabled()){
-            postTweetRequest(Twitter, message, cb, isToAddGeoLocation);
+            postTweetRequest(twitter, message, cb, isToAddGeoLocation);
         }else{
             new AsyncTask<Twitter, Void, Twitter>(){
                 @Override
@@ -265,7 +264,7 @@ public class TwitterAccountManager {
                             cb.onFinishTweet(false);
                     }
                 }
-            }.execute(Twitter);
+            }.execute(twitter);
         }
 
     }
@@ -279,8 +278,7 @@ public class TwitterAccountManager {
             protected twitter4j.Status doInBackground(Twitter... twitters) {
                 try{
                     StatusUpdate statusUpdate = new StatusUpdate(message);
-                    twitter4j.Status resultStatus = twitters[0].updateStatus(statusUpdate);
-                    return resultStatus;
+                    return twitters[0].updateStatus(statusUpdate);
                 }catch (TwitterException e){
                     e.printStackTrace();
                     return null;
@@ -306,14 +304,14 @@ public class TwitterAccountManager {
      * フォローしてるユーザーのIDリストを取得する
      */
     public void getFollowingIdList(long userId, final FollowingIdListCallback cb, Context context){
-        final Twitter Twitter = new TwitterFactory().getInstance();
-        Twitter.setOAuthConsumer(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
+        final Twitter twitter = new TwitterFactory().getInstance();
+        twitter.setOAuthConsumer(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
         SharedPreferencesManager manager = new SharedPreferencesManager(context);
         String accesstoken = manager.getTwitterAccessToken();
         String secret = manager.getTwitterTokenSecret();
         long id = manager.getTwitterUserId();
         AccessToken autherizedInfo = new AccessToken(accesstoken, secret, id);
-        Twitter.setOAuthAccessToken(autherizedInfo);
+        twitter.setOAuthAccessToken(autherizedInfo);
         new AsyncTask<Twitter, Void, IDs>() {
             @Override
             protected IDs doInBackground(Twitter... twitters) {
@@ -335,6 +333,6 @@ public class TwitterAccountManager {
                     cb.onFinishGetFollowingIdList(false, null);
                 }
             }
-        }.execute(Twitter);
+        }.execute(twitter);
     }
 }
