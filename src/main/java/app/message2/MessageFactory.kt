@@ -38,7 +38,7 @@ abstract class MessageFactory {
             MessageType.ADMIN_MESSAGE -> AdminMessage(context, channelManager, json)
         }
 
-        fun createMessage2(
+        fun createMessage(
             context: AppContext,
             channelManager: ChannelManager,
             obj: JsonObject,
@@ -99,7 +99,7 @@ abstract class MessageFactory {
                 channelManager,
                 command.commandType().name,
                 command.payload()
-            )?.also { message -> message.setSendState(SendState.SUCCEEDED) }
+            )?.also { message -> message.sendState = SendState.SUCCEEDED }
         }
 
         /**

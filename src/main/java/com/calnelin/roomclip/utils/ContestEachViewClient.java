@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.app.photo.external.PhotoDetailOpenAction;
 import com.calnelin.roomclip.app.photo.external.PhotoPickerOpenAction;
 import com.calnelin.roomclip.app.system.external.UrlHandler;
@@ -52,10 +53,9 @@ public class ContestEachViewClient extends ContestViewClient{
         url = URLEnc.decode(url);
         if (url.matches(uploadUrl + ".*") || url.matches("d.php\\?ht=" + uploadUrl + ".*")) {
             GASendEvent.run(context, context.getClass().getSimpleName(), getClass().getSimpleName(), "participate_contest_button", Long.valueOf(0), false);
-            String ctstIdStr = cid;
             // The contest id comes from cid, not the URL; a non-numeric cid throws
             // NumberFormatException.
-            moveToCameraActivity(context, tagName, Integer.parseInt(ctstIdStr));
+            moveToCameraActivity(context, tagName, Integer.parseInt(cid));
         } else if (url.matches(photoUrl + ".*")) { // 投稿されているのをタップして詳細に飛ぶ
             // tagName is dereferenced here, so a null TagEntity fails in this branch.
             ErrorReport.INSTANCE.info(TAG, String.format("shouldOverrideUrlLoading cid:%s tag:%s(id:%d)", cid, tagName.getTagName(), tagName.getTagId()));
@@ -67,17 +67,17 @@ public class ContestEachViewClient extends ContestViewClient{
 
             if (photo == null) {
                 // An empty id shows a toast instead of opening the photo.
-                Toast.makeText(context, 2131689778, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.PHOTO_NOT_FOUND, Toast.LENGTH_SHORT).show();
             } else if (photo != null && context instanceof Activity) {
                 PhotoDetailOpenAction.INSTANCE.single(photo).execute((Activity) context);
             }
         } else if (url.matches("d.php\\?ht=" + photoUrl + ".*")) {
             String photoUrlStr = url.replaceFirst("d.php\\?ht=" + photoUrl, "");
 
-            // If "&d=" is absent, idx is -1 and substring throws StringIndexOutOfBoundsException.
+            // If "&d=" is absent, idx is -1 and the whole remainder is used as the id.
             int idx = photoUrlStr.indexOf("&d=");
 
-            String photoIdStr = photoUrlStr.substring(0, idx);
+            String photoIdStr = (idx < 0) ? photoUrlStr : photoUrlStr.substring(0, idx);
             PhotoId photo = (TextUtils.isEmpty(photoIdStr)) ? null : new PhotoId(photoIdStr);
             if (photo != null && context instanceof Activity) {
                 PhotoDetailOpenAction.INSTANCE.single(photo).execute((Activity) context);

@@ -81,7 +81,7 @@ public class FavoriteTagListActivity extends BaseActivity
      * Edit-mode toggle: true means the delete buttons are shown. It starts false, so the first tap
      * of the done button enters edit mode.
      */
-    private boolean flag = false;
+    private boolean isEditMode = false;
 
     public static OpenAction open() {
         return OpenAction.Companion.of(FavoriteTagListActivity.class, new Bundle());
@@ -120,8 +120,8 @@ public class FavoriteTagListActivity extends BaseActivity
                     return;
                 }
 
-                flag = !flag;
-                if (!flag) {
+                isEditMode = !isEditMode;
+                if (!isEditMode) {
                     rootFrame.setDoneButtonText(R.string.activity_event_photo_list_btn_edit);
                     mAdapter.setEditMode(false);
                     // The adapter flag only covers rows bound after this point; rows already on
@@ -186,8 +186,8 @@ public class FavoriteTagListActivity extends BaseActivity
     }
 
     /**
-     * Shows delete buttons on the rows that are currently visible. Every child is assumed to carry
-     * a ViewHolder tag.
+     * Shows delete buttons on the rows that are currently visible. Children without a ViewHolder
+     * tag, such as the footer, are skipped.
      */
     protected void setEditModeToListView() {
 
@@ -201,6 +201,9 @@ public class FavoriteTagListActivity extends BaseActivity
                 0 : firstItemPosition - headerViewCount; idx < childCount; idx++) {
 
             View view = mListView.getChildAt(idx);
+            if (!(view.getTag() instanceof FavoriteTagListAdapter.ViewHolder)) {
+                continue;
+            }
             FavoriteTagListAdapter.ViewHolder viewHolder = (FavoriteTagListAdapter.ViewHolder) view.getTag();
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             view.setBackgroundResource(R.color.rc_app_background_flushed);
@@ -209,7 +212,7 @@ public class FavoriteTagListActivity extends BaseActivity
 
     /**
      * Reverses setEditModeToListView on the rows that are currently visible. The same
-     * starting-index rule and the same ViewHolder assumption apply.
+     * starting-index rule and the same ViewHolder check apply.
      */
     protected void setViewOnlyModeToListView() {
 
@@ -219,6 +222,9 @@ public class FavoriteTagListActivity extends BaseActivity
         for (int idx = (firstItemPosition >= headerViewCount) ?
                 0 : firstItemPosition - headerViewCount; idx < childCount; idx++) {
             View view = mListView.getChildAt(idx);
+            if (!(view.getTag() instanceof FavoriteTagListAdapter.ViewHolder)) {
+                continue;
+            }
             FavoriteTagListAdapter.ViewHolder viewHolder = (FavoriteTagListAdapter.ViewHolder) view.getTag();
             viewHolder.deleteButton.setVisibility(View.GONE);
             view.setBackgroundResource(R.drawable.list_pinposed_item_background_selector);

@@ -2,6 +2,7 @@ package com.calnelin.roomclip.app.item.internal.itemadd;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
@@ -95,10 +96,10 @@ public class ItemSearchView extends FrameLayout {
             ShopEntity item = getItem(position);
             ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
             if (item == null) {
-                shopViewHolder.itemView.setVisibility(8);
+                shopViewHolder.itemView.setVisibility(View.GONE);
                 return;
             }
-            shopViewHolder.itemView.setVisibility(0);
+            shopViewHolder.itemView.setVisibility(View.VISIBLE);
             int margin = (int) UnitUtils.convertDpToPx(4.0f, this.context);
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) shopViewHolder.itemView.getLayoutParams();
             // Even positions sit in the left column and get a right margin as a gap between the
@@ -117,12 +118,13 @@ public class ItemSearchView extends FrameLayout {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     ShopEntity selectedShop = ShopListAdapter.this.getSelectedShop();
-                    // Throws if no shop is currently selected, because getSelectedShop then
-                    // returns null.
-                    selectedShop.setSelected(false);
-                    ShopListAdapter.this.notifyItemChanged(ShopListAdapter.this.shopsData.indexOf(selectedShop));
+                    // No shop is selected yet when the screen had no displayed shop to preselect.
+                    if (selectedShop != null) {
+                        selectedShop.setSelected(false);
+                        ShopListAdapter.this.notifyItemChanged(ShopListAdapter.this.shopsData.indexOf(selectedShop));
+                    }
                     int clickedPosition = ((Integer) view.getTag()).intValue();
-                    ((ShopEntity) ShopListAdapter.this.shopsData.get(clickedPosition)).setSelected(true);
+                    ShopListAdapter.this.shopsData.get(clickedPosition).setSelected(true);
                     ShopListAdapter.this.notifyItemChanged(clickedPosition);
                 }
             });
@@ -141,9 +143,10 @@ public class ItemSearchView extends FrameLayout {
             for (ShopEntity shopEntity : this.shopsData) {
                 if (shopEntity.getApiCode().getValue().equals(shopApiCode)) {
                     shopEntity.setSelected(true);
-                    return;
+                    break;
                 }
             }
+            notifyDataSetChanged();
         }
 
         /**
@@ -205,11 +208,11 @@ public class ItemSearchView extends FrameLayout {
         }
         if (label != null) {
             int length = spannableStringBuilder.length();
-            spannableStringBuilder.append((CharSequence) label);
-            spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.ItemSearchView_ShopButton_NewTextAppearance), length, spannableStringBuilder.length(), 17);
-            spannableStringBuilder.append((CharSequence) "\n");
+            spannableStringBuilder.append(label);
+            spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.ItemSearchView_ShopButton_NewTextAppearance), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append("\n");
         }
-        spannableStringBuilder.append((CharSequence) shopName);
+        spannableStringBuilder.append(shopName);
         return spannableStringBuilder;
     }
 
@@ -218,7 +221,7 @@ public class ItemSearchView extends FrameLayout {
     }
 
     private void init(final Context context) {
-        this.binding = (ItemSearchViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search_view, this, true);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_search_view, this, true);
         SimpleItemAnimator itemAnimator = new DefaultItemAnimator();
         // Change animations are off, so switching the selected radio does not flicker.
         itemAnimator.setSupportsChangeAnimations(false);
@@ -241,8 +244,8 @@ public class ItemSearchView extends FrameLayout {
                 // empty.
                 if (TextUtils.isEmpty(string.replaceAll(" ", "").replaceAll("　", ""))) {
                     new SingleOptionAlertDialog(context, "", context.getString(R.string.ITEM_SEARCH_WORD_EMPTY)).showRcThemeAlertDialog();
-                } else {
-                    // Expects a selected shop; without one this throws.
+                } else if (ItemSearchView.this.adapter.getSelectedShop() != null) {
+                    // Searches only once a shop is selected.
                     ItemSearchView.this.listener.onClick(string, ItemSearchView.this.adapter.getSelectedShop().getApiCode().getValue(), ItemSearchView.this.adapter.getSelectedShop().getShopName());
                 }
             }
@@ -256,7 +259,7 @@ public class ItemSearchView extends FrameLayout {
                 }
                 // Shows every shop, displayed ones first, and hides the button because nothing
                 // more remains to show.
-                ItemSearchView.this.binding.moreShopsButton.setVisibility(8);
+                ItemSearchView.this.binding.moreShopsButton.setVisibility(View.GONE);
                 ArrayList arrayList = new ArrayList(ItemSearchView.this.shopList.getDisplayedShops());
                 arrayList.addAll(ItemSearchView.this.shopList.getUndisplayedShops());
                 ItemSearchView.this.adapter.setShopsData(arrayList);
@@ -266,7 +269,7 @@ public class ItemSearchView extends FrameLayout {
     }
 
     public void setBottomPadding(float dp) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = (int) UnitUtils.convertDpToPx(dp, getContext());
         this.binding.getRoot().setLayoutParams(layoutParams);
     }
@@ -295,7 +298,7 @@ public class ItemSearchView extends FrameLayout {
     public void setShopsData(ShopList shopList) {
         ArrayList shops;
         this.shopList = shopList;
-        this.binding.moreShopsButton.setVisibility(0);
+        this.binding.moreShopsButton.setVisibility(View.VISIBLE);
         ArrayList displayedShops = new ArrayList(shopList.getDisplayedShops());
         Iterator<ShopEntity> it = shopList.getUndisplayedShops().iterator();
         while (true) {
@@ -304,7 +307,7 @@ public class ItemSearchView extends FrameLayout {
                 break;
             } else if (it.next().isSelected()) {
                 displayedShops.addAll(new ArrayList(shopList.getUndisplayedShops()));
-                this.binding.moreShopsButton.setVisibility(8);
+                this.binding.moreShopsButton.setVisibility(View.GONE);
                 shops = displayedShops;
                 break;
             }

@@ -35,12 +35,12 @@ public class PhotoDeleteApi {
                 deletePhoto(activity, photoId);
             }
         });
-        builder.setNegativeButton(2131689503, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.CANCEL, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**

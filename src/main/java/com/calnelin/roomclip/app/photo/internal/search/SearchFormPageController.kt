@@ -37,6 +37,7 @@ import com.calnelin.roomclip.infrastructure.android.RecyclerViewItem
 import com.calnelin.roomclip.utils.SharedPreferencesManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,9 +54,10 @@ internal class SearchFormPageController(
     private val onClickUpButton: View.OnClickListener?
 ) {
     private val activity get() = fragment.requireActivity()
-    private var updateKeyboard by mutableStateOf(params.keyword)
+    private var inputKeyword by mutableStateOf(params.keyword)
     private val topAdapter = TopRecommendsAdapter()
     private val completionAdapter = CompletionAdapter()
+    private var initialLoadJob: Job? = null
 
     init {
         binding.searchTopEdittext.root.safeDrawingLayoutMargin()
@@ -82,7 +84,7 @@ internal class SearchFormPageController(
                 // "abc". Connection errors end that keyword's inner flow quietly and keep the
                 // outer flow collecting; any other error ends collection and goes to
                 // UnhandledErrors.
-                snapshotFlow { updateKeyboard }.flatMapLatest {
+                snapshotFlow { inputKeyword }.flatMapLatest {
                     // ここで debounce と connectionErrorの処理
                     delay(100)
                     try {
@@ -99,7 +101,7 @@ internal class SearchFormPageController(
         // Loads the first list for the initial keyword right away, without the 100 ms wait.
         // snapshotFlow also emits this same initial value, so the same request is made again from
         // the flow.
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        initialLoadJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
                 setShowListFromInput(apiService, params.keyword)
             } catch (e: Throwable) {
@@ -110,7 +112,8 @@ internal class SearchFormPageController(
     }
 
     private fun onKeywordChanged(text: String) {
-        updateKeyboard = text
+        if (text != inputKeyword) initialLoadJob?.cancel()
+        inputKeyword = text
     }
 
     private fun onSearchSubmitted(text: String) {
