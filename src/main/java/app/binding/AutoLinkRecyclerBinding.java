@@ -104,7 +104,7 @@ public final class AutoLinkRecyclerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIdRefs.layoutContentId;
+            id = ViewIdRefs.frameContainerId;
             // The view found under this id is typed as FrameLayout. If it is another type, the
             // assignment throws ClassCastException.
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
