@@ -145,8 +145,8 @@ class VersioningCache() {
 
 
     /**
-     * Returns the old value only when a newer version takes over the key; otherwise returns null
-     * even if a value is cached.
+     * Returns the cached value when its version is at least [incomingUpdatedAt]; otherwise reserves
+     * the key at that version and returns null.
      */
     fun acquireOrGet(key: Any?, incomingUpdatedAt: Long): Any? {
         val (entry, checked) = synchronized(lock){
@@ -163,9 +163,8 @@ class VersioningCache() {
             }
             return@synchronized old to checked
         }
-        // Callers get the value that was displaced by the reservation, e.g. an entry at version 5
-        // returned when version 7 arrives.
-        return if(checked && entry is DataHolder.NonEmptyDataHolder){
+        // A reserved key returns null, e.g. an entry at version 5 when version 7 arrives.
+        return if(!checked && entry is DataHolder.NonEmptyDataHolder){
             entry.getValue2()
         }else{
             null
