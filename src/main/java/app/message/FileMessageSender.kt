@@ -18,7 +18,7 @@ internal abstract class FileMessageSender(
     private val onSendMessageSucceeded: (BaseChannel, Any?, Boolean, Any?) -> Unit,
     private val onSendMessageFailed: (BaseChannel, MessageBase, Any?, Any?) -> Unit
 ) {
-    fun handleResult(
+    fun onFileMessageSent(
         result: ChannelRepositoryResult,
         fromFallbackApi: Boolean
     ) {
