@@ -1,6 +1,7 @@
 package com.calnelin.roomclip.app.photo.internal.photodetail
 
 import android.app.Activity
+import android.view.View
 import android.widget.FrameLayout
 import com.calnelin.roomclip.R
 import androidx.compose.ui.graphics.toComposeIntRect
@@ -39,8 +40,8 @@ internal class PhotoDetailActionButtonsRootView(activity: Activity) : FrameLayou
         // the first binding.
         this.photoDetailData = state
 
-        // This only hides the button. Nothing here shows it again if a later state sets the flag
-        // back to true.
+        // Hidden here and shown again below, so a view bound again follows the flag of the later
+        // state.
         if (!state.showItemEditButton) {
             actionButtonList.hideItemTagButton()
         }
@@ -50,6 +51,8 @@ internal class PhotoDetailActionButtonsRootView(activity: Activity) : FrameLayou
         actionButtonList.setFolderHighlighted(state.hasSaved)
 
         if (state.showItemEditButton) {
+            findViewById<View>(R.id.itemtag_border)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.itemtag_set)!!.visibility = View.VISIBLE
             setItemButtonRect(itemGuidanceState)
         }
 

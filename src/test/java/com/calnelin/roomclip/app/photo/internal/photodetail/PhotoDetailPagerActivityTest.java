@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import backend.ApiServer;
+import kotlin.Unit;
 
 /** The photo detail pager, opened as every feed opens it, shows the photo's taker and tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +96,18 @@ public class PhotoDetailPagerActivityTest {
         UserScreens.INSTANCE.clickAfter(setting, "If you allow it, the photo may appear in magazine articles and on the pages and promotions of partner companies. See the terms of use");
         Activity terms = AppScreens.launch(AppScreens.awaitStarted(setting));
         assertEquals(RcURI.INSTANCE.terms().toString(), shadowOf((WebView) terms.findViewById(R.id.rc_web_view)).getLastLoadedUrl());
+    }
+
+    /** The reactions row bound for another's photo and then again for one's own shows the item button. */
+    @Test
+    public void reactionsRowShowsTheItemButtonWhenBoundAgainForOnesOwnPhoto() throws Exception {
+        PhotoDetailPagerActivity activity = PhotoScreens.launchUntil(PhotoDetailPagerActivity.class,
+                PhotoDetailOpenAction.INSTANCE.single(new PhotoId(20), 1).intent(RuntimeEnvironment.getApplication()), "Kenta");
+        PhotoDetailActionButtonsRootView row = new PhotoDetailActionButtonsRootView(activity);
+        for (boolean own : new boolean[] {false, true}) {
+            row.updateActionButtonList(new PhotoDetailActionButtonsState(new PhotoDetailScores(0, 0, 0, 0, 0, 0), false, false, own),
+                    new ItemGuidanceState(), like -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        }
+        assertEquals(View.VISIBLE, row.findViewById(R.id.itemtag_set).getVisibility());
     }
 }
