@@ -32,8 +32,10 @@ internal class TimelineController<T>(
             .doOnSuccess {
                 // A null next token marks the last page, so the adapter can show the end state.
                 val hasNoMoreData = it.next == null
-                // A page with no items adds nothing to the adapter or the tracker.
+                // A page with no items adds nothing to the tracker; the adapter is still told
+                // whether more pages remain.
                 if (it.items == null) {
+                    adapter.addItems(items = emptyList(), hasNoMoreData = hasNoMoreData)
                     return@doOnSuccess
                 }
                 adapter.addItems(items = it.items, hasNoMoreData = hasNoMoreData)
