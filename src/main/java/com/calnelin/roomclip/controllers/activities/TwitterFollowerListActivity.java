@@ -112,6 +112,12 @@ public class TwitterFollowerListActivity extends BaseActivity implements FollowT
         ApplicationBroadcastManager.getInstance().registerFollowToggledBroadcastReceiver(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ApplicationBroadcastManager.getInstance().unregisterReceivers(this);
+    }
+
 
     private void showProgressDialog(String msg) {
         progress.setMessage(msg);
