@@ -21,8 +21,8 @@ class RcProgressDialogFragment : DialogFragment() {
                 process()
             } finally {
                 // The finally block dismisses the dialog whether process finishes, throws or is
-                // cancelled.
-                dismiss()
+                // cancelled, also after the activity's state was saved in the background.
+                dismissAllowingStateLoss()
             }
         }
 
