@@ -5,7 +5,8 @@ import java.io.Serializable;
 public abstract class AbstractEnum implements Serializable, Encoder.Encodable {
 
     /**
-     * This field is transient, so it is not kept through serialization; only the value is.
+     * This field is transient, so it is not kept through serialization; only the value is, and
+     * readResolve finds the kind again from it.
      */
     public final transient Attribute<?> kind;
     private final Object value;
@@ -30,6 +31,10 @@ public abstract class AbstractEnum implements Serializable, Encoder.Encodable {
             }
         }
         return null;
+    }
+
+    protected Object readResolve() {
+        return DecodeInfo.fromClass(getClass(), Object.class).decode(value);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.calnelin.roomclip.app.photo.internal.search;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Parcel;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +13,7 @@ import com.calnelin.roomclip.app.photo.PhotoScreens;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
 import com.calnelin.roomclip.app.photo.external.SearchOpenAction;
 import com.calnelin.roomclip.app.photo.external.SearchParams;
+import com.calnelin.roomclip.common.tracking.firebase.OpenAction;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,5 +49,18 @@ public class SearchResultActivityTest {
         String texts = AppScreens.visibleTexts(activity);
         assertTrue(texts, texts.contains(count));
         assertTrue(texts, texts.contains("Nordic"));
+    }
+
+    @Test
+    public void anOnboardingSearchRestoredInANewProcessStaysAnOnboardingSearch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The system keeps the screen's intent as a parcel and gives it back when a new process restores the screen.
+        Parcel parcel = Parcel.obtain();
+        ((OpenAction.SimpleOpenAction) SearchOpenAction.openFromOnboarding("Nordic")).intent(context).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SearchResultActivity activity = PhotoScreens.launchUntil(SearchResultActivity.class, Intent.CREATOR.createFromParcel(parcel), "Nordic");
+
+        SearchResultFragment fragment = (SearchResultFragment) activity.getSupportFragmentManager().findFragmentByTag("searchResultFragment");
+        assertTrue(fragment.getFromOnBoarding());
     }
 }
