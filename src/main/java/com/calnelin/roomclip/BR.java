@@ -14,6 +14,7 @@ public class BR {
   public static final int awardTitle = 5;
   public static final int badgeText = 6;
   public static final int body = 236;
+  public static final int borderColor = 337;
   public static final int bottomPadding = 7;
   public static final int brand = 8;
   public static final int canAddToCart = 237;

@@ -2929,6 +2929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.awardTitle, "awardTitle");
       sKeys.put(BR.badgeText, "badgeText");
       sKeys.put(BR.body, "body");
+      sKeys.put(BR.borderColor, "borderColor");
       sKeys.put(BR.bottomPadding, "bottomPadding");
       sKeys.put(BR.brand, "brand");
       sKeys.put(BR.canAddToCart, "canAddToCart");

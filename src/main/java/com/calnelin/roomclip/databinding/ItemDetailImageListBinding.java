@@ -39,10 +39,6 @@ public abstract class ItemDetailImageListBinding extends ViewDataBinding {
     public final ImageLoadingView itemDetailImage9;
     @NonNull
     public final SubHeaderView subHeader;
-    /**
-     * mBorderColor has no setter here, so it stays at its default of 0 unless a subclass assigns
-     * it.
-     */
     protected int mBorderColor;
     protected int mCount;
     protected View.OnClickListener mOnClickMore;
@@ -66,6 +62,8 @@ public abstract class ItemDetailImageListBinding extends ViewDataBinding {
         this.itemDetailImage9 = itemDetailImage9;
         this.subHeader = subHeader;
     }
+
+    public abstract void setBorderColor(final int BorderColor);
 
     public abstract void setCount(final int Count);
 

@@ -155,6 +155,9 @@ public class ItemDetailImageListBindingImpl extends ItemDetailImageListBinding  
         else if (83 == variableId) {
             setCount((int) variable);
         }
+        else if (com.calnelin.roomclip.BR.borderColor == variableId) {
+            setBorderColor((int) variable);
+        }
         else {
             variableSet = false;
         }
@@ -202,6 +205,15 @@ public class ItemDetailImageListBindingImpl extends ItemDetailImageListBinding  
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(83);
+        super.requestRebind();
+    }
+    @Override
+    public void setBorderColor(int BorderColor) {
+        this.mBorderColor = BorderColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(com.calnelin.roomclip.BR.borderColor);
         super.requestRebind();
     }
 

@@ -1,14 +1,19 @@
 package com.calnelin.roomclip.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.calnelin.roomclip.BR;
 import com.calnelin.roomclip.DataBinderMapperImpl;
 import com.calnelin.roomclip.R;
 import com.calnelin.roomclip.controllers.activities.AppScreens;
@@ -29,7 +34,8 @@ import backend.ApiServer;
 /**
  * Every layout whose binding is in the build inflates into its binding, under the app's application
  * (image views take their ImageTracker from it). Bindings run once the screen has set their variables
- * (some setters, such as SubHeaderView.title, take no null), so none is run here.
+ * (some setters, such as SubHeaderView.title, take no null), so none is run in the first case; the
+ * others run a binding whose views take its defaults, then show a variable set after that first bind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsInflateTest {
@@ -67,6 +73,22 @@ public class BindingLayoutsInflateTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void aBorderColourSetAfterTheFirstBindColoursTheImageCells() {
+        ViewGroup root = (ViewGroup) bound(R.layout.item_detail_image_list, BR.borderColor, Color.RED).getRoot();
+        assertEquals(Color.RED, ((ColorDrawable) root.getChildAt(0).getBackground()).getColor());
+    }
+
+    /** The layout's binding after its first bind and a second one with the variable set. */
+    private static ViewDataBinding bound(int layout, int variable, Object value) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), layout, null, false);
+        binding.executePendingBindings();
+        binding.setVariable(variable, value);
+        binding.executePendingBindings();
+        return binding;
     }
 
     /** Whether the layout's binding class (layout_name -> LayoutNameBindingImpl) is in the build. */
