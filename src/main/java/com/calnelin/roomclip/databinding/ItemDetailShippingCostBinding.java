@@ -69,6 +69,8 @@ public abstract class ItemDetailShippingCostBinding extends ViewDataBinding {
 
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);
 
+    public abstract void setShippingInformationText(@Nullable String ShippingInformationText);
+
     @Nullable
     public View.OnClickListener getOnClick() {
         return mOnClick;

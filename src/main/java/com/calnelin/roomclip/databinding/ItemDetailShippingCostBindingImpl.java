@@ -107,6 +107,9 @@ public class ItemDetailShippingCostBindingImpl extends ItemDetailShippingCostBin
         else if (102 == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
+        else if (com.calnelin.roomclip.BR.shippingInformationText == variableId) {
+            setShippingInformationText((String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -164,6 +167,15 @@ public class ItemDetailShippingCostBindingImpl extends ItemDetailShippingCostBin
         notifyPropertyChanged(102);
         super.requestRebind();
     }
+    @Override
+    public void setShippingInformationText(@Nullable String ShippingInformationText) {
+        this.mShippingInformationText = ShippingInformationText;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.calnelin.roomclip.BR.shippingInformationText);
+        super.requestRebind();
+    }
 
     @Override
     protected void executeBindings() {
@@ -176,8 +188,6 @@ public class ItemDetailShippingCostBindingImpl extends ItemDetailShippingCostBin
         }
         java.lang.String caption = mCaption;
         java.lang.Boolean isHighLight = mIsHighLight;
-        // No setter here writes this field or bit 0x4. It changes only through the base class, or
-        // else stays at its initial value and is drawn on a full invalidate.
         java.lang.String shippingInformationText = mShippingInformationText;
         java.lang.String name = mName;
         java.lang.String cost = mCost;

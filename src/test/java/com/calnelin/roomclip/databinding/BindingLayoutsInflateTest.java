@@ -81,6 +81,12 @@ public class BindingLayoutsInflateTest {
         assertEquals(Color.RED, ((ColorDrawable) root.getChildAt(0).getBackground()).getColor());
     }
 
+    @Test
+    public void theShippingInformationTextShowsInItsRow() {
+        String texts = AppScreens.visibleTexts(bound(R.layout.item_detail_shipping_cost, BR.shippingInformationText, "Free shipping").getRoot());
+        assertTrue(texts, texts.contains("Free shipping"));
+    }
+
     /** The layout's binding after its first bind and a second one with the variable set. */
     private static ViewDataBinding bound(int layout, int variable, Object value) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(
