@@ -13,9 +13,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemHomePhotoBinding extends ViewDataBinding {
     @NonNull
     public final com.calnelin.roomclip.common.design.image.ImageLoadingView image;
-    /**
-     * Has no abstract setter here, so it is filled from outside this class.
-     */
     @Bindable
     protected String mPointBack;
     @Bindable
@@ -43,6 +40,8 @@ public abstract class ItemHomePhotoBinding extends ViewDataBinding {
         return mOnClick;
     }
     public abstract void setPrice(@Nullable String Price);
+
+    public abstract void setPointBack(@Nullable String PointBack);
 
     @Nullable
     public String getPrice() {

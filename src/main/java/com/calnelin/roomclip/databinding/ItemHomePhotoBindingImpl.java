@@ -84,6 +84,9 @@ public class ItemHomePhotoBindingImpl extends ItemHomePhotoBinding {
         else if (186 == variableId) {
             setPrice((String) variable);
         }
+        else if (com.calnelin.roomclip.BR.pointBack == variableId) {
+            setPointBack((String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -120,6 +123,15 @@ public class ItemHomePhotoBindingImpl extends ItemHomePhotoBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(186);
+        super.requestRebind();
+    }
+    @Override
+    public void setPointBack(@Nullable String PointBack) {
+        this.mPointBack = PointBack;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.calnelin.roomclip.BR.pointBack);
         super.requestRebind();
     }
 

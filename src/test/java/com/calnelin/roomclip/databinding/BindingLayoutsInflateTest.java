@@ -87,6 +87,12 @@ public class BindingLayoutsInflateTest {
         assertTrue(texts, texts.contains("Free shipping"));
     }
 
+    @Test
+    public void aHomePhotoShowsItsPointBack() {
+        String texts = AppScreens.visibleTexts(bound(R.layout.item_home_photo, BR.pointBack, "10% back").getRoot());
+        assertTrue(texts, texts.contains("10% back"));
+    }
+
     /** The layout's binding after its first bind and a second one with the variable set. */
     private static ViewDataBinding bound(int layout, int variable, Object value) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(
