@@ -36,9 +36,9 @@ public abstract class MyRoomItemListBinding extends ViewDataBinding {
         return mOnClickEdit;
     }
     protected View.OnClickListener mOnClickEdit;
-    /**
-     * Has no setter in this class.
-     */
+
+    public abstract void setTitle(String title);
+
     protected String mTitle;
 
     protected MyRoomItemListBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, LoadingLayout loadingLayout, TextView textView, RcSwipeRefreshLayout rcSwipeRefreshLayout) {

@@ -67,6 +67,9 @@ public class MyRoomItemListBindingImpl extends MyRoomItemListBinding {
         else if (92 == variableId) {
             setOnClickEdit((View.OnClickListener) variable);
         }
+        else if (com.calnelin.roomclip.BR.title == variableId) {
+            setTitle((String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -140,8 +143,7 @@ public class MyRoomItemListBindingImpl extends MyRoomItemListBinding {
                 editButtonVisibility = 8;
             }
         }
-        // Mask 12 is the title (4) plus invalidate (8); the title is never set, so the toolbar
-        // gets null on a full rebind.
+        // Mask 12 is the title (4) plus invalidate (8).
         int titleChanged = ((dirtyFlags & 12) > 0L ? 1 : ((dirtyFlags & 12) == 0L ? 0 : -1));
         if ((dirtyFlags & 9) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColorFromResource));
@@ -184,6 +186,16 @@ public class MyRoomItemListBindingImpl extends MyRoomItemListBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(92);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(com.calnelin.roomclip.BR.title);
         super.requestRebind();
     }
 

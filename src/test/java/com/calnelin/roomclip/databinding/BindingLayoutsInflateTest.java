@@ -93,6 +93,12 @@ public class BindingLayoutsInflateTest {
         assertTrue(texts, texts.contains("10% back"));
     }
 
+    @Test
+    public void theItemListShowsItsTitleInTheToolbar() {
+        String texts = AppScreens.visibleTexts(bound(R.layout.my_room_item_list, BR.title, "Aiko's items").getRoot());
+        assertTrue(texts, texts.contains("Aiko's items"));
+    }
+
     /** The layout's binding after its first bind and a second one with the variable set. */
     private static ViewDataBinding bound(int layout, int variable, Object value) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(
