@@ -1,6 +1,8 @@
 package com.calnelin.roomclip.app.item
 
+import android.webkit.WebView
 import backend.ApiServer
+import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.item.external.ItemReferer
 import com.calnelin.roomclip.app.item.internal.itemdetail.ItemDetailActivity
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Item detail (from a photo's item and from a product link), the review list it leads to and a selection's items. */
@@ -62,5 +65,18 @@ class ItemDetailTest {
         RuntimeEnvironment.setQualifiers("h470dp") // a phone's height: the selection's list shows each of its items
         val selection = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/selections/5").openAction())))
         assertTrue(selection, "Oak side table" in selection && "Linen cushion cover" in selection)
+    }
+
+    @Test
+    fun itemLinkInAMagazineArticleIsLoggedAsComingFromThatPost() {
+        val article = ItemScreens.launch(ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/mag/archives/110").openAction()))
+        val web = article.findViewById<WebView>(R.id.mag_web_web)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://roomclip.jp/market/items/30"))
+        ItemScreens.settle()
+        // The backend stand-in keeps the referral logs the app posts but gives tests no reader of them.
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val server = ApiServer::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null)
+        val log = (server.field("store").field("itemLogs") as List<*>).last()!!
+        assertEquals(listOf("referral", "110", "post_id"), listOf(log.field("kind"), log.field("locationId"), log.field("locationType")))
     }
 }

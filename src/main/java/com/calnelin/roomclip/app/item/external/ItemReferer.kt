@@ -40,7 +40,7 @@ class ItemReferer private constructor(
 
         private fun adId(location: ItemLoggingActionLocation, id: HouseAdCreativeId) = ItemReferer(location, ItemLoggingLocationType.AdId, id)
         private fun photoId(location: ItemLoggingActionLocation, id: PhotoId) = ItemReferer(location, ItemLoggingLocationType.PhotoId, id)
-        private fun postId(location: ItemLoggingActionLocation, id: MagPostId) = ItemReferer(location, ItemLoggingLocationType.PhotoId, id)
+        private fun postId(location: ItemLoggingActionLocation, id: MagPostId) = ItemReferer(location, ItemLoggingLocationType.PostId, id)
         private fun userId(location: ItemLoggingActionLocation, id: UserId) = ItemReferer(location, ItemLoggingLocationType.UserId, id)
         // The keyword is stored as given, so an empty or untrimmed keyword passes through
         // unchanged.
