@@ -1,6 +1,11 @@
 package com.calnelin.roomclip.app.item
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 import backend.ApiServer
 import com.calnelin.roomclip.R
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
@@ -9,6 +14,7 @@ import com.calnelin.roomclip.app.item.internal.itemdetail.ItemDetailActivity
 import com.calnelin.roomclip.app.item.internal.itemdetail.ItemReviewsActivity
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.controllers.activities.AppScreens
+import com.calnelin.roomclip.databinding.ItemDetailShopsButtonBinding
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PhotoId
 import org.junit.Assert.assertEquals
@@ -65,6 +71,22 @@ class ItemDetailTest {
         RuntimeEnvironment.setQualifiers("h470dp") // a phone's height: the selection's list shows each of its items
         val selection = AppScreens.visibleTexts(ItemScreens.launch(ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/selections/5").openAction())))
         assertTrue(selection, "Oak side table" in selection && "Linen cushion cover" in selection)
+    }
+
+    @Test
+    fun shopsButtonListsTheShopsOfTheItemSwitchedTo() {
+        val screen = ItemScreens.launch(ItemScreens.intentOf { ItemOpenActions.openItemDetail(ItemId(30)).execute(it, null) }) as ItemDetailActivity
+        AppScreens.visibleTexts(screen)
+        screen.vm.currentState!!.selectedItemState.selectColor(ItemId(31)) // as a tap on a color variant does
+        ItemScreens.settle()
+        AppScreens.visibleTexts(screen)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val button = views(screen.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemDetailShopsButtonBinding }
+        button.onClick!!.onClick(button.root)
+        ItemScreens.settle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val texts = AppScreens.visibleTexts(sheet.dialog!!.window!!.decorView)
+        assertTrue(texts, "¥3,200" in texts && "¥12,800" !in texts)
     }
 
     @Test

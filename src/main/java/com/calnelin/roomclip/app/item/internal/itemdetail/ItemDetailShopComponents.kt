@@ -429,9 +429,10 @@ private fun ItemDetailShopsButton(
     onClick: () -> Unit,
 ) {
     // This is a view-binding layout hosted in Compose. The click listener is set once at
-    // inflation, so it keeps the onClick of that first composition and reads the value of the
-    // latest one through currentValue.
+    // inflation, so it reads the value and onClick of the latest composition through
+    // currentValue and currentOnClick.
     val currentValue = rememberUpdatedState(value)
+    val currentOnClick = rememberUpdatedState(onClick)
     DataBindingView(
         inflate = { inflater, parent, attachToParent ->
             ItemDetailShopsButtonBinding
@@ -441,7 +442,7 @@ private fun ItemDetailShopsButton(
                         // Taps are ignored while the selection state has an action in flight, so
                         // the shop sheet never opens over a variant change that is still loading.
                         if (!currentValue.value.inProgress) {
-                            onClick()
+                            currentOnClick.value()
                         }
                     }
                 }

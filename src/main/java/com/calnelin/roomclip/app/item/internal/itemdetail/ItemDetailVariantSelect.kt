@@ -84,6 +84,7 @@ private fun ItemDetailVariantsColor(
   onSwitchItem: (ItemId) -> Unit
 ) {
   val currentValue = rememberUpdatedState(value)
+  val currentOnSwitchItem = rememberUpdatedState(onSwitchItem)
   DataBindingView<ItemDetailVariantsColorBinding>(
     inflate = { layoutInflater, rootView, b ->
       ItemDetailVariantsColorBinding.inflate(layoutInflater, rootView, b).apply {
@@ -95,7 +96,7 @@ private fun ItemDetailVariantsColor(
         recyclerView.adapter = ColorVariant.Adapter(
           activity.imageLoader,
           activity.pageActionTracker.colorVariants
-        ) { id -> if (!currentValue.value.inProgress) onSwitchItem(id) }
+        ) { id -> if (!currentValue.value.inProgress) currentOnSwitchItem.value(id) }
       }
     },
     update = {
