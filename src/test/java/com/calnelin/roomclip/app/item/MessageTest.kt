@@ -10,12 +10,14 @@ import backend.ApiServer
 import com.calnelin.roomclip.app.item.external.ItemOpenActions
 import com.calnelin.roomclip.app.item.external.ItemReferer
 import com.calnelin.roomclip.app.item.internal.message.MessageActivity
+import com.calnelin.roomclip.app.item.internal.message.MessageFragment
 import com.calnelin.roomclip.app.system.external.URIHandler
 import com.calnelin.roomclip.controllers.activities.AppScreens
 import com.calnelin.roomclip.databinding.ItemDetailCurrentShopBinding
 import com.calnelin.roomclip.generated.api.ItemId
 import com.calnelin.roomclip.generated.api.PhotoId
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -69,5 +71,13 @@ class MessageTest {
         val link = ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/messages/30").openAction())
         val again = AppScreens.launch(AppScreens.awaitStarted(AppScreens.launch(link)))
         assertTrue(AppScreens.visibleTexts(again), "Does the table come in walnut?" in AppScreens.visibleTexts(again))
+    }
+
+    @Test
+    fun chatShownGetsTheScreensTrackerForItsSendLogs() {
+        val link = ItemScreens.intentOf(URIHandler.handle("https://roomclip.jp/shopping/messages/30").openAction())
+        val chat = AppScreens.launch(AppScreens.awaitStarted(AppScreens.launch(link))) as MessageActivity
+        val shown = chat.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        assertNotNull(MessageFragment::class.java.getDeclaredField("tracker").apply { isAccessible = true }.get(shown))
     }
 }

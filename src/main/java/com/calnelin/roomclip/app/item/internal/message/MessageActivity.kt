@@ -45,9 +45,15 @@ class MessageActivity : ChannelActivity(), IBaseActivity {
         val itemId = intent.getSerializableExtra("item_id") as ItemId
         tracker = MessagePageTracker(itemId, pageTypes.mainPage())
 
-        // The tracker is handed to the fragment before super.onCreate so it is already set when
-        // the base class attaches the fragment.
-        fragment.setTracker(tracker!!)
+        // The tracker is handed to the MessageFragment that the base class attaches (the one
+        // messageFragmentFactory builds, or the one restored after a recreation); the listener is
+        // added before super.onCreate so it is already set when that fragment attaches.
+        supportFragmentManager.addFragmentOnAttachListener { _, attached ->
+            if (attached is MessageFragment) {
+                fragment = attached
+                fragment.setTracker(tracker!!)
+            }
+        }
 
         super.onCreate(savedInstanceState)
     }
