@@ -32,12 +32,12 @@ private fun PickerScaffoldPreview() {
                     recentsLabel = "Recent",
                 ),
             ),
-            pageTracker = pageTrackerForPreview(::PhotoPickerPageTracker),
-            content = {},
-            exitScreen = null,
+            tracker = pageTrackerForPreview(::PhotoPickerPageTracker),
+            actions = {},
+            activity = null,
             {},
-            onAlbumSelect = {},
-            onPhotoSelect = {},
+            onTakePhotoFromCamera = {},
+            onOpenPhotoFromSAF = {},
         )
     }
 }
