@@ -22,8 +22,8 @@ import com.calnelin.roomclip.common.ui.SystemIcons
 private fun PickedPhotoBarPreview() {
     RcPreviewWrapper {
         PickedPhotoBar(
-            pickedPhotos = setOf(Uri.EMPTY),
-            onPick = { _, _ -> },
+            photos = setOf(Uri.EMPTY),
+            onClickDelete = { _, _ -> },
             modifier = Modifier.fillMaxWidth(),
         )
     }
