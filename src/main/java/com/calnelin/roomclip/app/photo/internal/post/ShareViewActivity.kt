@@ -179,8 +179,8 @@ class ShareViewActivity : BaseFragmentActivity(), DefinitiveSignUpCompletedBroad
         // tags, and the full list still goes to loadTags.
         val tags = taggingInfo.tagIds?.map { TagId(it) } ?: emptyList()
         val appliedTags = tags.filter { !PlaceTags.Companion.include(it) }
-        val appliedMonitors = listOf(taggingInfo.appliedMonitorId)
-        val act = load(appliedTags, appliedMonitors, listOf(taggingInfo.monitorId), this)
+        val appliedMonitors = listOfNotNull(taggingInfo.appliedMonitorId)
+        val act = load(appliedTags, appliedMonitors, listOfNotNull(taggingInfo.monitorId), this)
 
         val loadingLayout = requireViewById<LoadingLayout>(R.id.load_progress_layout)
         controller.loadTags(act, tags, emptyList(), false)
