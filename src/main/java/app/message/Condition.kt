@@ -3,9 +3,11 @@ package app.message
 import com.google.gson.JsonObject
 import app.common.JsonUtils
 
-interface Condition {
+interface Condition<T> {
+    fun matches(value: T): Boolean
+
     companion object Parser {
-        fun parse(obj: JsonObject): Condition {
+        fun parse(obj: JsonObject): Condition<*> {
             // The "key" field selects the parser; an unrecognised key maps to UNKNOWN, so parse
             // always returns a Condition instead of failing on the type.
             when (ConditionType.Companion.fromKey(JsonUtils.getString(obj, "key"))) {

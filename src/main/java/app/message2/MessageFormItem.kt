@@ -17,7 +17,7 @@ data class MessageFormItem(
 ) {
     private var value: String? = null
     private var values: List<String>? = null
-    private var validators: List<Condition>? = null
+    private var validators: List<Condition<*>>? = null
     var choices: List<String>? = null
     fun hasChoices(): Boolean {
         return choices != null
@@ -65,7 +65,7 @@ data class MessageFormItem(
         return true
     }
 
-    fun setValidators(validators: List<Condition>?) {
+    fun setValidators(validators: List<Condition<*>>?) {
         this.validators = validators
     }
 
