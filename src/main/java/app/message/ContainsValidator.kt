@@ -8,7 +8,7 @@ import java.util.regex.PatternSyntaxException
 internal class ContainsValidator(
     private val key: String,
     private val regex: String?,
-) : Condition {
+) : Condition<String> {
 
     override fun matches(value: String): Boolean {
         // Without a regex every value matches.
