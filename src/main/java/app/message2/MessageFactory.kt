@@ -1,6 +1,6 @@
 package app.message2
 
-import core.AppContext
+import app.core.AppContext
 import app.channel.BaseChannel
 import app.channel.ChannelType
 import app.channel.manager.ChannelManager
