@@ -96,7 +96,6 @@ public class OneUserOneTagPhotoListStrategy extends StrategyPhotoList<PhotoBasic
         return userId == Integer.parseInt(UserDefault.getUserId(context));
     }
 
-    @Override
     public boolean showsCamera(Context context) {
         // Same ownership test as isEditable: only the owner sees the camera.
         return userId == Integer.parseInt(UserDefault.getUserId(context));
