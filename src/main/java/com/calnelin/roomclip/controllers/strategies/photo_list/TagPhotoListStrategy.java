@@ -120,7 +120,6 @@ public class TagPhotoListStrategy extends StrategyPhotoList<PhotoBasicInfoEntity
         return new PhotoListGridAdapter(activity);
     }
 
-    @Override
     public boolean showsCamera(Context context) {
         // Any signed-in user may post to a tag; guests get no camera.
         return !UserDefault.getInstance().isGuestUser();
