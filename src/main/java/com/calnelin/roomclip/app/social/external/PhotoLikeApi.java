@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calnelin.roomclip.generated.api.PhotoId;
 import com.calnelin.roomclip.generated.api.UserId;
+import com.calnelin.roomclip.infrastructure.misc.CoroutineRxBridgingKt;
 
 import rx.Completable;
 
@@ -23,6 +24,6 @@ public final class PhotoLikeApi {
       r.h(photoId, "photo");
       r.h(context, "context");
       r.h(userId, "user");
-      return PhotoLikeApiKt.callLikeApi(photoId, z10, context, userId);
+      return CoroutineRxBridgingKt.rxCompletable(continuation -> PhotoLikeApiKt.callLikeApi(photoId, z10, context, continuation));
    }
 }
